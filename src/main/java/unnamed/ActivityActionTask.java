@@ -1,0 +1,487 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.contentcapture.ContentCaptureSession;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.zenveria.app.download.manager.DownloadsActivity;
+import com.zenveria.app.global.R;
+import com.zenveria.app.legal.LegalDocumentActivity;
+import com.zenveria.app.media.cast.CastActivity;
+import com.zenveria.app.media.library.LocalMediaActivity;
+import com.zenveria.app.media.player.MediaHubActivity;
+import com.zenveria.app.offline.OfflinePagesActivity;
+import com.zenveria.app.recovery.RecoveryActivity;
+import com.zenveria.app.scan.QrScanActivity;
+import com.zenveria.app.space.SpacesActivity;
+import com.zenveria.app.transfer.TransferActivity;
+import com.zenveria.app.update.UpdateActivity;
+import com.zenveria.app.viewer.DocumentViewerActivity;
+import com.zenveria.app.viewer.image.ImageViewerActivity;
+
+import java.io.File;
+
+/**
+ * Single action type shared by many screens; step picks the branch, and receiver must be the type
+ * that branch casts it to, or a ClassCastException is thrown. Any step outside 0 to 28 runs the
+ * update branch.
+ */
+public final class ActivityActionTask extends ComposableFunction implements Action {
+    public final byte step;
+
+    public ActivityActionTask(int arity, Object receiver, Class owner, String name, String signature, int flags, byte step) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.step = step;
+    }
+
+    /**
+     * Returns Unit for plain actions; steps 1, 6, 9 and 13 can return a computed value instead.
+     */
+    @Override
+    public final Object run() {
+        byte step = this.step;
+        String defaultType = "application/octet-stream";
+        Unit unit = Unit.INSTANCE;
+        Object target = receiver;
+        switch (step) {
+            case 0:
+                {
+                    SearchStateHolder holder = (SearchStateHolder) target;
+                    SuspendingSource searchJob = holder.searchJob;
+                    // Cancel the running search first so it cannot publish results after the state
+                    // is reset to idle.
+                    if (searchJob != null) {
+                        searchJob.cancel(null);
+                    }
+                    ValueFlow state = holder.state;
+                    Object value;
+                    // Retry until the state is swapped for an idle copy without a concurrent change
+                    while (!state.compareAndSet(value = state.getValue(),
+                            SearchState.copyWith((SearchState) value, null, null, false, SearchPhase.IDLE, false, null, 23))) {}
+                    return unit;
+                }
+            case 1:
+                {
+                    View view = (View) target;
+                    Object wrapper = null;
+                    // Returns null below API 29 or when the view has no content capture session.
+                    int sdk = Build.VERSION.SDK_INT;
+                    if (sdk >= 30) {
+                        ViewApi30.prepare(view);
+                    }
+                    if (sdk >= 29) {
+                        ContentCaptureSession session = ViewApi29.contentCaptureSession(view);
+                        if (session != null) {
+                            wrapper = new CaptureSessionWrapper(session, view);
+                        }
+                    }
+                    return wrapper;
+                }
+            case 2:
+                ((CastActivity) target).finish();
+                return unit;
+            case 3:
+                {
+                    CastActivity activity = (CastActivity) target;
+                    // From API 37 the local network permission is requested first; the search
+                    // starts only once it is granted, not from this call.
+                    if (Build.VERSION.SDK_INT >= 37) {
+                        if (Permissions.check(activity, "android.permission.ACCESS_LOCAL_NETWORK") != 0) {
+                            activity.localNetworkPermissionLauncher.launch("android.permission.ACCESS_LOCAL_NETWORK");
+                            return unit;
+                        }
+                    }
+                    activity.startSearch();
+                    return unit;
+                }
+            case 4:
+                ((CastActivity) target).finish();
+                return unit;
+            case 5:
+                ((CastActivity) target).finish();
+                return unit;
+            case 6:
+                return ((DataHolder) target).data();
+            case 7:
+                ((DocumentViewerActivity) target).reload();
+                return unit;
+            case 8:
+                {
+                    DocumentViewerActivity activity = (DocumentViewerActivity) target;
+                    File file = activity.documentFile;
+                    Uri fileUri = null;
+                    if (file != null) {
+                        // A content Uri from FileProvider, not a file path, is what the receiving
+                        // app can open.
+                        fileUri = FileProvider.c(activity, file);
+                    }
+                    if (fileUri != null) {
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        String mimeType = activity.mimeType;
+                        // Falls back to application/octet-stream when the MIME type is unknown.
+                        // Flag 1 grants the receiver read access to the Uri.
+                        Intent shareIntent = intent.setType(mimeType != null ? mimeType : defaultType)
+                                .putExtra("android.intent.extra.STREAM", fileUri).addFlags(1);
+                        activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.action_share)));
+                    }
+                    return unit;
+                }
+            case 9:
+                {
+                    DocumentViewerActivity activity = (DocumentViewerActivity) target;
+                    Object value = ((ObservableState) activity.uiState).getValue();
+                    LoadedState loaded = value instanceof LoadedState ? (LoadedState) value : null;
+                    DocumentContent content = loaded != null ? loaded.content : null;
+                    // Remote content is reloaded from its source; only local files are saved.
+                    if (content instanceof RemoteContent) {
+                        activity.load(((RemoteContent) content).source, null);
+                    } else {
+                        File file = activity.documentFile;
+                        if (file != null) {
+                            String url = activity.getIntent().getStringExtra("url");
+                            // The save source falls back from the "url" extra to the intent data,
+                            // then to an empty string when neither is set.
+                            if (url == null) {
+                                Uri data = activity.getIntent().getData();
+                                url = data != null ? data.toString() : null;
+                                if (url == null) {
+                                    url = "";
+                                }
+                            }
+                            Coroutines.launch(Lifecycles.scope(activity), null, null, new DocumentSaveTask(activity, file, url, null), 3);
+                        }
+                    }
+                    return unit;
+                }
+            case 10:
+                {
+                    DocumentViewerActivity activity = (DocumentViewerActivity) target;
+                    File file = activity.documentFile;
+                    Uri fileUri;
+                    if (file != null) {
+                        fileUri = FileProvider.c(activity, file);
+                    } else {
+                        fileUri = null;
+                    }
+                    if (fileUri != null) {
+                        Intent intent = new Intent("android.intent.action.VIEW");
+                        String resolvedType = null;
+                        String mimeType = activity.mimeType;
+                        // An explicit MIME type wins; otherwise it is derived from the loaded
+                        // content. Remote content keeps application/octet-stream, and a content
+                        // kind not listed here returns null without opening anything.
+                        if (mimeType == null) {
+                            Object value = ((ObservableState) activity.uiState).getValue();
+                            LoadedState loaded = value instanceof LoadedState ? (LoadedState) value : null;
+                            if (loaded != null) {
+                                DocumentContent content = loaded.content;
+                                if (content != null) {
+                                    String contentType = defaultType;
+                                    if (content instanceof PdfContent) {
+                                        contentType = (String) CollectionUtils.first((Iterable) DocumentType.PDF.mimeTypes);
+                                    } else if (content instanceof TypedContent) {
+                                        contentType = (String) CollectionUtils.first((Iterable) ((TypedContent) content).type.mimeTypes);
+                                    } else if (content instanceof TextContent) {
+                                        contentType = "text/plain";
+                                    } else if (!(content instanceof RemoteContent)) {
+                                        if (!(content instanceof ImageContent)) {
+                                            Errors.noWhenBranchMatched();
+                                            return null;
+                                        }
+                                        contentType = "image/*";
+                                    }
+                                    resolvedType = contentType;
+                                }
+                            }
+                        } else {
+                            resolvedType = mimeType;
+                        }
+                        // The resolved type stays null when nothing is loaded yet; flag 1 grants
+                        // read access to the Uri.
+                        Intent viewIntent = intent.setDataAndType(fileUri, resolvedType).addFlags(1);
+                        try {
+                            // This activity is excluded from the chooser so the document is not
+                            // offered back to the same viewer.
+                            activity.startActivity(Intent.createChooser(viewIntent,
+                                    activity.getString(R.string.viewer_open_with))
+                                    .putExtra("android.intent.extra.EXCLUDE_COMPONENTS",
+                                    (Parcelable[]) new ComponentName[]{activity.getComponentName()}));
+                        } catch (ActivityNotFoundException e) {
+                            // Shown when no installed app can open the file.
+                            Toast.makeText(activity, R.string.downloads_no_app, 0).show();
+                        }
+                    }
+                    return unit;
+                }
+            case 11:
+                ((DownloadsActivity) target).finish();
+                return unit;
+            case 12:
+                {
+                    InvalidationScheduler scheduler = (InvalidationScheduler) target;
+                    MapData invalidatedNodes = scheduler.invalidatedNodes;
+                    MapData scheduledNodes = scheduler.scheduledNodes;
+                    FocusHost host = scheduler.host;
+                    FocusTarget active = host.activeTarget();
+                    FocusStatus inactive = FocusStatus.Inactive;
+                    // With no active focus target, every scheduled listener is told it is
+                    // inactive.
+                    if (active == null) {
+                        Object[] elements = scheduledNodes.elements;
+                        long[] metadata = scheduledNodes.metadata;
+                        int lastGroup = metadata.length - 2;
+                        if (lastGroup >= 0) {
+                            int group = 0;
+                            while (true) {
+                                long word = metadata[group];
+                                // Each metadata word packs 8 control bytes. A group is scanned
+                                // only if at least one byte marks a full slot, which is a byte
+                                // below 128.
+                                if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
+                                    // Every group scans 8 slots except the last, which scans 7; a
+                                    // group with fewer than 8 slots ends the walk.
+                                    int slots = 8 - (~(group - lastGroup) >>> 31);
+                                    for (int slot = 0; slot < slots; slot++) {
+                                        if ((word & 0xffL) < 128L) {
+                                            ((FocusListenerNode) elements[(group << 3) + slot]).onFocusStateChanged(inactive);
+                                        }
+                                        word >>= 8;
+                                    }
+                                    if (slots != 8) {
+                                        break;
+                                    }
+                                }
+                                if (group == lastGroup) {
+                                    break;
+                                }
+                                group++;
+                            }
+                        }
+                    } else if (active.isAttached) {
+                        // Refresh the active target's focus state before reading it, if it was
+                        // invalidated.
+                        if (invalidatedNodes.contains(active)) {
+                            active.invalidateFocus();
+                        }
+                        FocusStatus activeState = active.focusState();
+                        if (!active.node.isAttached) {
+                            UsageSessionKt.throwIllegalState("visitAncestors called on an unattached node");
+                        }
+                        ActionBase node = active.node;
+                        LayoutTreeNode layoutNode = ChannelKt.requireLayoutNode(active);
+                        // Counts nodes with bit 0x400 met on the way up. The first one reached
+                        // gets the active state itself, and listeners above a further one get
+                        // ActiveParent.
+                        int focusTargets = 0;
+                        while (layoutNode != null) {
+                            // Ancestor layout nodes whose subtree has none of the 0x1400 kinds are
+                            // skipped without walking their nodes.
+                            if ((((ActionBase) layoutNode.nodes.head).aggregateChildKindSet & 0x1400) != 0) {
+                                for (; node != null; node = node.parent) {
+                                    int kindSet = node.kindSet;
+                                    if ((kindSet & 0x1400) != 0) {
+                                        if ((kindSet & 0x400) != 0) {
+                                            focusTargets++;
+                                        }
+                                        if (node instanceof FocusListenerNode && scheduledNodes.contains(node)) {
+                                            if (focusTargets <= 1) {
+                                                ((FocusListenerNode) node).onFocusStateChanged(activeState);
+                                            } else {
+                                                ((FocusListenerNode) node).onFocusStateChanged(FocusStatus.ActiveParent);
+                                            }
+                                            // Removed so the sweep below does not also mark this
+                                            // listener inactive.
+                                            scheduledNodes.remove(node);
+                                        }
+                                    }
+                                }
+                            }
+                            layoutNode = layoutNode.parentNode();
+                            if (layoutNode != null) {
+                                NodeList nodes = layoutNode.nodes;
+                                if (nodes != null) {
+                                    node = (TailNode) nodes.tail;
+                                    continue;
+                                }
+                            }
+                            node = null;
+                        }
+                        // Listeners not reached from the active target are not on its path, so
+                        // they are marked inactive.
+                        Object[] elements = scheduledNodes.elements;
+                        long[] metadata = scheduledNodes.metadata;
+                        int lastGroup = metadata.length - 2;
+                        if (lastGroup >= 0) {
+                            int group = 0;
+                            while (true) {
+                                long word = metadata[group];
+                                if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
+                                    int slots = 8 - (~(group - lastGroup) >>> 31);
+                                    for (int slot = 0; slot < slots; slot++) {
+                                        if ((word & 0xffL) < 128L) {
+                                            ((FocusListenerNode) elements[(group << 3) + slot]).onFocusStateChanged(inactive);
+                                        }
+                                        word >>= 8;
+                                    }
+                                    if (slots != 8) {
+                                        break;
+                                    }
+                                }
+                                if (group == lastGroup) {
+                                    break;
+                                }
+                                group++;
+                            }
+                        }
+                    }
+                    // Focus is reset when no target is active or the root reports inactive.
+                    if (host.activeTarget() == null || host.rootTarget.focusState() == inactive) {
+                        host.resetFocus();
+                    }
+                    // Clearing both sets and the flag lets the next invalidation schedule a new
+                    // pass.
+                    invalidatedNodes.clear();
+                    scheduledNodes.clear();
+                    scheduler.invalidationScheduled = false;
+                    return unit;
+                }
+            case 13:
+                return FocusTarget.resolveFocus(((FocusTargetHolder) target).focusTarget);
+            case 14:
+                {
+                    ImageViewerActivity activity = (ImageViewerActivity) target;
+                    StoragePermissions.shared.request(activity, new ImageViewerCallback(activity, (byte) 1));
+                    return unit;
+                }
+            case 15:
+                ((LegalDocumentActivity) target).finish();
+                return unit;
+            case 16:
+                ((LocalMediaActivity) target).finish();
+                return unit;
+            case 17:
+                {
+                    LocalMediaActivity activity = (LocalMediaActivity) target;
+                    // After a denial the permission is changed in system app settings, so the
+                    // settings page opens instead of a new request.
+                    if (activity.permissionDenied) {
+                        Uri packageUri = Uri.fromParts("package", activity.getPackageName(), null);
+                        activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", packageUri));
+                    } else {
+                        activity.permissionLauncher.launch(MediaPermissions.requiredPermissions());
+                    }
+                    return unit;
+                }
+            case 18:
+                ((MediaHubActivity) target).finish();
+                return unit;
+            case 19:
+                ((OfflinePagesActivity) target).finish();
+                return unit;
+            case 20:
+                ((QrScanActivity) target).finish();
+                return unit;
+            case 21:
+                {
+                    QrScanActivity activity = (QrScanActivity) target;
+                    CameraSession camera = activity.camera;
+                    MutableValue torchEnabled = activity.torchEnabled;
+                    // The torch toggles only with a bound camera whose flash unit is available.
+                    // The state is flipped first, and the camera gets the new value.
+                    if (camera != null && ((CameraDetails) camera.info()).flashUnit.isAvailable()) {
+                        Boolean toggled = !(Boolean) ((ObservableState) torchEnabled).getValue();
+                        ((ObservableState) torchEnabled).setValue(toggled);
+                        camera.controller.cameraControl.torch.enable((Boolean) ((ObservableState) torchEnabled).getValue());
+                    }
+                    return unit;
+                }
+            case 22:
+                ((RecoveryActivity) target).finish();
+                return unit;
+            case 23:
+                {
+                    RecoveryActivity activity = (RecoveryActivity) target;
+                    activity.launchTask(new RecoveryTask(activity, null, (byte) 0));
+                    return unit;
+                }
+            case 24:
+                ((RecoveryActivity) target).pickBackupDocument();
+                return unit;
+            case 25:
+                {
+                    RecoveryActivity activity = (RecoveryActivity) target;
+                    activity.launchTask(new RecoveryTask(activity, null, (byte) 1));
+                    return unit;
+                }
+            case 26:
+                ((SpacesActivity) target).finish();
+                return unit;
+            case 27:
+                ((TransferActivity) target).finish();
+                return unit;
+            case 28:
+                ((UpdateActivity) target).snoozeUpdate();
+                return unit;
+            default:
+                {
+                    UpdateActivity activity = (UpdateActivity) target;
+                    ValueFlow installState = activity.installState;
+                    UpdateInfo update = activity.update;
+                    // update is set before this action can run; an unset value throws.
+                    if (update == null) {
+                        LateInit.uninitialized("update");
+                        throw null;
+                    }
+                    // Updates that cannot install in-app open the download URL in another app. The
+                    // screen closes unless keepOpen is set, and a missing handler sets
+                    // BrowserMissingState.
+                    if (!update.canInstallInApp()) {
+                        try {
+                            UpdateInfo current = activity.update;
+                            if (current == null) {
+                                LateInit.uninitialized("update");
+                                throw null;
+                            }
+                            Uri downloadUri = Uri.parse(current.downloadUrl);
+                            activity.startActivity(new Intent("android.intent.action.VIEW", downloadUri));
+                            UpdateInfo latest = activity.update;
+                            if (latest == null) {
+                                LateInit.uninitialized("update");
+                                throw null;
+                            }
+                            if (!latest.keepOpen) {
+                                activity.finish();
+                            }
+                        } catch (ActivityNotFoundException e) {
+                            BrowserMissingState missing = new BrowserMissingState();
+                            installState.updateState(null, missing);
+                        }
+                    } else {
+                        // A ready download installs at once, an install in progress ignores the
+                        // tap, and any other state starts a new download whose job is kept in
+                        // downloadJob.
+                        InstallState value = (InstallState) installState.getValue();
+                        if (value != null) {
+                            if (value instanceof ReadyState) {
+                                activity.install(((ReadyState) value).file);
+                                return unit;
+                            }
+                            if (value instanceof InstallingState) {
+                                return unit;
+                            }
+                        }
+                        activity.downloadJob = Coroutines.launch(Lifecycles.scope(activity), null, null, new ActivityCoroutineTask(activity, null, (byte) 24), 3);
+                    }
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,1076 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.drawable.AnimatedImageDrawable;
+import android.graphics.drawable.Drawable;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.webkit.MimeTypeMap;
+
+import com.zenveria.app.browser.BrowserActivity;
+import com.zenveria.app.recovery.RecoveryActivity;
+import com.zenveria.app.vault.VaultActivity;
+import com.zenveria.app.viewer.DocumentViewerActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.regex.Pattern;
+
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One coroutine body class that serves 23 unrelated tasks, chosen by stateId (0 to 22, and 23 for
+ * the default branch). What receiver, firstArg and secondArg hold depends entirely on stateId.
+ * create and invokeSuspend must use the same casts for each id.
+ */
+public final class BackgroundTask2 extends SuspendLambda implements Function2 {
+	public final byte stateId;
+	public final Object firstArg;
+	public final Object secondArg;
+	public Object receiver;
+
+	/**
+	 * Builds a fresh instance through create and runs it with Unit. Some ids return the body's
+	 * result, others discard it and return Unit. Id 5 passes where uncast.
+	 */
+	@Override
+	public final Object invoke(Object where, Object completion) {
+        switch (this.stateId) {
+            case 0:
+	            ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+	            return Unit.INSTANCE;
+            case 1:
+	            return ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+            case 2:
+	            ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+	            return Unit.INSTANCE;
+            case 3:
+	            ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+	            return Unit.INSTANCE;
+            case 4:
+	            return ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+            case 5:
+	            ((BackgroundTask2)this.create((Continuation)completion, where)).invokeSuspend(Unit.INSTANCE);
+	            return Unit.INSTANCE;
+            case 6:
+	            return ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+            case 7:
+	            ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+	            return Unit.INSTANCE;
+            case 8:
+	            return ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+            case 9:
+	            ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+	            return Unit.INSTANCE;
+            case 10:
+	            return ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+            case 11:
+	            return ((BackgroundTask2)this.create((Continuation)completion, (PreferencesMap)where)).invokeSuspend(Unit.INSTANCE);
+            case 12:
+	            return ((BackgroundTask2)this.create((Continuation)completion, (PreferencesMap)where)).invokeSuspend(Unit.INSTANCE);
+            case 13:
+	            return ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+            case 14:
+	            return ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+            case 15:
+	            return ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+            case 16:
+	            ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+	            return Unit.INSTANCE;
+            case 17:
+	            ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+	            return Unit.INSTANCE;
+            case 18:
+	            return ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+            case 19:
+	            ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+	            return Unit.INSTANCE;
+            case 20:
+	            return ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+            case 21:
+	            ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+	            return Unit.INSTANCE;
+            case 22:
+	            ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+	            return Unit.INSTANCE;
+            default:
+	            return ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+	/**
+	 * Used by ids whose receiver is captured at construction.
+	 */
+	public BackgroundTask2(Object receiver, Object firstArg, Object secondArg, Continuation completion, byte stateId) {
+        super(2, completion);
+        this.stateId = stateId;
+        this.receiver = receiver;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+	/**
+	 * Leaves receiver unset. create then assigns it the argument passed to create: the scope, or
+	 * for ids 11 and 12 the preferences.
+	 */
+	public BackgroundTask2(Object firstArg, Object secondArg, Continuation completion, byte stateId) {
+        super(2, completion);
+        this.stateId = stateId;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+	/**
+	 * Copies the captured values into a new instance with the same id. The casts here must match
+	 * those in invokeSuspend.
+	 */
+	@Override
+	public final Continuation create(Continuation completion, Object where) {
+        switch (this.stateId) {
+	        case 0:
+		        return new BackgroundTask2((Drawable)this.receiver, (Action)this.firstArg, (Action)this.secondArg, completion, (byte)0);
+	        case 1:
+		        return new BackgroundTask2((Application)this.receiver, (SuggestionSource)this.firstArg, (LanguagePrefs)this.secondArg, completion, (byte)1);
+	        case 2:
+		        return new BackgroundTask2((BookmarkDao)this.receiver, (Bookmark)this.firstArg, (Bookmark)this.secondArg, completion, (byte)2);
+	        case 3:
+		        return new BackgroundTask2((BookmarkDao)this.receiver, (String)this.firstArg, (String)this.secondArg, completion, (byte)3);
+	        case 4:
+		        return new BackgroundTask2((File)this.receiver, (PageArchive)this.firstArg, (List)this.secondArg, completion, (byte)4);
+	        case 5: {
+		        BackgroundTask2 task = new BackgroundTask2((Function2)this.firstArg, this.secondArg, completion, (byte)5);
+		        task.receiver = where;
+		        return task;
+	        }
+			case 6:
+				return new BackgroundTask2((BrowserActivity)this.receiver, (Uri)this.firstArg, (String)this.secondArg, completion, (byte)6);
+	        case 7:
+		        return new BackgroundTask2((ComposableFunctionHolder)this.receiver, (Context)this.firstArg, (CastDevice)this.secondArg, completion, (byte)7);
+	        case 8:
+		        return new BackgroundTask2((DocumentViewerActivity)this.receiver, (DocumentEntry)this.firstArg, (DocumentFetcher)this.secondArg, completion, (byte)8);
+	        case 9:
+		        return new BackgroundTask2((String)this.receiver, (HistoryStore)this.firstArg, (String)this.secondArg, completion, (byte)9);
+	        case 10: {
+		        BackgroundTask2 task = new BackgroundTask2((ProxiedMediaSource)this.firstArg, (MediaSource)this.secondArg, completion, (byte)10);
+		        task.receiver = where;
+		        return task;
+	        }
+	        case 11: {
+		        BackgroundTask2 task = new BackgroundTask2((SuspendAction2)this.firstArg, this.secondArg, completion, (byte)11);
+		        task.receiver = where;
+		        return task;
+	        }
+	        case 12: {
+		        BackgroundTask2 task = new BackgroundTask2(this.firstArg, (PreferenceEntry)this.secondArg, completion, (byte)12);
+		        task.receiver = where;
+		        return task;
+	        }
+	        case 13:
+		        return new BackgroundTask2((PageListMapper)this.receiver, (List)this.firstArg, (PageStore)this.secondArg, completion, (byte)13);
+	        case 14:
+		        return new BackgroundTask2((String)this.receiver, (Context)this.firstArg, (Bitmap)this.secondArg, completion, (byte)14);
+	        case 15:
+		        return new BackgroundTask2((RecoveryManager)this.receiver, (char[])this.firstArg, (RecoveryActivity)this.secondArg, completion, (byte)15);
+	        case 16:
+		        return new BackgroundTask2((RecoveryActivity)this.receiver, (char[])this.firstArg, (List)this.secondArg, completion, (byte)16);
+	        case 17: {
+		        BackgroundTask2 task = new BackgroundTask2((PlaybackHost)this.firstArg, (ProxiedMediaSource)this.secondArg, completion, (byte)17);
+		        task.receiver = where;
+		        return task;
+	        }
+	        case 18: {
+		        BackgroundTask2 task = new BackgroundTask2((PlaybackSession)this.firstArg, (ProxiedMediaSource)this.secondArg, completion, (byte)18);
+		        task.receiver = where;
+		        return task;
+	        }
+	        case 19:
+		        return new BackgroundTask2((EntryStore)this.receiver, (String)this.firstArg, (StoredEntry)this.secondArg, completion, (byte)19);
+	        case 20:
+		        return new BackgroundTask2((VaultActivity)this.receiver, (Uri)this.firstArg, (File)this.secondArg, completion, (byte)20);
+	        case 21:
+		        return new BackgroundTask2((VaultActivity)this.receiver, (char[])this.firstArg, (ArrayList)this.secondArg, completion, (byte)21);
+	        case 22:
+		        return new BackgroundTask2((VaultStorage)this.receiver, (VaultItem)this.firstArg, (FileOutputStream)this.secondArg, completion, (byte)22);
+	        default:
+		        return new BackgroundTask2((String)this.receiver, (Context)this.firstArg, (String)this.secondArg, completion, (byte)23);
+        }
+    }
+
+	/**
+	 * Each branch runs to completion without suspending, so the result passed in is only checked
+	 * for a failure and never read as data. Any Throwable, including a checked IOException, leaves
+	 * through rethrow unchanged.
+	 */
+	@Override
+	public final Object invokeSuspend(Object result) {
+		try {
+			switch(this.stateId) {
+				case 0:
+					ResultKt.throwOnFailure(result);
+					((AnimatedImageDrawable) ((Drawable) this.receiver)).registerAnimationCallback(new AnimationCallbackBridge((Action) this.firstArg, (Action) this.secondArg));
+					return Unit.INSTANCE;
+				case 1: {
+					ResultKt.throwOnFailure(result);
+					Application context = (Application)this.receiver;
+					File cacheDir = context.getCacheDir();
+					File cacheDirectory = new File(cacheDir, "suggestion_responses");
+					HttpClientBuilder builder = new HttpClientBuilder();
+					EndpointResolver resolver = EndpointResolver.INSTANCE;
+					// a different resolver invalidates the cached routes
+					if (resolver != builder.endpointResolver) {
+						builder.routeCache = null;
+					}
+					builder.endpointResolver = resolver;
+					builder.hook = new DispatchLambda((SuggestionSource) this.firstArg, (byte) 7);
+					builder.cache = new ResponseCache(cacheDirectory);
+					long maxAge = TimeSpans.of(1, TimeSpanUnit.DAYS);
+					builder.interceptors.add(new MaxAgeInterceptor(maxAge));
+					return new HttpClient(builder);
+				}
+				case 2: {
+					ResultKt.throwOnFailure(result);
+					BookmarkDao dao = (BookmarkDao) this.receiver;
+					Bookmark bookmark = (Bookmark)this.firstArg;
+					ContentValues data = dao.toContentValues(bookmark);
+					String old = ((Bookmark) this.secondArg).url;
+					String[] oldArgs = new String[]{old};
+					// Rows are matched by the old URL. If none matches, the update is retried once
+					// with BookmarkDao.alternateUrl of that URL.
+					if (dao.database().update("bookmark", data, "url=?", oldArgs) == 0) {
+						dao.database().update("bookmark", data, "url=?", new String[]{BookmarkDao.alternateUrl(old)});
+					}
+
+					return Unit.INSTANCE;
+				}
+				case 3: {
+					ResultKt.throwOnFailure(result);
+					ContentValues values = new ContentValues(1);
+					// Moves every bookmark in folder firstArg to folder secondArg. No match
+					// changes nothing.
+					values.put("folder", (String)this.secondArg);
+					((BookmarkDao) this.receiver)
+							.database()
+							.update("bookmark", values, "folder=?", new String[]{(String)this.firstArg});
+					return Unit.INSTANCE;
+				}
+				case 4: {
+					ResultKt.throwOnFailure(result);
+					File finalFile = (File) this.receiver;
+					File it = finalFile.getParentFile();
+					if(it != null) it.mkdirs();
+
+					// Writes to "<path>.tmp" and then renames, so the final file never holds a
+					// partly written document.
+					File tmp = new File(StringHelpers.joinTwo(finalFile.getPath(), ".tmp"));
+					FileUtils.writeText(tmp,
+						((PageArchive) this.firstArg).json.encodeToString((Serializer) PageEnvelope.Companion.serializer(),
+							new PageEnvelope((List) this.secondArg)));
+
+					// The result is the rename's success. The data is written even when this
+					// returns false.
+					return tmp.renameTo(finalFile);
+				}
+				case 5:
+					ResultKt.throwOnFailure(result);
+					((Function2)this.firstArg).invoke(this.secondArg, this.receiver);
+					return Unit.INSTANCE;
+				case 6: {
+					ResultKt.throwOnFailure(result);
+					String description = (String)this.secondArg;
+
+					try {
+						// A null stream or an IOException gives false. The stream is closed on
+						// both the success and the failure path.
+						OutputStream os = ((BrowserActivity) this.receiver).getContentResolver().openOutputStream((Uri) this.firstArg);
+						if (os != null) {
+							try {
+								os.write(description.getBytes(TextEncoding.charset));
+							} catch (Throwable e) {
+								Closeables.closeFinally(os, e);
+								throw e;
+							}
+							os.close();
+							return true;
+						}
+					}
+					catch(IOException e) {
+						return false;
+					}
+
+					return false;
+				}
+				case 7: {
+					ResultKt.throwOnFailure(result);
+					return this.invokeSuspend7((CastDevice) this.secondArg, (ComposableFunctionHolder) this.receiver, (Context)this.firstArg);
+				}
+				case 8: {
+					ResultKt.throwOnFailure(result);
+					final DocumentViewerActivity app = (DocumentViewerActivity) this.receiver;
+					DocumentEntry item = (DocumentEntry) this.firstArg;
+					File out = Closeables.cacheFileFor(app, item.name());
+					// documents are read up to 300 MiB
+					InputStream source = ((DocumentFetcher) this.secondArg).open(item, 314572800L);
+					FilterInputStream limited = new LimitedInputStream(source, 314572800L);
+
+					// The output file is closed before the limited source. Each is closed once, on
+					// success or failure.
+					try {
+						FileOutputStream output = new FileOutputStream(out);
+
+						try {
+							StreamUtils.copy(limited, output, 8192);
+						} catch (Throwable e) {
+							Closeables.closeFinally(output, e);
+							throw e;
+						}
+
+						output.close();
+					} catch (Throwable e) {
+						Closeables.closeFinally(limited, e);
+						throw e;
+					}
+
+					limited.close();
+					return out;
+				}
+				case 9: {
+					String url = (String)this.secondArg;
+					HistoryStore history = (HistoryStore) this.firstArg;
+					ResultKt.throwOnFailure(result);
+					String title = (String) this.receiver;
+					// Blank titles write nothing. An existing URL has all its rows updated;
+					// otherwise one row is inserted. The query reads at most one id only to test
+					// existence.
+					if (!StringSplitUtils.isBlank(title)) {
+						ContentValues values = new ContentValues();
+						values.put("title", title);
+						long now = System.currentTimeMillis();
+						values.put("time", now);
+						Cursor cursor = history.database()
+								.query(false, "history", new String[]{"id"}, "url = ?", new String[]{url}, null, null,
+								null, "1");
+						try {
+							if (cursor.getCount() > 0) {
+								NumberBoxing.boxInt(history.database().update("history", values, "url = ?", new String[]{url}));
+							} else {
+								long insertedAt = System.currentTimeMillis();
+								SQLiteDatabase db = history.database();
+								ContentValues newRow = new ContentValues();
+								newRow.put("url", url);
+								newRow.put("title", title);
+								newRow.put("time", insertedAt);
+								db.insert("history", null, newRow);
+							}
+						} catch (Throwable e) {
+							Closeables.closeFinally(cursor, e);
+							throw e;
+						}
+						cursor.close();
+					}
+
+					return Unit.INSTANCE;
+				}
+				case 10: {
+					ResultKt.throwOnFailure(result);
+					CoroutineScope scope = (CoroutineScope) this.receiver;
+					ProxiedMediaSource source2 = (ProxiedMediaSource) this.firstArg;
+					MediaSource sink = (MediaSource) this.secondArg;
+					// Both forwarders start UNDISPATCHED, running on this thread until they first
+					// suspend. Only the second job is returned.
+					CoroutineLaunch.launch(scope,
+						null,
+						CoroutineStart.UNDISPATCHED,
+						new MediaForwardTask(source2, sink, null, (byte) 1),
+						1
+					);
+					return CoroutineLaunch.launch(scope,
+						null,
+						CoroutineStart.UNDISPATCHED,
+						new MediaForwardTask(source2, sink, null, (byte) 2),
+						1
+					);
+				}
+				case 11: {
+					PreferencesMap preferences = (PreferencesMap) this.receiver;
+					ResultKt.throwOnFailure(result);
+					// The incoming preferences are copied and never changed.
+					PreferencesMap mutable = preferences.toMutablePreferences();
+					mutable.set((PreferenceKey) ((SuspendAction2) this.firstArg).key, this.secondArg);
+					return mutable;
+				}
+				case 12: {
+					PreferencesMap preferences = (PreferencesMap) this.receiver;
+					ResultKt.throwOnFailure(result);
+					PreferencesMap mutable = preferences.toMutablePreferences();
+					PreferenceKey key = (PreferenceKey) ((PreferenceEntry) this.secondArg).key;
+					Object value = this.firstArg;
+					// A null value removes the key instead of storing null.
+					if (value == null) {
+						mutable.remove(key);
+					} else {
+						mutable.set(key, value);
+					}
+
+					return mutable;
+				}
+				case 13: {
+					ResultKt.throwOnFailure(result);
+					Object pages = ((PageListMapper) this.receiver).apply((List) this.firstArg);
+					PageStore store = (PageStore) this.secondArg;
+					List list = (List) pages;
+					store.directory().mkdirs();
+					File directory = store.directory();
+					// Same temp-then-rename write as above. The mapped pages are returned whatever
+					// the rename did.
+					String tmpPath = StringHelpers.joinTwo(new File(directory, "pages.json").getPath(), ".tmp");
+					File tmp = new File(tmpPath);
+					FileUtils.writeText(tmp, store.json.encodeToString(store.pageListSerializer, list));
+					File target = store.directory();
+					tmp.renameTo(new File(target, "pages.json"));
+					return pages;
+				}
+				case 14: {
+					Context context = (Context) this.firstArg;
+					Bitmap bitmap = (Bitmap) this.secondArg;
+					ResultKt.throwOnFailure(result);
+					String title = (String) this.receiver;
+					// Replaces \ / : * ? " < > |, and control characters with "_", trims, and
+					// keeps at most 80 characters. Example: "a/b: c" at second 123 becomes "a_b_
+					// c-123.jpg".
+					Pattern pattern = Pattern.compile("[\\\\/:*?\"<>|\\p{Cntrl}]");
+					String cleaned = pattern.matcher(title).replaceAll("_");
+					String shortened = StringSplitUtils.take(80, StringSplitUtils.trim(cleaned).toString());
+					// A title that cleans down to nothing uses "video".
+					String baseName = shortened.length() == 0 ? "video" : shortened;
+					long seconds = System.currentTimeMillis() / 1000L;
+					String fileName = new StringBuilder(baseName).append("-").append(seconds).append(".jpg").toString();
+					try {
+						// From API 29 the image goes through MediaStore into a Pictures subfolder.
+						// Earlier versions write to the app's own external pictures folder. Both
+						// paths use JPEG quality 92.
+						if (Build.VERSION.SDK_INT >= 29) {
+							ContentValues values = new ContentValues();
+							values.put("_display_name", fileName);
+							values.put("mime_type", "image/jpeg");
+							values.put("relative_path", Environment.DIRECTORY_PICTURES + "/B\u6d4f\u89c8\u5668");
+							Uri uri = context.getContentResolver()
+									.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+							if (uri == null) {
+								return Boolean.FALSE;
+							}
+							OutputStream stream = context.getContentResolver().openOutputStream(uri);
+							if (stream == null) {
+								return false;
+							}
+							boolean compressed;
+							try {
+								compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 92, stream);
+							} catch (Throwable e) {
+								Closeables.closeFinally(stream, e);
+								throw e;
+							}
+							stream.close();
+							return compressed;
+						}
+						File directory = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "B\u6d4f\u89c8\u5668");
+						directory.mkdirs();
+						FileOutputStream stream = new FileOutputStream(new File(directory, fileName));
+						boolean compressed;
+						try {
+							compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 92, stream);
+						} catch (Throwable e) {
+							Closeables.closeFinally(stream, e);
+							throw e;
+						}
+						stream.close();
+						return compressed;
+					} catch (IOException e) {
+						return false;
+					} finally {
+						// The bitmap is recycled on every path, including early returns and
+						// failures, so callers must not use it afterwards.
+						bitmap.recycle();
+					}
+				}
+				// Restore order matters. The password is first checked by unwrapping the key from
+				// recovery.json, and nothing on disk changes until that succeeds. Then the local
+				// password hash is replaced, the backup is copied into a staging folder and
+				// swapped in, and only after that are the master key, the vault keys and the
+				// workspaces restored.
+				case 15: {
+					Context context = (RecoveryActivity) this.secondArg;
+					char[] password = (char[]) this.firstArg;
+					ResultKt.throwOnFailure(result);
+					RecoveryManager manager = (RecoveryManager) this.receiver;
+					ContentResolver resolver = (ContentResolver) manager.contentResolver;
+					ObservableValue selectedFolder = (ObservableValue) manager.selectedFolder;
+					// Returns NoFolderResult before any file is opened when no folder has been
+					// picked.
+					if ((DocumentNode) selectedFolder.getValue() == null) {
+						return NoFolderResult.INSTANCE;
+					}
+					DocumentNode folder = (DocumentNode) selectedFolder.getValue();
+					if (folder == null) {
+						Errors.fail("No backup");
+						return null;
+					}
+					// Takes the first child named exactly "recovery.json". If there is none, found
+					// ends as null.
+					Iterator iterator = manager.listChildren(folder).iterator();
+					Object found;
+					do {
+						if (!iterator.hasNext()) {
+							found = null;
+							break;
+						}
+						found = iterator.next();
+					} while (!((DocumentNode) found).name.equals("recovery.json"));
+					DocumentNode header = (DocumentNode) found;
+					if (header == null) {
+						Errors.fail("No header");
+						return null;
+					}
+					InputStream stream = resolver.openInputStream(header.uri);
+					if (stream == null) {
+						Errors.fail("Unreadable");
+						return null;
+					}
+					String headerText;
+					try {
+						headerText = StringMatchUtils.decodeToString(StreamUtils.readAllBytes(stream));
+					} catch (Throwable e) {
+						Closeables.closeFinally(stream, e);
+						throw e;
+					}
+					stream.close();
+
+					SecretKeySpec key;
+					try {
+						JSONObject object = new JSONObject(headerText);
+						// Flag 2 is Base64.NO_WRAP. A header without "iterations" falls back to
+						// 210000.
+						byte[] salt = Base64.decode(object.getString("salt"), 2);
+						int iterations = object.optInt("iterations", 210000);
+						byte[] wrappedKey = Base64.decode(object.getString("key"), 2);
+						key = null;
+						try {
+							// the helpers declare no checked exceptions, so javac needs this to accept the catch below
+							if (false) {
+								throw (GeneralSecurityException) null;
+							}
+							byte[] derived = PasswordHashing.deriveKey(password, salt, iterations);
+							SecretKeySpec wrappingKey = new SecretKeySpec(derived, "AES");
+							byte[] unwrapped = VaultCrypto.decryptBytes(wrappingKey, wrappedKey);
+							key = new SecretKeySpec(unwrapped, "AES");
+						} catch (GeneralSecurityException e) {
+							// a wrong password leaves the key unset
+						}
+					} catch (JSONException e) {
+						throw new IOException("Bad header", e);
+					}
+					// A wrong password or an unreadable wrapped key ends the restore here, before
+					// any preference or file is touched.
+					if (key == null) {
+						return WrongPasswordResult.INSTANCE;
+					}
+
+					// The stored password gets a fresh 16-byte salt and 120000 rounds, while the
+					// backup header uses its own salt and iteration count. commit() is
+					// synchronous, so the new hash is saved before the long copy starts.
+					byte[] newSalt = new byte[16];
+					VaultCrypto.random.nextBytes(newSalt);
+					SharedPreferences preferences = context.getSharedPreferences("recovery", 0);
+					SharedPreferences.Editor editor = preferences.edit();
+					editor.putString("password_salt", Base64.encodeToString(newSalt, 2));
+					editor.putString("password_hash",
+							Base64.encodeToString(PasswordHashing.deriveKey(password, newSalt, 120000), 2));
+					editor.commit();
+					// The password array is blanked with spaces here. Nothing below may read it.
+					Arrays.fill(password, 0, password.length, ' ');
+					String currentWorkspace = Workspaces.currentId(context);
+					ProgressLambda progress = new ProgressLambda((byte) 7);
+					Context appContext = (Context) manager.context;
+					DocumentNode source = (DocumentNode) selectedFolder.getValue();
+					if (source == null) {
+						Errors.fail("No backup");
+						return null;
+					}
+					Uri sourceUri = source.uri;
+					File recoveryDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
+							"B\u6d4f\u89c8\u5668/\u6062\u590d");
+					File parentDir = recoveryDir.getParentFile();
+					// Staging is a sibling ".restore-<millis>" folder. It is deleted first in case
+					// a leftover exists, and removed again if the copy throws, so a failed copy
+					// leaves the current recovery folder untouched.
+					File staging = new File(parentDir, TextHelpers.joinWithNumber(".restore-", System.currentTimeMillis()));
+					FileUtils.deleteRecursively(staging);
+					try {
+						manager.copyTree(source, staging, progress);
+					} catch (Exception e) {
+						FileUtils.deleteRecursively(staging);
+						throw e;
+					}
+					// If the old recovery folder cannot be removed, the staged copy is discarded
+					// and the restore stops with RestoreException. The old folder is never merged
+					// with new files.
+					if (recoveryDir.exists()) {
+						try {
+							File currentDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
+									"B\u6d4f\u89c8\u5668/\u6062\u590d");
+							File storageRoot = Environment.getExternalStorageDirectory();
+							String relativePath = FileUtils.relativePath(currentDir, storageRoot);
+							// With the external storage documents provider, a primary-volume
+							// document id is "primary:" followed by the path relative to the
+							// storage root. This test matches the picked tree against the recovery
+							// folder.
+							String documentPath = FileUtils.invariantPath(new File(relativePath));
+							// the picked tree is the recovery folder itself
+							if (Equality.areEqual(sourceUri.getAuthority(), "com.android.externalstorage.documents")
+									&& Equality.areEqual(DocumentsContract.getDocumentId(sourceUri), "primary:".concat(documentPath))) {
+								DocumentsContract.deleteDocument(resolver, sourceUri);
+							}
+						} catch (Exception e) {
+							// best effort
+						}
+						FileUtils.deleteRecursively(recoveryDir);
+						if (recoveryDir.exists()) {
+							FileUtils.deleteRecursively(staging);
+							throw new RestoreException("Pick the recovery folder itself");
+						}
+					}
+					// A cheap rename is tried first. If it fails, the tree is copied instead, and
+					// staging is deleted whether or not the copy succeeds.
+					if (!staging.renameTo(recoveryDir)) {
+						try {
+							FileUtils.copyRecursively(staging, recoveryDir);
+						} finally {
+							FileUtils.deleteRecursively(staging);
+						}
+					}
+					VaultKeys.restoreMasterKey(appContext, key);
+
+					File[] vaultEntries = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
+							"B\u6d4f\u89c8\u5668/\u6062\u590d"), "vault").listFiles();
+					if (vaultEntries != null) {
+						List<File> vaultDirs = new ArrayList<>();
+						// Each vault subdirectory holding a key.rec has that key decrypted with
+						// the restored key. A failure skips only that vault.
+						for (File entry : vaultEntries) {
+							if (entry.isDirectory()) {
+								vaultDirs.add(entry);
+							}
+						}
+						int size = vaultDirs.size();
+						for (int index = 0; index < size; index++) {
+							File vaultDir = vaultDirs.get(index);
+							File keyFile = new File(vaultDir, "key.rec");
+							if (!keyFile.isFile()) {
+								continue;
+							}
+							try {
+								AppHelpers.saveVaultKey(vaultDir, VaultCrypto.decryptBytes(key, FileUtils.readBytes(keyFile)));
+							} catch (Exception e) {
+								// a damaged key only skips that vault
+							}
+						}
+					}
+
+					File spacesFile = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
+							"B\u6d4f\u89c8\u5668/\u6062\u590d"), "spaces.rec");
+					int restoredSpaces = 0;
+					JSONArray spaces = null;
+					if (spacesFile.isFile()) {
+						try {
+							ByteArrayOutputStream decrypted = new ByteArrayOutputStream();
+							FileInputStream input = new FileInputStream(spacesFile);
+							try {
+								VaultCrypto.decryptStream(key, input, decrypted);
+							} catch (Throwable e) {
+								Closeables.closeFinally(input, e);
+								throw e;
+							}
+							input.close();
+							spaces = new JSONArray(decrypted.toString(TextEncoding.charset.name()));
+						} catch (Exception e) {
+							// unreadable spaces are not restored
+						}
+					}
+					// Workspaces are merged, not replaced. An unreadable workspaces.json counts as
+					// empty, and a backed-up space is appended only if its id is not already
+					// listed. Every backed-up space is still restored and counted, including ones
+					// already known.
+					if (spaces != null) {
+						File workspacesFile = new File(appContext.getDataDir(), "files/workspaces.json");
+						JSONArray existing;
+						try {
+							existing = new JSONArray(FileUtils.readText(workspacesFile));
+						} catch (Exception e) {
+							existing = new JSONArray();
+						}
+						IntSpan range = RangeUtils.until(0, existing.length());
+						ArrayList ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(range, 10));
+						Iterator rangeIterator = range.iterator();
+						while (true) {
+							IntSpanIterator position = (IntSpanIterator) rangeIterator;
+							if (!position.hasMore) {
+								break;
+							}
+							ids.add(existing.getJSONObject(position.nextInt()).getString("id"));
+						}
+						Set knownIds = ListUtils.toMutableSet(ids);
+						int length = spaces.length();
+						for (int index = 0; index < length; index++) {
+							JSONObject space = spaces.getJSONObject(index);
+							String id = space.getString("id");
+							manager.restoreWorkspace(key, id, id.equals(currentWorkspace));
+							if (!knownIds.contains(id)) {
+								existing.put(space);
+								knownIds.add(id);
+							}
+							restoredSpaces++;
+						}
+						File workspacesDir = workspacesFile.getParentFile();
+						if (workspacesDir != null) {
+							workspacesDir.mkdirs();
+						}
+						FileUtils.writeText(workspacesFile, existing.toString());
+					}
+					// "main" is always restored. It is flagged as current only when no current
+					// workspace id exists.
+					manager.restoreWorkspace(key, "main", currentWorkspace == null);
+					SharedPreferences appPreferences = appContext.getSharedPreferences("recovery", 0);
+					SharedPreferences.Editor appEditor = appPreferences.edit();
+					appEditor.putLong("last_backup", System.currentTimeMillis());
+					appEditor.apply();
+					// mainRestored reports whether the main key file exists after the restore, not
+					// whether this run wrote it.
+					boolean mainRestored = VaultKeys.keyFile("main").isFile();
+					return new RestoredResult(restoredSpaces, mainRestored);
+				}
+				case 16:
+					ResultKt.throwOnFailure(result);
+					VaultKeys.createBackup((RecoveryActivity) this.receiver, (char[]) this.firstArg, (List) this.secondArg);
+					return Unit.INSTANCE;
+				case 17: {
+					ResultKt.throwOnFailure(result);
+					CoroutineScope scope = (CoroutineScope) this.receiver;
+					PlaybackHost host = (PlaybackHost) this.firstArg;
+					PlaybackSession session = host.session;
+					ProxiedMediaSource source = (ProxiedMediaSource) this.secondArg;
+					SessionCallback callback = new SessionCallback(session, host, (byte) 5);
+					// Three workers start UNDISPATCHED on the same session and source, and share
+					// one callback.
+					CoroutineLaunch.launch(scope, null, CoroutineStart.UNDISPATCHED, new SessionTask(session, source, null, (byte) 0), 1);
+					CoroutineLaunch.launch(scope, null, CoroutineStart.UNDISPATCHED, new HostTask(host, session, source, callback, null, (byte) 16), 1);
+					CoroutineLaunch.launch(scope, null, CoroutineStart.UNDISPATCHED, new SourceTask(session, source, callback, null, (byte) 22), 1);
+					return Unit.INSTANCE;
+				}
+				case 18: {
+					ResultKt.throwOnFailure(result);
+					CoroutineScope scope = (CoroutineScope) this.receiver;
+					PlaybackSession session = (PlaybackSession) this.firstArg;
+					ProxiedMediaSource source = (ProxiedMediaSource) this.secondArg;
+					// Same start mode as above. Only the last job is returned.
+					CoroutineLaunch.launch(scope, null, CoroutineStart.UNDISPATCHED, new SessionTask(session, source, null, (byte) 1), 1);
+					CoroutineLaunch.launch(scope, null, CoroutineStart.UNDISPATCHED, new SessionTask(session, source, null, (byte) 2), 1);
+					return CoroutineLaunch.launch(scope, null, CoroutineStart.UNDISPATCHED, new SessionTask(source, session, null), 1);
+				}
+				case 19:
+					ResultKt.throwOnFailure(result);
+					((EntryStore) this.receiver).put((String) this.firstArg, ((StoredEntry) this.secondArg).value);
+					return Unit.INSTANCE;
+				case 20:
+					return this.copyPickedFile(result);
+				case 21:
+					ResultKt.throwOnFailure(result);
+					VaultKeys.createBackup((VaultActivity) this.receiver, (char[]) this.firstArg, (ArrayList) this.secondArg);
+					return Unit.INSTANCE;
+				case 22:
+					return this.exportVaultItem(result);
+				default: {
+					String url = (String) this.receiver;
+					ResultKt.throwOnFailure(result);
+					Bitmap bitmap = null;
+					MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+					try {
+						retriever.setDataSource(url, AppHelpers.mediaHeaders((Context) this.firstArg, url, (String) this.secondArg));
+						Bitmap frame;
+						// From API 27 FrameGrabber is used. Otherwise the frame is taken at
+						// 1000000 µs (1 s) with option 2, OPTION_CLOSEST_SYNC.
+						if (Build.VERSION.SDK_INT >= 27) {
+							frame = FrameGrabber.grab(retriever);
+						} else {
+							frame = retriever.getFrameAtTime(1000000L, 2);
+						}
+						// Only a non-null frame is cached under its URL.
+						if (frame != null) {
+							ThumbnailCache.entries.put(url, frame);
+							bitmap = frame;
+						}
+					} catch (Exception e) {
+						// no thumbnail for this source
+					} catch (Throwable e) {
+						// For Errors the retriever is released before rethrowing. For Exceptions
+						// the result is null and the release below runs, so release happens once
+						// on every path.
+						try {
+							retriever.release();
+						} catch (Exception releaseError) {
+							// ignored while rethrowing
+						}
+						throw e;
+					}
+					try {
+						retriever.release();
+					} catch (Exception e) {
+						// ignored
+					}
+					return bitmap;
+				}
+			}
+		} catch (Throwable exception) {
+			// rethrow lets checked exceptions pass although invokeSuspend declares none.
+			throw rethrow(exception);
+		}
+	}
+
+	// Throws a checked exception without declaring it.
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+	/**
+	 * Starts a cast to device. Any previous session is torn down first: the poll job is cancelled,
+	 * the proxy socket is closed, its executor is stopped, the state is cleared, and the old
+	 * renderer gets a Stop whose failure is ignored.
+	 */
+	private final Object invokeSuspend7(CastDevice device, ComposableFunctionHolder request, Context context) throws IOException {
+		String title = request.title;
+		Uri uri = request.uri;
+		String mimeType = request.mimeType;
+
+		// stop whatever is currently being cast
+		StateHolder state = CastSession.state;
+		CastState current = (CastState) state.getValue();
+		CastDevice previousDevice;
+		if (current != null) {
+			previousDevice = current.device;
+		} else {
+			previousDevice = null;
+		}
+		LaunchedJob pollJob = CastSession.pollJob;
+		if (pollJob != null) {
+			pollJob.cancel(null);
+		}
+		MediaProxyServer previousServer = CastSession.proxyServer;
+		if (previousServer != null) {
+			try {
+				ServerSocket serverSocket = (ServerSocket) previousServer.serverSocket;
+				if (serverSocket != null) {
+					serverSocket.close();
+				}
+			} catch (IOException e) {
+				// already closed
+			}
+			((ExecutorService) previousServer.executor).shutdownNow();
+		}
+		CastSession.proxyServer = null;
+		state.setValue(null);
+		if (previousDevice != null) {
+			try {
+				UpnpClient.invokeAction(previousDevice.controlUrl, "urn:schemas-upnp-org:service:AVTransport:1", "Stop",
+						MapBuilders.single(new KeyValue("InstanceID", "0")));
+			} catch (Throwable e) {
+				// the old renderer may be gone
+			}
+		}
+
+		// The given MIME type is kept only if it is video/ or audio/, or contains "mpegurl",
+		// compared case-insensitively. Otherwise it comes from the extension of the last path
+		// segment, or of the title when there is none. Example: "Clip.MKV" gives "mkv". "m3u8"
+		// maps to the HLS type, and an unknown extension falls back to video/mp4.
+		String mime = null;
+		if (mimeType != null && (StringMatchUtils.startsWith(mimeType, "video/", false)
+				|| StringMatchUtils.startsWith(mimeType, "audio/", false)
+				|| StringSplitUtils.contains(mimeType, "mpegurl", false))) {
+			mime = mimeType;
+		}
+		if (mime == null) {
+			String lastPathSegment = uri.getLastPathSegment();
+			String extension = StringSplitUtils.substringAfterLast(lastPathSegment == null ? title : lastPathSegment, '.', "")
+					.toLowerCase(Locale.ROOT);
+			if (extension.equals("m3u8")) {
+				mime = "application/vnd.apple.mpegurl";
+			} else {
+				mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+				if (mime == null) {
+					mime = "video/mp4";
+				}
+			}
+		}
+
+		Context applicationContext = context.getApplicationContext();
+		Map headers = request.headers;
+		String scheme = uri.getScheme();
+		String lowerScheme;
+		if (scheme != null) {
+			lowerScheme = scheme.toLowerCase(Locale.ROOT);
+		} else {
+			lowerScheme = null;
+		}
+		boolean isHttp = Equality.areEqual(lowerScheme, "http") || Equality.areEqual(lowerScheme, "https");
+
+		String streamUrl;
+		// The renderer fetches the URL itself only for http(s) sources that need no headers or
+		// pass canCastDirectly, which is given the original mimeType. Every other source is
+		// streamed through a local proxy.
+		if (isHttp && (headers.isEmpty() || MediaUrls.canCastDirectly(uri, mimeType))) {
+			streamUrl = uri.toString();
+		} else {
+			// serve the media from this device over the local network
+			StreamSource source;
+			if (isHttp) {
+				source = new HttpStreamSource(new HttpClient(), uri.toString(), headers, mime);
+			} else {
+				source = new ContentStreamSource(applicationContext, uri, mime);
+			}
+			String host = NetworkUtils.wifiAddress();
+			// With no Wi-Fi address this fails after the old session has already been stopped.
+			if (host == null) {
+				Errors.fail("Not on Wi-Fi");
+				return null;
+			}
+			MediaProxyServer server = new MediaProxyServer(source);
+			InetAddress address = InetAddress.getByName(host);
+			// Port 0 lets the system pick a free port, and 8 is the backlog. The socket is bound
+			// to the Wi-Fi address so the renderer on the LAN can reach it.
+			ServerSocket socket = new ServerSocket(0, 8, address);
+			server.serverSocket = socket;
+			((ExecutorService) server.executor).execute(new RunnableLambda(socket, server, (byte) 17));
+			int port = socket.getLocalPort();
+			// Recorded so the next cast, which runs the teardown above, closes this server.
+			CastSession.proxyServer = server;
+			streamUrl = "http://" + host + ":" + port + server.path();
+		}
+
+		// Sets the state only if it is still null, that is, if nothing replaced the value cleared
+		// above.
+		CastSession.state.compareAndSet(null, new CastState(device, request, null, 0L, 0L, null, null));
+		String controlUrl = device.controlUrl;
+		KeyValue instanceId = new KeyValue("InstanceID", "0");
+		KeyValue currentUri = new KeyValue("CurrentURI", streamUrl);
+		String itemClass = StringMatchUtils.startsWith(mime, "audio/", false) ? "object.item.audioItem.musicTrack"
+				: "object.item.videoItem";
+		KeyValue[] arguments = new KeyValue[3];
+		arguments[0] = instanceId;
+		arguments[1] = currentUri;
+		String escapedTitle = UpnpClient.escapeXml(title);
+		String escapedUrl = UpnpClient.escapeXml(streamUrl);
+		// DIDL-Lite metadata. Title and URL are XML-escaped, protocolInfo is
+		// "http-get:*:<mime>:*", and the item class follows whether mime starts with audio/.
+		String metadata = TextHelpers.joinFive(StringHelpers.joinFive("<DIDL-Lite xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\" xmlns:upnp=\"urn:schemas-upnp-org:metadata-1-0/upnp/\"><item id=\"0\" parentID=\"-1\" restricted=\"1\"><dc:title>",
+				escapedTitle, "</dc:title><upnp:class>", itemClass, "</upnp:class><res protocolInfo=\"http-get:*:"), mime,
+				":*\">", escapedUrl, "</res></item></DIDL-Lite>");
+		arguments[2] = new KeyValue("CurrentURIMetaData", metadata);
+		UpnpClient.invokeAction(controlUrl, "urn:schemas-upnp-org:service:AVTransport:1", "SetAVTransportURI", MapBuilders.of(arguments));
+		UpnpClient.play(device);
+		// Kept so the next cast can cancel this poll.
+		CastSession.pollJob = CoroutineLaunch.launch(CastSession.scope, null, null, new CastPollTask(2, null, (byte) 0), 3);
+		return Unit.INSTANCE;
+	}
+
+	/**
+	 * Returns the number of bytes copied as a Long. If the resolver gives no stream, the call
+	 * fails through Failures.failWithValue.
+	 */
+	private final Object copyPickedFile(Object result) throws IOException {
+		ResultKt.throwOnFailure(result);
+		ContentResolver contentResolver = ((VaultActivity) this.receiver).getContentResolver();
+		Uri uri = (Uri) this.firstArg;
+		InputStream input = contentResolver.openInputStream(uri);
+		if (input != null) {
+			File target = (File) this.secondArg;
+			long copied;
+			// Both streams are closed on success and on failure, the output first.
+			try {
+				FileOutputStream output = new FileOutputStream(target);
+				try {
+					copied = StreamUtils.copy(input, output, 8192);
+				} catch (Throwable e) {
+					Closeables.closeFinally(output, e);
+					throw e;
+				}
+				output.close();
+			} catch (Throwable e) {
+				Closeables.closeFinally(input, e);
+				throw e;
+			}
+			input.close();
+			return copied;
+		}
+		Failures.failWithValue(uri, "Unable to read ");
+		return null;
+	}
+
+	/**
+	 * Decrypts the item from offset 0 into the caller's stream. Only the input is closed here; the
+	 * caller owns the output.
+	 */
+	private final Object exportVaultItem(Object result) throws IOException {
+		ResultKt.throwOnFailure(result);
+		VaultStorage storage = (VaultStorage) this.receiver;
+		VaultKey key = storage.key();
+		File file = storage.fileFor(((VaultItem) this.firstArg).id);
+		OutputStream output = (FileOutputStream) this.secondArg;
+		DecryptingInputStream input = new DecryptingInputStream(key, file, 0L);
+		try {
+			// 64 KiB chunks are written until read returns a negative count.
+			byte[] buffer = new byte[65536];
+			while (true) {
+				int read = input.read(buffer, 0, 65536);
+				if (read < 0) {
+					break;
+				}
+				output.write(buffer, 0, read);
+			}
+		} catch (Throwable e) {
+			AutoCloseables.closeFinally(input, e);
+			throw e;
+		}
+		AutoCloseables.closeFinally(input, null);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Passes a fixed Boolean to target: TRUE for classId 0, and FALSE for 1 or any other id.
+ */
+public final class BooleanResultSetter implements s33 {
+    public final byte classId;
+    public final mc0 target;
+
+    public BooleanResultSetter(mc0 mc0, byte b) {
+        this.classId = b;
+        this.target = mc0;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.classId) {
+            case 0:
+                this.target.b(Boolean.TRUE);
+                return q28.a;
+            case 1:
+                this.target.b(Boolean.FALSE);
+                return q28.a;
+            default:
+                this.target.b(Boolean.FALSE);
+                return q28.a;
+        }
+    }
+}

@@ -1,0 +1,381 @@
+package unnamed
+
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.net.http.SslError
+import android.os.Build
+import android.os.Message
+import android.webkit.PermissionRequest
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.widget.Toast
+
+import com.zenveria.app.ThemableActivity
+import com.zenveria.app.global.R
+import com.zenveria.app.userscript.manager.UserScriptsActivity
+import com.zenveria.app.vault.VaultActivity
+
+import java.io.File
+import java.util.Arrays
+import java.util.HashSet
+import java.util.concurrent.CancellationException
+
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+import org.json.JSONException
+import org.json.JSONObject
+
+class BrowserCoroutine {
+
+    /** Scroll by the request's delta, inverted when the request is reversed. */
+    suspend fun ScrollableNode.scrollFor(request: ScrollRequest) {
+        // A reversed request scrolls the same distance the other way.
+        val direction = if (request.reversed) -1.0f else 1.0f
+        scrollLogic.scrollBy(scaleOffset(direction, request.delta), false)
+    }
+
+    /**
+     * Load the allow list into memory
+     */
+    private suspend fun AllowListStore.loadAllowList() {
+        this.entries =
+            withContext(database.context, AllowListQuery(database, null, 0)).map { it.value }.toHashSet()
+    }
+
+    suspend fun PageEvents.publish(event: PageEvent) {
+        events.send(event)
+    }
+
+    /** Marks the controller as active while the action runs with user input priority. */
+    suspend fun GestureController.runUserGesture(action: GestureAction) {
+        (active as StateHolder).value = true
+        // The flag is true for the whole time runScoped runs.
+        runScoped(PriorityBlock(InputPriority.UserInput, mutex, action, state, null))
+        (active as StateHolder).value = false
+    }
+
+    /** Dismiss the notice once its duration, adjusted for accessibility, has passed. */
+    suspend fun NoticeData?.dismissAfterTimeout(accessibility: AccessibilityHelper?) {
+        if (this == null) return
+        val visuals = this.visuals
+        val hasAction = visuals.actionLabel != null
+        // Ordinals 0 and 1 wait 4 and 10 seconds; ordinal 2 waits without end.
+        val duration = when (visuals.duration.ordinal) {
+            0 -> 4000L
+            1 -> 10000L
+            2 -> Long.MAX_VALUE
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // Stays Long.MAX_VALUE, so the notice is never dismissed, unless a branch below picks a
+        // finite timeout.
+        var timeout = Long.MAX_VALUE
+        if (accessibility != null) {
+            val manager = accessibility.manager
+            // An endless duration skips the accessibility adjustment; below Int.MAX_VALUE the
+            // toInt call cannot overflow.
+            if (duration < Int.MAX_VALUE) {
+                // Icons and text, plus controls when the notice has an action
+                val contentFlags = if (hasAction) 7 else 3
+                // From API 29 the accessibility-recommended timeout replaces the duration, e.g.
+                // 4000 may grow for users who need more time.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    val recommended = recommendedTimeoutMillis(manager, duration.toInt(), contentFlags)
+                    // A recommendation of Int.MAX_VALUE keeps the notice open.
+                    if (recommended != Int.MAX_VALUE) {
+                        timeout = recommended.toLong()
+                    }
+                } else if (!hasAction || !manager.isTouchExplorationEnabled) {
+                    timeout = duration
+                }
+            } else {
+                timeout = duration
+            }
+        } else {
+            timeout = duration
+        }
+        delay(timeout)
+        val continuation = this.continuation
+        // The notice may already have been resolved another way, and a continuation must be
+        // resumed at most once.
+        if (continuation.isActive) {
+            continuation.resume(NoticeResult.Dismissed)
+        }
+    }
+
+    suspend fun ValueFlow.forwardTo(target: CollectTarget) {
+        collect(ForwardingCollector(target, 1))
+    }
+
+    /** Await every pending task in turn. */
+    suspend fun awaitPendingTasks() {
+        for (task in PendingTasks.all) {
+            try {
+                task.await()
+            } catch (e: Throwable) {
+                // a failing task does not stop the remaining ones
+            }
+        }
+    }
+
+    suspend fun AnimationHolder.settle(spec: MotionSpec) {
+        (animatable as AnimatedValue).animateTo(0.0f, spec)
+    }
+
+    suspend fun ListModel.reloadItems() {
+        val source = source as ListSource
+        items = withContext(source.context, ListQuery(source, null, 2))
+    }
+
+    suspend fun ListModel.submitQuery(text: CharSequence) {
+        (queries as EventChannel).send(text)
+    }
+
+    suspend fun TabHandler.handleTab(tab: GeckoWebViewProvider) {
+        handle(tab)
+    }
+
+    private suspend fun GeckoWebViewProvider.readSessionStorage(): String? {
+        val json = evaluateScript(
+            """(function() {
+  try {
+    var s = window.sessionStorage;
+    if (!s || !s.length) return null;
+    var d = {};
+    for (var i = 0; i < s.length; i++) { var k = s.key(i); d[k] = s.getItem(k); }
+    return { o: location.origin, d: d };
+  } catch (e) { return null; }
+})()"""
+        ) as String? ?: return null
+        // Snapshots larger than 512 KiB are dropped
+        if (json == "null" || json.length > 524288) return null
+        // Storage that is missing, empty or unreadable gives back the text null, which was already
+        // rejected above, so parsing only sees a real snapshot.
+        return try {
+            val obj = JSONObject(json)
+            val origin = obj.optString("o")
+            val data = obj.optJSONObject("d")
+            // Only http and https origins are kept; any other scheme drops the snapshot.
+            if (!(origin.startsWith("https://") || origin.startsWith("http://"))) return null
+            if (origin.length <= "https://".length || origin.substringAfter("://", origin).contains('/')) return null
+            if (data == null || data.length() == 0) return null
+            // The parsed object is written out again instead of returning the script's raw text.
+            obj.toString()
+        } catch (e: JSONException) {
+            null
+        }
+    }
+
+    suspend fun GeckoWebViewProvider.openUrl(url: String) {
+        controller().openRequests.send(OpenRequest(url))
+    }
+
+    suspend fun TabExecutor.runFor(tab: GeckoWebViewProvider) {
+        run(TabTask(tab, null, 6))
+    }
+
+    suspend fun GeckoChromeClient.openWindow(message: Message) {
+        newWindowRequests.send(OpenRequest(message))
+    }
+
+    companion object {
+        /**
+         * Save the page as a web archive into [file].
+         */
+        private suspend fun WebView.saveWebArchive(file: File): String? {
+            return suspendCancellableCoroutine { cont ->
+                saveWebArchive(file.path, false) {
+                    // The callback delivers the saved path, or null when saving failed.
+                    cont.resume(it)
+                }
+            }
+        }
+
+        /** Evaluate a JavaScript snippet and return its result. */
+        private suspend fun WebView.evaluateJs(js: String): String? {
+            // The result comes back as the JSON encoding of the script's value.
+            return suspendCancellableCoroutine { cont ->
+                evaluateJavascript(js) { cont.resume(it) }
+            }
+        }
+
+        /**
+         * Resolve a web request for permission to camera
+         * or microphone.
+         */
+        suspend fun GeckoChromeClient.resolvePermissions(request: PermissionRequest) {
+            val hasSitePermissions = preferences.sitePermissions.read() as Boolean
+
+            // With site permissions turned off, every request is denied without asking the user.
+            if (!hasSitePermissions) {
+                request.deny()
+                return
+            }
+
+            val store = permissionStore
+            val origin = request.origin.host.orEmpty()
+            val resources = request.resources
+
+            // Video maps to CAMERA, and audio maps to RECORD_AUDIO plus MODIFY_AUDIO_SETTINGS.
+            // Other resources add no Android permission, and the set drops duplicates.
+            val permissions = buildList {
+                resources.forEach {
+                    when (it) {
+                        PermissionRequest.RESOURCE_VIDEO_CAPTURE -> {
+                            add("android.permission.CAMERA")
+                        }
+                        PermissionRequest.RESOURCE_AUDIO_CAPTURE -> {
+                            add("android.permission.RECORD_AUDIO")
+                            add("android.permission.MODIFY_AUDIO_SETTINGS")
+                        }
+                    }
+                }
+            }.toHashSet()
+
+            // Grants are keyed by host. Every requested resource must already be stored, so a
+            // request for camera and microphone after only camera was allowed still prompts.
+            val allowedResources = store.grants[origin] as HashSet<String>?
+            if (allowedResources != null && allowedResources.containsAll(Arrays.asList(*resources))) {
+                // The site was allowed these resources before,
+                // so grant them.
+                requestAndroidPermissions(permissions, PermissionGrant(request, resources, 8))
+                return
+            } else { // Otherwise: ask the user
+                val onDecision = PermissionDecision(this, permissions, request, store, origin, resources, 5)
+                // The prompt has to be built on the UI thread.
+                activity.runOnUiThread(PermissionPrompt(resources, this, origin, onDecision, 12))
+            }
+        }
+    }
+
+    /**
+     * Send the file chooser intent for [params].
+     */
+    suspend fun GeckoChromeClient.openFileChooser(params: WebChromeClient.FileChooserParams) {
+        val fileCallbackResult = params.createIntent()
+        fileChooserChannel.send(fileCallbackResult)
+    }
+
+    /**
+     * Forward a download request for [uri].
+     */
+    suspend fun GeckoWebViewClient.requestDownload(uri: Uri) {
+        downloads.send(uri.toString())
+    }
+
+    /** Notify SSL errors back to an internal channel. */
+    suspend fun SslError.reportSslError(client: GeckoWebViewClient) {
+        client.sslFlow.emit(SslErrorEvent())
+    }
+
+    suspend fun ResourceLoader.loadNormal(request: LoadRequest) =
+        load(request, LoadPriority.NORMAL, false)
+
+    suspend fun TextInputNode.runTextInput(session: InputSessionScope): Nothing {
+        startInputSession(
+            session,
+            textState,
+            layoutState,
+            keyboardOptions.toImeOptions(singleLine),
+            this::onImeActionPerformed,
+            TextInputCallback(this, 12),
+            contentConfig,
+            currentLocalValue(this, InputLocals.viewConfig) as ViewConfig,
+            TextInputAction(this, 7),
+        )
+    }
+
+    suspend fun ObservingNode.observeChanges(scope: CoroutineScope) {
+        snapshotChanges(SnapshotReader(this, 25)).collect(NodeCollector(this, scope, 18))
+    }
+
+    suspend fun ThemableActivity.applyTheme(systemDark: Boolean, state: ValuePair) {
+        val mode = state.first as ThemeMode
+        val statusFlag = state.second as Boolean
+        // Ordinals 1 and 2 share the dark theme, and ordinal 3 follows the system setting.
+        when (mode.ordinal) {
+            0 -> setTheme(R.style.Theme_AppCompat_Light_NoActionBar)
+            1 -> setTheme(R.style.Theme_AppCompat_NoActionBar)
+            2 -> setTheme(R.style.Theme_AppCompat_NoActionBar)
+            3 -> if (systemDark) {
+                setTheme(R.style.Theme_AppCompat_NoActionBar)
+            } else {
+                setTheme(R.style.Theme_AppCompat_Light_NoActionBar)
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val palette = paletteFor(mode, systemDark)
+        // Must agree with the theme chosen above, so bar icons contrast with the bars.
+        val darkBars = when (mode.ordinal) {
+            0 -> false
+            1, 2 -> true
+            3 -> systemDark
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val transparent = ColorValues.transparent
+        // The status bar stays transparent in both light and dark, and the content shows through.
+        val statusBarStyle = BarStyle(toArgb(transparent), toArgb(transparent), 0, StatusBarDarkness(darkBars, statusFlag))
+        val navigationBarStyle = BarStyle(
+            toArgb(palette.navigationBar),
+            toArgb(palette.navigationBar),
+            0,
+            DarkModeCheck(3, darkBars)
+        )
+        applyEdgeToEdge(this, statusBarStyle, navigationBarStyle)
+        // Sets the window background to the palette colour.
+        window.setBackgroundDrawable(ColorDrawable(toArgb(palette.background)))
+    }
+
+    suspend fun ValueSink.emitValue(value: Any?) {
+        emit(value)
+    }
+
+    suspend fun PendingTask.deliverTo(target: ResultTarget) {
+        applyResult(await() as TaskResult, target)
+    }
+
+    /**
+     * Install the scripts from [source], show how many were installed,
+     * then finish or signal the result.
+     */
+    suspend fun UserScriptsActivity.showUserScriptsInstalled(source: UserScriptSource) {
+        val result = (viewModel().installer as ScriptInstaller).install(source) as InstallResult
+        showMessage(
+            getString(R.string.userscripts_installed, formatCount(result.count))
+        )
+
+        // compareAndSet only stores the signal while no result is set, so a later install never
+        // overwrites an earlier one.
+        if (finishAfterInstall) finish() else resultChannel.compareAndSet(null, InstalledSignal)
+    }
+
+    suspend fun VaultActivity.openVault(input: String): Boolean {
+        val opened = withContext(AppDispatchers.background, VaultTask(this, input, null, 21)) as Boolean
+        // The open state is shown only when the background task reports success.
+        if (opened) {
+            showState(VaultState.OPEN)
+        }
+        return opened
+    }
+
+    /**
+     * Move [file] in the vault, showing an error [Toast]
+     * when the move fails.
+     */
+    suspend fun VaultActivity.moveVaultFile(file: VaultFile) {
+        try {
+            repository().move(file)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            android.widget.Toast.makeText(
+                this@moveVaultFile,
+                R.string.vault_move_failed,
+                android.widget.Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+}

@@ -1,0 +1,1063 @@
+package unnamed;
+
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.zenveria.app.global.R;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Holds the composable bodies and callbacks that share one lambda class; {@link #variant} selects the body.
+ */
+public final class ComposeContentLambda2 implements k43 {
+    public final Object secondary;
+    public final Object primary;
+    public final Object tertiary;
+
+    /** Which body {@link #e} runs. */
+    public final byte variant;
+
+    /**
+     * The four-argument constructor stores its first argument in secondary and its second in
+     * primary. Every variant body reads them back in that crossed order, so callers must pass
+     * arguments in this order.
+     */
+    public ComposeContentLambda2(Object obj, Object obj2, Object obj3, byte variant) {
+        this.variant = variant;
+        this.secondary = obj;
+        this.primary = obj2;
+        this.tertiary = obj3;
+    }
+
+    /**
+     * This form always selects variant 3. The dispatcher goes into primary and the tab state into
+     * secondary, which is exactly how case 3 reads them back.
+     */
+    public ComposeContentLambda2(ActionDispatcher actionDispatcher, TabUiState tabUiState, r05 mutableState) {
+        this.variant = 3;
+        this.primary = actionDispatcher;
+        this.secondary = tabUiState;
+        this.tertiary = mutableState;
+    }
+
+    /**
+     * The casts at the top of each case depend on the variant the instance was built with. A field
+     * holding the wrong type throws ClassCastException at the first cast of that case, before
+     * anything is composed.
+     */
+    @Override
+    public final Object e(Object obj, Object obj2, Object obj3) {
+        byte variant = this.variant;
+        qv4 modifierCompanion = qv4.X;
+        ex3 nodeFactory = s14.X0;
+        xt composerEmpty = mg1.a;
+        q28 unit2 = q28.a;
+        Object obj4 = this.tertiary;
+        Object obj6 = this.primary;
+        Object obj5 = this.secondary;
+        // Variants 9 to 12 delegate to private methods. Any other byte value not listed, including
+        // negative ones, runs the default list body.
+        switch (variant) {
+            case 0: {
+                TabUiState tabUiState = (TabUiState) obj5;
+                PreferenceRepository preferenceRepository = (PreferenceRepository) obj6;
+                FrameLayout frameLayout = (FrameLayout) obj4;
+                rf5 paddingValues = (rf5) obj;
+                p53 composer = (p53) obj2;
+                int intValue = (Integer) obj3;
+                paddingValues.getClass();
+                // The 6-bit field is filled in only when the caller left it at zero. For example,
+                // intValue 16 with f(paddingValues) false becomes 18, and with f true it becomes
+                // 20.
+                if ((intValue & 6) == 0) {
+                    intValue |= composer.f(paddingValues) ? 4 : 2;
+                }
+                // The second argument is false only when bits 0, 1 and 4 equal exactly 18. For
+                // example, 18 gives false and 20 gives true, and the bit-0 value passed is 0 in
+                // both cases. When N returns false, the body is replaced by Q() and returns Unit
+                // at once.
+                if (!composer.N(intValue & 1, (intValue & 19) != 18)) {
+                    composer.Q();
+                    return unit2;
+                }
+                // SettingsSection is emitted before the column that holds the frame layout, so it
+                // is not placed inside that padded column.
+                l20.SettingsSection(tabUiState, preferenceRepository, composer, 0);
+                or2 fillModifier = ct6.c;
+                tv4 paddedModifier = cj5.G(fillModifier, paddingValues);
+                qc1 columnPolicy = oc1.a(l20.e_2, ze2.t0, composer, 0);
+                int hashCode = Long.hashCode(composer.T);
+                im5 currentCompositionLocalMap = composer.l();
+                tv4 materialize = kq8.L(composer, paddedModifier);
+                hg1.i.getClass();
+                composer.Z();
+                if (composer.S) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.i0();
+                }
+                n03.J(ze2.L0, composer, columnPolicy);
+                n03.J(ze2.K0, composer, currentCompositionLocalMap);
+                Integer valueOf = Integer.valueOf(hashCode);
+                n03.J(ze2.M0, composer, valueOf);
+                n03.H(composer);
+                n03.J(ze2.J0, composer, materialize);
+                boolean changed = composer.h(frameLayout);
+                Object rememberedValue = composer.K();
+                // The LayoutSetter is rebuilt only when frameLayout changes identity or nothing
+                // has been stored yet. Otherwise the stored instance is reused across
+                // recompositions.
+                if (changed || rememberedValue == composerEmpty) {
+                    rememberedValue = new LayoutSetter(frameLayout, (byte) 2);
+                    composer.f0(rememberedValue);
+                }
+                pf4.b((u33) rememberedValue, si1.c(fillModifier, ((ec1) composer.j(gc1.a)).E, o08.r).x(new i24(1.0F, false)), null, composer, 0, 4);
+                // This p(true) pairs with the single Z() above for the padded column.
+                composer.p(true);
+                return unit2;
+            }
+            case 1: {
+                p17 itemsState = (r05) obj5;
+                r05 mutableState = (r05) obj6;
+                r05 mutableState3 = (r05) obj4;
+                rc1 columnScope = (rc1) obj;
+                p53 composer2 = (p53) obj2;
+                int intValue2 = (Integer) obj3;
+                columnScope.getClass();
+                // The same check as in case 0, with mask 17 against 16. Input 16 gives false and
+                // 17 gives true.
+                if (!composer2.N(intValue2 & 1, (intValue2 & 17) != 16)) {
+                    composer2.Q();
+                    return unit2;
+                }
+                // The list is read from the state on every run. An empty list emits no items, and
+                // a null value would throw when the loop starts.
+                for (String str : (List<String>) itemsState.getValue()) {
+                    we1 composableLambda = fi4.P(860772056, new LabelContent(str, (byte) 1), composer2);
+                    boolean changed2 = composer2.f(str);
+                    Object rememberedValue2 = composer2.K();
+                    // The click lambda is keyed only on the item string. Swapping mutableState or
+                    // mutableState3 for different instances does not rebuild it while str stays
+                    // the same.
+                    if (changed2 || rememberedValue2 == composerEmpty) {
+                        rememberedValue2 = new ItemLambda((byte) 4, mutableState, str, mutableState3);
+                        composer2.f0(rememberedValue2);
+                    }
+                    qi.b(composableLambda, (s33) rememberedValue2, null, null, null, false, null, kn2.b, composer2, 6, 380);
+                }
+                return unit2;
+            }
+            case 2: {
+                TabUiState tabUiState2 = (TabUiState) obj5;
+                ActionDispatcher actionDispatcher = (ActionDispatcher) obj6;
+                s33 action = (s33) obj4;
+                ho visibilityScope = (ho) obj;
+                p53 composer3 = (p53) obj2;
+                int intValue3 = (Integer) obj3;
+                visibilityScope.getClass();
+                if (!composer3.N(intValue3 & 1, (intValue3 & 17) != 16)) {
+                    composer3.Q();
+                    return unit2;
+                }
+                // The surface in this variant gets a fixed height of 280. Its content lambda
+                // captures the tab state, the dispatcher and the action directly, with no separate
+                // key.
+                tv4 heightModifier = ct6.o(modifierCompanion, 280.0F);
+                long surfaceColor = ((ec1) composer3.j(gc1.a)).G;
+                z87.a(heightModifier, hb6.b(16.0F), surfaceColor, 0L, 2.0F, 8.0F, fi4.P(-1638531102, new SurfaceContent(tabUiState2, actionDispatcher, action), composer3), composer3, 12804102, 72);
+                return unit2;
+            }
+            case 3: {
+                ActionDispatcher actionDispatcher2 = (ActionDispatcher) obj6;
+                TabUiState tabUiState3 = (TabUiState) obj5;
+                r05 mutableState4 = (r05) obj4;
+                rc1 columnScope = (rc1) obj;
+                p53 composer4 = (p53) obj2;
+                int intValue4 = (Integer) obj3;
+                columnScope.getClass();
+                if (!composer4.N(intValue4 & 1, (intValue4 & 17) != 16)) {
+                    composer4.Q();
+                    return unit2;
+                }
+                tv4 rowModifier = cj5.J(ct6.d(modifierCompanion, 1.0F), 4.0F, 0.0F, 2);
+                sb6 rowPolicy = rb6.a(l20.h, ze2.q0, composer4, 6);
+                int hashCode2 = Long.hashCode(composer4.T);
+                im5 currentCompositionLocalMap2 = composer4.l();
+                tv4 materialize2 = kq8.L(composer4, rowModifier);
+                hg1.i.getClass();
+                composer4.Z();
+                if (composer4.S) {
+                    composer4.k(nodeFactory);
+                } else {
+                    composer4.i0();
+                }
+                n03.J(ze2.L0, composer4, rowPolicy);
+                n03.J(ze2.K0, composer4, currentCompositionLocalMap2);
+                Integer valueOf2 = Integer.valueOf(hashCode2);
+                n03.J(ze2.M0, composer4, valueOf2);
+                n03.H(composer4);
+                n03.J(ze2.J0, composer4, materialize2);
+                // The enabled state of the first two buttons comes from primaryFlag and
+                // secondaryFlag, cast to pw6. A flag of another type throws here.
+                boolean primaryEnabled = (Boolean) ((pw6) tabUiState3.primaryFlag).getValue();
+                // Every ActionLambda in this variant is keyed only on the dispatcher.
+                // mutableState4 and tabUiState3 are captured but do not trigger a rebuild on their
+                // own. The byte values pick the action and are not in visual order.
+                boolean changed3 = composer4.h(actionDispatcher2);
+                Object rememberedValue3 = composer4.K();
+                if (changed3 || rememberedValue3 == composerEmpty) {
+                    rememberedValue3 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 16);
+                    composer4.f0(rememberedValue3);
+                }
+                ju3.N((s33) rememberedValue3, null, primaryEnabled, null, null, pf4.iconE2, composer4, 1572864, 58);
+                boolean secondaryEnabled = (Boolean) ((pw6) tabUiState3.secondaryFlag).getValue();
+                boolean changed4 = composer4.h(actionDispatcher2);
+                Object rememberedValue4 = composer4.K();
+                if (changed4 || rememberedValue4 == composerEmpty) {
+                    rememberedValue4 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 3);
+                    composer4.f0(rememberedValue4);
+                }
+                ju3.N((s33) rememberedValue4, null, secondaryEnabled, null, null, fi4.P(1799026157, new StateLambda(tabUiState3, (byte) 6), composer4), composer4, 1572864, 58);
+                // The third button is enabled only while hasPage() is true.
+                boolean pageEnabled = tabUiState3.hasPage();
+                boolean changed5 = composer4.h(actionDispatcher2);
+                Object rememberedValue5 = composer4.K();
+                if (changed5 || rememberedValue5 == composerEmpty) {
+                    rememberedValue5 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 10);
+                    composer4.f0(rememberedValue5);
+                }
+                ju3.N((s33) rememberedValue5, null, pageEnabled, null, null, pf4.iconF, composer4, 1572864, 58);
+                boolean changed6 = composer4.h(actionDispatcher2);
+                Object rememberedValue6 = composer4.K();
+                if (changed6 || rememberedValue6 == composerEmpty) {
+                    rememberedValue6 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 11);
+                    composer4.f0(rememberedValue6);
+                }
+                // The fourth button is always passed false for the enabled argument. It also
+                // passes 62 instead of 58 as the last argument.
+                ju3.N((s33) rememberedValue6, null, false, null, null, fi4.P(-408365201, new StateLambda(tabUiState3, (byte) 7), composer4), composer4, 1572864, 62);
+                // This p(true) pairs with the Z() that opened the button row. The items below sit
+                // outside that row.
+                composer4.p(true);
+                o08.h(null, 0.0F, ((ec1) composer4.j(gc1.a)).B, composer4, 0, 3);
+                we1 itemText7 = pf4.iconG;
+                boolean changed7 = composer4.h(actionDispatcher2);
+                Object rememberedValue7 = composer4.K();
+                if (changed7 || rememberedValue7 == composerEmpty) {
+                    rememberedValue7 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 12);
+                    composer4.f0(rememberedValue7);
+                }
+                qi.b(itemText7, (s33) rememberedValue7, null, null, null, false, null, null, composer4, 6, 508);
+                // Each conditional item uses the same shape. W gets a distinct key per branch and
+                // is followed by p(false), even when the branch emits nothing. Both branches must
+                // keep that W/p(false) pair.
+                if ((Boolean) ((pw6) tabUiState3.enabledFlag).getValue()) {
+                    composer4.W(-554932631);
+                    we1 itemText8 = pf4.iconH;
+                    boolean changed8 = composer4.h(actionDispatcher2);
+                    Object rememberedValue8 = composer4.K();
+                    if (changed8 || rememberedValue8 == composerEmpty) {
+                        rememberedValue8 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 13);
+                        composer4.f0(rememberedValue8);
+                    }
+                    qi.b(itemText8, (s33) rememberedValue8, null, null, null, false, null, null, composer4, 6, 508);
+                    composer4.p(false);
+                } else {
+                    composer4.W(-554620306);
+                    composer4.p(false);
+                }
+                // The restricted state hides this item. The next check shows a different item only
+                // when a page exists.
+                if (!tabUiState3.isRestricted()) {
+                    composer4.W(-554561561);
+                    we1 itemText9 = pf4.iconI;
+                    boolean changed9 = composer4.h(actionDispatcher2);
+                    Object rememberedValue9 = composer4.K();
+                    if (changed9 || rememberedValue9 == composerEmpty) {
+                        rememberedValue9 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 14);
+                        composer4.f0(rememberedValue9);
+                    }
+                    qi.b(itemText9, (s33) rememberedValue9, null, null, null, false, null, null, composer4, 6, 508);
+                    composer4.p(false);
+                } else {
+                    composer4.W(-554216562);
+                    composer4.p(false);
+                }
+                if (tabUiState3.hasPage()) {
+                    composer4.W(-554156329);
+                    we1 itemText10 = pf4.iconJ;
+                    boolean changed10 = composer4.h(actionDispatcher2);
+                    Object rememberedValue10 = composer4.K();
+                    if (changed10 || rememberedValue10 == composerEmpty) {
+                        rememberedValue10 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 15);
+                        composer4.f0(rememberedValue10);
+                    }
+                    qi.b(itemText10, (s33) rememberedValue10, null, null, null, false, null, null, composer4, 6, 508);
+                    composer4.p(false);
+                } else {
+                    composer4.W(-553826706);
+                    composer4.p(false);
+                }
+                // Item K needs both a page and an unrestricted tab. Either failing condition takes
+                // the empty branch with key -553418002.
+                if (!tabUiState3.hasPage() || tabUiState3.isRestricted()) {
+                    composer4.W(-553418002);
+                    composer4.p(false);
+                } else {
+                    composer4.W(-553734171);
+                    we1 itemText11 = pf4.iconK;
+                    boolean changed11 = composer4.h(actionDispatcher2);
+                    Object rememberedValue11 = composer4.K();
+                    if (changed11 || rememberedValue11 == composerEmpty) {
+                        rememberedValue11 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 17);
+                        composer4.f0(rememberedValue11);
+                    }
+                    qi.b(itemText11, (s33) rememberedValue11, null, null, null, false, null, null, composer4, 6, 508);
+                    composer4.p(false);
+                }
+                // These four items appear together only when the tab is not restricted. The last
+                // two also carry a trailing slot built from tabUiState3, which is why their flags
+                // are 24582 and 492 rather than 6 and 508.
+                if (!tabUiState3.isRestricted()) {
+                    composer4.W(-553283214);
+                    we1 itemText12 = pf4.iconL;
+                    boolean changed12 = composer4.h(actionDispatcher2);
+                    Object rememberedValue12 = composer4.K();
+                    if (changed12 || rememberedValue12 == composerEmpty) {
+                        rememberedValue12 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 18);
+                        composer4.f0(rememberedValue12);
+                    }
+                    qi.b(itemText12, (s33) rememberedValue12, null, null, null, false, null, null, composer4, 6, 508);
+                    we1 itemText13 = pf4.iconM;
+                    boolean changed13 = composer4.h(actionDispatcher2);
+                    Object rememberedValue13 = composer4.K();
+                    if (changed13 || rememberedValue13 == composerEmpty) {
+                        rememberedValue13 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 19);
+                        composer4.f0(rememberedValue13);
+                    }
+                    qi.b(itemText13, (s33) rememberedValue13, null, null, null, false, null, null, composer4, 6, 508);
+                    we1 itemText14 = pf4.iconN;
+                    boolean changed14 = composer4.h(actionDispatcher2);
+                    Object rememberedValue14 = composer4.K();
+                    if (changed14 || rememberedValue14 == composerEmpty) {
+                        rememberedValue14 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 20);
+                        composer4.f0(rememberedValue14);
+                    }
+                    qi.b(itemText14, (s33) rememberedValue14, null, null, fi4.P(-1288998827, new StateLambda(tabUiState3, (byte) 3), composer4), false, null, null, composer4, 24582, 492);
+                    we1 itemText15 = pf4.iconO;
+                    boolean changed15 = composer4.h(actionDispatcher2);
+                    Object rememberedValue15 = composer4.K();
+                    if (changed15 || rememberedValue15 == composerEmpty) {
+                        rememberedValue15 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 0);
+                        composer4.f0(rememberedValue15);
+                    }
+                    qi.b(itemText15, (s33) rememberedValue15, null, null, fi4.P(-1402609322, new StateLambda(tabUiState3, (byte) 4), composer4), false, null, null, composer4, 24582, 492);
+                    composer4.p(false);
+                } else {
+                    composer4.W(-550580882);
+                    composer4.p(false);
+                }
+                // Items P, S and V are emitted unconditionally, between the page-dependent groups.
+                we1 itemText16 = pf4.iconP;
+                boolean changed16 = composer4.h(actionDispatcher2);
+                Object rememberedValue16 = composer4.K();
+                if (changed16 || rememberedValue16 == composerEmpty) {
+                    rememberedValue16 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 1);
+                    composer4.f0(rememberedValue16);
+                }
+                qi.b(itemText16, (s33) rememberedValue16, null, null, null, false, null, null, composer4, 6, 508);
+                // Item Q has a trailing state slot and item R does not. Both appear only when a
+                // page exists.
+                if (tabUiState3.hasPage()) {
+                    composer4.W(-550205999);
+                    we1 itemText17 = pf4.iconQ;
+                    boolean changed17 = composer4.h(actionDispatcher2);
+                    Object rememberedValue17 = composer4.K();
+                    if (changed17 || rememberedValue17 == composerEmpty) {
+                        rememberedValue17 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 2);
+                        composer4.f0(rememberedValue17);
+                    }
+                    qi.b(itemText17, (s33) rememberedValue17, null, null, fi4.P(-1247360930, new StateLambda(tabUiState3, (byte) 5), composer4), false, null, null, composer4, 24582, 492);
+                    we1 itemText18 = pf4.iconR;
+                    boolean changed18 = composer4.h(actionDispatcher2);
+                    Object rememberedValue18 = composer4.K();
+                    if (changed18 || rememberedValue18 == composerEmpty) {
+                        rememberedValue18 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 4);
+                        composer4.f0(rememberedValue18);
+                    }
+                    qi.b(itemText18, (s33) rememberedValue18, null, null, null, false, null, null, composer4, 6, 508);
+                    composer4.p(false);
+                } else {
+                    composer4.W(-548917298);
+                    composer4.p(false);
+                }
+                we1 itemText19 = pf4.iconS;
+                boolean changed19 = composer4.h(actionDispatcher2);
+                Object rememberedValue19 = composer4.K();
+                if (changed19 || rememberedValue19 == composerEmpty) {
+                    rememberedValue19 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 5);
+                    composer4.f0(rememberedValue19);
+                }
+                qi.b(itemText19, (s33) rememberedValue19, null, null, null, false, null, null, composer4, 6, 508);
+                // The restricted check for item U is nested inside the page check. U therefore
+                // needs a page and an unrestricted tab, and T needs only a page.
+                if (tabUiState3.hasPage()) {
+                    composer4.W(-548547561);
+                    we1 itemText20 = pf4.iconT;
+                    boolean changed20 = composer4.h(actionDispatcher2);
+                    Object rememberedValue20 = composer4.K();
+                    if (changed20 || rememberedValue20 == composerEmpty) {
+                        rememberedValue20 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 6);
+                        composer4.f0(rememberedValue20);
+                    }
+                    qi.b(itemText20, (s33) rememberedValue20, null, null, null, false, null, null, composer4, 6, 508);
+                    if (!tabUiState3.isRestricted()) {
+                        composer4.W(-548178971);
+                        we1 itemText21 = pf4.iconU;
+                        boolean changed21 = composer4.h(actionDispatcher2);
+                        Object rememberedValue21 = composer4.K();
+                        if (changed21 || rememberedValue21 == composerEmpty) {
+                            rememberedValue21 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 7);
+                            composer4.f0(rememberedValue21);
+                        }
+                        qi.b(itemText21, (s33) rememberedValue21, null, null, null, false, null, null, composer4, 6, 508);
+                        composer4.p(false);
+                    } else {
+                        composer4.W(-547801298);
+                        composer4.p(false);
+                    }
+                    // This extra p(false) pairs with W(-548547561) of the outer page branch. The
+                    // inner branch already paired its own W.
+                    composer4.p(false);
+                } else {
+                    composer4.W(-547787410);
+                    composer4.p(false);
+                }
+                we1 itemText22 = pf4.iconV;
+                boolean changed22 = composer4.h(actionDispatcher2);
+                Object rememberedValue22 = composer4.K();
+                if (changed22 || rememberedValue22 == composerEmpty) {
+                    rememberedValue22 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 8);
+                    composer4.f0(rememberedValue22);
+                }
+                qi.b(itemText22, (s33) rememberedValue22, null, null, null, false, null, null, composer4, 6, 508);
+                // The final item W is the last one hidden by the restricted state. Nothing follows
+                // it in this body.
+                if (!tabUiState3.isRestricted()) {
+                    composer4.W(-547423656);
+                    we1 itemText23 = pf4.iconW;
+                    boolean changed23 = composer4.h(actionDispatcher2);
+                    Object rememberedValue23 = composer4.K();
+                    if (changed23 || rememberedValue23 == composerEmpty) {
+                        rememberedValue23 = new ActionLambda(actionDispatcher2, mutableState4, (byte) 9);
+                        composer4.f0(rememberedValue23);
+                    }
+                    qi.b(itemText23, (s33) rememberedValue23, null, null, null, false, null, null, composer4, 6, 508);
+                    composer4.p(false);
+                } else {
+                    composer4.W(-547094994);
+                    composer4.p(false);
+                }
+                return unit2;
+            }
+            case 4: {
+                pq0 channel = (pq0) obj6;
+                wi6 contextRef = (wi6) obj4;
+                Throwable cause = (Throwable) obj;
+                um1 context = (um1) obj3;
+                // Passes the element on to the undelivered-element handler unless it is the marker value.
+                if (obj5 != rq0.l) {
+                    dy2.g(channel.Y, obj5, contextRef.X);
+                }
+                return unit2;
+            }
+            case 5: {
+                s33 action2 = (s33) obj5;
+                Collection list = (List) obj6;
+                r05 mutableState5 = (r05) obj4;
+                tb6 rowScope = (tb6) obj;
+                p53 composer5 = (p53) obj2;
+                int intValue5 = (Integer) obj3;
+                rowScope.getClass();
+                if (!composer5.N(intValue5 & 1, (intValue5 & 17) != 16)) {
+                    composer5.Q();
+                    return unit2;
+                }
+                // The main action button is always shown and is passed false for enabled.
+                ju3.N(action2, null, false, null, null, cv.mainActionIcon, composer5, 1572864, 62);
+                // A null or empty list leaves only the main action. The W(-1429856961)/p(false)
+                // pair is still emitted so both branches keep the same group shape.
+                if (list == null || list.isEmpty()) {
+                    composer5.W(-1429856961);
+                    composer5.p(false);
+                    return unit2;
+                }
+                composer5.W(-1430044356);
+                // This remember call has no key. The ToggleLambda keeps the mutableState5 it
+                // captured on its first run, even if a later instance holds a different state
+                // object.
+                Object rememberedValue24 = composer5.K();
+                if (rememberedValue24 == composerEmpty) {
+                    rememberedValue24 = new ToggleLambda(mutableState5, (byte) 21);
+                    composer5.f0(rememberedValue24);
+                }
+                // The overflow toggle appears only when the list has at least one element.
+                ju3.Z((s33) rememberedValue24, null, false, null, null, null, cv.moreActionContent, composer5, 805306374, 510);
+                composer5.p(false);
+                return unit2;
+            }
+            case 6: {
+                u33 callback2 = (u33) obj5;
+                Uri uri = (Uri) obj6;
+                r05 mutableState6 = (r05) obj4;
+                rc1 columnScope = (rc1) obj;
+                p53 composer6 = (p53) obj2;
+                int intValue6 = (Integer) obj3;
+                columnScope.getClass();
+                if (!composer6.N(intValue6 & 1, (intValue6 & 17) != 16)) {
+                    composer6.Q();
+                    return unit2;
+                }
+                we1 itemText = l20.uriItemText;
+                // The click lambda is rebuilt when the callback or the Uri changes. A change in
+                // mutableState6 alone keeps the previous lambda.
+                boolean changed24 = composer6.f(callback2) | composer6.h(uri);
+                Object rememberedValue25 = composer6.K();
+                if (changed24 || rememberedValue25 == composerEmpty) {
+                    rememberedValue25 = new ItemLambda(callback2, uri, mutableState6, (byte) 12);
+                    composer6.f0(rememberedValue25);
+                }
+                qi.b(itemText, (s33) rememberedValue25, null, null, null, false, null, null, composer6, 6, 508);
+                return unit2;
+            }
+            case 7: {
+                fn1 coroutineScope = (fn1) obj5;
+                cr6 sheetState = (cr6) obj6;
+                u33 callback22 = (u33) obj4;
+                rc1 columnScope = (rc1) obj;
+                p53 composer7 = (p53) obj2;
+                int intValue7 = (Integer) obj3;
+                columnScope.getClass();
+                if (!composer7.N(intValue7 & 1, (intValue7 & 17) != 16)) {
+                    composer7.Q();
+                    return unit2;
+                }
+                qv4 baseModifier = qv4.X;
+                // The outer row has a fixed width of 64. It holds only the title text, because the
+                // p(true) below ends it before the message is added.
+                tv4 widthModifier = ct6.e(baseModifier, 64.0F);
+                b70 verticalAlignment = ze2.r0;
+                sb6 rowPolicy2 = rb6.a(l20.c, verticalAlignment, composer7, 48);
+                int hashCode3 = Long.hashCode(composer7.T);
+                im5 currentCompositionLocalMap3 = composer7.l();
+                tv4 materialize3 = kq8.L(composer7, widthModifier);
+                hg1.i.getClass();
+                composer7.Z();
+                if (composer7.S) {
+                    composer7.k(nodeFactory);
+                } else {
+                    composer7.i0();
+                }
+                rf1 setMeasurePolicy = ze2.L0;
+                n03.J(setMeasurePolicy, composer7, rowPolicy2);
+                rf1 setLocalMap = ze2.K0;
+                n03.J(setLocalMap, composer7, currentCompositionLocalMap3);
+                Integer valueOf3 = Integer.valueOf(hashCode3);
+                rf1 setHash = ze2.M0;
+                n03.J(setHash, composer7, valueOf3);
+                n03.H(composer7);
+                rf1 setModifier = ze2.J0;
+                n03.J(setModifier, composer7, materialize3);
+                String resource = fx2.M(R.string.title_warning, composer7);
+                tv4 titlePadding = cj5.J(baseModifier, 16.0F, 0.0F, 2);
+                sd2 typographyLocal = e18.a;
+                ko7.b(resource, titlePadding, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((c18) composer7.j(typographyLocal)).g, composer7, 48, 0, 131068);
+                // This p(true) pairs with the first Z() of this variant. The message and the
+                // button row that follow are siblings of that row, not children.
+                composer7.p(true);
+                // The message reuses the horizontal padding of 16 from the title, with typography
+                // slot j instead of g.
+                ko7.b(fx2.M(R.string.message_blocked_local, composer7), cj5.J(baseModifier, 16.0F, 0.0F, 2), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((c18) composer7.j(typographyLocal)).j, composer7, 48, 0, 131068);
+                tv4 fillMaxWidth = ct6.d(baseModifier, 1.0F);
+                sb6 rowPolicy3 = rb6.a(l20.d_2, ze2.q0, composer7, 6);
+                int hashCode4 = Long.hashCode(composer7.T);
+                im5 currentCompositionLocalMap4 = composer7.l();
+                tv4 materialize4 = kq8.L(composer7, fillMaxWidth);
+                composer7.Z();
+                if (composer7.S) {
+                    composer7.k(nodeFactory);
+                } else {
+                    composer7.i0();
+                }
+                n03.J(setMeasurePolicy, composer7, rowPolicy3);
+                n03.J(setLocalMap, composer7, currentCompositionLocalMap4);
+                me1.v(hashCode4, composer7, setHash, composer7);
+                n03.J(setModifier, composer7, materialize4);
+                tv4 buttonPadding = cj5.L(baseModifier, 0.0F, 0.0F, 16.0F, 0.0F, 11);
+                // Both buttons key on the same three values, and the trailing byte alone separates
+                // their actions. 0 goes with the dismiss content and 1 with the confirm content.
+                boolean changed25 = composer7.h(coroutineScope) | composer7.f(sheetState) | composer7.f(callback22);
+                Object rememberedValue26 = composer7.K();
+                if (changed25 || rememberedValue26 == composerEmpty) {
+                    rememberedValue26 = new ConfirmLambda(coroutineScope, sheetState, callback22, (byte) 0);
+                    composer7.f0(rememberedValue26);
+                }
+                ju3.H((s33) rememberedValue26, buttonPadding, false, null, null, null, null, null, si1.dismissButtonContent, composer7, 805306416, 508);
+                tv4 buttonPadding2 = cj5.L(baseModifier, 0.0F, 0.0F, 16.0F, 0.0F, 11);
+                boolean changed26 = composer7.h(coroutineScope) | composer7.f(sheetState) | composer7.f(callback22);
+                Object rememberedValue27 = composer7.K();
+                if (changed26 || rememberedValue27 == composerEmpty) {
+                    rememberedValue27 = new ConfirmLambda(coroutineScope, sheetState, callback22, (byte) 1);
+                    composer7.f0(rememberedValue27);
+                }
+                ju3.H((s33) rememberedValue27, buttonPadding2, false, null, null, null, null, null, si1.confirmButtonContent, composer7, 805306416, 508);
+                // This p(true) pairs with the Z() of the button row. Each Z() in this variant is
+                // matched by exactly one p(true).
+                composer7.p(true);
+                return unit2;
+            }
+            case 8: {
+                ShareTarget shareTarget = (ShareTarget) obj5;
+                String str2 = (String) obj6;
+                ActionDispatcher actionDispatcher3 = (ActionDispatcher) obj4;
+                rc1 columnScope = (rc1) obj;
+                p53 composer8 = (p53) obj2;
+                int intValue8 = (Integer) obj3;
+                columnScope.getClass();
+                if (!composer8.N(intValue8 & 1, (intValue8 & 17) != 16)) {
+                    composer8.Q();
+                    return unit2;
+                }
+                // Horizontal padding is 24 and vertical padding is 8, applied around a full-width
+                // modifier that first passes through cv.F.
+                tv4 dialogModifier = cj5.I(cv.F(ct6.d(modifierCompanion, 1.0F)), 24.0F, 8.0F);
+                a70 horizontalAlignment = ze2.u0;
+                qc1 columnPolicy2 = oc1.a(l20.e_2, horizontalAlignment, composer8, 48);
+                int hashCode5 = Long.hashCode(composer8.T);
+                im5 currentCompositionLocalMap5 = composer8.l();
+                tv4 materialize5 = kq8.L(composer8, dialogModifier);
+                hg1.i.getClass();
+                composer8.Z();
+                if (composer8.S) {
+                    composer8.k(nodeFactory);
+                } else {
+                    composer8.i0();
+                }
+                rf1 setMeasurePolicy2 = ze2.L0;
+                n03.J(setMeasurePolicy2, composer8, columnPolicy2);
+                rf1 setLocalMap2 = ze2.K0;
+                n03.J(setLocalMap2, composer8, currentCompositionLocalMap5);
+                Integer valueOf4 = Integer.valueOf(hashCode5);
+                rf1 setHash2 = ze2.M0;
+                n03.J(setHash2, composer8, valueOf4);
+                n03.H(composer8);
+                rf1 setModifier2 = ze2.J0;
+                n03.J(setModifier2, composer8, materialize5);
+                String title = fx2.M(R.string.share_qr_code, composer8);
+                sd2 typographyLocal2 = e18.a;
+                ko7.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((c18) composer8.j(typographyLocal2)).g, composer8, 0, 0, 131070);
+                // The code image is sized to 240 with corner radius 12 and vertical padding of 16.
+                // It receives the same string that is shown as text below it.
+                RecoveryBackupHelper.RenderWithDefaults(shareTarget, str2, k15.r(ct6.k(cj5.J(modifierCompanion, 0.0F, 16.0F, 1), 240.0F), hb6.b(12.0F)), composer8, 0, 248);
+                ip7 labelStyle = ((c18) composer8.j(typographyLocal2)).k;
+                ko7.b(str2, null, ((ec1) composer8.j(gc1.a)).s, 0L, null, 0L, new fi7(3), 0L, 2, false, 2, 0, labelStyle, composer8, 0, 24960, 109562);
+                tv4 buttonRowModifier = cj5.J(modifierCompanion, 0.0F, 16.0F, 1);
+                // The button row spaces its children 12 apart.
+                sb6 rowPolicy5 = rb6.a(new yt(12.0F, true, new kr1((byte) 5)), ze2.q0, composer8, 6);
+                int hashCode6 = Long.hashCode(composer8.T);
+                im5 currentCompositionLocalMap6 = composer8.l();
+                tv4 materialize6 = kq8.L(composer8, buttonRowModifier);
+                composer8.Z();
+                if (composer8.S) {
+                    composer8.k(nodeFactory);
+                } else {
+                    composer8.i0();
+                }
+                n03.J(setMeasurePolicy2, composer8, rowPolicy5);
+                n03.J(setLocalMap2, composer8, currentCompositionLocalMap6);
+                me1.v(hashCode6, composer8, setHash2, composer8);
+                n03.J(setModifier2, composer8, materialize6);
+                // Both buttons key on the dispatcher and the string. SearchLambda byte 0 backs the
+                // primary button and byte 1 backs the secondary one.
+                boolean changed27 = composer8.h(actionDispatcher3) | composer8.f(str2);
+                Object rememberedValue28 = composer8.K();
+                if (changed27 || rememberedValue28 == composerEmpty) {
+                    rememberedValue28 = new SearchLambda(actionDispatcher3, str2, (byte) 0);
+                    composer8.f0(rememberedValue28);
+                }
+                ju3.P((s33) rememberedValue28, null, false, null, null, null, null, ShareDialogTexts.primaryButtonText, composer8, 805306368, 510);
+                boolean changed28 = composer8.h(actionDispatcher3) | composer8.f(str2);
+                Object rememberedValue29 = composer8.K();
+                if (changed28 || rememberedValue29 == composerEmpty) {
+                    rememberedValue29 = new SearchLambda(actionDispatcher3, str2, (byte) 1);
+                    composer8.f0(rememberedValue29);
+                }
+                ju3.H((s33) rememberedValue29, null, false, null, null, null, null, null, ShareDialogTexts.secondaryButtonText, composer8, 805306368, 510);
+                // Two p(true) calls follow, one for the button row and one for the outer column.
+                // Together they match the two Z() calls of this variant.
+                composer8.p(true);
+                composer8.p(true);
+                return unit2;
+            }
+            case 9:
+                return renderShareMenu(obj, obj2, obj3);
+            case 10:
+                return handleHitTestResult(obj, obj2, obj3);
+            case 11:
+                return renderWebFeatures(obj, obj2, obj3);
+            case 12:
+                return renderLockOptions(obj, obj2, obj3);
+            default: {
+                Iterable list2 = (List) obj5;
+                u33 callback23 = (u33) obj6;
+                r05 mutableState7 = (r05) obj4;
+                rc1 columnScope = (rc1) obj;
+                p53 composer9 = (p53) obj2;
+                int intValue9 = (Integer) obj3;
+                columnScope.getClass();
+                if (!composer9.N(intValue9 & 1, (intValue9 & 17) != 16)) {
+                    composer9.Q();
+                    return unit2;
+                }
+                // The running index starts at 0 and goes up by one per element. For a list of
+                // three strings the lambdas get indices 0, 1 and 2.
+                int i8 = 0;
+                for (Object obj7 : list2) {
+                    int i9 = i8 + 1;
+                    // The index goes negative only after Integer.MAX_VALUE elements, when i9
+                    // wraps. The loop then stops through cv.V() and a throw instead of passing a
+                    // negative index on.
+                    if (i8 < 0) {
+                        cv.V();
+                        throw null;
+                    }
+                    String str3 = (String) obj7;
+                    we1 composableLambda2 = fi4.P(-1205013814, new LabelContent(str3, (byte) 16), composer9);
+                    // The click lambda is keyed on the callback and the position, not on the
+                    // string. Replacing an item's text at the same index keeps the same
+                    // IndexedLambda.
+                    boolean changed29 = composer9.f(callback23) | composer9.d(i8);
+                    Object rememberedValue30 = composer9.K();
+                    if (changed29 || rememberedValue30 == composerEmpty) {
+                        rememberedValue30 = new IndexedLambda(callback23, i8, mutableState7);
+                        composer9.f0(rememberedValue30);
+                    }
+                    qi.b(composableLambda2, (s33) rememberedValue30, null, null, null, false, null, null, composer9, 6, 508);
+                    i8 = i9;
+                }
+                return unit2;
+            }
+        }
+    }
+
+    /**
+     * This variant runs outside composition. Its three arguments are two optional strings and a
+     * third string, and it returns Unit whether or not a request is sent.
+     */
+    private final Object handleHitTestResult(Object obj, Object obj2, Object obj3) {
+        WebView webView = (WebView) this.secondary;
+        HitTestHandler hitTestHandler = (HitTestHandler) this.primary;
+        RequestSink requestSink = (RequestSink) this.tertiary;
+        String str = (String) obj;
+        String str2 = (String) obj2;
+        String str3 = (String) obj3;
+        // getHitTestResult is read on every call, so the result reflects the last touch on this
+        // WebView, not the moment the callback was created.
+        WebView.HitTestResult hitTestResult = webView.getHitTestResult();
+        hitTestResult.getClass();
+        // A null first or third argument falls back to the hit result's extra. If the extra is
+        // also null, the value stays null.
+        if (str == null) {
+            str = hitTestResult.getExtra();
+        }
+        if (str3 == null) {
+            str3 = hitTestResult.getExtra();
+        }
+        int type = hitTestResult.getType();
+        hitTestHandler.getClass();
+        // The type is mapped from the WebView.HitTestResult constants. UNKNOWN_TYPE (0) gives
+        // UNKNOWN. IMAGE_TYPE (5) and SRC_IMAGE_ANCHOR_TYPE (8) give IMAGE. Every other type,
+        // including phone, email, geo and edit-text results, gives LINK.
+        ActionRequest actionRequest = new ActionRequest(str, str3, type != 0 ? type != 5 ? type != 8 ? HitTestType.LINK : HitTestType.IMAGE : HitTestType.IMAGE : HitTestType.UNKNOWN);
+        // The request is built before this check but submitted only when both strings are
+        // non-null. A null pair silently drops the event.
+        if (str != null && str3 != null) {
+            requestSink.submit(actionRequest);
+        }
+        return q28.a;
+    }
+
+    /**
+     * The three fields hold the editor state and two separate callbacks. The first callback drives
+     * the radio row and the second drives the lock dropdown.
+     */
+    private final Object renderLockOptions(Object obj, Object obj2, Object obj3) {
+        EditorStateData editorStateData = (EditorStateData) this.secondary;
+        u33 callback2 = (u33) this.primary;
+        u33 callback22 = (u33) this.tertiary;
+        rc1 columnScope = (rc1) obj;
+        p53 composer2 = (p53) obj2;
+        int intValue = (Integer) obj3;
+        columnScope.getClass();
+        int optionIndex = 1;
+        if (!composer2.N(intValue & 1, (intValue & 17) != 16)) {
+            composer2.Q();
+            return q28.a;
+        }
+        // The radio row shows selectedIndex as read here. The WebRtcAction is rebuilt when
+        // callback2 or editorStateData changes.
+        int i = editorStateData.selectedIndex;
+        boolean changed = composer2.f(callback2) | composer2.h(editorStateData);
+        Object rememberedValue = composer2.K();
+        xt obj4 = mg1.a;
+        if (changed || rememberedValue == obj4) {
+            rememberedValue = new WebRtcAction(callback2, editorStateData, (byte) 3);
+            composer2.f0(rememberedValue);
+        }
+        SettingsItemsKt.SettingsRadio(i, (u33) rememberedValue, composer2, 0);
+        SettingsItemsKt.SettingsSpacer(0, composer2);
+        // The option order is none, pin, pattern. optionIndex below must stay aligned with these
+        // positions.
+        List listOf = cv.C(new String[]{fx2.M(R.string.space_lock_none, composer2), fx2.M(R.string.space_lock_pin, composer2), fx2.M(R.string.space_lock_pattern, composer2)});
+        String stringResource = fx2.M(R.string.space_lock, composer2);
+        SpaceLock spaceLock = editorStateData.lock;
+        LockType lockType = spaceLock != null ? spaceLock.type : null;
+        // A missing lock or a lock with a null type yields -1. Otherwise the value comes from the
+        // LockTypeOrdinals table at the type's ordinal.
+        int i2 = lockType == null ? -1 : LockTypeOrdinals.lockType[lockType.ordinal()];
+        // The mapping is: -1 gives option 0, 1 keeps the preset option 1, and 2 gives option 2.
+        if (i2 != -1) {
+            if (i2 != 1) {
+                optionIndex = 2;
+                if (i2 != 2) {
+                    // Any other table value calls mc1.c() and returns null instead of Unit,
+                    // skipping the dropdown entirely.
+                    mc1.c();
+                    return null;
+                }
+            }
+        } else {
+            optionIndex = 0;
+        }
+        String str = (String) listOf.get(optionIndex);
+        boolean changed2 = composer2.f(callback22);
+        Object rememberedValue2 = composer2.K();
+        if (changed2 || rememberedValue2 == obj4) {
+            // The dropdown callback is keyed only on callback22. It does not depend on the current
+            // lock.
+            rememberedValue2 = new LockOptionAction(callback22, (byte) 7);
+            composer2.f0(rememberedValue2);
+        }
+        SettingsItemsKt.SettingsDropdown(stringResource, str, listOf, (u33) rememberedValue2, composer2, 0);
+        return q28.a;
+    }
+
+    /**
+     * The fields are the title, the subtitle and the dispatcher. The title must be non-null,
+     * because length() is called on it.
+     */
+    private final Object renderShareMenu(Object obj, Object obj2, Object obj3) {
+        String str = (String) this.secondary;
+        String str2 = (String) this.primary;
+        ActionDispatcher actionDispatcher = (ActionDispatcher) this.tertiary;
+        rc1 columnScope = (rc1) obj;
+        p53 composer2 = (p53) obj2;
+        int intValue = (Integer) obj3;
+        columnScope.getClass();
+        if (!composer2.N(intValue & 1, (intValue & 17) != 16)) {
+            composer2.Q();
+            return q28.a;
+        }
+        qv4 modifierCompanion = qv4.X;
+        tv4 paddedModifier = cv.F(modifierCompanion);
+        vt verticalArrangement = l20.e_2;
+        a70 horizontalAlignment = ze2.t0;
+        qc1 columnPolicy = oc1.a(verticalArrangement, horizontalAlignment, composer2, 0);
+        int hashCode = Long.hashCode(composer2.T);
+        im5 currentCompositionLocalMap = composer2.l();
+        tv4 materialize = kq8.L(composer2, paddedModifier);
+        hg1.i.getClass();
+        composer2.Z();
+        boolean inserting = composer2.S;
+        ex3 nodeFactory = s14.X0;
+        if (inserting) {
+            composer2.k(nodeFactory);
+        } else {
+            composer2.i0();
+        }
+        rf1 setMeasurePolicy = ze2.L0;
+        n03.J(setMeasurePolicy, composer2, columnPolicy);
+        rf1 setLocalMap = ze2.K0;
+        n03.J(setLocalMap, composer2, currentCompositionLocalMap);
+        Integer valueOf = Integer.valueOf(hashCode);
+        rf1 setHash = ze2.M0;
+        n03.J(setHash, composer2, valueOf);
+        n03.H(composer2);
+        rf1 setModifier = ze2.J0;
+        n03.J(setModifier, composer2, materialize);
+        // The header column is nested inside the outer column and has a horizontal padding of 24.
+        tv4 headerModifier = cj5.J(modifierCompanion, 24.0F, 0.0F, 2);
+        qc1 columnPolicy2 = oc1.a(verticalArrangement, horizontalAlignment, composer2, 0);
+        int hashCode2 = Long.hashCode(composer2.T);
+        im5 currentCompositionLocalMap2 = composer2.l();
+        tv4 materialize2 = kq8.L(composer2, headerModifier);
+        composer2.Z();
+        if (composer2.S) {
+            composer2.k(nodeFactory);
+        } else {
+            composer2.i0();
+        }
+        n03.J(setMeasurePolicy, composer2, columnPolicy2);
+        n03.J(setLocalMap, composer2, currentCompositionLocalMap2);
+        me1.v(hashCode2, composer2, setHash, composer2);
+        n03.J(setModifier, composer2, materialize2);
+        // An empty title falls back to the subtitle, so the first line is blank only when the
+        // subtitle is empty too. In that fallback the same text appears on both lines.
+        if (str.length() == 0) {
+            str = str2;
+        }
+        sd2 typographyLocal = e18.a;
+        ko7.b(str, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, ((c18) composer2.j(typographyLocal)).h, composer2, 0, 24960, 110590);
+        ip7 labelStyle = ((c18) composer2.j(typographyLocal)).k;
+        ko7.b(str2, null, ((ec1) composer2.j(gc1.a)).s, 0L, null, 0L, null, 0L, 2, false, 1, 0, labelStyle, composer2, 0, 24960, 110586);
+        // This p(true) pairs with the header column's Z(). The divider and the entry row that
+        // follow belong to the outer column.
+        composer2.p(true);
+        // The divider has only a top padding of 16.
+        o08.h(cj5.L(modifierCompanion, 0.0F, 16.0F, 0.0F, 0.0F, 13), 0.0F, 0L, composer2, 6, 6);
+        tv4 rowModifier = cj5.I(ct6.d(modifierCompanion, 1.0F), 4.0F, 16.0F);
+        sb6 rowPolicy = rb6.a(l20.c, ze2.q0, composer2, 0);
+        int hashCode3 = Long.hashCode(composer2.T);
+        im5 currentCompositionLocalMap3 = composer2.l();
+        tv4 materialize3 = kq8.L(composer2, rowModifier);
+        composer2.Z();
+        if (composer2.S) {
+            composer2.k(nodeFactory);
+        } else {
+            composer2.i0();
+        }
+        n03.J(setMeasurePolicy, composer2, rowPolicy);
+        n03.J(setLocalMap, composer2, currentCompositionLocalMap3);
+        me1.v(hashCode3, composer2, setHash, composer2);
+        n03.J(setModifier, composer2, materialize3);
+        // Every menu entry is keyed on the dispatcher alone. Two lambda classes are used, and the
+        // byte picks the action within each class.
+        boolean changed = composer2.h(actionDispatcher);
+        Object rememberedValue = composer2.K();
+        xt obj4 = mg1.a;
+        if (changed || rememberedValue == obj4) {
+            rememberedValue = new MenuActionLambda(actionDispatcher, (byte) 4);
+            composer2.f0(rememberedValue);
+        }
+        MenuEntries.menuEntry(R.drawable.ic_menu_link, R.string.dialog_copy_link, 6, (s33) rememberedValue, composer2);
+        boolean changed2 = composer2.h(actionDispatcher);
+        Object rememberedValue2 = composer2.K();
+        if (changed2 || rememberedValue2 == obj4) {
+            rememberedValue2 = new MenuShareLambda(actionDispatcher, (byte) 28);
+            composer2.f0(rememberedValue2);
+        }
+        MenuEntries.menuEntry(R.drawable.ic_menu_scan, R.string.share_qr_code, 6, (s33) rememberedValue2, composer2);
+        boolean changed3 = composer2.h(actionDispatcher);
+        Object rememberedValue3 = composer2.K();
+        if (changed3 || rememberedValue3 == obj4) {
+            rememberedValue3 = new MenuShareLambda(actionDispatcher, (byte) 29);
+            composer2.f0(rememberedValue3);
+        }
+        MenuEntries.menuEntry(R.drawable.ic_screenshot, R.string.share_long_screenshot, 6, (s33) rememberedValue3, composer2);
+        boolean changed4 = composer2.h(actionDispatcher);
+        Object rememberedValue4 = composer2.K();
+        if (changed4 || rememberedValue4 == obj4) {
+            rememberedValue4 = new MenuActionLambda(actionDispatcher, (byte) 0);
+            composer2.f0(rememberedValue4);
+        }
+        MenuEntries.menuEntry(R.drawable.ic_export_pdf, R.string.export_pdf, 6, (s33) rememberedValue4, composer2);
+        boolean changed5 = composer2.h(actionDispatcher);
+        Object rememberedValue5 = composer2.K();
+        if (changed5 || rememberedValue5 == obj4) {
+            rememberedValue5 = new MenuActionLambda(actionDispatcher, (byte) 1);
+            composer2.f0(rememberedValue5);
+        }
+        MenuEntries.menuEntry(R.drawable.ic_menu_share, R.string.share_more, 6, (s33) rememberedValue5, composer2);
+        // The last two p(true) calls pair with the entry row and the outer column. The three Z()
+        // calls in this method are matched by three p(true) calls in total.
+        composer2.p(true);
+        composer2.p(true);
+        return q28.a;
+    }
+
+    /**
+     * The fields are the fingerprint flags, the update callback and the editor state. Each switch
+     * reflects one boolean of the fingerprint.
+     */
+    private final Object renderWebFeatures(Object obj, Object obj2, Object obj3) {
+        DeviceFingerprint deviceFingerprint = (DeviceFingerprint) this.secondary;
+        u33 callback2 = (u33) this.primary;
+        EditorStateData editorStateData = (EditorStateData) this.tertiary;
+        rc1 columnScope = (rc1) obj;
+        p53 composer2 = (p53) obj2;
+        int intValue = (Integer) obj3;
+        columnScope.getClass();
+        if (!composer2.N(intValue & 1, (intValue & 17) != 16)) {
+            composer2.Q();
+            return q28.a;
+        }
+        boolean z = deviceFingerprint.canvas;
+        // Each switch lambda is keyed on all three captured values. A new fingerprint or editor
+        // state rebuilds all six. Bytes 5 to 10 select which flag the lambda changes.
+        boolean changed = composer2.f(callback2) | composer2.h(editorStateData) | composer2.h(deviceFingerprint);
+        Object rememberedValue = composer2.K();
+        xt obj4 = mg1.a;
+        if (changed || rememberedValue == obj4) {
+            rememberedValue = new SpaceLabelAction(callback2, editorStateData, deviceFingerprint, (byte) 5);
+            composer2.f0(rememberedValue);
+        }
+        // The literal labels are passed with a last argument of 6. The one label read from a
+        // resource passes 0.
+        SettingsItemsKt.SettingsSwitch("Canvas", z, (u33) rememberedValue, composer2, 6);
+        String stringResource = fx2.M(R.string.space_webgl_image, composer2);
+        boolean z2 = deviceFingerprint.webgl;
+        boolean changed2 = composer2.f(callback2) | composer2.h(editorStateData) | composer2.h(deviceFingerprint);
+        Object rememberedValue2 = composer2.K();
+        if (changed2 || rememberedValue2 == obj4) {
+            rememberedValue2 = new SpaceLabelAction(callback2, editorStateData, deviceFingerprint, (byte) 6);
+            composer2.f0(rememberedValue2);
+        }
+        SettingsItemsKt.SettingsSwitch(stringResource, z2, (u33) rememberedValue2, composer2, 0);
+        boolean z3 = deviceFingerprint.audio;
+        boolean changed3 = composer2.f(callback2) | composer2.h(editorStateData) | composer2.h(deviceFingerprint);
+        Object rememberedValue3 = composer2.K();
+        if (changed3 || rememberedValue3 == obj4) {
+            rememberedValue3 = new SpaceLabelAction(callback2, editorStateData, deviceFingerprint, (byte) 7);
+            composer2.f0(rememberedValue3);
+        }
+        SettingsItemsKt.SettingsSwitch("AudioContext", z3, (u33) rememberedValue3, composer2, 6);
+        boolean z4 = deviceFingerprint.mediaDevices;
+        boolean changed4 = composer2.f(callback2) | composer2.h(editorStateData) | composer2.h(deviceFingerprint);
+        Object rememberedValue4 = composer2.K();
+        if (changed4 || rememberedValue4 == obj4) {
+            rememberedValue4 = new SpaceLabelAction(callback2, editorStateData, deviceFingerprint, (byte) 8);
+            composer2.f0(rememberedValue4);
+        }
+        SettingsItemsKt.SettingsSwitch("MediaDevices", z4, (u33) rememberedValue4, composer2, 6);
+        boolean z5 = deviceFingerprint.clientRects;
+        boolean changed5 = composer2.f(callback2) | composer2.h(editorStateData) | composer2.h(deviceFingerprint);
+        Object rememberedValue5 = composer2.K();
+        if (changed5 || rememberedValue5 == obj4) {
+            rememberedValue5 = new SpaceLabelAction(callback2, editorStateData, deviceFingerprint, (byte) 9);
+            composer2.f0(rememberedValue5);
+        }
+        SettingsItemsKt.SettingsSwitch("ClientRects", z5, (u33) rememberedValue5, composer2, 6);
+        boolean z6 = deviceFingerprint.speechVoices;
+        boolean changed6 = composer2.f(callback2) | composer2.h(editorStateData) | composer2.h(deviceFingerprint);
+        Object rememberedValue6 = composer2.K();
+        if (changed6 || rememberedValue6 == obj4) {
+            rememberedValue6 = new SpaceLabelAction(callback2, editorStateData, deviceFingerprint, (byte) 10);
+            composer2.f0(rememberedValue6);
+        }
+        SettingsItemsKt.SettingsSwitch("SpeechVoices", z6, (u33) rememberedValue6, composer2, 6);
+        return q28.a;
+    }
+}

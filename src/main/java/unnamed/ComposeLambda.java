@@ -1,0 +1,1164 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.format.Formatter;
+import android.widget.FrameLayout;
+
+import com.zenveria.app.browser.BrowserActivity;
+import com.zenveria.app.global.R;
+import com.zenveria.app.media.library.LocalMediaActivity;
+import com.zenveria.app.media.player.MediaHubActivity;
+import com.zenveria.app.viewer.image.ImageViewerActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+// Several composable lambdas share this class; the id picks the body that invoke runs.
+public final class ComposeLambda implements Function2 {
+    /**
+     * Selects the branch of invoke. Ids 0 to 16 have their own branch, and any other value runs
+     * the default text row branch.
+     */
+    public final byte id;
+    /**
+     * The four slots carry per-id arguments, and each branch casts them to its own types. A
+     * constructor must fill them in the order that its id's branch reads them, or the cast fails
+     * at invoke time.
+     */
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    /**
+     * Builds id 6. Action goes into second and modifier into first, matching how case 6 reads
+     * them. flags is not stored.
+     */
+    public ComposeLambda(Action action, Modifier modifier, Content content, Label label, int flags) {
+        id = 6;
+        second = action;
+        first = modifier;
+        third = content;
+        fourth = label;
+    }
+
+    /**
+     * Body for id 10. Slots are read as activity (first), address state (second), history list
+     * (third) and history state (fourth). It builds a padded column with a title, two actions, the
+     * address field, a row of two query actions and, unless hidden, the history section.
+     */
+    private final Object composeMediaHub(Object composerArg, Object changedArg) {
+        MediaHubActivity activity = (MediaHubActivity) first;
+        List history = (List) third;
+        MutableState address = (MutableState) second;
+        MutableState historyState = (MutableState) fourth;
+        Composer2 composer = (Composer2) composerArg;
+        int changed = (Integer) changedArg;
+        int noFlags = MediaHubActivity.NO_FLAGS;
+        // When (changed & 3) is 2 the second argument is false. Together with bit 0, shouldExecute
+        // uses it to decide whether to run the body or skip to the group end and keep the previous
+        // output.
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            ColorPalette base = ColorPalette.DEFAULT;
+            Modifier padded = BrowserAction.padding(base, 24.0F);
+            Alignment columnPolicy = Alignments.columnMeasurePolicy(Layouts.TOP, Rect4.ALIGN_START, composer, 0);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionContext locals = composer.currentLocals();
+            Modifier materialized = Closeables.materialize(composer, padded);
+            ComposerKeys.COMPANION.getClass();
+            composer.startDefaults();
+            boolean inserting = composer.inserting;
+            NodeFactory nodeFactory = Locals.NODE_FACTORY;
+            // inserting is true when this node is new; the node is then created, otherwise the
+            // existing one is reused. The setters below must follow in this order, and a later
+            // endGroup(true) closes the node.
+            if (inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Setter setMeasurePolicy = Rect4.SET_MEASURE_POLICY;
+            Updater.set(setMeasurePolicy, composer, columnPolicy);
+            Setter setLocals = Rect4.SET_LOCALS;
+            Updater.set(setLocals, composer, locals);
+            Integer hash = keyHash;
+            Setter setKeyHash = Rect4.SET_KEY_HASH;
+            Updater.set(setKeyHash, composer, hash);
+            Updater.init(composer);
+            Setter setModifier = Rect4.SET_MODIFIER;
+            Updater.set(setModifier, composer, materialized);
+            String title = StringResources.stringResource(R.string.media_address_title, composer);
+            ProvidableLocal typeScaleLocal = LocalTypeScale.KEY;
+            TextStyle headline = ((TypeScale) composer.consume(typeScaleLocal)).headlineSmall;
+            TextComposables.text(title, null, 0L, 0L, FontWeights.BOLD, 0L, null, 0L, 0, false, 0, 0, headline, composer,
+                    1572864, 0, 131006);
+            SpacerComposables.spacer(composer, SizeModifiers.height(base, 16.0F));
+            boolean activityChanged = composer.changedInstance(activity);
+            // rememberedValue reads the next slot in call order, so every remember in this body
+            // must run in the same order on every pass. A callback is rebuilt on first
+            // composition, when the slot still holds the EMPTY sentinel, or when the activity
+            // instance changes.
+            Object firstAction = composer.rememberedValue();
+            SentinelValue empty = ComposerSentinel.EMPTY;
+            if (activityChanged || firstAction == empty) {
+                firstAction = new MediaHubAction(activity, (byte) 1);
+                composer.updateRememberedValue(firstAction);
+            }
+            MenuItems.menuItem((Action) firstAction, SizeModifiers.fillMaxWidth(base, 1.0F), false, null, null, null, null,
+                    ComposeDefaults.primaryButtonContent, composer, 805306416);
+            boolean activityChanged1 = composer.changedInstance(activity);
+            Object secondAction = composer.rememberedValue();
+            if (activityChanged1 || secondAction == empty) {
+                secondAction = new MediaHubAction(activity, (byte) 2);
+                composer.updateRememberedValue(secondAction);
+            }
+            MenuItems.menuItemWithIcon((Action) secondAction, SizeModifiers.fillMaxWidth(base, 1.0F), false, null, null,
+                    null, ComposeDefaults.secondaryButtonContent, composer, 805306416, 508);
+            SpacerComposables.spacer(composer, SizeModifiers.height(base, 16.0F));
+            String value = (String) address.getValue();
+            Modifier fieldModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
+            // Remembered without a key, so the first change handler built for address stays for
+            // the life of this slot.
+            Object onValueChange = composer.rememberedValue();
+            if (onValueChange == empty) {
+                onValueChange = new StateLambda(address, (byte) 20);
+                composer.updateRememberedValue(onValueChange);
+            }
+            PasswordTextField.field(value, (Callback2) onValueChange, fieldModifier, false, false, null,
+                    ComposeDefaults.addressLabel, ComposeDefaults.addressPlaceholder, null, null, null, null, false, null,
+                    null, null, false, 3, 0, null, null, composer, 14156208, 100663296, 8126264);
+            SpacerComposables.spacer(composer, SizeModifiers.height(base, 8.0F));
+            CardShape spacing = new CardShape(8.0F, true, new ContinuationError((byte) 5));
+            Modifier rowModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
+            MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(spacing, Rect4.ALIGN_TOP, composer, 6);
+            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionContext rowLocals = composer.currentLocals();
+            Modifier rowMaterialized = Closeables.materialize(composer, rowModifier);
+            composer.startDefaults();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            Updater.set(setMeasurePolicy, composer, rowPolicy);
+            Updater.set(setLocals, composer, rowLocals);
+            ComposeHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
+            Updater.set(setModifier, composer, rowMaterialized);
+            boolean activityChanged2 = composer.changedInstance(activity);
+            Object onOpen = composer.rememberedValue();
+            MutableState query;
+            // query is assigned address on both paths, so the second query action below always
+            // shares the same state as the first.
+            if (!activityChanged2 && onOpen != empty) {
+                query = address;
+            } else {
+                onOpen = new MediaHubQueryAction(activity, query = address, (byte) 0);
+                composer.updateRememberedValue(onOpen);
+            }
+            MenuItems.tonalItem((Action) onOpen, Modifiers.defaultModifier(), false, null, null, null, null,
+                    ComposeDefaults.firstRowButtonContent, composer, 805306368, 508);
+            boolean activityChanged3 = composer.changedInstance(activity);
+            Object onOpenOther = composer.rememberedValue();
+            if (activityChanged3 || onOpenOther == empty) {
+                onOpenOther = new MediaHubQueryAction(activity, query, (byte) 1);
+                composer.updateRememberedValue(onOpenOther);
+            }
+            MenuItems.toggleItem((Action) onOpenOther, Modifiers.defaultModifier(), false, null, null, null, null, null,
+                    ComposeDefaults.secondRowButtonContent, composer, 805306368, 508);
+            // Closes the row holding the two query actions.
+            composer.endGroup(true);
+            // The whole history section, header included, is left out while historyHidden is true.
+            // The empty group with its own key keeps later slots aligned.
+            if (!(Boolean) activity.historyHidden.getValue()) {
+                composer.startReplaceGroup(1914758660);
+                SpacerComposables.spacer(composer, SizeModifiers.height(base, 16.0F));
+                SettingsSection.section(null, 0.0F, 0L, composer, 0, 7);
+                VerticalAlignment centerVertically = Rect4.ALIGN_CENTER_VERTICALLY;
+                Modifier headerModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
+                MeasurePolicy headerPolicy = RowLayouts.rowMeasurePolicy(Layouts.START, centerVertically, composer, 48);
+                int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionContext headerLocals = composer.currentLocals();
+                Modifier headerMaterialized = Closeables.materialize(composer, headerModifier);
+                composer.startDefaults();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                Updater.set(setMeasurePolicy, composer, headerPolicy);
+                Updater.set(setLocals, composer, headerLocals);
+                ComposeHelpers.setKeyHash(headerKeyHash, composer, setKeyHash, composer);
+                Updater.set(setModifier, composer, headerMaterialized);
+                String historyTitle = StringResources.stringResource(R.string.media_history, composer);
+                TextStyle titleSmall = ((TypeScale) composer.consume(typeScaleLocal)).titleSmall;
+                TextComposables.text(historyTitle, Modifiers.defaultModifier(), 0L, 0L, null, 0L, null, 0L, 0, false, 0,
+                        0, titleSmall, composer, 0, 0, 131068);
+                // The header action is offered only when there is history to act on. The empty
+                // branch still records a group with a distinct key.
+                if (!history.isEmpty()) {
+                    composer.startReplaceGroup(305140744);
+                    boolean activityChanged4 = composer.changedInstance(activity);
+                    Object onHistoryAction = composer.rememberedValue();
+                    if (activityChanged4 || onHistoryAction == empty) {
+                        onHistoryAction = new MediaHubAction(activity, (byte) 3);
+                        composer.updateRememberedValue(onHistoryAction);
+                    }
+                    MenuItems.menuItemWithIcon((Action) onHistoryAction, null, false, null, null, null,
+                            ComposeDefaults.historyButtonContent, composer, 805306368, 510);
+                    composer.endGroup(false);
+                } else {
+                    composer.startReplaceGroup(305527066);
+                    composer.endGroup(false);
+                }
+                // Closes the header row.
+                composer.endGroup(true);
+                // Empty history shows a placeholder in the surface variant text color. Otherwise a
+                // lazy list is shown, its height bounded by 0 and 300.
+                if (history.isEmpty()) {
+                    composer.startReplaceGroup(1915763091);
+                    String emptyText = StringResources.stringResource(R.string.media_history_empty, composer);
+                    TextStyle bodyMedium = ((TypeScale) composer.consume(typeScaleLocal)).bodyMedium;
+                    long textColor = ((ColorScheme) composer.consume(LocalColorScheme.KEY)).onSurfaceVariant;
+                    TextComposables.text(emptyText, BrowserAction.paddingSymmetric(base, 0.0F, 12.0F, 1), textColor, 0L,
+                            null, 0L, null, 0L, 0, false, 0, 0, bodyMedium, composer, 48, 0, 131064);
+                    composer.endGroup(false);
+                } else {
+                    composer.startReplaceGroup(1916152389);
+                    Modifier listModifier = SizeModifiers.heightIn(base, 0.0F, 300.0F, 1);
+                    // The list content is rebuilt when either the history list instance or the
+                    // activity instance changes.
+                    boolean itemsChanged = composer.changedInstance(history) | composer.changedInstance(activity);
+                    Object listContent = composer.rememberedValue();
+                    if (itemsChanged || listContent == empty) {
+                        listContent = new ListItemsLambda(history, activity, historyState, (byte) 24);
+                        composer.updateRememberedValue(listContent);
+                    }
+                    SettingsItems.lazyColumn(listModifier, null, null, null, null, null, false, null,
+                            (Callback2) listContent, composer, 6, 510);
+                    composer.endGroup(false);
+                }
+                // Closes the replace group that wraps the visible history section.
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(1916533627);
+                composer.endGroup(false);
+            }
+            // Closes the outer column opened at the top of this method.
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        byte which = id;
+        NodeFactory nodeFactory = Locals.NODE_FACTORY;
+        SentinelValue empty = ComposerSentinel.EMPTY;
+        Unit unit = Unit.INSTANCE;
+        Object fourthValue = this.fourth;
+        Object thirdValue = this.third;
+        Object secondValue = second;
+        Object firstValue = first;
+        switch (which) {
+            case 0:
+                {
+                    Modifier modifier = (Modifier) firstValue;
+                    MutableState state = (MutableState) secondValue;
+                    ComposeLambdaWrapper2 content = (ComposeLambdaWrapper2) thirdValue;
+                    ContentBlock block = (ContentBlock) fourthValue;
+                    Composer2 composer = (Composer2) composerArg;
+                    int changed = (Integer) changedArg;
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                        Object callback = composer.rememberedValue();
+                        // Created once and kept for this slot; it wraps the modifier for the box.
+                        if (callback == empty) {
+                            callback = new StateLambda(state, (byte) 3);
+                            composer.updateRememberedValue(callback);
+                        }
+                        Modifier boxModifier = ComposableGroup.applyCallback(modifier, (Callback2) callback);
+                        QuadraticBezier boxPolicy = PainterLoader.load(Rect4.ALIGN_TOP_START, true);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionContext locals = composer.currentLocals();
+                        Modifier materialized = Closeables.materialize(composer, boxModifier);
+                        ComposerKeys.COMPANION.getClass();
+                        composer.startDefaults();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(Rect4.SET_MEASURE_POLICY, composer, boxPolicy);
+                        Updater.set(Rect4.SET_LOCALS, composer, locals);
+                        Integer hash = keyHash;
+                        Updater.set(Rect4.SET_KEY_HASH, composer, hash);
+                        Updater.init(composer);
+                        Updater.set(Rect4.SET_MODIFIER, composer, materialized);
+                        // Content is emitted inside the box before block, so both share the same
+                        // node and block comes second.
+                        content.invoke(composer, 0);
+                        Object onResult = composer.rememberedValue();
+                        if (onResult == empty) {
+                            onResult = new ResultLambda(state, (byte) 4);
+                            composer.updateRememberedValue(onResult);
+                        }
+                        // The result action is remembered once per slot and bound to the same
+                        // state as the modifier callback.
+                        block.render((Action) onResult, composer, 6);
+                        composer.endGroup(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    BrowserActivity activity = (BrowserActivity) firstValue;
+                    SheetState sheetState = (SheetState) secondValue;
+                    ViewState viewState = (ViewState) thirdValue;
+                    FrameLayout layout = (FrameLayout) fourthValue;
+                    Composer2 composer = (Composer2) composerArg;
+                    int changed = (Integer) changedArg;
+                    int noFlags = BrowserActivity.NO_FLAGS;
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                        PreferenceRepository tabConfigurationProvider = activity.tabConfigurationProvider;
+                        // Each required activity field is checked before use, and
+                        // throwUninitialized names the missing one. The throw null after it is
+                        // reached only if that call returns, and then raises a
+                        // NullPointerException.
+                        if (tabConfigurationProvider == null) {
+                            ComposableGroup.throwUninitialized("tabConfigurationProvider");
+                            throw null;
+                        }
+                        PreferenceRepository preferences = activity.getPreferenceRepository();
+                        ActionDispatcher2 presenter = activity.getPresenter();
+                        Browser suggestionsModel = activity.suggestionsModel;
+                        if (suggestionsModel == null) {
+                            ComposableGroup.throwUninitialized("suggestionsModel");
+                            throw null;
+                        }
+                        SearchStateHolder aiChatModel = activity.aiChatModel;
+                        if (aiChatModel == null) {
+                            ComposableGroup.throwUninitialized("aiChatModel");
+                            throw null;
+                        }
+                        List defaultActions = ActionDispatcher2.DEFAULT_ACTIONS;
+                        int stateFlags = ViewState.STATE_FLAGS;
+                        BrowserContent.screen(tabConfigurationProvider, preferences, sheetState, presenter, viewState,
+                                layout, suggestionsModel, aiChatModel, composer, 18911232);
+                        String switchingTo = activity.switchingTo;
+                        // The switching overlay is composed only while switchingTo is set. Its
+                        // visibility starts true and is remembered across passes. It is handed to
+                        // an effect that is rebuilt when the sheet state instance changes, and
+                        // animatedVisibility fades the content out when it turns false.
+                        if (switchingTo != null) {
+                            composer.startReplaceGroup(-1030284099);
+                            Object visibleState = composer.rememberedValue();
+                            if (visibleState == empty) {
+                                visibleState = androidx.compose.runtime.e.e(Boolean.TRUE);
+                                composer.updateRememberedValue(visibleState);
+                            }
+                            State visible = (MutableState) visibleState;
+                            boolean sheetChanged = composer.changedInstance(sheetState);
+                            Object effect = composer.rememberedValue();
+                            if (sheetChanged || effect == empty) {
+                                effect = new EffectLambda(visible, sheetState, null, (byte) 5);
+                                composer.updateRememberedValue(effect);
+                            }
+                            Layouts.effect((Function2) effect, composer, unit);
+                            BrowserAction.animatedVisibility((Boolean) visible.getValue(), null, EnterTransitions.NONE,
+                                    ExitTransitions.fadeOut(null, 3), null,
+                                    ComposableLambdas.composableLambda(-1646407908,
+                                            new ScreenContentLambda(switchingTo, activity, (byte) 7), composer),
+                                    composer, 199680, 18);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(-1029273127);
+                            composer.endGroup(false);
+                        }
+                        // Each overlay below sits in its own replace group, with a distinct key in
+                        // both branches, so showing or hiding one does not shift the slots of the
+                        // others.
+                        if ((Boolean) SettingsItems.collectAsState(activity.lockEnabled, composer, 0).getValue()) {
+                            composer.startReplaceGroup(-1029185986);
+                            boolean activityChanged = composer.changedInstance(activity);
+                            Object onUnlock = composer.rememberedValue();
+                            if (activityChanged || onUnlock == empty) {
+                                onUnlock = new ActivityAction(activity, (byte) 2);
+                                composer.updateRememberedValue(onUnlock);
+                            }
+                            ComposableLambdas.lockScreen((Action) onUnlock, composer, 0);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(-1029098535);
+                            composer.endGroup(false);
+                        }
+                        // A null selected tab and a tab without a lock both emit only an empty
+                        // group. The lock dialog needs a tab and its lock.
+                        TabInfo tab = (TabInfo) SettingsItems.collectAsState(activity.selectedTab, composer, 0).getValue();
+                        if (tab == null) {
+                            composer.startReplaceGroup(-1028995275);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(-1028995274);
+                            SpaceLock lock = tab.lock;
+                            if (lock != null) {
+                                composer.startReplaceGroup(-1305439649);
+                                String label = tab.label;
+                                int tabId = tab.id();
+                                boolean activityChanged = composer.changedInstance(activity);
+                                Object onConfirm = composer.rememberedValue();
+                                if (activityChanged || onConfirm == empty) {
+                                    onConfirm = new ActivityAction(activity, (byte) 3);
+                                    composer.updateRememberedValue(onConfirm);
+                                }
+                                Action confirmAction = (Action) onConfirm;
+                                boolean activityChanged1 = composer.changedInstance(activity);
+                                Object onClose = composer.rememberedValue();
+                                if (activityChanged1 || onClose == empty) {
+                                    onClose = new ActivityAction(activity, (byte) 4);
+                                    composer.updateRememberedValue(onClose);
+                                }
+                                Action closeAction = (Action) onClose;
+                                SpaceLockKey companion = SpaceLock.Companion;
+                                MenuItems.linkItem(label, tabId, lock, confirmAction, closeAction, null, composer, 0, 32);
+                                composer.endGroup(false);
+                            } else {
+                                composer.startReplaceGroup(-1304876503);
+                                composer.endGroup(false);
+                            }
+                            composer.endGroup(false);
+                        }
+                        // warningFlow's current value is the flow to collect, and the dialog shows
+                        // while that flow holds true.
+                        if ((Boolean) SettingsItems.collectAsState((ValueFlow) activity.warningFlow.getValue(), composer, 0)
+                                .getValue()) {
+                            composer.startReplaceGroup(-1028181431);
+                            boolean activityChanged = composer.changedInstance(activity);
+                            Object firstCallback = composer.rememberedValue();
+                            if (activityChanged || firstCallback == empty) {
+                                firstCallback = new ActivityAction(activity, (byte) 5);
+                                composer.updateRememberedValue(firstCallback);
+                            }
+                            Action firstAction = (Action) firstCallback;
+                            boolean activityChanged1 = composer.changedInstance(activity);
+                            Object secondCallback = composer.rememberedValue();
+                            if (activityChanged1 || secondCallback == empty) {
+                                secondCallback = new ActivityAction(activity, (byte) 6);
+                                composer.updateRememberedValue(secondCallback);
+                            }
+                            Action secondAction = (Action) secondCallback;
+                            boolean activityChanged2 = composer.changedInstance(activity);
+                            Object thirdCallback = composer.rememberedValue();
+                            if (activityChanged2 || thirdCallback == empty) {
+                                thirdCallback = new ActivityAction(activity, (byte) 7);
+                                composer.updateRememberedValue(thirdCallback);
+                            }
+                            Action thirdAction = (Action) thirdCallback;
+                            boolean activityChanged3 = composer.changedInstance(activity);
+                            Object fourthCallback = composer.rememberedValue();
+                            if (activityChanged3 || fourthCallback == empty) {
+                                fourthCallback = new ActivityAction(activity, (byte) 8);
+                                composer.updateRememberedValue(fourthCallback);
+                            }
+                            // The dialog's four callbacks are remembered in a fixed order; keep
+                            // that order stable across passes.
+                            VaultBlobRow.dialog(firstAction, secondAction, thirdAction, (Action) fourthCallback, composer, 0);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(-1027089735);
+                            composer.endGroup(false);
+                        }
+                        if ((Boolean) SettingsItems.collectAsState(activity.privacyShieldVisible, composer, 0).getValue()) {
+                            composer.startReplaceGroup(-1026985978);
+                            boolean activityChanged = composer.changedInstance(activity);
+                            Object onDismiss = composer.rememberedValue();
+                            if (activityChanged || onDismiss == empty) {
+                                onDismiss = new ActivityAction(activity, (byte) 9);
+                                composer.updateRememberedValue(onDismiss);
+                            }
+                            ToggleBar.toggle((Action) onDismiss, composer, 0);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(-1026752455);
+                            composer.endGroup(false);
+                        }
+                        if ((Boolean) SettingsItems.collectAsState(activity.defaultBrowserAsked, composer, 0).getValue()) {
+                            composer.startReplaceGroup(-1026603872);
+                            boolean activityChanged = composer.changedInstance(activity);
+                            Object firstCallback = composer.rememberedValue();
+                            if (activityChanged || firstCallback == empty) {
+                                firstCallback = new ActivityAction(activity, (byte) 10);
+                                composer.updateRememberedValue(firstCallback);
+                            }
+                            Action firstAction = (Action) firstCallback;
+                            boolean activityChanged1 = composer.changedInstance(activity);
+                            Object secondCallback = composer.rememberedValue();
+                            if (activityChanged1 || secondCallback == empty) {
+                                secondCallback = new ActivityAction(activity, (byte) 1);
+                                composer.updateRememberedValue(secondCallback);
+                            }
+                            DefaultBrowserSheet.show(firstAction, (Action) secondCallback, composer, 0);
+                            // When the sheet state is true the activity asks for orientation 11,
+                            // user landscape, and a different system bar style. Otherwise -1
+                            // (unspecified) lets the system choose again. This runs on every pass
+                            // that executes this body rather than from an effect, so orientation
+                            // and bars follow the sheet state on each recomposition.
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(-1025718791);
+                            composer.endGroup(false);
+                        }
+                        if ((Boolean) ((ObservableState) sheetState.state).getValue()) {
+                            activity.setRequestedOrientation(11);
+                            activity.setSystemBarsStyle(true, true);
+                        } else {
+                            activity.setRequestedOrientation(-1);
+                            activity.setSystemBarsStyle(false, false);
+                        }
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 2:
+                {
+                    Integer layerIndex = (Integer) firstValue;
+                    FlowCollectorHolder collector = (FlowCollectorHolder) thirdValue;
+                    LayerState layerState = (LayerState) fourthValue;
+                    MutableState state = (MutableState) secondValue;
+                    Composer2 composer = (Composer2) composerArg;
+                    int changed = (Integer) changedArg;
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                        // The item is enabled only when a layer index exists.
+                        boolean enabled = layerIndex != null;
+                        // The click callback is rebuilt when the index, the collector instance or
+                        // the layer state changes.
+                        boolean anyChanged = composer.changed(layerIndex) | composer.changedInstance(collector)
+                                | composer.changed(layerState);
+                        Object onClick = composer.rememberedValue();
+                        if (anyChanged || onClick == empty) {
+                            MultiTaskLambda lambda = new MultiTaskLambda(layerIndex, state, collector, layerState, (byte) 7);
+                            composer.updateRememberedValue(lambda);
+                            onClick = lambda;
+                        }
+                        MenuItems.menuItemWithIcon((Action) onClick, null, enabled, null, null, null,
+                                MenuContent.layeredContent, composer, 805306368, 506);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 3:
+                {
+                    ArchivePasswordState passwordState = (ArchivePasswordState) firstValue;
+                    FocusHandle focus = (FocusHandle) thirdValue;
+                    MutableState password = (MutableState) secondValue;
+                    Action onSubmit = (Action) fourthValue;
+                    Composer2 composer = (Composer2) composerArg;
+                    int changed = (Integer) changedArg;
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                        Alignment columnPolicy = Alignments.columnMeasurePolicy(Layouts.TOP, Rect4.ALIGN_START, composer, 0);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionContext locals = composer.currentLocals();
+                        ColorPalette base = ColorPalette.DEFAULT;
+                        Modifier materialized = Closeables.materialize(composer, base);
+                        ComposerKeys.COMPANION.getClass();
+                        composer.startDefaults();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(Rect4.SET_MEASURE_POLICY, composer, columnPolicy);
+                        Updater.set(Rect4.SET_LOCALS, composer, locals);
+                        Integer hash = keyHash;
+                        Updater.set(Rect4.SET_KEY_HASH, composer, hash);
+                        Updater.init(composer);
+                        Updater.set(Rect4.SET_MODIFIER, composer, materialized);
+                        // The error line appears above the field only while wrongPassword is set,
+                        // with 8dp below it.
+                        if (passwordState.wrongPassword) {
+                            composer.startReplaceGroup(-1232959903);
+                            Modifier errorModifier = BrowserAction.paddingEach(base, 0.0F, 0.0F, 0.0F, 8.0F, 7);
+                            TextComposables.text(StringResources.stringResource(R.string.archive_password_wrong, composer),
+                                    errorModifier, ((ColorScheme) composer.consume(LocalColorScheme.KEY)).error, 0L, null,
+                                    0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262136);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(-1232711407);
+                            composer.endGroup(false);
+                        }
+                        // The field carries the focus handle, so focus can be requested on it from
+                        // outside this body.
+                        Modifier fieldModifier = MenuContent.focusRequester(base, focus);
+                        String value = (String) password.getValue();
+                        FieldColors fieldColors = new FieldColors();
+                        KeyboardOptions keyboardOptions = new KeyboardOptions(7, 7, 115);
+                        // onDone is rebuilt when the password state or onSubmit changes, so a
+                        // keyboard submit always pairs the current action with the current state.
+                        boolean submitChanged = composer.changed(password) | composer.changed(onSubmit);
+                        Object onDone = composer.rememberedValue();
+                        if (submitChanged || onDone == empty) {
+                            onDone = new LambdaDispatcher(onSubmit, password, (byte) 9);
+                            composer.updateRememberedValue(onDone);
+                        }
+                        Callback2 doneCallback = (Callback2) onDone;
+                        TextFieldConfig keyboardActions = new TextFieldConfig(doneCallback, null, null, null, 62);
+                        boolean passwordChanged = composer.changed(password);
+                        Object onValueChange = composer.rememberedValue();
+                        // The value change handler is keyed on the password state alone.
+                        if (passwordChanged || onValueChange == empty) {
+                            onValueChange = new StateLambda(password, (byte) 10);
+                            composer.updateRememberedValue(onValueChange);
+                        }
+                        PasswordTextField.field(value, (Callback2) onValueChange, fieldModifier, false, false, null, null,
+                                null, null, null, null, null, false, fieldColors, keyboardOptions, keyboardActions, true, 0,
+                                0, null, null, composer, 0, 12779520, 8142840);
+                        composer.endGroup(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 4:
+                {
+                    Setter setModifier = Rect4.SET_MODIFIER;
+                    Setter setKeyHash = Rect4.SET_KEY_HASH;
+                    Setter setLocals = Rect4.SET_LOCALS;
+                    Setter setMeasurePolicy = Rect4.SET_MEASURE_POLICY;
+                    DownloadEntry download = (DownloadEntry) firstValue;
+                    Action onPause = (Action) secondValue;
+                    Action onResume = (Action) thirdValue;
+                    Action onRemove = (Action) fourthValue;
+                    Composer2 composer = (Composer2) composerArg;
+                    int changed = (Integer) changedArg;
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                        ColorPalette base = ColorPalette.DEFAULT;
+                        Modifier padded = BrowserAction.padding(base, 12.0F);
+                        VerticalAlignment centerVertically = Rect4.ALIGN_CENTER_VERTICALLY;
+                        MeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(Layouts.START, centerVertically, composer, 48);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionContext locals = composer.currentLocals();
+                        Modifier materialized = Closeables.materialize(composer, padded);
+                        ComposerKeys.COMPANION.getClass();
+                        composer.startDefaults();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(setMeasurePolicy, composer, rowPolicy);
+                        Updater.set(setLocals, composer, locals);
+                        ComposeHelpers.setKeyHash(keyHash, composer, setKeyHash, composer);
+                        Updater.set(setModifier, composer, materialized);
+                        // The icon is a 40dp square on the surface variant color with 8dp rounded
+                        // corners, showing the file type label centered.
+                        Modifier iconModifier = Backgrounds.background(SizeModifiers.size(base, 40.0F),
+                                ((ColorScheme) composer.consume(LocalColorScheme.KEY)).surfaceVariant, Shapes.rounded(8.0F));
+                        QuadraticBezier boxPolicy = PainterLoader.load(Rect4.ALIGN_CENTER, false);
+                        int iconKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionContext iconLocals = composer.currentLocals();
+                        Modifier iconMaterialized = Closeables.materialize(composer, iconModifier);
+                        composer.startDefaults();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(setMeasurePolicy, composer, boxPolicy);
+                        Updater.set(setLocals, composer, iconLocals);
+                        ComposeHelpers.setKeyHash(iconKeyHash, composer, setKeyHash, composer);
+                        Updater.set(setModifier, composer, iconMaterialized);
+                        FileType fileType = download.fileType();
+                        DownloadStatus status = download.status;
+                        boolean fileExists = download.fileExists;
+                        DownloadRequest request = download.request;
+                        String typeLabel = fileType.label;
+                        ProvidableLocal typeScaleLocal = LocalTypeScale.KEY;
+                        TextComposables.text(typeLabel, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                                ((TypeScale) composer.consume(typeScaleLocal)).titleMedium, composer, 0, 0, 131070);
+                        // Closes the icon box before the info column starts, so the column is the
+                        // icon's sibling inside the row.
+                        composer.endGroup(true);
+                        // Weight 1 with fill lets the info column take the space left beside the
+                        // 40dp icon. The 12dp start padding keeps it off the icon.
+                        Modifier infoModifier = BrowserAction.paddingEach(new LayoutWeight(1.0F, true), 12.0F, 0.0F, 0.0F,
+                                0.0F, 14);
+                        Alignment columnPolicy = Alignments.columnMeasurePolicy(Layouts.TOP, Rect4.ALIGN_START, composer, 0);
+                        int infoKeyHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionContext infoLocals = composer.currentLocals();
+                        Modifier infoMaterialized = Closeables.materialize(composer, infoModifier);
+                        composer.startDefaults();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(setMeasurePolicy, composer, columnPolicy);
+                        Updater.set(setLocals, composer, infoLocals);
+                        ComposeHelpers.setKeyHash(infoKeyHash, composer, setKeyHash, composer);
+                        Updater.set(setModifier, composer, infoMaterialized);
+                        String fileName = request.fileName;
+                        TextStyle bodyMedium = ((TypeScale) composer.consume(typeScaleLocal)).bodyMedium;
+                        TextComposables.text(fileName, null, 0L, 0L, FontWeights.BOLD, 0L, null, 0L, 2, false, 1, 0,
+                                bodyMedium, composer, 1572864, 24960, 110526);
+                        Context context = (Context) composer.consume(LocalContexts.CONTEXT);
+                        long totalBytes = download.totalBytes;
+                        // Size falls back to request.sizeLabel when totalBytes is 0 or negative,
+                        // so an unknown total still shows whatever size text the request carried.
+                        String sizeText = totalBytes > 0L ? Formatter.formatFileSize(context, totalBytes) : request.sizeLabel;
+                        int ordinal = status.ordinal();
+                        String statusText;
+                        // Status text goes by ordinal: 0 shows pending or waiting-for-Wi-Fi text,
+                        // 1 shows live progress, 2 shows paused, 3 shows failed, and 4 shows
+                        // complete or missing depending on fileExists. Any other ordinal throws.
+                        if (ordinal != 0) {
+                            if (ordinal != 1) {
+                                int groupKey;
+                                int resId;
+                                if (ordinal != 2) {
+                                    if (ordinal != 3) {
+                                        if (ordinal != 4) {
+                                            throw ComposeErrors.noBranch(2097583785, composer, false);
+                                        }
+                                        composer.startReplaceGroup(2097602968);
+                                        statusText = StringResources.stringResource(
+                                                fileExists ? R.string.downloads_complete : R.string.downloads_missing, composer);
+                                        composer.endGroup(false);
+                                    } else {
+                                        groupKey = 2097600294;
+                                        resId = R.string.downloads_failed;
+                                        statusText = GroupedStrings.stringInGroup(composer, groupKey, resId, composer, false);
+                                    }
+                                } else {
+                                    groupKey = 2097597734;
+                                    resId = R.string.downloads_paused;
+                                    statusText = GroupedStrings.stringInGroup(composer, groupKey, resId, composer, false);
+                                }
+                            } else {
+                                // This group is opened and closed at once, so the branch still
+                                // leaves a group with its own key while the progress text below is
+                                // built outside it.
+                                composer.startReplaceGroup(2097589532);
+                                composer.endGroup(false);
+                                Number progress = download.progress();
+                                // Progress is truncated, not rounded: 0.375 gives (int) 37.5 = 37,
+                                // shown as "37%". Without a progress value the downloaded byte
+                                // count is formatted instead.
+                                String amount = progress != null ? (int) (progress.floatValue() * 100.0F) + "%"
+                                        : Formatter.formatFileSize(context, download.downloadedBytes);
+                                long speed = download.speed;
+                                // The speed suffix has the form " · <formatted speed>/s" and is
+                                // added only when speed is positive. A speed of 0 passes an empty
+                                // string, so only the amount remains.
+                                statusText = GroupedStrings.join(amount,
+                                        speed > 0L ? ComposeHelpers.concat(" \u00b7 ", Formatter.formatFileSize(context, speed), "/s") : "");
+                            }
+                        } else {
+                            composer.startReplaceGroup(2097584929);
+                            statusText = StringResources.stringResource(
+                                    download.waitingForWifi ? R.string.download_waiting_wifi : R.string.downloads_pending,
+                                    composer);
+                            composer.endGroup(false);
+                        }
+                        // Size text comes first, then status text. Entries that TextUtil.isBlank
+                        // reports blank are dropped before joining with " · ". For example, "12
+                        // MB" and "Paused" give "12 MB · Paused", while a blank size leaves just
+                        // "Paused".
+                        Iterable parts = DownloadSingletons.nonNullList(new String[]{sizeText, statusText});
+                        ArrayList shownParts = new ArrayList<>();
+                        for (Object part : parts) {
+                            if (!TextUtil.isBlank((String) part)) {
+                                shownParts.add(part);
+                            }
+                        }
+                        String details = Lists.joinToString(shownParts, " \u00b7 ", null, null, null, 62);
+                        TextStyle bodySmall = ((TypeScale) composer.consume(LocalTypeScale.KEY)).bodySmall;
+                        long detailsColor;
+                        // Details use the error color when the download failed or its file no
+                        // longer exists, even if the status is otherwise complete.
+                        if (status != DownloadStatus.FAILED && fileExists) {
+                            composer.startReplaceGroup(795673428);
+                            detailsColor = ((ColorScheme) composer.consume(LocalColorScheme.KEY)).onSurfaceVariant;
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(795588767);
+                            detailsColor = ((ColorScheme) composer.consume(LocalColorScheme.KEY)).error;
+                            composer.endGroup(false);
+                        }
+                        TextComposables.text(details, null, detailsColor, 0L, null, 0L, null, 0L, 0, false, 1, 0, bodySmall,
+                                composer, 0, 24576, 114682);
+                        // The progress bar appears only for pending, running and paused downloads.
+                        // It is determinate when progress() returns a value and indeterminate
+                        // otherwise.
+                        if (status != DownloadStatus.PENDING && status != DownloadStatus.RUNNING
+                                && status != DownloadStatus.PAUSED) {
+                            composer.startReplaceGroup(796624942);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(795876323);
+                            SpacerComposables.spacer(composer, SizeModifiers.height(base, 8.0F));
+                            Float progressValue = download.progress();
+                            Modifier barModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0F), 3.0F);
+                            if (progressValue != null) {
+                                composer.startReplaceGroup(796125997);
+                                // The progress provider is rebuilt whenever the progress value
+                                // changes, so the bar reads the current fraction. The draw lambda
+                                // takes no inputs and is created once.
+                                boolean progressChanged = composer.changed(progressValue);
+                                Object progressLambda = composer.rememberedValue();
+                                if (progressChanged || progressLambda == empty) {
+                                    progressLambda = new ProgressLambda(progressValue, (byte) 0);
+                                    composer.updateRememberedValue(progressLambda);
+                                }
+                                Action progressProvider = (Action) progressLambda;
+                                Object drawLambda = composer.rememberedValue();
+                                if (drawLambda == empty) {
+                                    drawLambda = new SimpleLambda((byte) 15);
+                                    composer.updateRememberedValue(drawLambda);
+                                }
+                                ProgressIndicators.linear(progressProvider, barModifier, 0L, 0L, 1, 0.0F,
+                                        (Callback2) drawLambda, composer, 1769520, 12);
+                                composer.endGroup(false);
+                            } else {
+                                composer.startReplaceGroup(796475429);
+                                ProgressIndicators.indeterminate(barModifier, 0L, 0L, 1, 0.0F, composer, 24582, 6);
+                                composer.endGroup(false);
+                            }
+                            composer.endGroup(false);
+                        }
+                        // Action buttons need a task id; without one the whole action row is left
+                        // out and only an empty group is recorded.
+                        if (download.taskId != null) {
+                            composer.startReplaceGroup(796821141);
+                            HorizontalArrangement arrangement = Layouts.END;
+                            Modifier actionsModifier = SizeModifiers.fillMaxWidth(base, 1.0F);
+                            MeasurePolicy actionsPolicy = RowLayouts.rowMeasurePolicy(arrangement, Rect4.ALIGN_TOP, composer, 6);
+                            int actionsKeyHash = Long.hashCode(composer.compoundKeyHash);
+                            CompositionContext actionsLocals = composer.currentLocals();
+                            Modifier actionsMaterialized = Closeables.materialize(composer, actionsModifier);
+                            ComposerKeys.COMPANION.getClass();
+                            composer.startDefaults();
+                            if (composer.inserting) {
+                                composer.createNode(nodeFactory);
+                            } else {
+                                composer.useNode();
+                            }
+                            Updater.set(setMeasurePolicy, composer, actionsPolicy);
+                            Updater.set(setLocals, composer, actionsLocals);
+                            ComposeHelpers.setKeyHash(actionsKeyHash, composer, setKeyHash, composer);
+                            Updater.set(setModifier, composer, actionsMaterialized);
+                            // Ordinals 0 and 1 show pause and 2 shows resume. Ordinal 3 shows
+                            // retry, wired to onResume. Ordinal 4 shows no state button. Remove is
+                            // added after this for every ordinal that does not throw.
+                            int statusOrdinal = status.ordinal();
+                            if (statusOrdinal != 0 && statusOrdinal != 1) {
+                                if (statusOrdinal != 2) {
+                                    if (statusOrdinal != 3) {
+                                        if (statusOrdinal != 4) {
+                                            throw ComposeErrors.noBranch(-1328860200, composer, false);
+                                        }
+                                        composer.startReplaceGroup(-1328840882);
+                                        composer.endGroup(false);
+                                    } else {
+                                        composer.startReplaceGroup(-1328845318);
+                                        MenuItems.menuItemWithIcon(onResume, null, false, null, null, null,
+                                                DownloadSingletons.retryContent, composer, 805306368, 510);
+                                        composer.endGroup(false);
+                                    }
+                                } else {
+                                    composer.startReplaceGroup(-1328850821);
+                                    MenuItems.menuItemWithIcon(onResume, null, false, null, null, null,
+                                            DownloadSingletons.resumeContent, composer, 805306368, 510);
+                                    composer.endGroup(false);
+                                }
+                            } else {
+                                composer.startReplaceGroup(-1328856263);
+                                MenuItems.menuItemWithIcon(onPause, null, false, null, null, null,
+                                        DownloadSingletons.pauseContent, composer, 805306368, 510);
+                                composer.endGroup(false);
+                            }
+                            MenuItems.menuItemWithIcon(onRemove, null, false, null, null, null,
+                                    DownloadSingletons.removeContent, composer, 805306368, 510);
+                            // Closes the action row node; the next endGroup closes the replace
+                            // group opened for it.
+                            composer.endGroup(true);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(797693326);
+                            composer.endGroup(false);
+                        }
+                        // These two calls close the info column and then the outer row opened at
+                        // the top of this case, in reverse order of opening.
+                        composer.endGroup(true);
+                        composer.endGroup(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 5:
+                {
+                    ImageViewerActivity activity = (ImageViewerActivity) firstValue;
+                    Uri uri = (Uri) secondValue;
+                    ImagePagerState pagerState = (ImagePagerState) thirdValue;
+                    Map cache = (Map) fourthValue;
+                    Composer2 composer = (Composer2) composerArg;
+                    int changed = (Integer) changedArg;
+                    Set supportedTypes = ImageViewerActivity.SUPPORTED_TYPES;
+                    if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                        List images = activity.images;
+                        // images must be set before this composes; otherwise throwUninitialized is
+                        // called with the field name.
+                        if (images == null) {
+                            ComposableGroup.throwUninitialized("images");
+                            throw null;
+                        }
+                        // indexOf returns -1 for a uri not in the list, and the pager then opens
+                        // at the first image.
+                        int index = images.indexOf(uri);
+                        if (index < 0) {
+                            index = 0;
+                        }
+                        boolean activityChanged = composer.changedInstance(activity);
+                        Object displayNameRef = composer.rememberedValue();
+                        if (activityChanged || displayNameRef == empty) {
+                            // Method references are remembered per activity instance, so the pager
+                            // gets the same callback objects across recompositions until the
+                            // activity changes.
+                            MethodReference1 reference = new MethodReference1(1, activity, ImageViewerActivity.class,
+                                    "displayName", "displayName(Landroid/net/Uri;)Ljava/lang/String;", 0, (byte) 12);
+                            composer.updateRememberedValue(reference);
+                            displayNameRef = reference;
+                        }
+                        Callback2 displayName = (Callback2) (ReferenceFunction) displayNameRef;
+                        boolean activityChanged1 = composer.changedInstance(activity);
+                        Object leaveRef = composer.rememberedValue();
+                        if (activityChanged1 || leaveRef == empty) {
+                            MethodReference0 reference = new MethodReference0(0, activity, ImageViewerActivity.class,
+                                    "leave", "leave()V", 0, (byte) 14);
+                            composer.updateRememberedValue(reference);
+                            leaveRef = reference;
+                        }
+                        Action leave = (Action) (ReferenceFunction) leaveRef;
+                        boolean activityChanged2 = composer.changedInstance(activity);
+                        Object shareRef = composer.rememberedValue();
+                        if (activityChanged2 || shareRef == empty) {
+                            MethodReference1 reference = new MethodReference1(1, activity, ImageViewerActivity.class,
+                                    "share", "share(Landroid/net/Uri;)V", 0, (byte) 13);
+                            composer.updateRememberedValue(reference);
+                            shareRef = reference;
+                        }
+                        Callback2 share = (Callback2) (ReferenceFunction) shareRef;
+                        boolean activityChanged3 = composer.changedInstance(activity);
+                        Object openWithRef = composer.rememberedValue();
+                        if (activityChanged3 || openWithRef == empty) {
+                            MethodReference1 reference = new MethodReference1(1, activity, ImageViewerActivity.class,
+                                    "openWith", "openWith(Landroid/net/Uri;)V", 0, (byte) 14);
+                            composer.updateRememberedValue(reference);
+                            openWithRef = reference;
+                        }
+                        Callback2 openWith = (Callback2) (ReferenceFunction) openWithRef;
+                        boolean activityChanged4 = composer.changedInstance(activity);
+                        Object viewerAction = composer.rememberedValue();
+                        if (activityChanged4 || viewerAction == empty) {
+                            viewerAction = new ImageViewerAction(activity, (byte) 0);
+                            composer.updateRememberedValue(viewerAction);
+                        }
+                        ImagePager.pager(images, index, pagerState, cache, displayName, leave, share, openWith,
+                                (Action) viewerAction, composer, 0);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 6:
+                {
+                    Action action = (Action) secondValue;
+                    Modifier modifier = (Modifier) firstValue;
+                    Content content = (Content) thirdValue;
+                    Label label = (Label) fourthValue;
+                    Composer2 composer = (Composer2) composerArg;
+                    ((Integer) changedArg).getClass();
+                    // The cast above only checks that changedArg is an Integer. Its value is not
+                    // passed on; the callee gets a fixed value from updateChangedFlags instead.
+                    // Cases 7 to 16 and the default follow the same rule with their own fixed
+                    // values.
+                    Updater.render(action, modifier, content, label, composer, CompletionState.updateChangedFlags(1));
+                    return unit;
+                }
+            case 7:
+                {
+                    PreferenceRepository preferences = (PreferenceRepository) firstValue;
+                    ProfileSelection selection = (ProfileSelection) secondValue;
+                    Callback2 onSelected = (Callback2) thirdValue;
+                    Action onAction = (Action) fourthValue;
+                    Composer2 composer = (Composer2) composerArg;
+                    ((Integer) changedArg).getClass();
+                    // Same forwarding as case 6, with 65 as the fixed input to updateChangedFlags.
+                    SettingsCard.screen(preferences, selection, onSelected, onAction, composer,
+                            CompletionState.updateChangedFlags(65));
+                    return unit;
+                }
+            case 8:
+                {
+                    LocalMediaActivity activity = (LocalMediaActivity) firstValue;
+                    MediaFolder folder = (MediaFolder) secondValue;
+                    Long folderId = (Long) thirdValue;
+                    Action action = (Action) fourthValue;
+                    Composer2 composer = (Composer2) composerArg;
+                    ((Integer) changedArg).getClass();
+                    int noFlags = LocalMediaActivity.NO_FLAGS;
+                    activity.renderGrid(folder, folderId, action, composer, CompletionState.updateChangedFlags(9));
+                    return unit;
+                }
+            case 9:
+                {
+                    MediaHubActivity activity = (MediaHubActivity) firstValue;
+                    HistoryEntry entry = (HistoryEntry) secondValue;
+                    Action action = (Action) thirdValue;
+                    Action action2 = (Action) fourthValue;
+                    Composer2 composer = (Composer2) composerArg;
+                    ((Integer) changedArg).getClass();
+                    int noFlags = MediaHubActivity.NO_FLAGS;
+                    activity.historyItem(entry, action, action2, composer, CompletionState.updateChangedFlags(1));
+                    return unit;
+                }
+            case 10:
+                // Slots for this id are read inside composeMediaHub.
+                return composeMediaHub(composerArg, changedArg);
+            case 11:
+                {
+                    EntryModel entry = (EntryModel) firstValue;
+                    Action action = (Action) secondValue;
+                    Action action2 = (Action) thirdValue;
+                    Action action3 = (Action) fourthValue;
+                    Composer2 composer = (Composer2) composerArg;
+                    ((Integer) changedArg).getClass();
+                    SettingsCard.row(entry, action, action2, action3, composer, CompletionState.updateChangedFlags(1));
+                    return unit;
+                }
+            case 12:
+                {
+                    List list = (List) firstValue;
+                    String text = (String) secondValue;
+                    ActionDispatcher2 dispatcher = (ActionDispatcher2) thirdValue;
+                    Set set = (Set) fourthValue;
+                    Composer2 composer = (Composer2) composerArg;
+                    ((Integer) changedArg).getClass();
+                    SettingsSection.items(list, text, dispatcher, set, composer, CompletionState.updateChangedFlags(513));
+                    return unit;
+                }
+            case 13:
+                {
+                    Action action = (Action) firstValue;
+                    Action action2 = (Action) secondValue;
+                    Action action3 = (Action) thirdValue;
+                    Action action4 = (Action) fourthValue;
+                    Composer2 composer = (Composer2) composerArg;
+                    ((Integer) changedArg).getClass();
+                    VaultBlobRow.dialog(action, action2, action3, action4, composer, CompletionState.updateChangedFlags(1));
+                    return unit;
+                }
+            case 14:
+                {
+                    Modifier modifier = (Modifier) firstValue;
+                    TabModel tabModel = (TabModel) secondValue;
+                    Action action = (Action) thirdValue;
+                    Callback2 callback = (Callback2) fourthValue;
+                    Composer2 composer = (Composer2) composerArg;
+                    ((Integer) changedArg).getClass();
+                    TabRows.row(modifier, tabModel, action, callback, composer, CompletionState.updateChangedFlags(1));
+                    return unit;
+                }
+            case 15:
+                {
+                    ToolbarModel toolbarModel = (ToolbarModel) firstValue;
+                    PreferenceRepository preferences = (PreferenceRepository) secondValue;
+                    Action action = (Action) thirdValue;
+                    Callback2 callback = (Callback2) fourthValue;
+                    Composer2 composer = (Composer2) composerArg;
+                    ((Integer) changedArg).getClass();
+                    Toolbars.toolbar(toolbarModel, preferences, action, callback, composer,
+                            CompletionState.updateChangedFlags(1));
+                    return unit;
+                }
+            case 16:
+                {
+                    PanelModel panelModel = (PanelModel) firstValue;
+                    Callback2 callback = (Callback2) secondValue;
+                    Callback2 callback2 = (Callback2) thirdValue;
+                    Callback2 callback3 = (Callback2) fourthValue;
+                    Composer2 composer = (Composer2) composerArg;
+                    ((Integer) changedArg).getClass();
+                    ComposeDefaults.panel(panelModel, callback, callback2, callback3, composer,
+                            CompletionState.updateChangedFlags(9));
+                    return unit;
+                }
+            // Every id not matched above lands here, including 17 and above and negative values.
+            default:
+                {
+                    String text = (String) firstValue;
+                    String text2 = (String) secondValue;
+                    String text3 = (String) thirdValue;
+                    Callback2 callback = (Callback2) fourthValue;
+                    Composer2 composer = (Composer2) composerArg;
+                    ((Integer) changedArg).getClass();
+                    SettingsItems.textRow(text, text2, text3, callback, composer, CompletionState.updateChangedFlags(1));
+                    return unit;
+                }
+        }
+    }
+
+    /**
+     * General constructor. flags is not stored, so the flags a callee sees come only from the
+     * fixed values in invoke.
+     */
+    public ComposeLambda(byte id, int flags, Object first, Object second, Object third, Object fourth) {
+        this.id = id;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    /**
+     * Builds id 2 with slots in the order case 2 reads them: index first, state second, collector
+     * third, layer state fourth.
+     */
+    public ComposeLambda(Integer layerIndex, FlowCollectorHolder collector, LayerState layerState, MutableState state) {
+        id = 2;
+        first = layerIndex;
+        third = collector;
+        fourth = layerState;
+        second = state;
+    }
+
+    /**
+     * state always goes into second. The id passed in must belong to a branch that expects a
+     * MutableState in that slot.
+     */
+    public ComposeLambda(Object first, Object third, MutableState state, Object fourth, byte id) {
+        this.id = id;
+        this.first = first;
+        this.third = third;
+        second = state;
+        this.fourth = fourth;
+    }
+
+    /**
+     * Stores the slots exactly as given. The id decides how invoke casts them.
+     */
+    public ComposeLambda(Object first, Object second, Object third, Object fourth, byte id) {
+        this.id = id;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+}

@@ -1,0 +1,584 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.zenveria.app.global.R;
+import com.zenveria.app.media.player.MediaHubActivity;
+import com.zenveria.app.recovery.RecoveryActivity;
+
+import java.util.List;
+
+/**
+ * One two-argument callback class shared by many call sites. variant picks the case in invoke, and
+ * first and second hold the values that case casts back, so a variant must always be built with
+ * the types its case expects.
+ */
+public final class ComposeLambdaAdapter implements BiCallback {
+    public final byte variant;
+    public final Object first;
+    public final Object second;
+
+    public ComposeLambdaAdapter(Object obj, Object obj2, byte b) {
+        this.variant = b;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    /**
+     * The order is swapped here: the list goes to second and the other value to first. Cases 3 and
+     * 13 rely on this and read their list from second.
+     */
+    public ComposeLambdaAdapter(List heightBounds, Object leadingPosition, byte b) {
+        this.variant = b;
+        this.first = leadingPosition;
+        this.second = heightBounds;
+    }
+
+    /**
+     * The int argument is not stored; only the two objects and the variant are kept.
+     */
+    public ComposeLambdaAdapter(Object obj, Object obj2, int i, byte b) {
+        this.variant = b;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object a0, Object a1) {
+        // Every case returns unit. A wrong cast for the chosen variant throws ClassCastException.
+        // Values above 24 all land in the default case.
+        byte b = this.variant;
+        // These constants are read up front because several cases share them.
+        EmptyValue empty = ComposerCompanion.EMPTY;
+        ColorPalette modifierRoot = ColorPalette.DEFAULT;
+        NodeFactory nodeFactory = UiNode.CONSTRUCTOR;
+        UnitResult unit = UnitResult.INSTANCE;
+        Object obj = this.second;
+        Object obj3 = this.first;
+        switch (b) {
+            case 0:
+                {
+                    MediaHubActivity activity = (MediaHubActivity) obj3;
+                    List items = (List) obj;
+                    Composer2 $composer = (Composer2) a0;
+                    // The cases that only re-invoke a composable pass the captured values on. The
+                    // constant given to updateChangedFlags differs per target (1, 65, 49, 73, 7)
+                    // and is kept as is.
+                    activity.MediaList(items, $composer, ColorUtils.updateChangedFlags(1));
+                    return unit;
+                }
+            case 1:
+                {
+                    SheetModel model = (SheetModel) obj3;
+                    ComposableContent content = (ComposableContent) obj;
+                    Composer2 $composer = (Composer2) a0;
+                    SheetViews.SheetContent(model, content, $composer, ColorUtils.updateChangedFlags(65));
+                    return unit;
+                }
+            case 2:
+                {
+                    ObservingNode node = (ObservingNode) obj3;
+                    ObservedBlock block = (ObservedBlock) obj;
+                    NodeScope scope = (NodeScope) a0;
+                    NodeDirection direction = (NodeDirection) a1;
+                    UiNode layoutNode = node.layoutNode;
+                    // Reads are observed only while the layout node is attached, because
+                    // requireOwner needs an owner. A detached node only records pendingUpdate.
+                    if (layoutNode.isAttached()) {
+                        node.scope = scope;
+                        node.direction = direction;
+                        SnapshotObserverHolder observerHolder = ((OwnerView) NodeOwners.requireOwner(layoutNode)).snapshotObserver;
+                        CommitCallback onCommit = ObservingNode.ON_COMMIT;
+                        ((ReadObserver) observerHolder.observer).observeReads(node, onCommit, block);
+                        // Cleared only after a successful observation. The other branch sets it
+                        // instead.
+                        node.pendingUpdate = false;
+                    } else {
+                        node.pendingUpdate = true;
+                    }
+                    return unit;
+                }
+            case 3:
+                {
+                    ScreenContent setModifier = Rect4.setModifier;
+                    ScreenContent setCompositeKeyHash = Rect4.setCompositeKeyHash;
+                    ScreenContent setLocals = Rect4.setLocals;
+                    ScreenContent setMeasurePolicy = Rect4.setMeasurePolicy;
+                    List domains = (List) obj;
+                    Callback2 onAdd = (Callback2) obj3;
+                    Composer2 $composer = (Composer2) a0;
+                    int $changed = (Integer) a1;
+                    // The body runs or is skipped according to bit 0 of $changed and whether its
+                    // low two bits equal 2. For example, $changed = 2 gives (0, false) and
+                    // $changed = 3 gives (1, true). The skip branch must still call
+                    // skipToGroupEnd.
+                    if ($composer.shouldExecute(1 & $changed, ($changed & 3) != 2)) {
+                        ColumnPolicy measurePolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, Rect4.start, $composer, 0);
+                        int compositeKeyHash = Long.hashCode($composer.compositeKeyHash);
+                        LocalMap currentCompositionLocalMap = $composer.currentLocalMap();
+                        UiModifier modifier = Closeables.materialize($composer, modifierRoot);
+                        // startReusableNode comes first. inserting then decides between creating a
+                        // new node and reusing the one already in place.
+                        $composer.startReusableNode();
+                        if ($composer.inserting) {
+                            $composer.createNode(nodeFactory);
+                        } else {
+                            $composer.useNode();
+                        }
+                        // Node properties are set in this order, with updateHash after the key
+                        // hash and before the modifier. Every node block below keeps the same
+                        // order.
+                        NodeUpdater.set(setMeasurePolicy, $composer, measurePolicy);
+                        NodeUpdater.set(setLocals, $composer, currentCompositionLocalMap);
+                        NodeUpdater.set(setCompositeKeyHash, $composer, compositeKeyHash);
+                        NodeUpdater.updateHash($composer);
+                        NodeUpdater.set(setModifier, $composer, modifier);
+                        String hint = ActivityExtensions.stringResource(R.string.offline_auto_sites_hint, $composer);
+                        TextStyleRef captionStyle = ((TypographySet) $composer.consume(TypographyLocals.LOCAL)).captionStyle;
+                        TextComposables.Text(hint, null, ((ColorSet) $composer.consume(ColorLocals.LOCAL)).mutedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
+                        // An empty list adds a "none" line. Each branch opens its own
+                        // replace-group key, and the non-empty branch opens an empty group, so
+                        // both paths keep a balanced group structure.
+                        if (domains.isEmpty()) {
+                            $composer.startReplaceGroup(-1187580113);
+                            String none = ActivityExtensions.stringResource(R.string.offline_auto_sites_none, $composer);
+                            // Mask 13 (binary 1101) leaves only the second padding value, 12,
+                            // explicit.
+                            UiModifier modifier2 = BrowserAction.padding(modifierRoot, 0.0F, 12.0F, 0.0F, 0.0F, 13);
+                            TextComposables.Text(none, modifier2, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 48, 0, 262140);
+                            $composer.endGroup(false);
+                        } else {
+                            $composer.startReplaceGroup(-1187441729);
+                            $composer.endGroup(false);
+                        }
+                        // One replace group wraps the whole loop. Each domain gets its own row
+                        // node, which is closed with endGroup(true).
+                        $composer.startReplaceGroup(-1146681798);
+                        for (String it : (List<String>) domains) {
+                            RowPolicy rowPolicy = RowPolicies.measurePolicy(Arrangements.START, Rect4.centerVertically, $composer, 48);
+                            int compositeKeyHash2 = Long.hashCode($composer.compositeKeyHash);
+                            LocalMap currentCompositionLocalMap2 = $composer.currentLocalMap();
+                            UiModifier modifier3 = Closeables.materialize($composer, modifierRoot);
+                            $composer.startReusableNode();
+                            if ($composer.inserting) {
+                                $composer.createNode(nodeFactory);
+                            } else {
+                                $composer.useNode();
+                            }
+                            NodeUpdater.set(setMeasurePolicy, $composer, rowPolicy);
+                            NodeUpdater.set(setLocals, $composer, currentCompositionLocalMap2);
+                            NodeUpdater.set(setCompositeKeyHash, $composer, compositeKeyHash2);
+                            NodeUpdater.updateHash($composer);
+                            NodeUpdater.set(setModifier, $composer, modifier3);
+                            TextComposables.Text(it, new WeightModifier(1.0F, true), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 0, 0, 262140);
+                            // The click callback is rebuilt only when onAdd or this domain
+                            // changed, or when nothing is remembered yet. Otherwise the remembered
+                            // instance is reused.
+                            boolean changedInstance = $composer.changed(onAdd) | $composer.changed(it);
+                            Object rememberedValue = $composer.rememberedValue();
+                            if (changedInstance || rememberedValue == empty) {
+                                rememberedValue = new BoundCallback(onAdd, it, (byte) 23);
+                                $composer.updateRememberedValue(rememberedValue);
+                            }
+                            Action action = (Action) rememberedValue;
+                            IconButtons.IconButton(action, null, false, null, null, ComposableLambdas.trailingIcon, $composer, 1572864, 62);
+                            $composer.endGroup(true);
+                        }
+                        // This closes the loop group; the next call closes the column node opened
+                        // above.
+                        $composer.endGroup(false);
+                        $composer.endGroup(true);
+                    } else {
+                        $composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 4:
+                {
+                    FloatRef state = (FloatRef) obj3;
+                    ScrollableHolder physicsAnim = (ScrollableHolder) obj;
+                    float velocity = (Float) a0;
+                    // state.value is the total already scrolled, so only the difference to the new
+                    // target is passed to scrollBy, and the amount it returns is added. For
+                    // example, value 10 and target 25 call scrollBy(15). If that returns 5, value
+                    // becomes 15.
+                    float diff = velocity - state.value;
+                    float next = ((ScrollTarget) physicsAnim.scrollable).scrollBy(diff);
+                    state.value += next;
+                    return unit;
+                }
+            case 5:
+                {
+                    RecoveryActivity $this$Surface = (RecoveryActivity) obj3;
+                    MutableState2 passwordState = (MutableState2) obj;
+                    Composer2 $composer2 = (Composer2) a0;
+                    int $changed2 = (Integer) a1;
+                    if ($composer2.shouldExecute(1 & $changed2, ($changed2 & 3) != 2)) {
+                        String password = (String) passwordState.getValue();
+                        String label = ActivityExtensions.stringResource(R.string.recovery_password, $composer2);
+                        String confirmPassword = (String) ((ObservableState) $this$Surface.confirmPassword).getValue();
+                        // The remembered setter is rebuilt only when passwordState changes.
+                        boolean changedInstance2 = $composer2.changed(passwordState);
+                        Object rememberedValue2 = $composer2.rememberedValue();
+                        if (changedInstance2 || rememberedValue2 == empty) {
+                            rememberedValue2 = new StateSetter(passwordState, (byte) 23);
+                            $composer2.updateRememberedValue(rememberedValue2);
+                        }
+                        Callback2 callback2 = (Callback2) rememberedValue2;
+                        $this$Surface.PasswordField(password, label, confirmPassword, callback2, $composer2, 0);
+                    } else {
+                        $composer2.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 6:
+                {
+                    RecoveryActivity $this$Surface2 = (RecoveryActivity) obj3;
+                    Callback2 onDismiss2 = (Callback2) obj;
+                    Composer2 $composer3 = (Composer2) a0;
+                    $this$Surface2.ConfirmDialog(onDismiss2, $composer3, ColorUtils.updateChangedFlags(1));
+                    return unit;
+                }
+            case 7:
+                {
+                    RecoveryActivity $this$Surface3 = (RecoveryActivity) obj3;
+                    DocumentSelection selection2 = (DocumentSelection) obj;
+                    char[] newPassword = (char[]) a0;
+                    char[] confirmPassword2 = (char[]) a1;
+                    RestoreTask callback = new RestoreTask(selection2, $this$Surface3, confirmPassword2, (byte) 22);
+                    // A null newPassword runs the restore task at once. Otherwise restoring is
+                    // flagged, and a coroutine on the activity's lifecycle scope receives
+                    // newPassword, the task and the selection.
+                    if (newPassword == null) {
+                        callback.run();
+                    } else {
+                        $this$Surface3.setRestoring(true);
+                        // Mask 3 leaves the two null arguments at their defaults.
+                        CoroutineLauncher.launch(ActivityExtensions.lifecycleScope($this$Surface3), null, null, new ActionCoroutine($this$Surface3, newPassword, callback, selection2, null, (byte) 13), 3);
+                    }
+                    return unit;
+                }
+            case 8:
+                {
+                    FloatRef state2 = (FloatRef) obj3;
+                    ScrollTarget physicsAnim2 = (ScrollTarget) obj;
+                    float velocity2 = (Float) a0;
+                    float current = state2.value;
+                    // This gives the same result as case 4: the new value is current plus whatever
+                    // scrollBy consumed of the remaining difference.
+                    state2.value = physicsAnim2.scrollBy(velocity2 - current) + current;
+                    return unit;
+                }
+            case 9:
+                {
+                    BindingState bindingState = (BindingState) obj3;
+                    Action action2 = (Action) obj;
+                    Composer2 $composer4 = (Composer2) a0;
+                    Bindings.BindingRow(bindingState, action2, $composer4, ColorUtils.updateChangedFlags(1));
+                    return unit;
+                }
+            case 10:
+                {
+                    FormatterState content = (FormatterState) obj3;
+                    Callback2 visibilityState = (Callback2) obj;
+                    Composer2 $composer5 = (Composer2) a0;
+                    FloatFormatter.FormatterView(content, visibilityState, $composer5, ColorUtils.updateChangedFlags(1));
+                    return unit;
+                }
+            case 11:
+                {
+                    String str = (String) obj3;
+                    ComposableContent action3 = (ComposableContent) obj;
+                    Composer2 $composer6 = (Composer2) a0;
+                    Checks.CheckContent(str, action3, $composer6, ColorUtils.updateChangedFlags(65));
+                    return unit;
+                }
+            case 12:
+                {
+                    UiModifier modifier4 = (UiModifier) obj3;
+                    ComposeLambdaWrapper2 wrapper = (ComposeLambdaWrapper2) obj;
+                    Composer2 $composer7 = (Composer2) a0;
+                    ColorUtils.ColorContent(modifier4, wrapper, $composer7, ColorUtils.updateChangedFlags(49));
+                    return unit;
+                }
+            case 13:
+                {
+                    List containers = (List) obj;
+                    EditorStateData kind = (EditorStateData) obj3;
+                    Composer2 $composer8 = (Composer2) a0;
+                    int $changed3 = (Integer) a1;
+                    if ($composer8.shouldExecute(1 & $changed3, ($changed3 & 3) != 2)) {
+                        ColumnPolicy measurePolicy3 = ColumnPolicies.measurePolicy(Arrangements.TOP, Rect4.start, $composer8, 0);
+                        int compositeKeyHash3 = Long.hashCode($composer8.compositeKeyHash);
+                        LocalMap currentCompositionLocalMap3 = $composer8.currentLocalMap();
+                        UiModifier modifier5 = Closeables.materialize($composer8, modifierRoot);
+                        $composer8.startReusableNode();
+                        if ($composer8.inserting) {
+                            $composer8.createNode(nodeFactory);
+                        } else {
+                            $composer8.useNode();
+                        }
+                        NodeUpdater.set(Rect4.setMeasurePolicy, $composer8, measurePolicy3);
+                        NodeUpdater.set(Rect4.setLocals, $composer8, currentCompositionLocalMap3);
+                        // The hash is boxed before it is set on the node.
+                        Integer hashValue = compositeKeyHash3;
+                        NodeUpdater.set(Rect4.setCompositeKeyHash, $composer8, hashValue);
+                        NodeUpdater.updateHash($composer8);
+                        NodeUpdater.set(Rect4.setModifier, $composer8, modifier5);
+                        String workspaces = ActivityExtensions.stringResource(R.string.workspaces, $composer8);
+                        TextComposables.Text(workspaces, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer8, 0, 0, 262142);
+                        // The size chooses the plural form and is also the first format argument.
+                        int n = containers.size();
+                        Integer valueOf = containers.size();
+                        Object spaceName = null;
+                        if (kind != null) {
+                            spaceName = kind.name;
+                        }
+                        // When kind or its name is null, the space_main string is used. The other
+                        // branch opens an empty group so that both paths compose a group.
+                        if (spaceName == null) {
+                            spaceName = ComposeStrings.groupedString($composer8, -815091824, R.string.space_main, $composer8, false);
+                        } else {
+                            $composer8.startReplaceGroup(-815092351);
+                            $composer8.endGroup(false);
+                        }
+                        String label2 = ActivityExtensions.pluralString(R.plurals.spaces_count, n, new Object[]{valueOf, spaceName}, $composer8);
+                        TextStyleRef captionStyle3 = ((TypographySet) $composer8.consume(TypographyLocals.LOCAL)).captionStyle;
+                        TextComposables.Text(label2, null, ((ColorSet) $composer8.consume(ColorLocals.LOCAL)).accentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle3, $composer8, 0, 0, 131066);
+                        $composer8.endGroup(true);
+                    } else {
+                        $composer8.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 14:
+                {
+                    LerpTarget destination = (LerpTarget) obj3;
+                    ComposableContent action4 = (ComposableContent) obj;
+                    Composer2 $composer9 = (Composer2) a0;
+                    Lerp.LerpContent(destination, action4, $composer9, ColorUtils.updateChangedFlags(73));
+                    return unit;
+                }
+            case 15:
+                {
+                    TabEntry it5 = (TabEntry) obj3;
+                    Action action5 = (Action) obj;
+                    Composer2 $composer10 = (Composer2) a0;
+                    int $changed4 = (Integer) a1;
+                    if ($composer10.shouldExecute(1 & $changed4, ($changed4 & 3) != 2)) {
+                        // The row is at least 64 tall.
+                        UiModifier rowModifier = ShapeModifiers.decorate(SizeModifiers.heightAtLeast(modifierRoot, 64.0F, 0.0F, 2));
+                        RowPolicy measurePolicy = RowPolicies.measurePolicy(Arrangements.START, Rect4.centerVertically, $composer10, 48);
+                        int compositeKeyHash4 = Long.hashCode($composer10.compositeKeyHash);
+                        LocalMap currentCompositionLocalMap4 = $composer10.currentLocalMap();
+                        UiModifier modifier6 = Closeables.materialize($composer10, rowModifier);
+                        $composer10.startReusableNode();
+                        if ($composer10.inserting) {
+                            $composer10.createNode(nodeFactory);
+                        } else {
+                            $composer10.useNode();
+                        }
+                        ScreenContent setMeasurePolicy = Rect4.setMeasurePolicy;
+                        NodeUpdater.set(setMeasurePolicy, $composer10, measurePolicy);
+                        ScreenContent setLocals = Rect4.setLocals;
+                        NodeUpdater.set(setLocals, $composer10, currentCompositionLocalMap4);
+                        Integer hashValue = compositeKeyHash4;
+                        ScreenContent setCompositeKeyHash = Rect4.setCompositeKeyHash;
+                        NodeUpdater.set(setCompositeKeyHash, $composer10, hashValue);
+                        NodeUpdater.updateHash($composer10);
+                        ScreenContent setModifier = Rect4.setModifier;
+                        NodeUpdater.set(setModifier, $composer10, modifier6);
+                        // A 4-wide, full-height bar colored by the tab's group. When there is no
+                        // group, the color is unspecified.
+                        UiModifier iconModifier2 = SizeModifiers.fillMaxHeight(SizeModifiers.width(modifierRoot, 4.0F), 1.0F);
+                        TabGroup indicatorColor = it5.group;
+                        long color;
+                        if (indicatorColor != null) {
+                            color = Arrangements.toColor(indicatorColor.color.value);
+                        } else {
+                            color = FloatSpec.UNSPECIFIED;
+                        }
+                        Boxes.Box(FlowUtilsKt.background(iconModifier2, color, ShapeModifiers.ROUNDED), $composer10, 0);
+                        Spacers.Spacer($composer10, SizeModifiers.width(modifierRoot, 10.0F));
+                        TabGroupComposablesKt.TabGroupIcon(it5, null, $composer10, 0, 2);
+                        // This column takes the remaining width, with padding values 12 and 10.
+                        UiModifier padding$iv = BrowserAction.paddingSymmetric(new WeightModifier(1.0F, true), 12.0F, 10.0F);
+                        ColumnPolicy measurePolicy2 = ColumnPolicies.measurePolicy(Arrangements.TOP, Rect4.start, $composer10, 0);
+                        int compositeKeyHash5 = Long.hashCode($composer10.compositeKeyHash);
+                        LocalMap currentCompositionLocalMap5 = $composer10.currentLocalMap();
+                        UiModifier modifier7 = Closeables.materialize($composer10, padding$iv);
+                        $composer10.startReusableNode();
+                        if ($composer10.inserting) {
+                            $composer10.createNode(nodeFactory);
+                        } else {
+                            $composer10.useNode();
+                        }
+                        NodeUpdater.set(setMeasurePolicy, $composer10, measurePolicy2);
+                        NodeUpdater.set(setLocals, $composer10, currentCompositionLocalMap5);
+                        NodeHelpers.setHash(compositeKeyHash5, $composer10, setCompositeKeyHash, $composer10);
+                        NodeUpdater.set(setModifier, $composer10, modifier7);
+                        String str3 = it5.title;
+                        LocalKey localTypography = TypographyLocals.LOCAL;
+                        TextComposables.Text(str3, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, ((TypographySet) $composer10.consume(localTypography)).titleStyle, $composer10, 0, 24960, 110590);
+                        String workspace = it5.workspaceName;
+                        // A null workspace name adds nothing but still opens and closes a group
+                        // with its own key.
+                        if (workspace == null) {
+                            $composer10.startReplaceGroup(-1439734451);
+                            $composer10.endGroup(false);
+                        } else {
+                            $composer10.startReplaceGroup(-1439734450);
+                            String workspaceLabel = ActivityExtensions.formatString(R.string.workspace_label, new Object[]{workspace}, $composer10);
+                            TextStyleRef labelStyle = ((TypographySet) $composer10.consume(localTypography)).labelStyle;
+                            TextComposables.Text(workspaceLabel, null, ((ColorSet) $composer10.consume(ColorLocals.LOCAL)).accentColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, labelStyle, $composer10, 0, 24960, 110586);
+                            $composer10.endGroup(false);
+                        }
+                        String urlText = it5.url;
+                        String host;
+                        if (UrlChecks.isBlank(urlText)) {
+                            host = "";
+                        } else {
+                            host = ScriptTemplates.removeSuffix(ScriptTemplates.removePrefix(ScriptTemplates.substringAfter(urlText, "://", urlText), "www."), "/");
+                        }
+                        // An empty host becomes null, so no caption line is drawn.
+                        String it6 = host.length() > 0 ? host : null;
+                        if (it6 == null) {
+                            $composer10.startReplaceGroup(-1439273605);
+                            $composer10.endGroup(false);
+                        } else {
+                            $composer10.startReplaceGroup(-1439273604);
+                            TextStyleRef style2 = ((TypographySet) $composer10.consume(localTypography)).captionStyle;
+                            TextComposables.Text(it6, null, ((ColorSet) $composer10.consume(ColorLocals.LOCAL)).mutedColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, style2, $composer10, 0, 24960, 110586);
+                            $composer10.endGroup(false);
+                        }
+                        // This closes the text column. The icon button that follows belongs to the
+                        // row, which the last endGroup closes.
+                        $composer10.endGroup(true);
+                        IconButtons.IconButton(action5, null, false, null, null, VaultUiHelpers.trailingContent, $composer10, 1572864, 62);
+                        $composer10.endGroup(true);
+                    } else {
+                        $composer10.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 16:
+                {
+                    PolicyKind holder = (PolicyKind) obj3;
+                    Drawable drawable = (Drawable) obj;
+                    Composer2 $composer11 = (Composer2) a0;
+                    holder.drawIcon(drawable, $composer11, ColorUtils.updateChangedFlags(49));
+                    return unit;
+                }
+            case 17:
+                {
+                    BrowserActions actions = (BrowserActions) obj3;
+                    ComposeLambdaWrapper2 content2 = (ComposeLambdaWrapper2) obj;
+                    Composer2 $composer12 = (Composer2) a0;
+                    actions.ActionsContent(content2, $composer12, ColorUtils.updateChangedFlags(7));
+                    return unit;
+                }
+            case 18:
+                {
+                    DurationProvider provider = (DurationProvider) obj3;
+                    ScopeHandle scope = (ScopeHandle) obj;
+                    ToolbarScope toolbar = (ToolbarScope) a0;
+                    Context context = (Context) a1;
+                    boolean enabled = provider.isEnabled();
+                    TextItem item = provider.currentText();
+                    // selectedText is null when there is no current item.
+                    String selectedText = item != null ? item.text : null;
+                    Selection2 selected2 = provider.selection;
+                    // Without a selection, null is passed on.
+                    Selection2 selected3 = null;
+                    if (selected2 != null) {
+                        // packedValue holds two 32-bit ints, the high half first and the low half
+                        // second. Each half is converted with toDp and repacked. For example, (100
+                        // << 32) | 40 becomes packSize(toDp(100), toDp(40)).
+                        long selection3 = selected2.packedValue;
+                        DpConverter localDensity = provider.density;
+                        long displaySize = ColorUtils.packSize(localDensity.toDp((int) (selection3 >> 32)), localDensity.toDp((int) (selection3 & 4294967295L)));
+                        selected3 = new Selection2(displaySize);
+                    }
+                    SelectionMenus.show(toolbar, context, enabled, selectedText, selected3, provider.extraActions, new TaskDispatcher2(provider, scope, context, (byte) 11));
+                    return unit;
+                }
+            case 19:
+                {
+                    FieldState spaceManager = (FieldState) obj3;
+                    ScopeHandle onSpaceCreate = (ScopeHandle) obj;
+                    ToolbarScope toolbar2 = (ToolbarScope) a0;
+                    Context context2 = (Context) a1;
+                    boolean enabled2 = spaceManager.isEnabled();
+                    FieldValueHolder valueHolder = spaceManager.valueHolder;
+                    CharSequence spaceName = valueHolder.currentValue().text;
+                    // Both values come from separate currentValue() calls.
+                    long selectedUid = valueHolder.currentValue().selection;
+                    SelectionMenus.show(toolbar2, context2, enabled2, spaceName, new Selection2(selectedUid), spaceManager.extraActions, new TaskDispatcher2(spaceManager, onSpaceCreate, context2, (byte) 14));
+                    return unit;
+                }
+            case 20:
+                {
+                    Action currentUser = (Action) obj3;
+                    Callback2 onPasswordChange = (Callback2) obj;
+                    Composer2 $composer15 = (Composer2) a0;
+                    UserScriptComponents.ScriptActions(currentUser, onPasswordChange, $composer15, ColorUtils.updateChangedFlags(7));
+                    return unit;
+                }
+            case 21:
+                {
+                    String sourceName = (String) obj3;
+                    List dependencies = (List) obj;
+                    Composer2 $composer16 = (Composer2) a0;
+                    UserScriptComponents.ScriptDependencies(sourceName, dependencies, $composer16, ColorUtils.updateChangedFlags(1));
+                    return unit;
+                }
+            case 22:
+                {
+                    FormatSettings settings = (FormatSettings) obj3;
+                    ComposableContent onFormatChange = (ComposableContent) obj;
+                    Composer2 $composer17 = (Composer2) a0;
+                    FormatSettingsViews.FormatSettingsContent(settings, onFormatChange, $composer17, ColorUtils.updateChangedFlags(73));
+                    return unit;
+                }
+            case 23:
+                {
+                    VaultMode mode = (VaultMode) obj3;
+                    Action onChange = (Action) obj;
+                    Composer2 $composer18 = (Composer2) a0;
+                    int $changed5 = (Integer) a1;
+                    if ($composer18.shouldExecute($changed5 & 1, ($changed5 & 3) != 2)) {
+                        // The button is composed only in OPEN mode. Other modes open an empty
+                        // group with a different key.
+                        if (mode == VaultMode.OPEN) {
+                            $composer18.startReplaceGroup(1864733726);
+                            ComposableLambdas.ActionButton(onChange, null, false, null, 0L, 0L, null, $composer18, 54);
+                            $composer18.endGroup(false);
+                        } else {
+                            $composer18.startReplaceGroup(1865035480);
+                            $composer18.endGroup(false);
+                        }
+                    } else {
+                        $composer18.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 24:
+                {
+                    VaultFile file = (VaultFile) obj3;
+                    ProfileRepository settings2 = (ProfileRepository) obj;
+                    Composer2 $composer19 = (Composer2) a0;
+                    VaultUiHelpers.VaultFileContent(file, settings2, $composer19, ColorUtils.updateChangedFlags(65));
+                    return unit;
+                }
+            default:
+                {
+                    String name = (String) obj3;
+                    String reference = (String) obj;
+                    Composer2 $composer20 = (Composer2) a0;
+                    LabelViews.LabelPair(name, reference, $composer20, ColorUtils.updateChangedFlags(1));
+                    return unit;
+                }
+        }
+    }
+}

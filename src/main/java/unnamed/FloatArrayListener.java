@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface FloatArrayListener {
+    /**
+     * Receives one float together with an array of floats.
+     */
+    void onValues(float value, float[] values);
+}

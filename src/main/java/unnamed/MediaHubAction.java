@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.zenveria.app.media.library.LocalMediaActivity;
+import com.zenveria.app.media.player.MediaHubActivity;
+
+/**
+ * One action per label, all acting on the same media hub activity.
+ */
+public final class MediaHubAction implements Thunk {
+   public final byte label;
+   public final MediaHubActivity hub;
+
+   public MediaHubAction(MediaHubActivity hub, byte label) {
+      this.label = label;
+      this.hub = hub;
+   }
+
+   @Override
+   public final Object invoke() {
+      q28 unit = q28.a;
+      MediaHubActivity activity = this.hub;
+      switch (this.label) {
+         case 0: {
+            int mode = MediaHubActivity.MODE;
+            // A missing incognito extra counts as false.
+            return activity.getIntent().getBooleanExtra("incognito", false);
+         }
+         case 1: {
+            int mode = MediaHubActivity.MODE;
+            boolean incognito = (Boolean) activity.isLoaded.getValue();
+            // The isLoaded value is forwarded under the incognito extra.
+            Intent intent = new Intent(activity, LocalMediaActivity.class).putExtra("incognito", incognito);
+            activity.startActivity(intent);
+            return unit;
+         }
+         case 2:
+            // The picker offers only video and audio MIME types.
+            activity.filePickerLauncher.open(new String[]{"video/*", "audio/*"});
+            return unit;
+         default: {
+            int mode = MediaHubActivity.MODE;
+            // The task runs in the activity's scope, so its lifetime is bound to the activity.
+            xb0.C(ActivityExtensions.scopeOf(activity), null, null, new SuspendTaskContinuation(activity, null, (byte) 27), 3);
+            return unit;
+         }
+      }
+   }
+}

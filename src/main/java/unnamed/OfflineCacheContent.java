@@ -1,0 +1,437 @@
+package unnamed;
+
+import android.net.Uri;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import com.zenveria.app.global.R;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Set;
+
+/**
+ * Holds one of two composable bodies, chosen by tag: 0 builds the offline cache panel and 1 builds
+ * the top bar over a paged list of URIs. The six generic fields are reused and mean different
+ * things in each variant, so each constructor fixes their types.
+ */
+public final class OfflineCacheContent implements ScreenContent {
+    public final byte tag;
+    public final List items;
+    public final Object subject;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+
+    /**
+     * Tag 0: invoke casts subject to CurrentPage and first through sixth in this parameter order,
+     * so the order here must match the casts in case 0.
+     */
+    public OfflineCacheContent(CurrentPage currentPage, List list, MutableState2 onlyCurrentState, MutableState2 withImagesState, SnapshotStateList readStates, Set selectedUris, Set pendingUris, ActionDispatcher2 actionDispatcher) {
+        this.tag = (byte) 0;
+        this.subject = currentPage;
+        this.items = list;
+        this.first = onlyCurrentState;
+        this.second = withImagesState;
+        this.third = readStates;
+        this.fourth = selectedUris;
+        this.fifth = pendingUris;
+        this.sixth = actionDispatcher;
+    }
+
+    /**
+     * Tag 1: items must be a list of Uri, because the bar indexes it with the channel's current
+     * page and casts the element.
+     */
+    public OfflineCacheContent(List list, Channel channel, Action onBack, Callback2 onUriAction, Action onExtraAction, Callback2 titleOf, LaunchScope scope, Callback2 onMenuItem) {
+        this.tag = (byte) 1;
+        this.items = list;
+        this.subject = channel;
+        this.first = onBack;
+        this.second = onUriAction;
+        this.third = onExtraAction;
+        this.fourth = titleOf;
+        this.fifth = scope;
+        this.sixth = onMenuItem;
+    }
+
+    /**
+     * p2 carries the change flags. When bit 0 is clear and the 0x11 bits equal 16, nothing changed
+     * and the whole body is skipped.
+     */
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        byte b = this.tag;
+        Unit unit = Unit.INSTANCE;
+        NodeFactory nodeFactory = ComposeUiNodes.FACTORY;
+        ColorPalette modifier = ColorPalette.DEFAULT;
+        ComposerEmpty empty = ComposerCompanion.EMPTY;
+        Object sixthValue = this.sixth;
+        Object fifthValue = this.fifth;
+        Object fourthValue = this.fourth;
+        Object thirdValue = this.third;
+        Object secondValue = this.second;
+        Object firstValue = this.first;
+        Object subjectValue = this.subject;
+        switch (b) {
+            case 0: {
+                CurrentPage currentPage = (CurrentPage) subjectValue;
+                MutableState2 onlyCurrentState = (MutableState2) firstValue;
+                MutableState2 withImagesState = (MutableState2) secondValue;
+                SnapshotStateList readStates = (SnapshotStateList) thirdValue;
+                Set selectedUris = (Set) fourthValue;
+                Set pendingUris = (Set) fifthValue;
+                ActionDispatcher2 actionDispatcher = (ActionDispatcher2) sixthValue;
+                ComposeScope2 composeScope2 = (ComposeScope2) p0;
+                Composer2 composer2 = (Composer2) p1;
+                int changed = (Integer) p2;
+                composeScope2.getClass();
+                // Node order: an outer column, then a row holding a weighted text column and the
+                // toggle-all button, then the switches, the list and the start button. Each
+                // end(true) must pair with its startReusableNode.
+                if (composer2.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    ModifierChain columnModifier = ComposeUtils.contentModifier(modifier);
+                    VerticalArrangement top = UiDefaults.verticalTop;
+                    HorizontalAlignment start = Rect4.START;
+                    ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer2, 0);
+                    int keyHash = Long.hashCode(composer2.compoundKeyHash);
+                    LocalValuesMap locals = composer2.currentLocals();
+                    ModifierChain materialized = ModifierMaterializer.materialize(composer2, columnModifier);
+                    UiNode.COMPANION.getClass();
+                    composer2.startReusableNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(nodeFactory);
+                    } else {
+                        composer2.useNode();
+                    }
+                    NodeUpdater setPolicy = Rect4.SET_MEASURE_POLICY;
+                    ProgressIndicator.set(setPolicy, composer2, columnPolicy);
+                    NodeUpdater setLocals = Rect4.SET_LOCALS;
+                    ProgressIndicator.set(setLocals, composer2, locals);
+                    Integer keyHashValue = keyHash;
+                    NodeUpdater setKeyHash = Rect4.SET_KEY_HASH;
+                    ProgressIndicator.set(setKeyHash, composer2, keyHashValue);
+                    ProgressIndicator.init(composer2);
+                    NodeUpdater setModifier = Rect4.SET_MODIFIER;
+                    ProgressIndicator.set(setModifier, composer2, materialized);
+                    ModifierChain rowModifier = BrowserAction.paddingSymmetric(SizeModifiers.fillWidth(modifier, 1.0F), 16.0F, 0.0F, 2);
+                    VerticalAlignment centerVertically = Rect4.CENTER_VERTICALLY;
+                    RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(UiDefaults.horizontalStart, centerVertically, composer2, 48);
+                    int rowKeyHash = Long.hashCode(composer2.compoundKeyHash);
+                    LocalValuesMap rowLocals = composer2.currentLocals();
+                    ModifierChain rowMaterialized = ModifierMaterializer.materialize(composer2, rowModifier);
+                    composer2.startReusableNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(nodeFactory);
+                    } else {
+                        composer2.useNode();
+                    }
+                    ProgressIndicator.set(setPolicy, composer2, rowPolicy);
+                    ProgressIndicator.set(setLocals, composer2, rowLocals);
+                    ComposeHelpers.setKeyHash(rowKeyHash, composer2, setKeyHash, composer2);
+                    ProgressIndicator.set(setModifier, composer2, rowMaterialized);
+                    WeightModifier weight = new WeightModifier(1.0F, true);
+                    ColumnPolicy textColumnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer2, 0);
+                    int textKeyHash = Long.hashCode(composer2.compoundKeyHash);
+                    LocalValuesMap textLocals = composer2.currentLocals();
+                    ModifierChain textMaterialized = ModifierMaterializer.materialize(composer2, weight);
+                    composer2.startReusableNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(nodeFactory);
+                    } else {
+                        composer2.useNode();
+                    }
+                    ProgressIndicator.set(setPolicy, composer2, textColumnPolicy);
+                    ProgressIndicator.set(setLocals, composer2, textLocals);
+                    ComposeHelpers.setKeyHash(textKeyHash, composer2, setKeyHash, composer2);
+                    ProgressIndicator.set(setModifier, composer2, textMaterialized);
+                    String title = ActivityExtensions.getString(R.string.offline_cache_articles, composer2);
+                    CompositionLocal2 typographyLocal = TypographyLocals.LOCAL;
+                    TextComposables.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer2.consume(typographyLocal)).titleStyle, composer2, 0, 0, 131070);
+                    String hint = ActivityExtensions.getString(R.string.offline_cache_hint_plain, composer2);
+                    TextStyle2 hintStyle = ((TypographyStyles) composer2.consume(typographyLocal)).bodyStyle;
+                    TextComposables.text(hint, null, ((ColorScheme2) composer2.consume(StyleReader.LOCAL_COLORS)).secondaryText, 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer2, 0, 0,
+                            131066);
+                    composer2.end(true);
+                    if (!(Boolean) onlyCurrentState.getValue()) {
+                        composer2.startReplaceGroup(1899670589);
+                        // true when every article is selected (or there are none)
+                        boolean allSelected;
+                        check: {
+                            allTrue: {
+                                if (readStates == null || !readStates.isEmpty()) {
+                                    ListIterator iterator = readStates.listIterator();
+                                    StateListIterator stateIterator;
+                                    do {
+                                        stateIterator = (StateListIterator) iterator;
+                                        if (!stateIterator.hasNext()) {
+                                            break allTrue;
+                                        }
+                                    } while ((Boolean) stateIterator.next());
+                                    allSelected = false;
+                                    break check;
+                                }
+                            }
+                            allSelected = true;
+                        }
+                        // The toggle action captures allSelected, so it is rebuilt whenever the
+                        // list or that flag changes. A stale action would flip the list in the
+                        // wrong direction.
+                        boolean toggleInvalid = composer2.changed(readStates) | composer2.changedFlag(allSelected);
+                        Object toggleAll = composer2.rememberedValue();
+                        if (toggleInvalid || toggleAll == empty) {
+                            toggleAll = new ListToggle(readStates, allSelected, (byte) 2);
+                            composer2.updateRememberedValue(toggleAll);
+                        }
+                        ButtonComposables.textButton((Action) toggleAll, null, false, null, null, null, ComposableLambdas.lambda(-1268039470, new ToggleAllLabel((byte) 0, allSelected), composer2),
+                                composer2, 805306368, 510);
+                        composer2.end(false);
+                    } else {
+                        composer2.startReplaceGroup(1899957928);
+                        composer2.end(false);
+                    }
+                    composer2.end(true);
+                    Collection pages = this.items;
+                    // The only-current switch appears only when there is a current page and the
+                    // page list is not empty. Otherwise nothing can be cached on its own.
+                    if (currentPage != null && !pages.isEmpty()) {
+                        composer2.startReplaceGroup(-1597408816);
+                        String onlyCurrentLabel = ActivityExtensions.getString(R.string.offline_only_current, composer2);
+                        boolean onlyCurrent = (Boolean) onlyCurrentState.getValue();
+                        boolean stateChanged = composer2.changed(onlyCurrentState);
+                        Object onToggle = composer2.rememberedValue();
+                        if (stateChanged || onToggle == empty) {
+                            onToggle = new StateToggle(onlyCurrentState, (byte) 8);
+                            composer2.updateRememberedValue(onToggle);
+                        }
+                        ComposableLambdas.switchRow(onlyCurrentLabel, onlyCurrent, (Callback2) onToggle, composer2, 0);
+                        composer2.end(false);
+                    } else {
+                        composer2.startReplaceGroup(-1597289652);
+                        composer2.end(false);
+                    }
+                    String withImagesLabel = ActivityExtensions.getString(R.string.offline_with_images, composer2);
+                    boolean withImages = (Boolean) withImagesState.getValue();
+                    boolean imagesChanged = composer2.changed(withImagesState);
+                    Object onImagesToggle = composer2.rememberedValue();
+                    if (imagesChanged || onImagesToggle == empty) {
+                        onImagesToggle = new StateToggle(withImagesState, (byte) 7);
+                        composer2.updateRememberedValue(onImagesToggle);
+                    }
+                    ComposableLambdas.switchRow(withImagesLabel, withImages, (Callback2) onImagesToggle, composer2, 0);
+                    if (!(Boolean) onlyCurrentState.getValue()) {
+                        composer2.startReplaceGroup(-1436990551);
+                        // The list takes the remaining height but is capped at 420, so a long list
+                        // scrolls instead of pushing the start button off screen.
+                        ModifierChain listModifier = SizeModifiers.limitHeight(new WeightModifier(1.0F, false), 0.0F, 420.0F, 1);
+                        // The list content captures all four collections and is rebuilt when any
+                        // of them changes.
+                        boolean listInvalid = composer2.changedInstance(pages) | composer2.changed(readStates) | composer2.changedInstance(selectedUris) | composer2.changedInstance(pendingUris);
+                        Object listContent = composer2.rememberedValue();
+                        if (listInvalid || listContent == empty) {
+                            listContent = new ArticleListContent(pages, readStates, selectedUris, pendingUris, (byte) 6);
+                            composer2.updateRememberedValue(listContent);
+                        }
+                        LazyLists.lazyColumn(listModifier, null, null, null, null, null, false, null, (Callback2) listContent, composer2, 0, 510);
+                        composer2.end(false);
+                    } else {
+                        composer2.startReplaceGroup(-1595632020);
+                        composer2.end(false);
+                    }
+                    // This counts the true entries in readStates, so [true, false, true] gives 2.
+                    // The count drives both the enabled state and the button label.
+                    int selectedCount;
+                    if (readStates == null || !readStates.isEmpty()) {
+                        ListIterator iterator = readStates.listIterator();
+                        selectedCount = 0;
+                        while (true) {
+                            StateListIterator stateIterator = (StateListIterator) iterator;
+                            if (!stateIterator.hasNext()) {
+                                break;
+                            }
+                            // If the count wraps past Integer.MAX_VALUE it turns negative, and
+                            // that overflow raises an error instead of reporting a negative count.
+                            if ((Boolean) stateIterator.next() && ++selectedCount < 0) {
+                                ComposeUtils.throwCountOverflow();
+                                throw null;
+                            }
+                        }
+                    } else {
+                        selectedCount = 0;
+                    }
+                    boolean enabled;
+                    // In only-current mode the button needs a current page. Otherwise at least one
+                    // article must be selected.
+                    if (((Boolean) onlyCurrentState.getValue()).booleanValue() ? currentPage != null : selectedCount > 0) {
+                        enabled = true;
+                    } else {
+                        enabled = false;
+                    }
+                    ModifierChain buttonModifier = BrowserAction.padding(SizeModifiers.fillWidth(modifier, 1.0F), 16.0F);
+                    // The start action captures all six inputs, so any change to them rebuilds it.
+                    // Otherwise it would start caching with stale pages, selections or settings.
+                    boolean startInvalid = composer2.changed(onlyCurrentState) | composer2.changedInstance(currentPage) | composer2.changedInstance(pages) | composer2.changed(readStates) | composer2.changedInstance(actionDispatcher) | composer2.changed(withImagesState);
+                    Object onStart = composer2.rememberedValue();
+                    if (startInvalid || onStart == empty) {
+                        onStart = new CacheStartAction(currentPage, pages, actionDispatcher, onlyCurrentState, readStates, withImagesState, (byte) 1);
+                        composer2.updateRememberedValue(onStart);
+                    }
+                    ButtonComposables.button((Action) onStart, buttonModifier, enabled, null, null, null, null, null, ComposableLambdas.lambda(-511259130, new StartButtonLabel(selectedCount, onlyCurrentState), composer2), composer2,
+                            805306416, 504);
+                    // This closes the outer column opened at the top of case 0.
+                    composer2.end(true);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                Channel channel = (Channel) subjectValue;
+                Action onBack = (Action) firstValue;
+                Callback2 onUriAction = (Callback2) secondValue;
+                Action onExtraAction = (Action) thirdValue;
+                Callback2 titleOf = (Callback2) fourthValue;
+                LaunchScope scope = (LaunchScope) fifthValue;
+                Callback2 onMenuItem = (Callback2) sixthValue;
+                ContentScope contentScope = (ContentScope) p0;
+                Composer2 composer2 = (Composer2) p1;
+                int changed = (Integer) p2;
+                contentScope.getClass();
+                // Same skip rule as case 0: nothing is emitted when the inputs are unchanged.
+                if (composer2.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    int page = channel.currentPage();
+                    List uris = this.items;
+                    // The current page must lie within 0 to items.size() - 1, otherwise get
+                    // throws.
+                    Uri uri = (Uri) uris.get(page);
+                    // The menu's open state is remembered with no key. It starts closed and
+                    // survives recomposition, including page changes.
+                    Object remembered = composer2.rememberedValue();
+                    if (remembered == empty) {
+                        remembered = androidx.compose.runtime.e.e(Boolean.FALSE);
+                        composer2.updateRememberedValue(remembered);
+                    }
+                    MutableState2 menuExpanded = (MutableState2) remembered;
+                    ModifierChain barModifier = ComposeUtils.barsModifier(BackgroundModifiers.background(SizeModifiers.fillWidth(modifier, 1.0F), UiDefaults.color(2281701376L), Shapes2.RECTANGLE));
+                    VerticalAlignment centerVertically = Rect4.CENTER_VERTICALLY;
+                    RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(UiDefaults.horizontalStart, centerVertically, composer2, 48);
+                    int keyHash = Long.hashCode(composer2.compoundKeyHash);
+                    LocalValuesMap locals = composer2.currentLocals();
+                    ModifierChain materialized = ModifierMaterializer.materialize(composer2, barModifier);
+                    UiNode.COMPANION.getClass();
+                    composer2.startReusableNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(nodeFactory);
+                    } else {
+                        composer2.useNode();
+                    }
+                    NodeUpdater setPolicy = Rect4.SET_MEASURE_POLICY;
+                    ProgressIndicator.set(setPolicy, composer2, rowPolicy);
+                    NodeUpdater setLocals = Rect4.SET_LOCALS;
+                    ProgressIndicator.set(setLocals, composer2, locals);
+                    Integer keyHashValue = keyHash;
+                    NodeUpdater setKeyHash = Rect4.SET_KEY_HASH;
+                    ProgressIndicator.set(setKeyHash, composer2, keyHashValue);
+                    ProgressIndicator.init(composer2);
+                    NodeUpdater setModifier = Rect4.SET_MODIFIER;
+                    ProgressIndicator.set(setModifier, composer2, materialized);
+                    ButtonComposables.iconButton(onBack, null, false, null, null, UiDefaults.navigationIcon, composer2, 1572864, 62);
+                    WeightModifier weight = new WeightModifier(1.0F, true);
+                    ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(UiDefaults.verticalTop, Rect4.START, composer2, 0);
+                    int columnKeyHash = Long.hashCode(composer2.compoundKeyHash);
+                    LocalValuesMap columnLocals = composer2.currentLocals();
+                    ModifierChain columnMaterialized = ModifierMaterializer.materialize(composer2, weight);
+                    composer2.startReusableNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(nodeFactory);
+                    } else {
+                        composer2.useNode();
+                    }
+                    ProgressIndicator.set(setPolicy, composer2, columnPolicy);
+                    ProgressIndicator.set(setLocals, composer2, columnLocals);
+                    ComposeHelpers.setKeyHash(columnKeyHash, composer2, setKeyHash, composer2);
+                    ProgressIndicator.set(setModifier, composer2, columnMaterialized);
+                    String title = (String) titleOf.invoke(uri);
+                    long titleColor = Colors2.WHITE;
+                    CompositionLocal2 typographyLocal = TypographyLocals.LOCAL;
+                    TextComposables.text(title, null, titleColor, 0L, null, 0L, null, 0L, 2, false, 1, 0, ((TypographyStyles) composer2.consume(typographyLocal)).headerStyle, composer2, 384, 24960,
+                            110586);
+                    // The position counter appears only with more than one URI. It is 1-based, so
+                    // page index 0 of 3 shows "1 / 3".
+                    if (uris.size() > 1) {
+                        composer2.startReplaceGroup(804916566);
+                        TextComposables.text(channel.currentPage() + 1 + " / " + uris.size(), null, UiDefaults.color(3439329279L), 0L, null, 0L, null, 0L, 0,
+                                false, 0, 0, ((TypographyStyles) composer2.consume(typographyLocal)).bodyStyle, composer2, 384, 0, 131066);
+                        composer2.end(false);
+                    } else {
+                        composer2.startReplaceGroup(805219281);
+                        composer2.end(false);
+                    }
+                    composer2.end(true);
+                    // This is keyed on the channel only. A new scope alone does not rebuild the
+                    // action.
+                    boolean channelChanged = composer2.changed(channel);
+                    Object onPageAction = composer2.rememberedValue();
+                    if (channelChanged || onPageAction == empty) {
+                        onPageAction = new BoundAction(channel, scope, (byte) 9);
+                        composer2.updateRememberedValue(onPageAction);
+                    }
+                    ButtonComposables.iconButton((Action) onPageAction, null, false, null, null, UiDefaults.pageActionIcon, composer2, 1572864, 62);
+                    // Rebuilt when the page changes, so the action always targets the URI
+                    // currently shown, not the one shown when the action was first built.
+                    boolean uriInvalid = composer2.changed(onUriAction) | composer2.changedInstance(uri);
+                    Object onUri = composer2.rememberedValue();
+                    if (uriInvalid || onUri == empty) {
+                        onUri = new BoundAction(onUriAction, uri, (byte) 10);
+                        composer2.updateRememberedValue(onUri);
+                    }
+                    ButtonComposables.iconButton((Action) onUri, null, false, null, null, UiDefaults.uriActionIcon, composer2, 1572864, 62);
+                    ButtonComposables.iconButton(onExtraAction, null, false, null, null, UiDefaults.extraActionIcon, composer2, 1572864, 62);
+                    BoxPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Rect4.TOP_START, false);
+                    int boxKeyHash = Long.hashCode(composer2.compoundKeyHash);
+                    LocalValuesMap boxLocals = composer2.currentLocals();
+                    ModifierChain boxMaterialized = ModifierMaterializer.materialize(composer2, modifier);
+                    composer2.startReusableNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(nodeFactory);
+                    } else {
+                        composer2.useNode();
+                    }
+                    ProgressIndicator.set(setPolicy, composer2, boxPolicy);
+                    ProgressIndicator.set(setLocals, composer2, boxLocals);
+                    ComposeHelpers.setKeyHash(boxKeyHash, composer2, setKeyHash, composer2);
+                    ProgressIndicator.set(setModifier, composer2, boxMaterialized);
+                    // No keys are needed here because menuExpanded itself is remembered once and
+                    // never replaced. The same holds for dismissMenu below.
+                    Object openMenu = composer2.rememberedValue();
+                    if (openMenu == empty) {
+                        openMenu = new StateSetter(menuExpanded, (byte) 26);
+                        composer2.updateRememberedValue(openMenu);
+                    }
+                    ButtonComposables.iconButton((Action) openMenu, null, false, null, null, UiDefaults.menuIcon, composer2, 1572870, 62);
+                    boolean expanded = (Boolean) menuExpanded.getValue();
+                    Object dismissMenu = composer2.rememberedValue();
+                    if (dismissMenu == empty) {
+                        dismissMenu = new StateSetter(menuExpanded, (byte) 24);
+                        composer2.updateRememberedValue(dismissMenu);
+                    }
+                    // Menu items receive the current uri and the expanded state, so choosing an
+                    // item can act on the shown page and close the menu.
+                    DropdownMenus.dropdownMenu(expanded, (Action) dismissMenu, null, 0L, null, null, null, 0L, 0.0F,
+                            ComposableLambdas.lambda(-352487716, new ComposeContentLambda2(onMenuItem, uri, menuExpanded, (byte) 6), composer2), composer2, 48, 2044);
+                    // The two ends close the box that holds the menu and then the bar row. Their
+                    // order mirrors the two startReusableNode calls.
+                    composer2.end(true);
+                    composer2.end(true);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return unit;
+            }
+        }
+    }
+}

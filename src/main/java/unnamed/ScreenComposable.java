@@ -1,0 +1,563 @@
+package unnamed;
+
+import com.zenveria.app.global.R;
+import com.zenveria.app.recovery.RecoveryActivity;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Single composable lambda class shared by many screens. The kind byte selects which branch of
+ * invoke runs, and the five captured slots hold that branch's arguments.
+ */
+public final class ScreenComposable implements Function2 {
+    /**
+     * Values 0 to 12 have their own case in invoke. Every other value, including the 13 set by the
+     * WebContext constructor, falls through to the default branch.
+     */
+    public final byte kind;
+    /**
+     * Each constructor fills the slots in its own order, and invoke casts them back by slot. A
+     * constructor and its case must agree on every slot's type, or invoke fails with
+     * ClassCastException.
+     */
+    public final Object captured4;
+    public final Object captured1;
+    public final Object captured2;
+    public final Object captured0;
+    public final Object captured3;
+
+    /**
+     * Builds kind 13, which only the default branch handles (script details). The flags argument
+     * is not stored.
+     */
+    public ScreenComposable(WebContext webContext, String primaryText, String secondaryText, Action firstAction, Action secondAction, int flags) {
+        this.kind = 13;
+        this.captured4 = webContext;
+        this.captured1 = primaryText;
+        this.captured2 = secondaryText;
+        this.captured0 = firstAction;
+        this.captured3 = secondAction;
+    }
+
+    /**
+     * Builds kind 6: a box whose modifier gets a remembered state callback, holding two content
+     * slots.
+     */
+    public ScreenComposable(TextStyle modifier, MutableState2 state, SlotContent slotContent, ActionContentSlot contentSlot, Action action) {
+        this.kind = 6;
+        this.captured1 = modifier;
+        this.captured2 = state;
+        this.captured3 = slotContent;
+        this.captured4 = contentSlot;
+        this.captured0 = action;
+    }
+
+    /**
+     * Builds kind 2: an alert dialog whose second content receives the action, the list and the
+     * state together.
+     */
+    public ScreenComposable(DialogState dialogState, Action firstAction, Action secondAction, List list, MutableState2 state) {
+        this.kind = 2;
+        this.captured1 = dialogState;
+        this.captured0 = firstAction;
+        this.captured3 = secondAction;
+        this.captured2 = list;
+        this.captured4 = state;
+    }
+
+    /**
+     * Builds kind 3: an alert dialog with a default title inside a column, with list content
+     * driven by two states.
+     */
+    public ScreenComposable(DialogState dialogState, Action action, List list, MutableState2 firstState, MutableState2 secondState) {
+        this.kind = 3;
+        this.captured1 = dialogState;
+        this.captured0 = action;
+        this.captured2 = list;
+        this.captured3 = firstState;
+        this.captured4 = secondState;
+    }
+
+    /**
+     * Builds kind 10: a dialog titled by editor list content, with two action slots.
+     */
+    public ScreenComposable(DialogState dialogState, List list, EditorStateData editorState, Action firstAction, Action secondAction) {
+        this.kind = 10;
+        this.captured1 = dialogState;
+        this.captured2 = list;
+        this.captured4 = editorState;
+        this.captured0 = firstAction;
+        this.captured3 = secondAction;
+    }
+
+    /**
+     * Builds kind 7: consent text with two clickable links, followed by a bullet list and a note.
+     */
+    public ScreenComposable(LinkStyles linkStyles, Action agreementAction, Action policyAction, String agreementText, String policyText) {
+        this.kind = 7;
+        this.captured4 = linkStyles;
+        this.captured0 = agreementAction;
+        this.captured3 = policyAction;
+        this.captured1 = agreementText;
+        this.captured2 = policyText;
+    }
+
+    /**
+     * Builds kind 8, which forwards to the activity. The flags argument is not stored.
+     */
+    public ScreenComposable(RecoveryActivity activity, String firstText, String secondText, String thirdText, SuspendProducer producer, int flags) {
+        this.kind = 8;
+        this.captured0 = activity;
+        this.captured1 = firstText;
+        this.captured2 = secondText;
+        this.captured3 = thirdText;
+        this.captured4 = producer;
+    }
+
+    /**
+     * Builds kind 5, which forwards to the selection list. The flags argument is not stored.
+     */
+    public ScreenComposable(List list, ListLayout layout, String text, ActionDispatcher2 dispatcher, Set set, int flags) {
+        this.kind = 5;
+        this.captured2 = list;
+        this.captured0 = layout;
+        this.captured1 = text;
+        this.captured3 = dispatcher;
+        this.captured4 = set;
+    }
+
+    /**
+     * The caller picks the kind. It must be one whose case casts captured0 to captured4 to the
+     * types passed here: first goes to 1, second to 2, firstCallback to 0, secondCallback to 3 and
+     * third to 4.
+     */
+    public ScreenComposable(Object first, Object second, Callback2 firstCallback, Callback2 secondCallback, Object third, byte kind) {
+        this.kind = kind;
+        this.captured1 = first;
+        this.captured2 = second;
+        this.captured0 = firstCallback;
+        this.captured3 = secondCallback;
+        this.captured4 = third;
+    }
+
+    /**
+     * Same slot mapping as the constructor above, and the caller must again choose a kind that
+     * matches. The flags argument is not stored.
+     */
+    public ScreenComposable(Object first, Object second, Object third, Object fourth, Object fifth, int flags, byte kind) {
+        this.kind = kind;
+        this.captured1 = first;
+        this.captured2 = second;
+        this.captured0 = third;
+        this.captured3 = fourth;
+        this.captured4 = fifth;
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            // Forwarding cases only check that obj2 is a non-null Integer, so a null or wrong type
+            // throws. They ignore its value and pass fixed flags on through updateChangedFlags.
+            case 0: {
+                Composer2 composer = (Composer2) obj;
+                ((Integer) obj2).getClass();
+                String firstText = (String) this.captured1;
+                String secondText = (String) this.captured2;
+                Action firstAction = (Action) this.captured0;
+                Action secondAction = (Action) this.captured3;
+                Action thirdAction = (Action) this.captured4;
+                PageComposables.SiteInfoRow(firstText, secondText, firstAction, secondAction, thirdAction, composer, ColorUtils.updateChangedFlags(24577));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer2 composer = (Composer2) obj;
+                int changed = (Integer) obj2;
+                // The body runs only if shouldExecute agrees. When the low two bits of changed
+                // equal 2, the second argument is false and the composer may skip straight to the
+                // group end.
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    DownloadState download = (DownloadState) this.captured1;
+                    SuspendProducer firstFileAction = (SuspendProducer) this.captured2;
+                    SuspendProducer secondFileAction = (SuspendProducer) this.captured0;
+                    SuspendProducer removeAction = (SuspendProducer) this.captured3;
+                    MutableState2 dialogState = (MutableState2) this.captured4;
+                    // EMPTY is the sentinel rememberedValue returns when nothing has been stored
+                    // in that slot yet.
+                    ComposerEmpty empty = ComposerCompanion.EMPTY;
+                    ColumnPolicy policy = ComposeUtils.columnPolicy(Arrangements.top, Rect4.start, composer, 0);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalValueMap locals = composer.currentLocals();
+                    TextStyle nodeModifier = Closeables.materialize(composer, ColorPalette.INSTANCE);
+                    UiNodeCompanion.INSTANCE.getClass();
+                    // The node is created on first insertion and reused on recomposition. Its
+                    // properties are then set, and composer.end(true) closes it.
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(NodeFactories.layoutNode);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdater.set(Rect4.setPolicy, composer, policy);
+                    NodeUpdater.set(Rect4.setLocals, composer, locals);
+                    NodeUpdater.set(Rect4.setKeyHash, composer, Integer.valueOf(keyHash));
+                    // Runs after the key hash is set so it can use the new value. Moving it above
+                    // that setter would apply a stale hash.
+                    NodeUpdater.applyKeyHash(composer);
+                    NodeUpdater.set(Rect4.setModifier, composer, nodeModifier);
+                    // File actions are offered only for finished downloads whose file is still there
+                    if (download.status == DownloadStatus.COMPLETE && download.fileExists) {
+                        // The two file buttons live in their own replace group, so their
+                        // remembered slots appear and disappear as a unit when the download's
+                        // status changes.
+                        composer.startReplaceGroup(-2084761535);
+                        // A handler is rebuilt when its action or the download instance changes.
+                        // Otherwise the remembered one is reused, so clicks keep a stable
+                        // callback.
+                        boolean firstChanged = composer.changed(firstFileAction) | composer.changedInstance(download);
+                        // Remembered values are read positionally within the group. Reordering
+                        // these calls would hand one button's handler to another.
+                        Object firstHandler = composer.rememberedValue();
+                        if (firstChanged || firstHandler == empty) {
+                            firstHandler = new ConfirmHandler(firstFileAction, download, dialogState, (byte) 0);
+                            composer.updateRememberedValue(firstHandler);
+                        }
+                        ActionButton.textButton((Action) firstHandler, null, false, null, null, null, ListUtils.primaryFileActionLabel, composer, 805306368, 510);
+                        boolean secondChanged = composer.changed(secondFileAction) | composer.changedInstance(download);
+                        Object secondHandler = composer.rememberedValue();
+                        if (secondChanged || secondHandler == empty) {
+                            secondHandler = new ConfirmHandler(secondFileAction, download, dialogState, (byte) 1);
+                            composer.updateRememberedValue(secondHandler);
+                        }
+                        ActionButton.textButton((Action) secondHandler, null, false, null, null, null, ListUtils.secondaryFileActionLabel, composer, 805306368, 510);
+                        composer.end(false);
+                    } else {
+                        // An empty group under a different key keeps the group structure balanced
+                        // when the file buttons are absent, so the remove handler's slot does not
+                        // shift.
+                        composer.startReplaceGroup(-2084184935);
+                        composer.end(false);
+                    }
+                    // The remove button is shown for every download, whether or not it finished or
+                    // its file still exists.
+                    boolean removeChanged = composer.changed(removeAction) | composer.changedInstance(download);
+                    Object removeHandler = composer.rememberedValue();
+                    if (removeChanged || removeHandler == empty) {
+                        removeHandler = new ConfirmHandler(removeAction, download, dialogState, (byte) 2);
+                        composer.updateRememberedValue(removeHandler);
+                    }
+                    ActionButton.textButton((Action) removeHandler, null, false, null, null, null, ListUtils.removeActionLabel, composer, 805306368, 510);
+                    String message = ActivityExtensions.stringResource(R.string.downloads_remove_message, composer);
+                    SortOrder smallStyle = ((TypeScale) composer.consume(TypeScaleLocal.LOCAL)).smallStyle;
+                    long mutedColor = ((StyleState) composer.consume(StyleReader.LOCAL)).mutedTextColor;
+                    TextComposables.text(message, Paddings.symmetric(ColorPalette.INSTANCE, 12.0f, 0.0f, 2), mutedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 48, 0, 131064);
+                    // Closes the node opened above, after all children have been emitted into it.
+                    composer.end(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Composer2 composer = (Composer2) obj;
+                int changed = (Integer) obj2;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    DialogState dialogState = (DialogState) this.captured1;
+                    Action firstAction = (Action) this.captured0;
+                    Action secondAction = (Action) this.captured3;
+                    List list = (List) this.captured2;
+                    MutableState2 state = (MutableState2) this.captured4;
+                    // The dialog state is attached before the dialog is emitted.
+                    TimeoutKt.attach(false, dialogState, composer, 6);
+                    // This dialog has no layout node of its own, so unlike cases 3, 4 and 10 there
+                    // is no matching composer.end(true).
+                    AlertDialogs.dialog(ListUtils.dialogTitle, null, ComposableLambdas.lambda(1374801498, new ActionContent(firstAction, (byte) 5), composer), ComposableLambdas.lambda(-1192045245, new ActionListContent(secondAction, list, state, (byte) 5), composer), 0.0f, null, null, composer, 3462, 242);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                Composer2 composer = (Composer2) obj;
+                int changed = (Integer) obj2;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    DialogState dialogState = (DialogState) this.captured1;
+                    Action action = (Action) this.captured0;
+                    List list = (List) this.captured2;
+                    MutableState2 firstState = (MutableState2) this.captured3;
+                    MutableState2 secondState = (MutableState2) this.captured4;
+                    ColumnPolicy policy = ComposeUtils.columnPolicy(Arrangements.top, Rect4.start, composer, 0);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalValueMap locals = composer.currentLocals();
+                    TextStyle nodeModifier = Closeables.materialize(composer, ColorPalette.INSTANCE);
+                    UiNodeCompanion.INSTANCE.getClass();
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(NodeFactories.layoutNode);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdater.set(Rect4.setPolicy, composer, policy);
+                    NodeUpdater.set(Rect4.setLocals, composer, locals);
+                    NodeUpdater.set(Rect4.setKeyHash, composer, Integer.valueOf(keyHash));
+                    NodeUpdater.applyKeyHash(composer);
+                    NodeUpdater.set(Rect4.setModifier, composer, nodeModifier);
+                    TimeoutKt.attach(false, dialogState, composer, 6);
+                    // The second content lambda receives the list together with both states.
+                    AlertDialogs.dialog(ComposableLambdas.defaultTitle, null, ComposableLambdas.lambda(-1183969186, new ActionContent(action, (byte) 11), composer), ComposableLambdas.lambda(-1499560825, new ListStatesContent(list, firstState, secondState, (byte) 3), composer), 0.0f, null, null, composer, 3462, 242);
+                    composer.end(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                Composer2 composer = (Composer2) obj;
+                int changed = (Integer) obj2;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    DialogState dialogState = (DialogState) this.captured1;
+                    HeaderModel header = (HeaderModel) this.captured2;
+                    Action firstAction = (Action) this.captured0;
+                    Action secondAction = (Action) this.captured3;
+                    Action thirdAction = (Action) this.captured4;
+                    ColumnPolicy policy = ComposeUtils.columnPolicy(Arrangements.top, Rect4.start, composer, 0);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalValueMap locals = composer.currentLocals();
+                    TextStyle nodeModifier = Closeables.materialize(composer, ColorPalette.INSTANCE);
+                    UiNodeCompanion.INSTANCE.getClass();
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(NodeFactories.layoutNode);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdater.set(Rect4.setPolicy, composer, policy);
+                    NodeUpdater.set(Rect4.setLocals, composer, locals);
+                    NodeUpdater.set(Rect4.setKeyHash, composer, Integer.valueOf(keyHash));
+                    NodeUpdater.applyKeyHash(composer);
+                    NodeUpdater.set(Rect4.setModifier, composer, nodeModifier);
+                    TimeoutKt.attach(false, dialogState, composer, 6);
+                    // The header model supplies the dialog title through a composable lambda
+                    // instead of a fixed title.
+                    AlertDialogs.dialog(ComposableLambdas.lambda(-590396277, new HeaderContent(header, (byte) 0), composer), null, ComposableLambdas.lambda(378877385, new ActionContent(firstAction, (byte) 10), composer), ComposableLambdas.lambda(2140666816, new ActionPairContent(secondAction, thirdAction, (byte) 12), composer), 0.0f, null, null, composer, 3462, 242);
+                    composer.end(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                Composer2 composer = (Composer2) obj;
+                ((Integer) obj2).getClass();
+                List list = (List) this.captured2;
+                ListLayout layout = (ListLayout) this.captured0;
+                String text = (String) this.captured1;
+                ActionDispatcher2 dispatcher = (ActionDispatcher2) this.captured3;
+                Set set = (Set) this.captured4;
+                SelectionListComposables.selectionList(list, layout, text, dispatcher, set, composer, ColorUtils.updateChangedFlags(4097));
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                Composer2 composer = (Composer2) obj;
+                int changed = (Integer) obj2;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    TextStyle modifier = (TextStyle) this.captured1;
+                    MutableState2 state = (MutableState2) this.captured2;
+                    SlotContent slotContent = (SlotContent) this.captured3;
+                    ActionContentSlot contentSlot = (ActionContentSlot) this.captured4;
+                    Action action = (Action) this.captured0;
+                    ComposerEmpty empty = ComposerCompanion.EMPTY;
+                    Object callback = composer.rememberedValue();
+                    // Remembered with no key, so the callback keeps the state object from the
+                    // first composition. A different state passed later is ignored.
+                    if (callback == empty) {
+                        callback = new StateCallback(state, (byte) 22);
+                        composer.updateRememberedValue(callback);
+                    }
+                    TextStyle callbackModifier = Intrinsics.withCallback(modifier, (SuspendProducer) callback);
+                    // A box aligned to top-start. Its children are emitted in the order below,
+                    // which is also their stacking order.
+                    LayoutPolicy policy = BoxPolicies.boxPolicy(Rect4.topStart, true);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalValueMap locals = composer.currentLocals();
+                    TextStyle nodeModifier = Closeables.materialize(composer, callbackModifier);
+                    UiNodeCompanion.INSTANCE.getClass();
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(NodeFactories.layoutNode);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdater.set(Rect4.setPolicy, composer, policy);
+                    NodeUpdater.set(Rect4.setLocals, composer, locals);
+                    NodeUpdater.set(Rect4.setKeyHash, composer, Integer.valueOf(keyHash));
+                    NodeUpdater.applyKeyHash(composer);
+                    NodeUpdater.set(Rect4.setModifier, composer, nodeModifier);
+                    // The slot content is emitted before the action content, so the action content
+                    // is placed after it inside the box.
+                    slotContent.invoke(composer, 0);
+                    contentSlot.invoke(action, composer, 6);
+                    composer.end(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                Composer2 composer = (Composer2) obj;
+                int changed = (Integer) obj2;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    LinkStyles linkStyles = (LinkStyles) this.captured4;
+                    Action agreementAction = (Action) this.captured0;
+                    Action policyAction = (Action) this.captured3;
+                    String agreementText = (String) this.captured1;
+                    String policyText = (String) this.captured2;
+                    // Caps the column at a height of 420 and makes it scroll, so long consent text
+                    // stays reachable instead of growing the dialog.
+                    TextStyle scrollModifier = ContentSourceKt.verticalScroll(SizeModifiers.heightIn(ColorPalette.INSTANCE, 0.0f, 420.0f, 1), ContentSourceKt.rememberScrollState(composer), true);
+                    ComposerEmpty empty = ComposerCompanion.EMPTY;
+                    ColumnPolicy policy = ComposeUtils.columnPolicy(Arrangements.top, Rect4.start, composer, 0);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalValueMap locals = composer.currentLocals();
+                    TextStyle nodeModifier = Closeables.materialize(composer, scrollModifier);
+                    UiNodeCompanion.INSTANCE.getClass();
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(NodeFactories.layoutNode);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdater.set(Rect4.setPolicy, composer, policy);
+                    NodeUpdater.set(Rect4.setLocals, composer, locals);
+                    NodeUpdater.set(Rect4.setKeyHash, composer, Integer.valueOf(keyHash));
+                    NodeUpdater.applyKeyHash(composer);
+                    NodeUpdater.set(Rect4.setModifier, composer, nodeModifier);
+                    // The annotated string and both remembered link handlers are built inside this
+                    // group, so their slot positions stay fixed across recompositions.
+                    composer.startReplaceGroup(-183909348);
+                    SpannedStringBuilder dp = new SpannedStringBuilder();
+                    dp.appendText(ActivityExtensions.stringResource(R.string.privacy_consent_intro_start, composer));
+                    boolean agreementChanged = composer.changed(agreementAction);
+                    Object agreementClick = composer.rememberedValue();
+                    if (agreementChanged || agreementClick == empty) {
+                        agreementClick = new LinkClickAction(agreementAction, (byte) 0);
+                        composer.updateRememberedValue(agreementClick);
+                    }
+                    // pushSpan returns a marker and popTo closes the span back to it. Doing this
+                    // in finally keeps the builder balanced even if appending fails.
+                    int agreementSpan = dp.pushSpan(new ClickableLink("agreement", linkStyles, (LinkClickAction) agreementClick));
+                    try {
+                        dp.appendText(agreementText);
+                    } finally {
+                        dp.popTo(agreementSpan);
+                    }
+                    dp.appendText(ActivityExtensions.stringResource(R.string.privacy_consent_intro_and, composer));
+                    boolean policyChanged = composer.changed(policyAction);
+                    Object policyClick = composer.rememberedValue();
+                    // Rebuilt only when the policy action changes. The byte 1 distinguishes it
+                    // from the agreement handler built with 0.
+                    if (policyChanged || policyClick == empty) {
+                        policyClick = new LinkClickAction(policyAction, (byte) 1);
+                        composer.updateRememberedValue(policyClick);
+                    }
+                    // The "agreement" and "policy" tags tell the two clickable ranges apart.
+                    int policySpan = dp.pushSpan(new ClickableLink("policy", linkStyles, (LinkClickAction) policyClick));
+                    try {
+                        dp.appendText(policyText);
+                    } finally {
+                        dp.popTo(policySpan);
+                    }
+                    dp.appendText(ActivityExtensions.stringResource(R.string.privacy_consent_intro_end, composer));
+                    // Text order: intro start, agreement link, "and" text, policy link, intro end.
+                    AnnotatedString build = dp.build();
+                    composer.end(false);
+                    TextComposables.annotatedText(build, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null, null, composer, 0, 0, 524286);
+                    composer.startReplaceGroup(-183884384);
+                    // Three fixed points, each shown as "· " plus its string with 8 of top
+                    // padding. For example, three resources give three text rows in this order.
+                    for (Object point : ListUtils.listOf(new Integer[]{Integer.valueOf(R.string.privacy_consent_point_local), Integer.valueOf(R.string.privacy_consent_point_stats), Integer.valueOf(R.string.privacy_consent_point_services)})) {
+                        int intValue = ((Number) point).intValue();
+                        TextStyle pointPadding = Paddings.each(ColorPalette.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+                        TextComposables.text(StringConcatKt.concat("· ", ActivityExtensions.stringResource(intValue, composer)), pointPadding, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(TypeScaleLocal.LOCAL)).bodyStyle, composer, 48, 0, 131068);
+                    }
+                    composer.end(false);
+                    // Top padding of 12 separates the decline note from the last point.
+                    TextStyle notePadding = Paddings.each(ColorPalette.INSTANCE, 0.0f, 12.0f, 0.0f, 0.0f, 13);
+                    String declineNote = ActivityExtensions.stringResource(R.string.privacy_consent_decline_note, composer);
+                    SortOrder smallStyle = ((TypeScale) composer.consume(TypeScaleLocal.LOCAL)).smallStyle;
+                    long mutedColor = ((StyleState) composer.consume(StyleReader.LOCAL)).mutedTextColor;
+                    TextComposables.text(declineNote, notePadding, mutedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 48, 0, 131064);
+                    composer.end(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                Composer2 composer = (Composer2) obj;
+                ((Integer) obj2).getClass();
+                ((RecoveryActivity) this.captured0).u((String) this.captured1, (String) this.captured2, (String) this.captured3, (SuspendProducer) this.captured4, composer, ColorUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                Composer2 composer = (Composer2) obj;
+                ((Integer) obj2).getClass();
+                PanelComposables.panel((PanelState) this.captured1, (SlotContent) this.captured2, (TextStyle) this.captured0, (SurfaceShape) this.captured3, (PanelColors) this.captured4, composer, ColorUtils.updateChangedFlags(3121));
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                Composer2 composer = (Composer2) obj;
+                int changed = (Integer) obj2;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    DialogState dialogState = (DialogState) this.captured1;
+                    List list = (List) this.captured2;
+                    EditorStateData editorState = (EditorStateData) this.captured4;
+                    Action firstAction = (Action) this.captured0;
+                    Action secondAction = (Action) this.captured3;
+                    ColumnPolicy policy = ComposeUtils.columnPolicy(Arrangements.top, Rect4.start, composer, 0);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    LocalValueMap locals = composer.currentLocals();
+                    TextStyle nodeModifier = Closeables.materialize(composer, ColorPalette.INSTANCE);
+                    UiNodeCompanion.INSTANCE.getClass();
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(NodeFactories.layoutNode);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdater.set(Rect4.setPolicy, composer, policy);
+                    NodeUpdater.set(Rect4.setLocals, composer, locals);
+                    NodeUpdater.set(Rect4.setKeyHash, composer, Integer.valueOf(keyHash));
+                    NodeUpdater.applyKeyHash(composer);
+                    NodeUpdater.set(Rect4.setModifier, composer, nodeModifier);
+                    TimeoutKt.attach(false, dialogState, composer, 6);
+                    AlertDialogs.dialog(ComposableLambdas.lambda(-45341789, new EditorListContent(list, editorState, (byte) 13), composer), null, ComposableLambdas.lambda(923931873, new ActionContent(firstAction, (byte) 16), composer), ComposableLambdas.lambda(-1609245992, new ActionSlot(secondAction, (byte) 3), composer), 0.0f, null, null, composer, 3462, 242);
+                    composer.end(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                Composer2 composer = (Composer2) obj;
+                ((Integer) obj2).getClass();
+                TabGroupComposablesKt.tabGroup((TextStyle) this.captured1, (TabGroupModel) this.captured2, (Action) this.captured0, (Action) this.captured3, (Action) this.captured4, composer, ColorUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                Composer2 composer = (Composer2) obj;
+                ((Integer) obj2).getClass();
+                UserScriptComponents.scriptItem((UserScript) this.captured1, (SuspendProducer) this.captured2, (Action) this.captured0, (Action) this.captured3, (Action) this.captured4, composer, ColorUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            }
+            // Handles kind 13 from the WebContext constructor, and any other kind with no case of
+            // its own.
+            default: {
+                Composer2 composer = (Composer2) obj;
+                ((Integer) obj2).getClass();
+                UserScriptComponents.scriptDetails((WebContext) this.captured4, (String) this.captured1, (String) this.captured2, (Action) this.captured0, (Action) this.captured3, composer, ColorUtils.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

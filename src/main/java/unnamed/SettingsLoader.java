@@ -1,0 +1,854 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.util.AtomicFile;
+
+import com.zenveria.app.BrowserApp;
+import com.zenveria.app.global.R;
+import com.zenveria.app.media.cast.CastActivity;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
+
+import org.json.JSONObject;
+
+// Shared coroutine body for many background tasks; kind picks the task, target is the object it works on.
+public final class SettingsLoader extends SuspendLambda implements Function2 {
+    /**
+     * Selects the task run by invokeSuspend. Values 0 to 28 have their own case; every other value
+     * runs the last case.
+     */
+    public final byte kind;
+    public final Object target;
+
+    public SettingsLoader(Continuation continuation, ClosableHolder closableHolder) {
+        super(2, continuation);
+        // This constructor always makes a kind 8 task, which closes the holder's closeable.
+        this.kind = 8;
+        this.target = closableHolder;
+    }
+
+    public SettingsLoader(Object target, Continuation continuation, byte b) {
+        super(2, continuation);
+        this.kind = b;
+        this.target = target;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        Object target = this.target;
+        // Each kind must map back to itself with the same target class, and a target of another
+        // class fails here with ClassCastException. Any kind not listed, not only 29, becomes 29.
+        // The second argument is never used.
+        switch (this.kind) {
+            case 0:
+                return new SettingsLoader((AllowListStore) target, continuation, (byte) 0);
+            case 1:
+                return new SettingsLoader((SuggestionSource) target, continuation, (byte) 1);
+            case 2:
+                return new SettingsLoader((SessionCleaner) target, continuation, (byte) 2);
+            case 3:
+                return new SettingsLoader((BrowserTaskRunner) target, continuation, (byte) 3);
+            case 4:
+                return new SettingsLoader((BookmarkImporter) target, continuation, (byte) 4);
+            case 5:
+                return new SettingsLoader((SessionStateCallback) target, continuation, (byte) 5);
+            case 6:
+                return new SettingsLoader((CastActivity) target, continuation, (byte) 6);
+            case 7:
+                return new SettingsLoader((LicenseLoader) target, continuation, (byte) 7);
+            case 8:
+                return new SettingsLoader(continuation, (ClosableHolder) target);
+            case 9:
+                return new SettingsLoader((JournalCache) target, continuation, (byte) 9);
+            case 10:
+                return new SettingsLoader((BrowserTaskRunner) target, continuation, (byte) 10);
+            case 11:
+                return new SettingsLoader((FileHolder) target, continuation, (byte) 11);
+            case 12:
+                return new SettingsLoader((BrowserTaskRunner) target, continuation, (byte) 12);
+            case 13:
+                return new SettingsLoader((SourceFactory) target, continuation, (byte) 13);
+            case 14:
+                return new SettingsLoader((DispatchHelper) target, continuation, (byte) 14);
+            case 15:
+                return new SettingsLoader((BrowserTaskRunner) target, continuation, (byte) 15);
+            case 16:
+                return new SettingsLoader((BrowserTaskRunner) target, continuation, (byte) 16);
+            case 17:
+                return new SettingsLoader((AppBridge) target, continuation, (byte) 17);
+            case 18:
+                return new SettingsLoader((HttpEngine) target, continuation, (byte) 18);
+            case 19:
+                return new SettingsLoader((MacroRepository) target, continuation, (byte) 19);
+            case 20:
+                return new SettingsLoader((ProxyImportMenu) target, continuation, (byte) 20);
+            case 21:
+                return new SettingsLoader((ArchiveCache) target, continuation, (byte) 21);
+            case 22:
+                return new SettingsLoader((PageArchiver) target, continuation, (byte) 22);
+            case 23:
+                return new SettingsLoader((ListRepository) target, continuation, (byte) 23);
+            case 24:
+                return new SettingsLoader((PasswordRepository) target, continuation, (byte) 24);
+            case 25:
+                return new SettingsLoader((ProxyController) target, continuation, (byte) 25);
+            case 26:
+                return new SettingsLoader((ProxyNodeRepository) target, continuation, (byte) 26);
+            case 27:
+                return new SettingsLoader((ValueHolder) target, continuation, (byte) 27);
+            case 28:
+                return new SettingsLoader((ReaderModeModel) target, continuation, (byte) 28);
+            default:
+                return new SettingsLoader((ResourceHolder) target, continuation, (byte) 29);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        // Kinds 2, 5, 6, 8, 12, 14, 27 and the default discard what invokeSuspend returns and
+        // answer Unit. The other kinds hand its result back to the caller. Kind 27 is started with
+        // Unit as its first argument rather than a CoroutineScope.
+        switch (this.kind) {
+            case 0:
+                CoroutineScope coroutineScope = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope)).invokeSuspend(unit);
+            case 1:
+                CoroutineScope coroutineScope2 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope2)).invokeSuspend(unit);
+            case 2:
+                CoroutineScope coroutineScope3 = (CoroutineScope) obj;
+                ((SettingsLoader) create((Continuation) obj2, coroutineScope3)).invokeSuspend(unit);
+                return unit;
+            case 3:
+                CoroutineScope coroutineScope4 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope4)).invokeSuspend(unit);
+            case 4:
+                CoroutineScope coroutineScope5 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope5)).invokeSuspend(unit);
+            case 5:
+                CoroutineScope coroutineScope6 = (CoroutineScope) obj;
+                ((SettingsLoader) create((Continuation) obj2, coroutineScope6)).invokeSuspend(unit);
+                return unit;
+            case 6:
+                CoroutineScope coroutineScope7 = (CoroutineScope) obj;
+                ((SettingsLoader) create((Continuation) obj2, coroutineScope7)).invokeSuspend(unit);
+                return unit;
+            case 7:
+                CoroutineScope coroutineScope8 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope8)).invokeSuspend(unit);
+            case 8:
+                CoroutineScope coroutineScope9 = (CoroutineScope) obj;
+                ((SettingsLoader) create((Continuation) obj2, coroutineScope9)).invokeSuspend(unit);
+                return unit;
+            case 9:
+                CoroutineScope coroutineScope10 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope10)).invokeSuspend(unit);
+            case 10:
+                CoroutineScope coroutineScope11 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope11)).invokeSuspend(unit);
+            case 11:
+                CoroutineScope coroutineScope12 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope12)).invokeSuspend(unit);
+            case 12:
+                CoroutineScope coroutineScope13 = (CoroutineScope) obj;
+                ((SettingsLoader) create((Continuation) obj2, coroutineScope13)).invokeSuspend(unit);
+                return unit;
+            case 13:
+                CoroutineScope coroutineScope14 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope14)).invokeSuspend(unit);
+            case 14:
+                CoroutineScope coroutineScope15 = (CoroutineScope) obj;
+                ((SettingsLoader) create((Continuation) obj2, coroutineScope15)).invokeSuspend(unit);
+                return unit;
+            case 15:
+                CoroutineScope coroutineScope16 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope16)).invokeSuspend(unit);
+            case 16:
+                CoroutineScope coroutineScope17 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope17)).invokeSuspend(unit);
+            case 17:
+                CoroutineScope coroutineScope18 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope18)).invokeSuspend(unit);
+            case 18:
+                CoroutineScope coroutineScope19 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope19)).invokeSuspend(unit);
+            case 19:
+                CoroutineScope coroutineScope20 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope20)).invokeSuspend(unit);
+            case 20:
+                CoroutineScope coroutineScope21 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope21)).invokeSuspend(unit);
+            case 21:
+                CoroutineScope coroutineScope22 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope22)).invokeSuspend(unit);
+            case 22:
+                CoroutineScope coroutineScope23 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope23)).invokeSuspend(unit);
+            case 23:
+                CoroutineScope coroutineScope24 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope24)).invokeSuspend(unit);
+            case 24:
+                CoroutineScope coroutineScope25 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope25)).invokeSuspend(unit);
+            case 25:
+                CoroutineScope coroutineScope26 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope26)).invokeSuspend(unit);
+            case 26:
+                CoroutineScope coroutineScope27 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope27)).invokeSuspend(unit);
+            case 27:
+                Unit value = (Unit) obj;
+                ((SettingsLoader) create((Continuation) obj2, value)).invokeSuspend(unit);
+                return unit;
+            case 28:
+                CoroutineScope coroutineScope28 = (CoroutineScope) obj;
+                return ((SettingsLoader) create((Continuation) obj2, coroutineScope28)).invokeSuspend(unit);
+            default:
+                CoroutineScope coroutineScope29 = (CoroutineScope) obj;
+                ((SettingsLoader) create((Continuation) obj2, coroutineScope29)).invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            switch (this.kind) {
+                case 0:
+                    // Each case calls throwOnFailure first, so a failed result handed in on
+                    // resumption is rethrown before any work starts.
+                    ResultKt.throwOnFailure(obj);
+                    AllowListStore allowListStore = (AllowListStore) this.target;
+                    KProperty[] kPropertyArr = AllowListStore.$$delegatedProperties;
+                    // Newest rows come first. A null projection returns every column, so indexes 1
+                    // and 2 depend on the table's column order.
+                    Cursor cursor = allowListStore.getDatabase().query("allowList", null, null, null, null, null, "created DESC");
+                    cursor.getClass();
+                    ArrayList arrayList;
+                    try {
+                        arrayList = new ArrayList();
+                        while (cursor.moveToNext()) {
+                            String string = cursor.getString(1);
+                            // A null in column 1 throws here and ends the read. The cursor is
+                            // still closed by closeFinally before the exception continues.
+                            string.getClass();
+                            arrayList.add(new AllowListEntry(string, cursor.getLong(2)));
+                        }
+                    } catch (Throwable th) {
+                        try {
+                            throw th;
+                        } finally {
+                            CloseableKt.closeFinally(cursor, th);
+                        }
+                    }
+                    cursor.close();
+                    return arrayList;
+                case 1:
+                    ResultKt.throwOnFailure(obj);
+                    OkHttpClientBuilder okHttpClientBuilder = new OkHttpClientBuilder();
+                    HttpProtocol httpProtocol = HttpProtocol.INSTANCE;
+                    httpProtocol.getClass();
+                    // Switching to a different protocol drops any connection pool set earlier;
+                    // setting the same protocol keeps it.
+                    if (httpProtocol != okHttpClientBuilder.protocol) {
+                        okHttpClientBuilder.connectionPool = null;
+                    }
+                    okHttpClientBuilder.protocol = httpProtocol;
+                    SuggestionSource suggestionSource = (SuggestionSource) this.target;
+                    // read for its side effect of initialising TimeoutUtils
+                    TimeZone timeZone = TimeoutUtils.UTC;
+                    okHttpClientBuilder.sourceAdapter = new SourceAdapter(suggestionSource, (byte) 7);
+                    // The returned engine is new, and its sourceAdapter wraps the suggestion
+                    // source.
+                    return new HttpEngine(okHttpClientBuilder);
+                case 2:
+                    ResultKt.throwOnFailure(obj);
+                    ((SessionCleaner) this.target).clean();
+                    return Unit.INSTANCE;
+                case 3:
+                    ResultKt.throwOnFailure(obj);
+                    // If the directory cannot be listed, the task returns null instead of Unit.
+                    // Kotlin's File.endsWith compares whole path components, so only a child named
+                    // exactly bookmarks.html is deleted. Results of delete are ignored.
+                    File[] listFiles = ((BrowserTaskRunner) this.target).app.getFilesDir().listFiles();
+                    if (listFiles != null) {
+                        ArrayList arrayList2 = new ArrayList();
+                        for (File file : listFiles) {
+                            file.getClass();
+                            if (FilesKt.endsWith(file, "bookmarks.html")) {
+                                arrayList2.add(file);
+                            }
+                        }
+                        Iterator it = arrayList2.iterator();
+                        while (it.hasNext()) {
+                            ((File) it.next()).delete();
+                        }
+                        return Unit.INSTANCE;
+                    }
+                    return null;
+                case 4:
+                    BookmarkImporter bookmarkImporter = (BookmarkImporter) this.target;
+                    ResultKt.throwOnFailure(obj);
+                    ArrayList arrayList3 = new ArrayList();
+                    try {
+                        InputStream openRawResource = ((BrowserApp) bookmarkImporter.browserApp).getResources().openRawResource(R.raw.default_bookmarks);
+                        try {
+                            openRawResource.getClass();
+                            InputStreamReader inputStreamReader = new InputStreamReader(openRawResource, Charsets.UTF_8);
+                            // The raw resource is read as UTF-8 lines, and BookmarkCollector adds
+                            // each parsed bookmark to arrayList3.
+                            Stream lines = new BufferedReader(inputStreamReader, 8192).lines();
+                            lines.forEach(new LineConsumer(new BookmarkCollector(arrayList3, bookmarkImporter, (byte) 13), (byte) 0));
+                        } catch (Throwable th) {
+                            try {
+                                throw th;
+                            } finally {
+                                CloseableKt.closeFinally(openRawResource, th);
+                            }
+                        }
+                        openRawResource.close();
+                    } catch (IOException e) {
+                        ((Logger2) bookmarkImporter.logger).error("BookmarkExporter", "Error reading the bookmarks file", e);
+                    }
+                    return arrayList3;
+                case 5:
+                    ResultKt.throwOnFailure(obj);
+                    ((SessionStateCallback) this.target).setEnabled(true);
+                    return Unit.INSTANCE;
+                case 6:
+                    ResultKt.throwOnFailure(obj);
+                    CastActivity castActivity = (CastActivity) this.target;
+                    String string2 = castActivity.getString(R.string.cast_no_wifi);
+                    ((MutableState) castActivity.errorMessage).setValue(string2);
+                    return Unit.INSTANCE;
+                case 7:
+                    ResultKt.throwOnFailure(obj);
+                    Json.Default jsonDefault = Json.Default;
+                    LicenseLoader licenseLoader = (LicenseLoader) this.target;
+                    ListSerializer listSerializer = licenseLoader.serializer;
+                    InputStream open = licenseLoader.assets.open("licensee/artifacts.json");
+                    open.getClass();
+                    // The bundled default item is always appended after the decoded entries. A
+                    // missing asset or bad JSON is not caught here and propagates.
+                    return CollectionsKt___CollectionsKt.plus((Collection) JvmStreamsKt.decodeFromStream(jsonDefault, listSerializer, open), LicenseLoader.defaultItem);
+                case 8:
+                    ResultKt.throwOnFailure(obj);
+                    ResourceHandle resourceHandle = ((ClosableHolder) this.target).closeable;
+                    if (resourceHandle != null) {
+                        // Nothing is closed when no closeable was set.
+                        resourceHandle.close();
+                    }
+                    return Unit.INSTANCE;
+                case 9:
+                    ResultKt.throwOnFailure(obj);
+                    JournalCache journalCache = (JournalCache) this.target;
+                    // The whole maintenance pass holds the cache lock. A cache that is not yet
+                    // initialized, or is already closed, is left untouched.
+                    synchronized (journalCache.journalCacheLock) {
+                        if (!journalCache.initialized || journalCache.closed) {
+                            return Unit.INSTANCE;
+                        }
+                        try {
+                            // the callee does not declare IOException
+                            if (false) {
+                                throw (IOException) null;
+                            }
+                            journalCache.rebuildIndex();
+                        } catch (IOException e2) {
+                            // A failed rebuild only sets a flag, and trimming is still tried.
+                            journalCache.rebuildFailed = true;
+                        }
+                        try {
+                            // the callee does not declare IOException
+                            if (false) {
+                                throw (IOException) null;
+                            }
+                            // Trimming starts once 2000 or more entries are recorded.
+                            if (journalCache.entryCount >= 2000) {
+                                journalCache.trimToSize();
+                            }
+                        } catch (IOException e3) {
+                            // After a failed trim, later writes go to a new DownloadSink over a
+                            // fresh SinkBuffer instead of the old sink.
+                            journalCache.trimFailed = true;
+                            SinkBuffer sinkBuffer = new SinkBuffer();
+                            journalCache.sink = new DownloadSink(sinkBuffer);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                case 10:
+                    ResultKt.throwOnFailure(obj);
+                    // Same rule as the bookmarks cleanup, for a child named exactly
+                    // downloads.html. It returns null if the directory cannot be listed.
+                    File[] listFiles2 = ((BrowserTaskRunner) this.target).app.getFilesDir().listFiles();
+                    if (listFiles2 != null) {
+                        ArrayList arrayList4 = new ArrayList();
+                        for (File file2 : listFiles2) {
+                            file2.getClass();
+                            if (FilesKt.endsWith(file2, "downloads.html")) {
+                                arrayList4.add(file2);
+                            }
+                        }
+                        Iterator it2 = arrayList4.iterator();
+                        while (it2.hasNext()) {
+                            ((File) it2.next()).delete();
+                        }
+                        return Unit.INSTANCE;
+                    }
+                    return null;
+                case 11:
+                    ResultKt.throwOnFailure(obj);
+                    // Returns false when the file is absent or could not be removed.
+                    return Boolean.valueOf(((FileHolder) this.target).file.delete());
+                case 12:
+                    ResultKt.throwOnFailure(obj);
+                    File[] listFiles3 = ((BrowserTaskRunner) this.target).app.getCacheDir().listFiles();
+                    if (listFiles3 != null) {
+                        ArrayList arrayList5 = new ArrayList();
+                        for (File file3 : listFiles3) {
+                            file3.getClass();
+                            // The extension check is case-sensitive, so a file ending in .PNG is
+                            // kept. Unlike the other cleanups, this one returns Unit even when the
+                            // cache directory cannot be listed.
+                            if (FilesKt.getExtension(file3).equals("png")) {
+                                arrayList5.add(file3);
+                            }
+                        }
+                        Iterator it3 = arrayList5.iterator();
+                        while (it3.hasNext()) {
+                            ((File) it3.next()).delete();
+                        }
+                    }
+                    return Unit.INSTANCE;
+                case 13:
+                    SourceFactory sourceFactory = (SourceFactory) this.target;
+                    Logger2 logger2 = sourceFactory.logger;
+                    ResultKt.throwOnFailure(obj);
+                    try {
+                        Json json = sourceFactory.json;
+                        KSerializer serializer = FilterListData.Companion.serializer();
+                        File filesDir = sourceFactory.context.getFilesDir();
+                        // mkdirs makes sure the adblock directory exists; an existing directory is
+                        // not an error.
+                        File file4 = new File(filesDir, "adblock");
+                        file4.mkdirs();
+                        // AtomicFile.readFully reads the backup copy when an earlier AtomicFile
+                        // write was left unfinished.
+                        byte[] readFully = new AtomicFile(new File(file4, "lists.json")).readFully();
+                        readFully.getClass();
+                        FilterListData filterListData = (FilterListData) json.decodeFromString(serializer, StringsKt__StringsJVMKt.decodeToString(readFully));
+                        Iterable defaults = DefaultFilterLists.defaults;
+                        ArrayList arrayList6 = new ArrayList();
+                        // keep only the defaults whose url is not stored yet
+                        nextDefault:
+                        for (Object obj2 : defaults) {
+                            FilterListItem filterListItem = (FilterListItem) obj2;
+                            List list = filterListData.entries;
+                            if (list == null || !list.isEmpty()) {
+                                Iterator it4 = list.iterator();
+                                while (it4.hasNext()) {
+                                    if (Intrinsics.areEqual(((CacheLoadState) it4.next()).url, filterListItem.url)) {
+                                        continue nextDefault;
+                                    }
+                                }
+                            }
+                            arrayList6.add(obj2);
+                        }
+                        // Example: stored urls A and B with defaults B and C give entries A, B, C.
+                        // Only C is converted and appended, and the stored entries keep their
+                        // order.
+                        ArrayList arrayList7 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(arrayList6, 10));
+                        Iterator it5 = arrayList6.iterator();
+                        while (it5.hasNext()) {
+                            arrayList7.add(((FilterListItem) it5.next()).toSource());
+                        }
+                        // The mask 2 keeps the second property at its current value, so only the
+                        // entries list is replaced.
+                        return FilterListData.copy$default(filterListData, CollectionsKt___CollectionsKt.plus((Collection) filterListData.entries, (Iterable) arrayList7), null, 2);
+                    } catch (FileNotFoundException e4) {
+                        // A missing file returns an empty FilterListData, and the defaults are not
+                        // merged into it.
+                        return new FilterListData();
+                    } catch (SerializationException e5) {
+                        logger2.error("FilterListRepository", "Corrupt filter lists file", e5);
+                        return new FilterListData();
+                    } catch (IOException e6) {
+                        logger2.error("FilterListRepository", "Unable to read filter lists", e6);
+                        return new FilterListData();
+                    }
+                case 14:
+                    ResultKt.throwOnFailure(obj);
+                    Context context = (BrowserApp) ((DispatchHelper) this.target).quaternary;
+                    try {
+                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed to start an
+                        // activity from the application context. Without a default apps screen,
+                        // the general settings screen opens. If that also fails, the exception
+                        // propagates.
+                        context.startActivity(new Intent("android.settings.MANAGE_DEFAULT_APPS_SETTINGS").addFlags(268435456));
+                    } catch (ActivityNotFoundException e7) {
+                        context.startActivity(new Intent("android.settings.SETTINGS").addFlags(268435456));
+                    }
+                    return Unit.INSTANCE;
+                case 15:
+                    ResultKt.throwOnFailure(obj);
+                    // Same rule, for a child named exactly history.html.
+                    File[] listFiles4 = ((BrowserTaskRunner) this.target).app.getFilesDir().listFiles();
+                    if (listFiles4 != null) {
+                        ArrayList arrayList8 = new ArrayList();
+                        for (File file5 : listFiles4) {
+                            file5.getClass();
+                            if (FilesKt.endsWith(file5, "history.html")) {
+                                arrayList8.add(file5);
+                            }
+                        }
+                        Iterator it6 = arrayList8.iterator();
+                        while (it6.hasNext()) {
+                            ((File) it6.next()).delete();
+                        }
+                        return Unit.INSTANCE;
+                    }
+                    return null;
+                case 16:
+                    ResultKt.throwOnFailure(obj);
+                    // Same rule, for a child named exactly homepage.html.
+                    File[] listFiles5 = ((BrowserTaskRunner) this.target).app.getFilesDir().listFiles();
+                    if (listFiles5 != null) {
+                        ArrayList arrayList9 = new ArrayList();
+                        for (File file6 : listFiles5) {
+                            file6.getClass();
+                            if (FilesKt.endsWith(file6, "homepage.html")) {
+                                arrayList9.add(file6);
+                            }
+                        }
+                        Iterator it7 = arrayList9.iterator();
+                        while (it7.hasNext()) {
+                            ((File) it7.next()).delete();
+                        }
+                        return Unit.INSTANCE;
+                    }
+                    return null;
+                case 17:
+                    ResultKt.throwOnFailure(obj);
+                    // Returns false when there is no wallpaper file to remove.
+                    return Boolean.valueOf(new File(((Application) ((AppBridge) this.target).first).getFilesDir(), "home/wallpaper.jpg").delete());
+                case 18:
+                    ResultKt.throwOnFailure(obj);
+                    OkHttpClientBuilder newBuilder = ((HttpEngine) this.target).toBuilder();
+                    TimeUnit timeUnit = TimeUnit.SECONDS;
+                    timeUnit.getClass();
+                    // The 15-second limit covers each whole call. It applies only to the engine
+                    // built here, which every lookup below uses.
+                    newBuilder.callTimeout = TimeoutUtils.toDuration(15L, timeUnit);
+                    HttpEngine httpEngine = new HttpEngine(newBuilder);
+                    GeoIpLookup geoIpLookup = GeoIpLookup.INSTANCE;
+                    JSONObject fetchJson = GeoIpLookup.fetchJson(httpEngine, "https://www.i5p.com/api/myip");
+                    IpGeo ipGeo = null;
+                    // The first response counts only when it has code 0 and a data object with a
+                    // non-empty ip. Anything else falls through to the two lookups at the end.
+                    if (fetchJson != null && fetchJson.optInt("code", -1) == 0) {
+                        JSONObject optJSONObject = fetchJson.optJSONObject("data");
+                        if (optJSONObject != null) {
+                            String optString = optJSONObject.optString("ip");
+                            if (optString.length() != 0) {
+                                String optString2 = optJSONObject.optString("ip_country_code");
+                                optString2.getClass();
+                                // Locale.ROOT keeps the upper-casing the same whatever the device
+                                // locale is.
+                                String upperCase = optString2.toUpperCase(Locale.ROOT);
+                                upperCase.getClass();
+                                // A second lookup for the same ip fills the fields the first left
+                                // blank. It may be null, in which case blanks become "" or 0.0.
+                                IpGeo lookupIpApiCo = GeoIpLookup.lookupIpApiCo(httpEngine, optString);
+                                if (lookupIpApiCo == null) {
+                                    lookupIpApiCo = GeoIpLookup.lookupIpApi(httpEngine, optString);
+                                }
+                                String optString3 = optJSONObject.optString("country");
+                                if (optString3.length() == 0) {
+                                    if (lookupIpApiCo != null) {
+                                        optString3 = lookupIpApiCo.country;
+                                    }
+                                    if (optString3 == null) {
+                                        optString3 = "";
+                                    }
+                                }
+                                // Uses the first response's code when non-empty, else the second
+                                // lookup's code, else "".
+                                String str = upperCase.length() == 0 ? lookupIpApiCo != null ? lookupIpApiCo.countryCode : null : upperCase;
+                                if (str == null) {
+                                    str = "";
+                                }
+                                String optString4 = optJSONObject.optString("city");
+                                if (optString4.length() == 0) {
+                                    optString4 = lookupIpApiCo != null ? lookupIpApiCo.city : null;
+                                    if (optString4 == null) {
+                                        optString4 = "";
+                                    }
+                                }
+                                String optString5 = optJSONObject.optString("province");
+                                // The province is compared with the raw city from the first
+                                // response, not with the fallback city. A province equal to it
+                                // becomes "".
+                                if (Intrinsics.areEqual(optString5, optJSONObject.optString("city"))) {
+                                    optString5 = null;
+                                }
+                                String str2 = optString5 == null ? "" : optString5;
+                                String optString6 = optJSONObject.optString("isp");
+                                optString6.getClass();
+                                String str3 = lookupIpApiCo != null ? lookupIpApiCo.timezone : null;
+                                if (str3 != null && str3.length() <= 0) {
+                                    str3 = null;
+                                }
+                                if (str3 == null) {
+                                    // The timezone table is keyed by the first response's code,
+                                    // not by the fallback code chosen above.
+                                    String str4 = (String) GeoIpLookup.timezonesByCountry.get(upperCase);
+                                    str3 = str4 == null ? "" : str4;
+                                }
+                                // isNull is true for an absent key as well as a JSON null, and
+                                // then the second lookup's coordinate or 0.0 is used. A value that
+                                // is present but not numeric gives 0.0.
+                                double optDouble = optJSONObject.isNull("lat") ? lookupIpApiCo != null ? lookupIpApiCo.latitude : 0.0d : optJSONObject.optDouble("lat", 0.0d);
+                                double optDouble2 = optJSONObject.isNull("lng") ? lookupIpApiCo != null ? lookupIpApiCo.longitude : 0.0d : optJSONObject.optDouble("lng", 0.0d);
+                                List list3 = lookupIpApiCo != null ? lookupIpApiCo.languages : null;
+                                // When the second lookup gives no languages, they are derived from
+                                // the country code.
+                                if (list3 == null || list3.isEmpty()) {
+                                    list3 = GeoIpLookup.resolveLanguages("", upperCase);
+                                }
+                                ipGeo = new IpGeo(optString, optString3, str, optString4, str3, optDouble, optDouble2, list3, System.currentTimeMillis(), str2, optString6);
+                            }
+                        }
+                    }
+                    // With no usable first result, both lookups run without an ip. The task can
+                    // still return null.
+                    if (ipGeo == null) {
+                        ipGeo = GeoIpLookup.lookupIpApiCo(httpEngine, null);
+                        if (ipGeo == null) {
+                            ipGeo = GeoIpLookup.lookupIpApi(httpEngine, null);
+                        }
+                    }
+                    return ipGeo;
+                case 19:
+                    ResultKt.throwOnFailure(obj);
+                    List list4 = EmptyList.INSTANCE;
+                    try {
+                        // the callees do not declare IOException
+                        if (false) {
+                            throw (IOException) null;
+                        }
+                        MacroRepository macroRepository = (MacroRepository) this.target;
+                        Json json2 = macroRepository.json;
+                        ListSerializer listSerializer2 = macroRepository.serializer;
+                        File filesDir2 = macroRepository.context.getFilesDir();
+                        // A missing or unreadable file, or bad JSON, yields an empty list, and
+                        // nothing is logged.
+                        return (List) json2.decodeFromString(listSerializer2, FilesKt.readText(new File(filesDir2, "macros.json")));
+                    } catch (IOException | SerializationException e8) {
+                        return list4;
+                    }
+                case 20:
+                    ResultKt.throwOnFailure(obj);
+                    Context context2 = ((ProxyImportMenu) this.target).browserApp;
+                    ClipboardManager clipboardManager = context2.getSystemService(ClipboardManager.class);
+                    if (clipboardManager != null) {
+                        ClipData primaryClip = clipboardManager.getPrimaryClip();
+                        ClipData clipData = null;
+                        if (primaryClip != null) {
+                            // A clip with no items is treated the same as no clip.
+                            if (!(primaryClip.getItemCount() > 0)) {
+                                primaryClip = null;
+                            }
+                            clipData = primaryClip;
+                        }
+                        if (clipData == null) {
+                            return null;
+                        }
+                        // Only the first item is read. The task returns null when there is no
+                        // clipboard service, no item, or no text can be derived.
+                        ClipData.Item itemAt = clipData.getItemAt(0);
+                        if (itemAt == null) {
+                            return null;
+                        }
+                        CharSequence coerceToText = itemAt.coerceToText(context2);
+                        if (coerceToText == null) {
+                            return null;
+                        }
+                        return coerceToText.toString();
+                    }
+                    return null;
+                case 21:
+                    ArchiveCache archiveCache = (ArchiveCache) this.target;
+                    ResultKt.throwOnFailure(obj);
+                    List list5;
+                    try {
+                        // the callees do not declare IOException
+                        if (false) {
+                            throw (IOException) null;
+                        }
+                        Json json3 = archiveCache.cacheState;
+                        ListSerializer listSerializer3 = archiveCache.entrySerializer;
+                        File offlineDir = archiveCache.getOfflineDir();
+                        list5 = (List) json3.decodeFromString(listSerializer3, FilesKt.readText(new File(offlineDir, "pages.json")));
+                    } catch (IOException e9) {
+                        list5 = EmptyList.INSTANCE;
+                    } catch (IllegalArgumentException e10) {
+                        list5 = EmptyList.INSTANCE;
+                    }
+                    ArrayList arrayList10 = new ArrayList();
+                    // Entries whose archive file no longer exists are dropped. Example: three
+                    // entries with one file deleted return two. The list is not written back.
+                    for (Object obj3 : list5) {
+                        if (archiveCache.getArchiveFile((ArchiveEntry) obj3).isFile()) {
+                            arrayList10.add(obj3);
+                        }
+                    }
+                    return arrayList10;
+                case 22:
+                    ResultKt.throwOnFailure(obj);
+                    return ((PageArchiver) this.target).saver.snapshot();
+                case 23:
+                    ResultKt.throwOnFailure(obj);
+                    List list6 = EmptyList.INSTANCE;
+                    try {
+                        // the callees do not declare IOException
+                        if (false) {
+                            throw (IOException) null;
+                        }
+                        ListRepository listRepository = (ListRepository) this.target;
+                        Json json4 = listRepository.store;
+                        ListSerializer listSerializer4 = listRepository.serializer;
+                        File filesDir3 = listRepository.application.getFilesDir();
+                        // A missing or unreadable file, or bad JSON, yields an empty list, and
+                        // nothing is logged.
+                        return (List) json4.decodeFromString(listSerializer4, FilesKt.readText(new File(filesDir3, "page_watches.json")));
+                    } catch (IOException | SerializationException e11) {
+                        return list6;
+                    }
+                case 24:
+                    ResultKt.throwOnFailure(obj);
+                    PasswordRepository passwordRepository = (PasswordRepository) this.target;
+                    try {
+                        // the callees do not declare IOException
+                        if (false) {
+                            throw (IOException) null;
+                        }
+                        Json json5 = passwordRepository.json;
+                        KSerializer serializer2 = VaultData.Companion.serializer();
+                        File filesDir4 = passwordRepository.context.getFilesDir();
+                        // A missing or unreadable file, or bad JSON, yields an empty VaultData,
+                        // and nothing is logged.
+                        return (VaultData) json5.decodeFromString(serializer2, FilesKt.readText(new File(filesDir4, "passwords.json")));
+                    } catch (IOException | SerializationException e12) {
+                        return new VaultData();
+                    }
+                case 25:
+                    ResultKt.throwOnFailure(obj);
+                    ProxyController proxyController = (ProxyController) this.target;
+                    // The new proxy is stored in the controller and also returned.
+                    return proxyController.currentProxy = ProxyFactory.create(proxyController.host, proxyController.port);
+                case 26:
+                    ProxyNodeRepository proxyNodeRepository = (ProxyNodeRepository) this.target;
+                    Logger2 logger3 = proxyNodeRepository.logger;
+                    ResultKt.throwOnFailure(obj);
+                    try {
+                        Json json6 = proxyNodeRepository.json;
+                        KSerializer serializer3 = ProxyNodes.Companion.serializer();
+                        File filesDir5 = proxyNodeRepository.context.getFilesDir();
+                        File file7 = new File(filesDir5, "proxy");
+                        // mkdirs makes sure the proxy directory exists before AtomicFile reads
+                        // from it.
+                        file7.mkdirs();
+                        byte[] readFully2 = new AtomicFile(new File(file7, "nodes.json")).readFully();
+                        readFully2.getClass();
+                        return (ProxyNodes) json6.decodeFromString(serializer3, StringsKt__StringsJVMKt.decodeToString(readFully2));
+                    } catch (FileNotFoundException e13) {
+                        return new ProxyNodes();
+                    } catch (SerializationException e14) {
+                        logger3.error("ProxyNodeRepository", "Corrupt proxy nodes file", e14);
+                        return new ProxyNodes();
+                    } catch (IOException e15) {
+                        logger3.error("ProxyNodeRepository", "Unable to read proxy nodes", e15);
+                        return new ProxyNodes();
+                    }
+                case 27:
+                    ResultKt.throwOnFailure(obj);
+                    ((ValueHolder) this.target).value = null;
+                    return Unit.INSTANCE;
+                case 28:
+                    ReaderModeModel readerModeModel = (ReaderModeModel) this.target;
+                    ResultKt.throwOnFailure(obj);
+                    String str5;
+                    try {
+                        // If the script cannot be read, the body is empty. The wrapper still runs,
+                        // and its catch returns null.
+                        InputStream open2 = readerModeModel.context.getAssets().open("reader/Readability.js");
+                        open2.getClass();
+                        InputStreamReader inputStreamReader2 = new InputStreamReader(open2, Charsets.UTF_8);
+                        BufferedReader bufferedReader2 = new BufferedReader(inputStreamReader2, 8192);
+                        try {
+                            str5 = TextStreamsKt.readText(bufferedReader2);
+                        } catch (Throwable th4) {
+                            try {
+                                throw th4;
+                            } finally {
+                                CloseableKt.closeFinally(bufferedReader2, th4);
+                            }
+                        }
+                        bufferedReader2.close();
+                    } catch (IOException e16) {
+                        readerModeModel.logger.error("ReaderModeModel", "Unable to load Readability", e16);
+                        str5 = "";
+                    }
+                    // Readability parses a clone, so the live page is not altered. The expression
+                    // yields the article as a JSON string or null. trimIndent strips the shared
+                    // indentation and the leading and trailing blank lines.
+                    return StringsKt__IndentKt.trimIndent("\n        (function () {\n            try {\n                " + str5 + "\n                var article = new Readability(document.cloneNode(true)).parse();\n                return article ? JSON.stringify(article) : null;\n            } catch (e) {\n                return null;\n            }\n        })();\n        ");
+                default:
+                    ResultKt.throwOnFailure(obj);
+                    ResourceHolder resourceHolder = (ResourceHolder) this.target;
+                    // This kind may hold a null target, and then nothing happens. Otherwise the
+                    // callback, if set, is told the holder is released.
+                    if (resourceHolder != null) {
+                        ResourceCallback callback = resourceHolder.callback;
+                        if (callback != null) {
+                            callback.onRelease(resourceHolder);
+                        }
+                    }
+                    return Unit.INSTANCE;
+            }
+        } catch (Throwable th6) {
+            // Every failure of a task leaves here unchanged, checked exceptions included. A task
+            // that must not fail catches its own errors inside its case.
+            throw rethrow(th6);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so it never fails: the throwable leaves exactly as
+        // given, and the RuntimeException return type only lets callers write "throw
+        // rethrow(...)".
+        throw (T) thrown;
+    }
+}

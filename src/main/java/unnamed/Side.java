@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Constant order fixes the ordinals; None means neither side.
+ */
+public enum Side {
+  Left,
+  Right,
+  None;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.Application;
+
+import java.io.File;
+
+/**
+ * type picks the path; every value above 2 returns the userscripts directory.
+ */
+public final class StoragePathProvider implements Action {
+    public final Application application;
+    public final byte type;
+
+    public StoragePathProvider(Application application, byte b) {
+        this.type = b;
+        this.application = application;
+    }
+
+    @Override
+    public final Object call() {
+        Application application = this.application;
+        switch (this.type) {
+            case 0:
+                // Cases 0 and 2 differ only in the data store name passed.
+                return RecoveryBackupHelper.getPreferencesDataStoreFile(application, "ai_settings");
+            case 1:
+                return application.getFilesDir();
+            case 2:
+                return RecoveryBackupHelper.getPreferencesDataStoreFile(application, "sync_settings");
+            default:
+                // The directory is not created here.
+                return new File(application.getFilesDir(), "userscripts");
+        }
+    }
+}

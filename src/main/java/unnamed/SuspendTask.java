@@ -1,0 +1,1304 @@
+package unnamed;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.util.AtomicFile;
+import android.util.Base64;
+import android.util.Size;
+
+import com.zenveria.app.BrowserApp;
+import com.zenveria.app.download.engine.DownloadService;
+import com.zenveria.app.media.cast.CastActivity;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.Socket;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Stream;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import sun.misc.Unsafe;
+
+/**
+ * Each instance runs one of thirty coroutine bodies, chosen by caseId. The receiver and argument
+ * fields carry that body's inputs, and the cast applied to each field depends on the case, so a
+ * caseId must always be paired with fields of the types its case expects.
+ */
+public final class SuspendTask extends SuspendLambda implements Function2 {
+    public final byte caseId;
+    public Object receiver;
+    public final Object argument;
+
+    public SuspendTask(Object receiver, Object argument, Continuation completion, byte caseId) {
+        super(2, completion);
+        this.caseId = caseId;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    public SuspendTask(Object argument, Continuation completion, byte caseId) {
+        super(2, completion);
+        this.caseId = caseId;
+        this.argument = argument;
+    }
+
+    /**
+     * This differs from the (Object, Object) constructor only in which field the first parameter
+     * fills. A call whose first argument is a String picks this overload, which is why cases 4 and
+     * 21 pass argument first and receiver second.
+     */
+    public SuspendTask(String argument, Object receiver, Continuation completion, byte caseId) {
+        super(2, completion);
+        this.caseId = caseId;
+        this.argument = argument;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Cases that return Unit.INSTANCE here drop the body's value, so their callers always see
+        // Unit. The other cases pass the body's result through, for example the Job returned by
+        // case 11 when discovery fails.
+        switch (this.caseId) {
+            case 0:
+                return ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 2:
+                ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 3:
+                return ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+            case 4:
+                return ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+            case 5:
+                return ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+            case 6:
+                ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 7:
+                ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 8:
+                ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 9:
+                return ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+            case 10:
+                ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 11:
+                return ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+            case 12:
+                ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 13:
+                ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 14:
+                return ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+            case 15:
+                return ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+            case 16:
+                return ((SuspendTask) create((Continuation) p2, (DataStoreState) p1)).invokeSuspend(Unit.INSTANCE);
+            case 17:
+                ((SuspendTask) create((Continuation) p2, (List) p1)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 18:
+                return ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+            case 19:
+                ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 20:
+                return ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+            case 21:
+                return ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+            case 22:
+                ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 23:
+                return ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+            case 24:
+                ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 25:
+                return ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+            case 26:
+                ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 27:
+                return ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+            case 28:
+                return ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Continuation create(Continuation completion, Object value) {
+        switch (this.caseId) {
+            case 0:
+                return new SuspendTask((AllowListStore) this.receiver, (String) this.argument, completion, (byte) 0);
+            case 1:
+                return new SuspendTask((Store) this.receiver, (Key) this.argument, completion, (byte) 1);
+            case 2:
+                return new SuspendTask((ListenerHub) this.receiver, (Key) this.argument, completion, (byte) 2);
+            case 3:
+                return new SuspendTask((PageArchive) this.receiver, (File) this.argument, completion, (byte) 3);
+            case 4:
+                return new SuspendTask((String) this.argument, (String) this.receiver, completion, (byte) 4);
+            case 5:
+                return new SuspendTask((SyncFile) this.receiver, (String) this.argument, completion, (byte) 5);
+            case 6:
+                return new SuspendTask((Browser) this.receiver, (MutableState2) this.argument, completion, (byte) 6);
+            case 7:
+                return new SuspendTask((RetryCounter) this.receiver, (MutableState2) this.argument, completion, (byte) 7);
+            case 8:
+                return new SuspendTask((SessionStateCallback) this.receiver, (Canceller) this.argument, completion, (byte) 8);
+            case 9:
+                return new SuspendTask((Resolver) this.receiver, (String) this.argument, completion, (byte) 9);
+            case 10:
+                return new SuspendTask((CastActivity) this.receiver, (List) this.argument, completion, (byte) 10);
+            case 11:
+                return new SuspendTask((CastActivity) this.receiver, (ArrayList) this.argument, completion, (byte) 11);
+            case 12:
+                return new SuspendTask((Callback2) this.receiver, (CastDevice) this.argument, completion, (byte) 12);
+            case 13: {
+                SuspendTask task = new SuspendTask((CastDevice) this.argument, completion, (byte) 13);
+                task.receiver = value;
+                return task;
+            }
+            case 14:
+                return new SuspendTask((Context) this.receiver, (Uri) this.argument, completion, (byte) 14);
+            case 15: {
+                SuspendTask task = new SuspendTask((ProgressDelegate) this.argument, completion, (byte) 15);
+                task.receiver = value;
+                return task;
+            }
+            case 16: {
+                SuspendTask task = new SuspendTask((DataStoreState) this.argument, completion, (byte) 16);
+                task.receiver = value;
+                return task;
+            }
+            case 17: {
+                SuspendTask task = new SuspendTask((DownloadService) this.argument, completion, (byte) 17);
+                task.receiver = value;
+                return task;
+            }
+            case 18:
+                return new SuspendTask((DownloadRepository) this.receiver, (DownloadEntry) this.argument, completion, (byte) 18);
+            case 19:
+                return new SuspendTask((FilterListRepository) this.receiver, (FilterLists) this.argument, completion, (byte) 19);
+            case 20:
+                return new SuspendTask((CacheLoader) this.receiver, (CacheLoadState) this.argument, completion, (byte) 20);
+            case 21:
+                return new SuspendTask((String) this.argument, (BookmarkMessenger) this.receiver, completion, (byte) 21);
+            case 22:
+                return new SuspendTask((AppBridge) this.receiver, (Uri) this.argument, completion, (byte) 22);
+            case 23: {
+                SuspendTask task = new SuspendTask((Action) this.argument, completion, (byte) 23);
+                task.receiver = value;
+                return task;
+            }
+            case 24:
+                return new SuspendTask((StateOwner) this.receiver, (PingTarget) this.argument, completion, (byte) 24);
+            case 25:
+                return new SuspendTask((BookmarkMessenger) this.receiver, (Uri) this.argument, completion, (byte) 25);
+            case 26: {
+                SuspendTask task = new SuspendTask((LifecycleHolder) this.argument, completion, (byte) 26);
+                task.receiver = value;
+                return task;
+            }
+            case 27:
+                return new SuspendTask((LimitChecker) this.receiver, (List) this.argument, completion, (byte) 27);
+            case 28:
+                return new SuspendTask((MacroRepository) this.receiver, (List) this.argument, completion, (byte) 28);
+            default:
+                return new SuspendTask((Context) this.receiver, (MediaItem) this.argument, completion, (byte) 29);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            switch (this.caseId) {
+                case 0: {
+                    ResultKt.throwOnFailure(result);
+                    AllowListStore store = (AllowListStore) this.receiver;
+                    KProperty[] properties = AllowListStore.PROPERTIES;
+                    // A null projection returns every column, so indexes 1 and 2 depend on the
+                    // table's column order. Only the newest row for the URL is read, and null
+                    // means there is none.
+                    Cursor cursor = store.getDatabase()
+                            .query("allowList", null, "url=?", new String[]{(String) this.argument}, null, null,
+                                    "created DESC", "1");
+                    AllowListEntry entry;
+                    if (cursor.moveToFirst()) {
+                        try {
+                            String url = cursor.getString(1);
+                            long created = cursor.getLong(2);
+                            entry = new AllowListEntry(url, created);
+                        } catch (Throwable e) {
+                            // The cursor is closed on both the normal and the failing path.
+                            // closeFinally keeps the original error as the one thrown.
+                            Closeables.closeFinally(cursor, e);
+                            throw e;
+                        }
+                        cursor.close();
+                    } else {
+                        cursor.close();
+                        entry = null;
+                    }
+                    return entry;
+                }
+                case 1: {
+                    ResultKt.throwOnFailure(result);
+                    Store store1 = (Store) this.receiver;
+                    store1.remove(((Key) this.argument).id);
+                    return Unit.INSTANCE;
+                }
+                case 2: {
+                    ResultKt.throwOnFailure(result);
+                    Iterator iterator = ((ListenerHub) this.receiver).listeners.iterator();
+                    iterator.getClass();
+                    while (iterator.hasNext()) {
+                        ((Observer) iterator.next()).remove(((Key) this.argument).id);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 3: {
+                    ResultKt.throwOnFailure(result);
+                    try {
+                        // lets javac accept the checked catch below
+                        if (false) {
+                            throw (IOException) null;
+                        }
+                        PageArchive archive = (PageArchive) this.receiver;
+                        String text = FileUtils.readText((File) this.argument);
+                        PageEnvelope.Companion companion = PageEnvelope.Companion;
+                        // An unreadable file and malformed JSON both return null, just like a
+                        // missing archive.
+                        return ((PageEnvelope) archive.json.decodeFromString((KSerializer) companion.serializer(), text)).pages;
+                    } catch (IOException e) {
+                        return null;
+                    } catch (SerializationException e) {
+                        return null;
+                    }
+                }
+                case 4: {
+                    ResultKt.throwOnFailure(result);
+                    Json json = SyncCodec.json;
+                    String text = (String) this.argument;
+                    Charset charset2 = StandardCharsets.UTF_8;
+                    byte[] bytes = text.getBytes(charset2);
+                    bytes.getClass();
+                    String password = (String) this.receiver;
+                    // A fresh 16-byte salt and 12-byte IV are drawn on each call, so encrypting
+                    // the same text with the same password never reuses a key and IV pair.
+                    byte[] salt = new byte[16];
+                    SecureRandom random = SyncCodec.random;
+                    random.nextBytes(salt);
+                    byte[] iv = new byte[12];
+                    random.nextBytes(iv);
+                    // Flag 2 is Base64.NO_WRAP. It adds no line breaks, and case 5 decodes with
+                    // the same flag.
+                    String saltText = Base64.encodeToString(salt, 2);
+                    String ivText = Base64.encodeToString(iv, 2);
+                    // The envelope is built with empty data because the associated data has to
+                    // exist before the ciphertext. Case 5 empties data again before computing it,
+                    // so any change to how either side builds that header makes every existing
+                    // file fail authentication.
+                    SyncEnvelope envelope = new SyncEnvelope("zenveria-sync", 1, "PBKDF2WithHmacSHA256", 310000,
+                            saltText, "AES/GCM/NoPadding", ivText, "");
+                    Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+                    byte[] key = KeyDerivation.deriveKey(password.toCharArray(), salt, 310000);
+                    // Mode 1 is Cipher.ENCRYPT_MODE. With a 128-bit tag, doFinal appends 16 tag
+                    // bytes, so a 100-byte text seals to 116 bytes.
+                    cipher.init(1, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, iv));
+                    cipher.updateAAD(SyncCodec.associatedData(envelope));
+                    byte[] sealed = cipher.doFinal(bytes);
+                    KSerializer serializer = (KSerializer) SyncEnvelope.Companion.serializer();
+                    String sealedText = Base64.encodeToString(sealed, 2);
+                    return json.encodeToString(serializer, SyncEnvelope.withData(envelope, sealedText)).getBytes(charset2);
+                }
+                case 5: {
+                    ResultKt.throwOnFailure(result);
+                    Json json = SyncCodec.json;
+                    byte[] data = ((SyncFile) this.receiver).bytes;
+                    String password = (String) this.argument;
+                    SyncEnvelope envelope;
+                    try {
+                        // A JSON parse error and an IllegalArgumentException during decoding both
+                        // report the input as not being a sync file at all.
+                        envelope = (SyncEnvelope) SyncCodec.json.decodeFromString(
+                                (KSerializer) SyncEnvelope.Companion.serializer(), StringPredicates.decodeUtf8(data));
+                    } catch (SerializationException e) {
+                        throw new SyncFormatException("Not a sync file", e);
+                    } catch (IllegalArgumentException e) {
+                        throw new SyncFormatException("Not a sync file", e);
+                    }
+                    String format = envelope.format;
+                    int iterations = envelope.iterations;
+                    int version = envelope.version;
+                    // The iteration count comes from the file, so it is only accepted between
+                    // 100000 and 10000000 inclusive. This keeps key derivation from running
+                    // arbitrarily long, and every rejected header gets the same version message.
+                    if (!Checks.areEqual(format, "zenveria-sync") || version != 1
+                            || !Checks.areEqual(envelope.kdf, "PBKDF2WithHmacSHA256")
+                            || !Checks.areEqual(envelope.cipher, "AES/GCM/NoPadding")
+                            || 100000 > iterations || iterations >= 10000001) {
+                        String message = Texts.prefixed(version, "Unsupported sync file version ");
+                        throw new SyncFormatException(message, null);
+                    }
+                    try {
+                        byte[] salt = Base64.decode(envelope.salt, 2);
+                        byte[] iv = Base64.decode(envelope.iv, 2);
+                        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+                        byte[] key = KeyDerivation.deriveKey(password.toCharArray(), salt, iterations);
+                        // Mode 2 is Cipher.DECRYPT_MODE. doFinal checks the 128-bit tag over the
+                        // ciphertext and the emptied header before it returns any plaintext.
+                        cipher.init(2, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, iv));
+                        cipher.updateAAD(SyncCodec.associatedData(SyncEnvelope.withData(envelope, "")));
+                        return cipher.doFinal(Base64.decode(envelope.data, 2));
+                    } catch (GeneralSecurityException e) {
+                        throw new SyncFormatException("Wrong password or damaged file", e);
+                    } catch (IllegalArgumentException e) {
+                        throw new SyncFormatException("Damaged file", e);
+                    }
+                }
+                case 6: {
+                    ResultKt.throwOnFailure(result);
+                    Browser browser = (Browser) this.receiver;
+                    MutableState2 state = (MutableState2) this.argument;
+                    IconSize defaultIconSize = PageComposables.iconSize;
+                    // The query is read once here, and the background task gets that snapshot and
+                    // not later edits.
+                    String query = ((EditorValue) state.getValue()).content.text;
+                    BrowserScope scope = (BrowserScope) browser.scope;
+                    // The two launches are not ordered against each other. Only the first is sent
+                    // to the background dispatcher.
+                    CoroutineLaunch.launch(scope, ((DispatcherSet) browser.dispatchers).background, null,
+                            new TextTask(browser, query, null, (byte) 9), 2);
+                    CoroutineLaunch.launch(scope, null, null, new ScopedTask(browser, null, (byte) 11), 3);
+                    return Unit.INSTANCE;
+                }
+                case 7: {
+                    MutableState2 state = (MutableState2) this.argument;
+                    ResultKt.throwOnFailure(result);
+                    RetryCounter counter = (RetryCounter) this.receiver;
+                    IconSize defaultIconSize2 = PageComposables.iconSize;
+                    if (counter.count() > 0) {
+                        EditorValue value = (EditorValue) state.getValue();
+                        int length = ((EditorValue) state.getValue()).content.text.length();
+                        // The selection collapses to a caret after the last character. For "abc"
+                        // that is (3, 3).
+                        state.setValue(EditorValue.withSelection(value, null, TextRanges.of(length, length), 5));
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 8: {
+                    ResultKt.throwOnFailure(result);
+                    SessionStateCallback session = (SessionStateCallback) this.receiver;
+                    // Either input may be null, and a null input is skipped.
+                    if (session != null) {
+                        session.reset();
+                    }
+                    Canceller canceller = (Canceller) this.argument;
+                    if (canceller != null) {
+                        canceller.alreadyClaimed(null);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 9: {
+                    ResultKt.throwOnFailure(result);
+                    Resolver resolver = (Resolver) this.receiver;
+                    return resolver.resolve((String) this.argument);
+                }
+                case 10: {
+                    ResultKt.throwOnFailure(result);
+                    CastActivity activity2 = (CastActivity) this.receiver;
+                    List list = (List) this.argument;
+                    int i = CastActivity.INITIAL_FLAGS;
+                    ((DefaultMetrics) activity2.devices).setValue(list);
+                    return Unit.INSTANCE;
+                }
+                case 11: {
+                    ResultKt.throwOnFailure(result);
+                    Object outcome = Unit.INSTANCE;
+                    CastActivity activity = (CastActivity) this.receiver;
+                    // Android filters incoming multicast on Wi-Fi unless a MulticastLock is held,
+                    // and UPnP discovery depends on receiving multicast replies.
+                    WifiManager manager = activity.getApplicationContext().getSystemService(WifiManager.class);
+                    WifiManager.MulticastLock localMulticastLock;
+                    if (manager != null && (localMulticastLock = manager.createMulticastLock("zenveria-cast")) != null) {
+                        // Without reference counting, one release frees the lock however many
+                        // times it was acquired.
+                        localMulticastLock.setReferenceCounted(false);
+                        localMulticastLock.acquire();
+                    } else {
+                        localMulticastLock = null;
+                    }
+                    try {
+                        try {
+                            LinkedHashSet seen = new LinkedHashSet();
+                            DataUriMeta xmlType = UpnpClient.XML_MEDIA_TYPE;
+                            UpnpClient.discover(new DeviceCollector(seen, (ArrayList) this.argument, activity, (byte) 8));
+                        } catch (IOException e2) {
+                            // An I/O failure launches a follow-up task, and the case returns its
+                            // Job instead of Unit. Other exceptions propagate after the lock is
+                            // released.
+                            outcome = CoroutineLaunch.launch(Lifecycles.lifecycleScope(activity), null, null,
+                                    new SettingsLoader(activity, null, (byte) 6), 3);
+                        }
+                    } finally {
+                        // The lock is released even when discovery throws, so a failed search
+                        // never leaves multicast reception on.
+                        if (localMulticastLock != null) {
+                            localMulticastLock.release();
+                        }
+                    }
+                    return outcome;
+                }
+                case 12: {
+                    ResultKt.throwOnFailure(result);
+                    try {
+                        // lets javac accept the checked catch below
+                        if (false) {
+                            throw (IOException) null;
+                        }
+                        ((Callback2) this.receiver).accept((CastDevice) this.argument);
+                        CastController.connect();
+                    } catch (IOException error) {
+                        MutableStateFlow flow = CastController.state;
+                        CastState value = (CastState) flow.getValue();
+                        // A null state stays null, and the error message is recorded only on an
+                        // existing state.
+                        if (value != null) {
+                            value = CastState.copy(value, null, 0L, 0L, null, error.getMessage(), 63);
+                        }
+                        flow.setValue(value);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 13: {
+                    CoroutineScope scope = (CoroutineScope) this.receiver;
+                    ResultKt.throwOnFailure(result);
+                    CastDevice device = (CastDevice) this.argument;
+                    try {
+                        DataUriMeta uri = UpnpClient.XML_MEDIA_TYPE;
+                        // Stopping playback is best effort. Any failure is ignored and Unit is
+                        // returned.
+                        UpnpClient.sendSoapRequest(
+                                device.controlUrl,
+                                "urn:schemas-upnp-org:service:AVTransport:1",
+                                "Stop",
+                                CollectionBuilders.mapOf(new CountryEntry("InstanceID", "0")));
+                    } catch (Throwable e) {
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 14: {
+                    ResultKt.throwOnFailure(result);
+                    try {
+                        Context context = (Context) this.receiver;
+                        if (context != null) {
+                            ContentResolver resolver = context.getContentResolver();
+                            if (resolver != null) {
+                                // The caller owns the returned stream and must close it. Null
+                                // means there is no context, no resolver, or the open failed with
+                                // an IOException.
+                                return resolver.openOutputStream((Uri) this.argument);
+                            }
+                        }
+                    } catch (IOException e) {
+                    }
+                    return null;
+                }
+                case 15: {
+                    ResultKt.throwOnFailure(result);
+                    CoroutineScope cs = (CoroutineScope) this.receiver;
+                    ProgressDelegate pd = (ProgressDelegate) this.argument;
+                    AtomicReference ref = pd.ref;
+                    // The previous job is taken out and ref cleared before launching, and the new
+                    // task receives that previous job.
+                    Cancellable job2 = (Cancellable) ref.getAndSet(null);
+                    Job job = CoroutineLaunch.launch(cs, null, null,
+                            new MultiStepSuspendLambda(job2, pd, null, (byte) 7), 3);
+                    // The new job is already launched before this loop, so it runs even when
+                    // installing it fails and FALSE is returned. The loop retries only while ref
+                    // still reads null. If another caller installed a job first, the result is
+                    // FALSE.
+                    while (true) {
+                        boolean success;
+                        if (ref.compareAndSet(null, job)) {
+                            success = true;
+                        } else {
+                            if (ref.get() == null) {
+                                continue;
+                            }
+                            success = false;
+                        }
+                        return success ? Boolean.TRUE : Boolean.FALSE;
+                    }
+                }
+                case 16: {
+                    ResultKt.throwOnFailure(result);
+                    DataStoreState state = (DataStoreState) this.receiver;
+                    // This is true only for a revisioned state whose revision is not newer than
+                    // the argument's. Revision 4 against 5 is true, and 6 against 5 is false.
+                    return Boolean.valueOf(state instanceof RevisionedState
+                            && ((RevisionedState) state).revision <= ((RevisionedState) this.argument).revision);
+                }
+                case 17: {
+                    ResultKt.throwOnFailure(result);
+                    DownloadService service = (DownloadService) this.argument;
+                    List items = (List) this.receiver;
+                    ArrayList items2 = new ArrayList();
+
+                    for (Object obj : items) {
+                        if (((DownloadItem) obj).isActive()) {
+                            items2.add(obj);
+                        }
+                    }
+
+                    List active = items2;
+                    // With no active downloads, flag 1 (STOP_FOREGROUND_REMOVE) removes the
+                    // notification and the service stops itself.
+                    if (active.isEmpty()) {
+                        service.stopForeground(1);
+                        service.stopSelf();
+                    } else {
+                        NotificationManager manager3 = (NotificationManager) service.getSystemService(NotificationManager.class);
+                        // Posting again with the same id 7301 replaces the notification instead of
+                        // adding a second one.
+                        manager3.notify(7301, service.buildNotification(active));
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 18: {
+                    ResultKt.throwOnFailure(result);
+                    DownloadRepository repo = (DownloadRepository) this.receiver;
+                    KProperty[] props2 = DownloadRepository.PROPERTIES;
+                    SQLiteDatabase db2 = repo.getDatabase();
+                    String[] key2 = new String[1];
+                    DownloadEntry entry = (DownloadEntry) this.argument;
+                    String location = key2[0] = entry.location;
+                    Cursor cursor2 = db2.query("download", null, "location=?", key2, null, null, "1");
+                    boolean exists;
+                    try {
+                        exists = cursor2.moveToFirst();
+                    } catch (Throwable err2) {
+                        Closeables.closeFinally(cursor2, err2);
+                        throw err2;
+                    }
+                    cursor2.close();
+                    // An existing row with the same location leaves the table unchanged and
+                    // returns FALSE.
+                    if (exists) {
+                        return Boolean.FALSE;
+                    }
+
+                    SQLiteDatabase writableDb = repo.getDatabase();
+
+                    ContentValues cv = new ContentValues(4);
+                    cv.put("title", entry.title);
+                    cv.put("url", entry.url);
+                    cv.put("location", location);
+                    cv.put("size", entry.contentSize);
+
+                    long rowId = writableDb.insert("download", null, cv);
+                    // insert returns -1 on failure, which becomes FALSE.
+                    return Boolean.valueOf(rowId != -1L);
+                }
+                case 19: {
+                    ResultKt.throwOnFailure(result);
+                    FilterListRepository repo4 = (FilterListRepository) this.receiver;
+                    repo4.getClass();
+
+                    File dir4 = repo4.context.getFilesDir();
+                    File dir4b = new File(dir4, "adblock");
+                    dir4b.mkdirs();
+
+                    File file4 = new File(dir4b, "lists.json");
+                    AtomicFile atomicFile4 = new AtomicFile(file4);
+
+                    FileOutputStream stream5 = null;
+                    try {
+                        // AtomicFile writes to a side file and swaps it in on finishWrite.
+                        // failWrite discards the partial file and keeps the previous lists.json.
+                        stream5 = atomicFile4.startWrite();
+
+                        String encoded = repo4.json.encodeToString(
+                                (KSerializer) FilterLists.Companion.serializer(),
+                                (FilterLists) this.argument);
+
+                        byte[] encodedBytes = encoded.getBytes(StandardCharsets.UTF_8);
+                        encodedBytes.getClass();
+
+                        stream5.write(encodedBytes);
+                        atomicFile4.finishWrite(stream5);
+                    } catch (IOException err15) {
+                        if (stream5 != null) {
+                            atomicFile4.failWrite(stream5);
+                        }
+                        // A save failure is only logged, and the caller still receives Unit.
+                        repo4.logger.warn("FilterListRepository",
+                                "Unable to save filter lists", err15);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 20: {
+                    ResultKt.throwOnFailure(result);
+                    CacheLoader loader = (CacheLoader) this.receiver;
+                    // This returns File.delete's result, which is false when the file was already
+                    // absent.
+                    return loader.files.fileFor((CacheLoadState) this.argument).delete();
+                }
+                case 21: {
+                    ResultKt.throwOnFailure(result);
+                    String playlistUrl6 = (String) this.argument;
+                    BookmarkMessenger msg6 = (BookmarkMessenger) this.receiver;
+                    int attempts = 0;
+                    Object parsed;
+                    // a master playlist is followed to its highest-bandwidth variant, at most three times
+                    while (true) {
+                        MediaErrorKind errorKind = MediaErrorKind.NOT_A_PLAYLIST;
+                        if (attempts >= 3) {
+                            throw new MediaException(errorKind);
+                        }
+                        String body = StringPredicates.decodeUtf8(msg6.fetch(playlistUrl6, null));
+                        LineSource source = new LineSource(body, (byte) 3);
+                        LineFunction lineMapper = new LineFunction((byte) 4);
+                        LineTransform mappedLines = new LineTransform(source, lineMapper, (byte) 1);
+                        LineFunction lineFilter = new LineFunction((byte) 5);
+                        List lines = SequenceOps.toList(new FilteredLines(mappedLines, true, lineFilter));
+                        String first = (String) ListOps.firstOrNull(lines);
+
+                        // A body whose first kept line does not start with #EXTM3U
+                        // (case-sensitive) yields null and then NOT_A_PLAYLIST.
+                        if (first != null && StringPredicates.startsWith(first, "#EXTM3U", false)) {
+                            boolean isMaster = false;
+                            // A single #EXT-X-STREAM-INF line anywhere makes the whole body parse
+                            // as a master playlist, and its other tags are ignored.
+                            if (!lines.isEmpty()) {
+                                Iterator it5 = lines.iterator();
+                                while (it5.hasNext()) {
+                                    String line = (String) it5.next();
+                                    if (StringPredicates.startsWith(line, "#EXT-X-STREAM-INF", false)) {
+                                        isMaster = true;
+                                        break;
+                                    }
+                                }
+                            }
+
+                            if (!isMaster) {
+                                ArrayList<MediaSegment> mediaSegments = new ArrayList<MediaSegment>();
+                                long seqNum = 0;
+                                long byteOffset = 0;
+                                CountryEntry pendingRange = null;
+                                boolean hasEndlist = false;
+                                double totalDuration = 0.0;
+                                MediaSegment initSegment = null;
+                                SegmentKey currentKey = null;
+
+                                Iterator it14 = lines.iterator();
+                                while (true) {
+                                    String line = it14.hasNext() ? (String) it14.next() : null;
+                                    if (line == null) break;
+
+                                    if (StringPredicates.startsWith(line, "#EXT-X-MEDIA-SEQUENCE:", false)) {
+                                        String seqStr = TextOps.substringAfter(line, ':', line);
+                                        String trimmedSeqStr = TextOps.trim(seqStr).toString();
+                                        Long seqLong = StringPredicates.toLongOrNull(trimmedSeqStr);
+                                        // A sequence value that does not parse resets numbering to
+                                        // 0 and does not keep the previous value.
+                                        if (seqLong != null) {
+                                            seqNum = seqLong;
+                                        } else {
+                                            seqNum = 0L;
+                                        }
+                                    } else if (StringPredicates.startsWith(line, "#EXT-X-KEY:", false)) {
+                                        String attrs = TextOps.substringAfter(line, ':', line);
+                                        LinkedHashMap keyAttrs = PlaylistParser.parseAttributes(attrs);
+
+                                        String method = (String) keyAttrs.get("METHOD");
+                                        // A key tag without METHOD counts as NONE and clears the
+                                        // key for the segments that follow.
+                                        if (method == null) method = "NONE";
+
+                                        if (method.equals("NONE")) {
+                                            currentKey = null;
+                                        } else {
+                                            String uri7 = (String) keyAttrs.get("URI");
+                                            String keyUrl = uri7 != null ? PlaylistParser.resolveUrl(playlistUrl6, uri7) : null;
+
+                                            String ivHex = (String) keyAttrs.get("IV");
+                                            byte[] ivBytes = null;
+                                            if (ivHex != null) {
+                                                String hex = TextOps.removePrefix(ivHex, "0x");
+                                                hex = TextOps.removePrefix(hex, "0X");
+                                                int hexLen = hex.length();
+                                                // Only 1 to 32 hex digits after an optional 0x or 0X
+                                                // are kept. Anything else drops the IV but still
+                                                // keeps the key. Short values are left-padded to 32
+                                                // characters and read as 16 byte pairs.
+                                                if (hexLen != 0 && hexLen <= 32) {
+                                                    boolean isValid = true;
+                                                    for (int c = 0; c < hexLen; c++) {
+                                                        if (Character.digit(hex.charAt(c), 16) < 0) {
+                                                            isValid = false;
+                                                            break;
+                                                        }
+                                                    }
+                                                    if (isValid) {
+                                                        hex = TextOps.padStart(32, hex);
+                                                        ivBytes = new byte[16];
+                                                        for (int b = 0; b < 16; b++) {
+                                                            String pair = hex.substring(b * 2, (b * 2) + 2);
+                                                            CharChecks.checkRadix(16);
+                                                            ivBytes[b] = (byte) Integer.parseInt(pair, 16);
+                                                        }
+                                                    } else {
+                                                        ivBytes = null;
+                                                    }
+                                                } else {
+                                                    ivBytes = null;
+                                                }
+                                            }
+                                            // This key applies to every later segment and init map
+                                            // until the next key tag.
+                                            currentKey = new SegmentKey(ivBytes, method, keyUrl);
+                                        }
+                                    } else if (StringPredicates.startsWith(line, "#EXT-X-MAP:", false)) {
+                                        String attrs = TextOps.substringAfter(line, ':', line);
+                                        LinkedHashMap mapAttrs = PlaylistParser.parseAttributes(attrs);
+
+                                        String mapUri = (String) mapAttrs.get("URI");
+                                        if (mapUri != null) {
+                                            mapUri = PlaylistParser.resolveUrl(playlistUrl6, mapUri);
+                                        }
+                                        if (mapUri != null) {
+                                            String byteRangeStr = (String) mapAttrs.get("BYTERANGE");
+                                            CountryEntry byteRange = byteRangeStr != null
+                                                    ? PlaylistParser.parseByteRange(byteRangeStr, 0L) : null;
+                                            // The init segment takes the key current at its map
+                                            // tag, and any byte range it has starts from offset 0.
+                                            initSegment = new MediaSegment(mapUri, 0L, currentKey, byteRange);
+                                        } else {
+                                            initSegment = null;
+                                        }
+                                    } else if (StringPredicates.startsWith(line, "#EXTINF:", false)) {
+                                        String durationStr = TextOps.substringAfter(line, ':', line);
+                                        // Only the text before the first comma is the duration.
+                                        // "#EXTINF:9.009,title" adds 9.009, and an unparsable
+                                        // value adds 0.
+                                        String durationOnly = TextOps.substringBefore(',', durationStr);
+                                        Double duration = DoubleParser.parseDouble(durationOnly);
+                                        totalDuration += duration != null ? duration.doubleValue() : 0.0;
+                                    } else if (StringPredicates.startsWith(line, "#EXT-X-BYTERANGE:", false)) {
+                                        String rangeStr = TextOps.substringAfter(line, ':', line);
+                                        // The previous segment's range end is passed as the
+                                        // default start, for a range that omits its own offset.
+                                        pendingRange = PlaylistParser.parseByteRange(rangeStr, byteOffset);
+                                    } else if (StringPredicates.startsWith(line, "#EXT-X-ENDLIST", false)) {
+                                        hasEndlist = true;
+                                    } else if (!StringPredicates.startsWith(line, "#", false)) {
+                                        String segUrl = PlaylistParser.resolveUrl(playlistUrl6, line);
+                                        // A line that fails to resolve adds no segment, but it
+                                        // still advances the sequence number and uses up the
+                                        // pending range.
+                                        if (segUrl != null) {
+                                            mediaSegments.add(new MediaSegment(segUrl, seqNum, currentKey, pendingRange));
+                                            if (pendingRange != null) {
+                                                // The pair is (start, length). A range of 500 bytes
+                                                // starting at 2000 makes 2500 the default start for
+                                                // the next one.
+                                                long rangeStart = ((Number) pendingRange.first).longValue();
+                                                long rangeLen = ((Number) pendingRange.second).longValue();
+                                                byteOffset = rangeStart + rangeLen;
+                                            }
+                                        }
+                                        seqNum++;
+                                        pendingRange = null;
+                                    }
+                                }
+
+                                parsed = new MediaPlaylist(mediaSegments, initSegment, hasEndlist, totalDuration);
+                            } else {
+                                ArrayList variantList = new ArrayList();
+                                LinkedHashMap pendingAttrs = null;
+
+                                Iterator it6_new = lines.iterator();
+                                while (true) {
+                                    String vline = it6_new.hasNext() ? (String) it6_new.next() : null;
+                                    if (vline == null) break;
+
+                                    if (StringPredicates.startsWith(vline, "#EXT-X-STREAM-INF:", false)) {
+                                        String attrs = TextOps.substringAfter(vline, ':', vline);
+                                        pendingAttrs = PlaylistParser.parseAttributes(attrs);
+                                    } else if (!StringPredicates.startsWith(vline, "#", false) && pendingAttrs != null) {
+                                        String vUrl = PlaylistParser.resolveUrl(playlistUrl6, vline);
+                                        if (vUrl != null) {
+                                            String bwStr = (String) pendingAttrs.get("BANDWIDTH");
+                                            Long bandwidth = bwStr != null ? StringPredicates.toLongOrNullRadix(10, bwStr) : null;
+                                            // A missing or non-decimal BANDWIDTH counts as 0, so
+                                            // such a variant is chosen only when no other variant
+                                            // states a higher bandwidth.
+                                            long bw = bandwidth != null ? bandwidth.longValue() : 0L;
+                                            String res = (String) pendingAttrs.get("RESOLUTION");
+                                            variantList.add(new PlaylistVariant(bw, vUrl, res));
+                                        }
+                                        pendingAttrs = null;
+                                    }
+                                }
+
+                                parsed = new MasterPlaylist(variantList);
+                            }
+                        } else {
+                            parsed = null;
+                        }
+
+                        if (parsed == null) {
+                            throw new MediaException(errorKind);
+                        }
+
+                        if (!(parsed instanceof MasterPlaylist)) {
+                            break;
+                        }
+
+                        MasterPlaylist masterPlaylist6 = (MasterPlaylist) parsed;
+                        Iterator it15 = masterPlaylist6.variants.iterator();
+                        PlaylistVariant best;
+                        if (!it15.hasNext()) {
+                            best = null;
+                        } else {
+                            best = (PlaylistVariant) it15.next();
+                            long bestBandwidth = best.bandwidth;
+                            while (it15.hasNext()) {
+                                PlaylistVariant next = (PlaylistVariant) it15.next();
+                                long otherBw = next.bandwidth;
+                                // The comparison is strict, so among equal bandwidths the earliest
+                                // listed variant wins.
+                                if (bestBandwidth < otherBw) {
+                                    best = next;
+                                    bestBandwidth = otherBw;
+                                }
+                            }
+                        }
+
+                        if (best == null) {
+                            throw new MediaException(MediaErrorKind.EMPTY);
+                        }
+
+                        // Relative URIs in the next playlist resolve against this variant URL, not
+                        // against the first one.
+                        playlistUrl6 = best.url;
+                        attempts++;
+                    }
+
+                    Object parsed2 = parsed;
+                    boolean isMediaPlaylist = parsed2 instanceof MediaPlaylist;
+
+                    if (!isMediaPlaylist) {
+                        WhenBranches.noMatch();
+                        return null;
+                    }
+
+                    MediaPlaylist mediaPlaylist7 = (MediaPlaylist) parsed2;
+
+                    ArrayList segments2 = mediaPlaylist7.segments;
+
+                    // Only finished playlists are accepted. Without #EXT-X-ENDLIST the stream is
+                    // treated as live.
+                    if (!mediaPlaylist7.ended) {
+                        throw new MediaException(MediaErrorKind.LIVE);
+                    }
+
+                    if (segments2.isEmpty()) {
+                        throw new MediaException(MediaErrorKind.EMPTY);
+                    }
+
+                    List allSegments = ListOps.plus(segments2, CollectionBuilders.listOf(mediaPlaylist7.init));
+
+                    // The init segment is checked with the media segments. Any key method other
+                    // than NONE or AES-128 is rejected as DRM.
+                    if (!allSegments.isEmpty()) {
+                        Iterator it2 = allSegments.iterator();
+                        while (it2.hasNext()) {
+                            MediaSegment seg = (MediaSegment) it2.next();
+                            SegmentKey key7 = seg.key;
+                            if (key7 != null) {
+                                String method2 = key7.method;
+                                boolean isNone = method2.equals("NONE");
+                                if (!isNone) {
+                                    boolean isAes128 = method2.equals("AES-128");
+                                    if (!isAes128) {
+                                        throw new MediaException(MediaErrorKind.DRM);
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    // The URL returned is the one the media playlist was fetched from, after any
+                    // variant hops.
+                    return new CountryEntry(playlistUrl6, parsed2);
+                }
+                case 22: {
+                    ResultKt.throwOnFailure(result);
+                    // The first pass reads only the dimensions, so no pixels are allocated for a
+                    // possibly huge image.
+                    BitmapFactory.Options bounds = new BitmapFactory.Options();
+                    bounds.inJustDecodeBounds = true;
+
+                    Application app = (Application) ((AppBridge) this.receiver).first;
+                    ContentResolver resolver = app.getContentResolver();
+                    Uri uri = (Uri) this.argument;
+                    InputStream input = resolver.openInputStream(uri);
+                    if (input != null) {
+                        try {
+                            BitmapFactory.decodeStream(input, null, bounds);
+                        } catch (Throwable e) {
+                            Closeables.closeFinally(input, e);
+                            throw e;
+                        }
+                        input.close();
+                    }
+
+                    if (bounds.outWidth > 0 && bounds.outHeight > 0) {
+                        // Powers of two only. A 6000x4000 image stops at 4, because 8 would give
+                        // 750x500, so it decodes to about 1500x1000. A 2000x1000 image stays at 1.
+                        int sampleSize = 1;
+                        // doubles the sample size until the next step would drop below 1440 px on both sides
+                        while (true) {
+                            int nextSize = sampleSize * 2;
+                            if (bounds.outWidth / nextSize < 1440 && bounds.outHeight / nextSize < 1440) {
+                                // The stream from the bounds pass has been read and closed, so the
+                                // content is opened again for the real decode.
+                                InputStream input2 = app.getContentResolver().openInputStream(uri);
+                                if (input2 != null) {
+                                    Bitmap bitmap;
+                                    try {
+                                        BitmapFactory.Options decodeOpts = new BitmapFactory.Options();
+                                        decodeOpts.inSampleSize = sampleSize;
+                                        bitmap = BitmapFactory.decodeStream(input2, null, decodeOpts);
+                                    } catch (Throwable e) {
+                                        Closeables.closeFinally(input2, e);
+                                        throw e;
+                                    }
+                                    input2.close();
+                                    if (bitmap != null) {
+                                        File dir2 = app.getFilesDir();
+                                        File out = new File(dir2, "home/wallpaper.jpg");
+                                        File parent2 = out.getParentFile();
+                                        if (parent2 != null) {
+                                            parent2.mkdirs();
+                                        }
+                                        // Writing to a temporary file first means a failed
+                                        // compress never overwrites the current wallpaper.jpg.
+                                        File tmp = new File(StringConcatKt.appendSuffix(out.getPath(), ".tmp"));
+                                        FileOutputStream stream = new FileOutputStream(tmp);
+                                        try {
+                                            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream);
+                                        } catch (Throwable e) {
+                                            Closeables.closeFinally(stream, e);
+                                            throw e;
+                                        }
+                                        stream.close();
+                                        bitmap.recycle();
+                                        // The rename replaces the existing wallpaper in one step,
+                                        // so readers see either the old file or the new one.
+                                        if (tmp.renameTo(out)) {
+                                            return Unit.INSTANCE;
+                                        }
+                                        UserNotifier.show("Unable to save the wallpaper");
+                                        break;
+                                    }
+                                }
+                                // This point is reached when the second open returns null or the
+                                // decoder gives no bitmap. The method then returns null, and Unit
+                                // only on success.
+                                UserNotifier.show("Not a picture");
+                                break;
+                            }
+                            sampleSize = nextSize;
+                        }
+                    } else {
+                        UserNotifier.show("Not a picture");
+                    }
+                    return null;
+                }
+                case 23: {
+                    CoroutineScope scope = (CoroutineScope) this.receiver;
+                    ResultKt.throwOnFailure(result);
+                    CoroutineContext dispatcher = scope.getCoroutineContext();
+                    Action action = (Action) this.argument;
+                    try {
+                        // lets javac accept the checked catch below
+                        if (false) {
+                            throw (InterruptedException) null;
+                        }
+                        BlockingCoroutine blocker = new BlockingCoroutine();
+                        blocker.receiver = FloatFormatter.dispatch(FloatFormatter.contextOf(dispatcher), true, blocker);
+                        while (true) {
+                            Unsafe unsafe = UnsafeAccess.UNSAFE;
+                            long offset = BlockingCoroutine.STATE_OFFSET;
+                            // A state of 0, 2 or 3 lets the action run. Any other value goes to
+                            // fail, and if fail returns, "throw null" raises a
+                            // NullPointerException.
+                            int state = unsafe.getIntVolatile(blocker, offset);
+                            if (state != 0) {
+                                if (state != 2 && state != 3) {
+                                    BlockingCoroutine.fail(state);
+                                    throw null;
+                                }
+                            } else if (!unsafe.compareAndSwapInt(blocker, offset, state, 0)) {
+                                continue;
+                            }
+                            try {
+                                return action.run();
+                            } finally {
+                                // The release runs whether the action returns or throws.
+                                blocker.release();
+                            }
+                        }
+                    } catch (InterruptedException exc3) {
+                        // An interrupt during the action becomes a CancellationException, so the
+                        // coroutine machinery treats it as cancellation and not as a failure.
+                        throw new CancellationException("Blocking call was interrupted due to parent cancellation")
+                                .initCause(exc3);
+                    }
+                }
+                case 24:
+                    return measureLatency(result);
+                case 25:
+                    return readUriLines(result);
+                case 26: {
+                    ResultKt.throwOnFailure(result);
+                    CoroutineScope scope3 = (CoroutineScope) this.receiver;
+                    LifecycleHolder pending = (LifecycleHolder) this.argument;
+                    // Enum compareTo follows declaration order, so only stages declared before
+                    // INITIALIZED cancel the scope instead of registering.
+                    if (pending.owner.state.compareTo(LifecycleStage.INITIALIZED) >= 0) {
+                        pending.owner.register(pending);
+                    } else {
+                        FloatFormatter.cancel(scope3.getCoroutineContext(), null);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 27:
+                    return exceedsLimit(result);
+                case 28:
+                    return saveMacros(result);
+                default: {
+                    ResultKt.throwOnFailure(result);
+                    Context context2 = (Context) this.receiver;
+                    Bitmap bitmap = null;
+                    try {
+                        // From API 29 the resolver builds a 320x180 thumbnail for any item. Below
+                        // 29 only videos get one, using kind 1 (MINI_KIND), and other items return
+                        // null.
+                        if (Build.VERSION.SDK_INT >= 29) {
+                            bitmap = ThumbnailLoader.loadThumbnail(context2.getContentResolver(), ((MediaItem) this.argument).uri, new Size(320, 180));
+                            return bitmap;
+                        }
+                        if (((MediaItem) this.argument).isVideo) {
+                            bitmap = MediaStore.Video.Thumbnails.getThumbnail(context2.getContentResolver(), ((MediaItem) this.argument).id, 1, null);
+                        }
+                    } catch (Exception e) {
+                    }
+                    return bitmap;
+                }
+            }
+        } catch (Throwable th) {
+            // Every failure, checked or not, reaches the caller as the original throwable and is
+            // never wrapped.
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    private final Object measureLatency(Object result) {
+        PingTarget target = (PingTarget) this.argument;
+        ResultKt.throwOnFailure(result);
+
+        // The clock starts before the address is built, so host name lookup counts toward the
+        // latency.
+        long startTime = System.nanoTime();
+        int latency = -1;
+
+        try {
+            // Proxy.NO_PROXY sends the connect direct, so a configured proxy does not change the
+            // measured time.
+            Socket socket = new Socket(Proxy.NO_PROXY);
+            try {
+                socket.connect(new InetSocketAddress(target.host, target.port), 3000);
+            } catch (Throwable e) {
+                Closeables.closeFinally(socket, e);
+                throw e;
+            }
+            socket.close();
+            long elapsed = System.nanoTime() - startTime;
+            // The time is whole milliseconds, truncated, so 2.9 ms reads as 2. A value of -1 means
+            // the connect failed, timed out after 3000 ms, or had an invalid port.
+            latency = (int) (elapsed / 1000000L);
+        } catch (IOException | IllegalArgumentException e) {
+        }
+
+        StateOwner stateOwner = (StateOwner) this.receiver;
+        MutableStateFlow stateFlow = stateOwner.state;
+        Map currentMap;
+        Map newMap;
+
+        // The map is copied and swapped in with compare-and-set, so pings finishing at the same
+        // time for different labels keep each other's entries. A later result for the same label
+        // overwrites the earlier one.
+        do {
+            currentMap = (Map) stateFlow.getValue();
+            String label = target.label;
+            newMap = currentMap;
+
+            if (currentMap.isEmpty()) {
+                // The singleton map cannot be modified, so the next update always copies it into a
+                // new LinkedHashMap.
+                Map singleMap = Collections.singletonMap(label, new Integer(latency));
+                singleMap.getClass();
+                newMap = singleMap;
+            } else {
+                newMap = new LinkedHashMap(currentMap);
+                Integer value = new Integer(latency);
+                ((LinkedHashMap) newMap).put(label, value);
+            }
+        } while (!stateFlow.compareAndSet(currentMap, newMap));
+
+        return Unit.INSTANCE;
+    }
+
+    private final Object readUriLines(Object result) throws IOException {
+        ResultKt.throwOnFailure(result);
+
+        BrowserApp app = (BrowserApp) ((BookmarkMessenger) this.receiver).app;
+        Uri uri = (Uri) this.argument;
+
+        InputStream stream;
+        try {
+            ContentResolver resolver = app.getContentResolver();
+            if (resolver != null) {
+                stream = resolver.openInputStream(uri);
+            } else {
+                stream = null;
+            }
+        } catch (IOException e) {
+            stream = null;
+        }
+
+        // A missing resolver, a null stream or a failed open all return null, not an empty list.
+        if (stream == null) {
+            return null;
+        }
+
+        ArrayList lines;
+        try {
+            lines = new ArrayList();
+            InputStreamReader reader = new InputStreamReader(stream, StandardCharsets.UTF_8);
+            // Lines are decoded as UTF-8, and line terminators are not part of each entry.
+            Stream linesStream = new BufferedReader(reader, 8192).lines();
+            ListAppender appender = new ListAppender(lines, (byte) 2);
+            linesStream.forEach(new LineAction(appender, (byte) 1));
+        } catch (Throwable e) {
+            Closeables.closeFinally(stream, e);
+            throw e;
+        }
+        // The stream is closed on both paths, and closeFinally rethrows the original read error.
+        stream.close();
+        return lines;
+    }
+
+    private final Object exceedsLimit(Object result) {
+        ResultKt.throwOnFailure(result);
+        List items = (List) this.argument;
+
+        RangeBuilder builder = new RangeBuilder();
+        Iterator it = items.iterator();
+        while (it.hasNext()) {
+            Item item = (Item) it.next();
+            builder.add(item.value);
+        }
+
+        int rangeEnd = ((Number) builder.build().spec.range().getUpper()).intValue();
+
+        // The limit is exclusive. An upper end of 31 returns true, and 30 returns false.
+        return Boolean.valueOf(rangeEnd > 30);
+    }
+
+    private final Object saveMacros(Object result) {
+        ResultKt.throwOnFailure(result);
+        MacroRepository repo = (MacroRepository) this.receiver;
+
+        Context context = repo.context;
+        File filesDir = context.getFilesDir();
+        File jsonFile = new File(filesDir, "macros.json");
+        String tmpPath = jsonFile.getPath();
+        String tmpSuffix = StringConcatKt.appendSuffix(tmpPath, ".tmp");
+        File tmpFile = new File(tmpSuffix);
+
+        Json json = repo.json;
+        KSerializer serializer = repo.serializer;
+        List mutations = (List) this.argument;
+        String jsonString = json.encodeToString(serializer, mutations);
+
+        // A write failure propagates, and the existing macros.json stays untouched because only
+        // the temporary file was written.
+        FileUtils.writeText(tmpFile, jsonString);
+
+        File filesDir2 = context.getFilesDir();
+        File targetFile = new File(filesDir2, "macros.json");
+        // The result is the rename's success. On false, the new content remains only in
+        // macros.json.tmp.
+        boolean success = tmpFile.renameTo(targetFile);
+
+        return Boolean.valueOf(success);
+    }
+
+    /**
+     * The type parameter is erased, so the cast never runs and the checked exception is thrown
+     * unchanged without a throws clause. The RuntimeException return type only lets callers write
+     * "throw rethrowUnchecked(t)" so the compiler sees the path end.
+     */
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable t) throws T {
+        throw (T) t;
+    }
+}

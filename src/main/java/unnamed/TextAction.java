@@ -1,0 +1,71 @@
+package unnamed;
+
+/**
+ * kind selects the stored field for the provider: 0 is the model, 1 the base URL, and any other
+ * value the API key.
+ */
+public final class TextAction implements Callback2 {
+    public final byte kind;
+    public final String text;
+    public final AiProviderRepository helper;
+    public final AiProvider argument;
+
+    public TextAction(String text, AiProviderRepository repository, AiProvider argument, byte kind) {
+        this.kind = kind;
+        this.text = text;
+        this.helper = repository;
+        this.argument = argument;
+    }
+
+    @Override // unnamed.Callback2
+    public final Object invoke(Object obj) {
+        byte b = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        AiProvider provider = this.argument;
+        AiProviderRepository repository = this.helper;
+        String value = this.text;
+        PreferencesMap preferences = (PreferencesMap) obj;
+        switch (b) {
+            case 0:
+                // getClass() here only forces a NullPointerException for a null map or repository.
+                preferences.getClass();
+                int length = value.length();
+                repository.getClass();
+                // Empty text removes the key instead of storing an empty string.
+                if (length != 0) {
+                    preferences.set(AiProviderRepository.modelOf(provider), value);
+                    break;
+                } else {
+                    preferences.remove(AiProviderRepository.modelOf(provider));
+                    break;
+                }
+            case 1:
+                preferences.getClass();
+                int urlLength = value.length();
+                repository.getClass();
+                if (urlLength != 0) {
+                    preferences.set(AiProviderRepository.baseUrlOf(provider), value);
+                    break;
+                } else {
+                    preferences.remove(AiProviderRepository.baseUrlOf(provider));
+                    break;
+                }
+            default:
+                preferences.getClass();
+                if (value.length() == 0) {
+                    repository.getClass();
+                    preferences.remove(AiProviderRepository.apiKeyOf(provider));
+                    break;
+                } else {
+                    repository.getClass();
+                    PreferenceKey apiKey = AiProviderRepository.apiKeyOf(provider);
+                    repository.hasher.getClass();
+                    // Only the API key is encoded with SecretCodec before storing. The model and
+                    // base URL are stored as given.
+                    preferences.set(apiKey, SecretCodec.encode(value));
+                    break;
+                }
+        }
+        return unit;
+    }
+}

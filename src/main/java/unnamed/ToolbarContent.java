@@ -1,0 +1,298 @@
+package unnamed;
+
+import com.zenveria.app.global.R;
+
+import java.util.WeakHashMap;
+
+// Composable content lambdas; the variant picks which one render draws.
+public final class ToolbarContent implements ComposeFunction3 {
+    /**
+     * Each variant reads this state as a different type: String for 0, 1 and 3, a ToolbarTab for
+     * 4, and a Boolean for any other value. A mismatched state throws ClassCastException on the
+     * cast. Variant 2 reads state only through its click callback.
+     */
+    public final MutableState2 state;
+    /**
+     * Any value outside 0 to 4 falls through to the default branch, which draws the button
+     * content.
+     */
+    public final byte variant;
+
+    public ToolbarContent(MutableState2 state, byte variant) {
+        this.variant = variant;
+        this.state = state;
+    }
+
+    @Override
+    public final Object render(Object receiver, Object composerArg, Object changedArg) {
+        byte variant = this.variant;
+        // This is OR'd into the flags when the receiver has changed; 2 is used when it has not.
+        int flagsFull = 4;
+        MutableState2 state = this.state;
+        switch (variant) {
+            case 0:
+                DimensionProvider dimensionProvider = (DimensionProvider) receiver;
+                Composer2 composer = (Composer2) composerArg;
+                int intValue = ((Integer) changedArg).intValue();
+                // Calling getClass() throws NullPointerException here if the receiver is null,
+                // before anything is composed.
+                dimensionProvider.getClass();
+                // The caller passes bits 2 and 4 for the receiver when it already knows whether it
+                // changed. The composer is asked only when both bits are clear.
+                if ((intValue & 6) == 0) {
+                    intValue |= !composer.changed(dimensionProvider) ? 2 : flagsFull;
+                }
+                // Bits 1 and 2 are set and bit 16 clear for a value of 18. Example: an incoming 16
+                // with an unchanged receiver becomes 18, and 18 & 19 = 18 gives false. A changed
+                // receiver gives 20, and 20 & 19 = 16 gives true.
+                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                    Modifier filled = BrowserAction.fillBox(ColorPalette.DEFAULT, dimensionProvider);
+                    WeakHashMap cache = AppUtilsCache.cache;
+                    Modifier fieldModifier = BrowserAction.padding(ChannelKt.background(ComposeDefaults.padding(filled, AppUtils.current(composer).contentPadding).fillMaxWidth(SizeModifiers.FILL_MAX), ChannelKt.currentBorder(composer), false), 12.0f);
+                    String value = (String) state.getValue();
+                    TextStyle baseStyle = ((TextStyles) composer.consume(LocalTextStyles.KEY)).inputStyle;
+                    StyleKey styleKey = StyleReader.KEY;
+                    TextStyle textStyle = TextStyle.copy(baseStyle, ((StyleState) composer.consume(styleKey)).accentColor, 0L, null, FontFamilies.MONOSPACE, 0L, 0, 0L, null, 16777182);
+                    TextColor cursorColor = new TextColor(((StyleState) composer.consume(styleKey)).cursorColor);
+                    KeyboardOptions keyboardOptions = new KeyboardOptions(1, 0, 120);
+                    boolean changed = composer.changed(state);
+                    Object rememberedValue = composer.rememberedValue();
+                    // The setter is rebuilt only when the state object differs or nothing is
+                    // stored yet. Otherwise the same callback instance is handed to TextField on
+                    // every recomposition.
+                    if (changed || rememberedValue == ComposerCompanion.Empty) {
+                        rememberedValue = new StateSetter(state, (byte) 0);
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    TextFieldKt.TextField(value, (Callback2) rememberedValue, fieldModifier, false, false, textStyle, keyboardOptions, null, false, 0, 0, null, null, null, cursorColor, null, composer, 1572864, 0, 49048);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                Function2 content = (Function2) receiver;
+                Composer2 composer2 = (Composer2) composerArg;
+                int intValue2 = ((Integer) changedArg).intValue();
+                content.getClass();
+                if ((intValue2 & 6) == 0) {
+                    // Uses changedInstance, so a new lambda object counts as changed even if it
+                    // behaves the same.
+                    intValue2 |= !composer2.changedInstance(content) ? 2 : flagsFull;
+                }
+                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 19) != 18)) {
+                    MeasurePolicy boxPolicy = LayoutKt.measurePolicy(Rect4.FIELD_ALIGNMENT, false);
+                    // The long key hash is folded to an int as (int)(v ^ (v >>> 32)). For example,
+                    // 0x1_00000002 folds to 1 ^ 2 = 3.
+                    int hashCode = Long.hashCode(composer2.compositeKeyHash);
+                    CompositionLocalMap localMap = composer2.currentCompositionLocalMap();
+                    Modifier materialized = Closeables.materialize(composer2, ColorPalette.DEFAULT);
+                    ComposerCheck.instance.getClass();
+                    // The node is created on first insertion and reused afterwards. The set calls
+                    // that follow must keep this order, with the modifier set after endNode.
+                    composer2.startReusableNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(ComposeSupport.UPDATE);
+                    } else {
+                        composer2.useNode();
+                    }
+                    ProgressIndicator.set(Rect4.SET_POLICY, composer2, boxPolicy);
+                    ProgressIndicator.set(Rect4.SET_DENSITY, composer2, localMap);
+                    Integer integer = hashCode;
+                    ProgressIndicator.set(Rect4.SET_VIEW_CONFIG, composer2, integer);
+                    ProgressIndicator.endNode(composer2);
+                    ProgressIndicator.set(Rect4.SET_MODIFIER, composer2, materialized);
+                    // Placeholder shown only while the field is empty
+                    if (((String) state.getValue()).length() == 0) {
+                        // Both branches open and close a group with distinct keys. This lets the
+                        // composer tell which branch ran last time, even though the else group is
+                        // empty.
+                        composer2.startReplaceableGroup(1184488157);
+                        String hint = ActivityExtensions.stringResource(R.string.ai_input_hint, composer2);
+                        TextKt.Text(hint, null, ((StyleState) composer2.consume(StyleReader.KEY)).hintColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) composer2.consume(LocalTextStyles.KEY)).hintStyle, composer2, 0, 0, 131066);
+                        composer2.endReplaceableGroup(false);
+                    } else {
+                        composer2.startReplaceableGroup(1184758880);
+                        composer2.endReplaceableGroup(false);
+                    }
+                    // Only bits 2, 4 and 8 (mask 14), which describe the content argument, are
+                    // forwarded. The content is composed after the hint, so it follows the hint
+                    // inside the same node.
+                    StringConcatKt.invokeContent(intValue2 & 14, content, composer2, true);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case 2:
+                ListItemScope itemScope = (ListItemScope) receiver;
+                Composer2 composer3 = (Composer2) composerArg;
+                int intValue3 = ((Integer) changedArg).intValue();
+                itemScope.getClass();
+                // The receiver is not compared here, so only bits 1 and 16 matter. For example, 16
+                // & 17 = 16 gives false.
+                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 17) != 16)) {
+                    Modifier rowBase = SizeModifiers.sizeIn(SizeModifiers.fraction(ColorPalette.DEFAULT, 1.0f), 56.0f, 0.0f, 2);
+                    boolean changed2 = composer3.changed(state);
+                    Object rememberedValue2 = composer3.rememberedValue();
+                    // The click callback is keyed only on the state object and is kept across
+                    // recompositions while that object stays the same.
+                    if (changed2 || rememberedValue2 == ComposerCompanion.Empty) {
+                        rememberedValue2 = new ArchiveClick(state, (byte) 2);
+                        composer3.updateRememberedValue(rememberedValue2);
+                    }
+                    Modifier rowModifier = BrowserAction.padding(ComposeDefaults.clickable(rowBase, false, null, (Action) rememberedValue2, 15), 16.0f, 0.0f, 2);
+                    BoxState rowPolicy = BoxKt.Box(Arrangement.CENTER, Rect4.ALIGN, composer3, 48);
+                    int hashCode2 = Long.hashCode(composer3.compositeKeyHash);
+                    CompositionLocalMap localMap2 = composer3.currentCompositionLocalMap();
+                    Modifier materialized2 = Closeables.materialize(composer3, rowModifier);
+                    ComposerCheck.instance.getClass();
+                    composer3.startReusableNode();
+                    if (composer3.inserting) {
+                        composer3.createNode(ComposeSupport.UPDATE);
+                    } else {
+                        composer3.useNode();
+                    }
+                    ProgressIndicator.set(Rect4.SET_POLICY, composer3, rowPolicy);
+                    ProgressIndicator.set(Rect4.SET_DENSITY, composer3, localMap2);
+                    Integer integer2 = hashCode2;
+                    ProgressIndicator.set(Rect4.SET_VIEW_CONFIG, composer3, integer2);
+                    ProgressIndicator.endNode(composer3);
+                    ProgressIndicator.set(Rect4.SET_MODIFIER, composer3, materialized2);
+                    TextKt.Text("↩", SizeModifiers.size(ColorPalette.DEFAULT, 32.0f), 0L, ColorUtils.alpha(22), null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 24630, 0, 262124);
+                    TextKt.Text(ActivityExtensions.stringResource(R.string.archive_up, composer3), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) composer3.consume(LocalTextStyles.KEY)).labelStyle, composer3, 0, 0, 131070);
+                    // Passing true here closes the node opened by startReusableNode above.
+                    composer3.endReplaceableGroup(true);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case 3:
+                Function2 content2 = (Function2) receiver;
+                Composer2 composer4 = (Composer2) composerArg;
+                int intValue4 = ((Integer) changedArg).intValue();
+                content2.getClass();
+                if ((intValue4 & 6) == 0) {
+                    intValue4 |= !composer4.changedInstance(content2) ? 2 : flagsFull;
+                }
+                if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 19) != 18)) {
+                    MeasurePolicy boxPolicy2 = LayoutKt.measurePolicy(Rect4.FIELD_ALIGNMENT, false);
+                    int hashCode3 = Long.hashCode(composer4.compositeKeyHash);
+                    CompositionLocalMap localMap3 = composer4.currentCompositionLocalMap();
+                    Modifier materialized3 = Closeables.materialize(composer4, ColorPalette.DEFAULT);
+                    ComposerCheck.instance.getClass();
+                    composer4.startReusableNode();
+                    if (composer4.inserting) {
+                        composer4.createNode(ComposeSupport.UPDATE);
+                    } else {
+                        composer4.useNode();
+                    }
+                    ProgressIndicator.set(Rect4.SET_POLICY, composer4, boxPolicy2);
+                    ProgressIndicator.set(Rect4.SET_DENSITY, composer4, localMap3);
+                    Integer integer3 = hashCode3;
+                    ProgressIndicator.set(Rect4.SET_VIEW_CONFIG, composer4, integer3);
+                    ProgressIndicator.endNode(composer4);
+                    ProgressIndicator.set(Rect4.SET_MODIFIER, composer4, materialized3);
+                    // This mirrors variant 1 with a different hint string and group keys. The
+                    // empty-text check is repeated on every recomposition.
+                    if (((String) state.getValue()).length() == 0) {
+                        composer4.startReplaceableGroup(1390688083);
+                        TextKt.Text(ActivityExtensions.stringResource(R.string.action_find, composer4), null, ((StyleState) composer4.consume(StyleReader.KEY)).hintColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262138);
+                        composer4.endReplaceableGroup(false);
+                    } else {
+                        composer4.startReplaceableGroup(1390929294);
+                        composer4.endReplaceableGroup(false);
+                    }
+                    StringConcatKt.invokeContent(intValue4 & 14, content2, composer4, true);
+                } else {
+                    composer4.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case 4:
+                TabBarScope tabScope = (TabBarScope) receiver;
+                Composer2 composer5 = (Composer2) composerArg;
+                int intValue5 = ((Integer) changedArg).intValue();
+                tabScope.getClass();
+                if (composer5.shouldExecute(intValue5 & 1, (intValue5 & 17) != 16)) {
+                    // Each pass through the loop claims its own remembered slot and groups in
+                    // turn. The order and count of ENTRIES therefore decide which stored callback
+                    // each tab gets.
+                    for (ToolbarTab tab : (Iterable<ToolbarTab>) ToolbarTab.ENTRIES) {
+                        // Selection is by reference. If state holds no entry of ENTRIES, no tab is
+                        // selected.
+                        boolean selected = tab == ((ToolbarTab) state.getValue());
+                        Modifier tabSize = SizeModifiers.size(ColorPalette.DEFAULT, 44.0f);
+                        Shape shape = RectangleShape.INSTANCE;
+                        Modifier clipped = FlowCollectorKt.clip(tabSize, shape);
+                        boolean ordinalChanged = composer5.changed(tab.ordinal());
+                        Object rememberedValue3 = composer5.rememberedValue();
+                        // The tab callback is rebuilt only when the ordinal at this loop position
+                        // differs from last time, or when nothing is stored yet.
+                        if (ordinalChanged || rememberedValue3 == ComposerCompanion.Empty) {
+                            rememberedValue3 = new TaggedTask(tab, state, (byte) 2);
+                            composer5.updateRememberedValue(rememberedValue3);
+                        }
+                        Modifier tabModifier = ComposeDefaults.clickable(clipped, false, null, (Action) rememberedValue3, 15);
+                        MeasurePolicy tabPolicy = LayoutKt.measurePolicy(Rect4.TAB_ALIGNMENT, false);
+                        int hashCode4 = Long.hashCode(composer5.compositeKeyHash);
+                        CompositionLocalMap localMap4 = composer5.currentCompositionLocalMap();
+                        Modifier materialized4 = Closeables.materialize(composer5, tabModifier);
+                        ComposerCheck.instance.getClass();
+                        composer5.startReusableNode();
+                        if (composer5.inserting) {
+                            composer5.createNode(ComposeSupport.UPDATE);
+                        } else {
+                            composer5.useNode();
+                        }
+                        ProgressIndicator.set(Rect4.SET_POLICY, composer5, tabPolicy);
+                        ProgressIndicator.set(Rect4.SET_DENSITY, composer5, localMap4);
+                        Integer integer4 = hashCode4;
+                        ProgressIndicator.set(Rect4.SET_VIEW_CONFIG, composer5, integer4);
+                        ProgressIndicator.endNode(composer5);
+                        ProgressIndicator.set(Rect4.SET_MODIFIER, composer5, materialized4);
+                        Modifier iconSize = SizeModifiers.size(ColorPalette.DEFAULT, 28.0f);
+                        Modifier borderModifier;
+                        // The selected tab gets an accent border
+                        if (selected) {
+                            composer5.startReplaceableGroup(2041530093);
+                            borderModifier = VaultUiHelpers.border(ColorPalette.DEFAULT, 2.0f, ((StyleState) composer5.consume(StyleReader.KEY)).accentColor, shape);
+                            composer5.endReplaceableGroup(false);
+                        } else {
+                            composer5.startReplaceableGroup(2041675948);
+                            composer5.endReplaceableGroup(false);
+                            borderModifier = ColorPalette.DEFAULT;
+                        }
+                        // The selected icon gets 4 of padding inside its 2-wide accent border, and
+                        // unselected icons get 0. The same shape clips both the tab and the icon.
+                        LayoutKt.Icon(FlowUtilsKt.icon(FlowCollectorKt.clip(BrowserAction.padding(iconSize.fillMaxWidth(borderModifier), selected ? 4.0f : 0.0f), shape), Arrangement.icon(tab.kind), ToolbarColors.TINT), composer5, 0);
+                        // Passing true here closes this tab's node before the next loop pass opens
+                        // another.
+                        composer5.endReplaceableGroup(true);
+                    }
+                } else {
+                    composer5.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            default:
+                ButtonContentScope buttonScope = (ButtonContentScope) receiver;
+                Composer2 composer6 = (Composer2) composerArg;
+                int intValue6 = ((Integer) changedArg).intValue();
+                buttonScope.getClass();
+                if (composer6.shouldExecute(intValue6 & 1, (intValue6 & 17) != 16)) {
+                    // Spinner while busy, label otherwise
+                    if (((Boolean) state.getValue()).booleanValue()) {
+                        composer6.startReplaceableGroup(1604049791);
+                        // This spinner replaces the label, so the button shows exactly one of the
+                        // two at any time.
+                        ProgressIndicatorKt.CircularProgress(SizeModifiers.size(ColorPalette.DEFAULT, 18.0f), 0L, 2.0f, 0L, 0, 0.0f, composer6, 390, 58);
+                        composer6.endReplaceableGroup(false);
+                    } else {
+                        composer6.startReplaceableGroup(1604205597);
+                        TextKt.Text(ActivityExtensions.stringResource(R.string.vault_unlock, composer6), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
+                        composer6.endReplaceableGroup(false);
+                    }
+                } else {
+                    composer6.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

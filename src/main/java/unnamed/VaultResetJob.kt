@@ -1,0 +1,31 @@
+package unnamed
+
+import android.content.Context
+import com.zenveria.app.vault.VaultActivity
+import java.util.concurrent.CancellationException
+
+class VaultResetJob(private val activity: VaultActivity, private val variant: Byte) {
+    suspend fun run() {
+        when (variant) {
+            // Variant 0 wipes stored data and preferences, then locks the vault and sends the user
+            // to PIN setup.
+            0.toByte() -> {
+                activity.repository.clearAll()
+                activity.getSharedPreferences("vault", Context.MODE_PRIVATE)
+                    .edit().clear().apply()
+
+                 VaultUnlockState.isUnlocked = false
+                activity.isUnlocking.value = true
+                activity.resumeCount += 1
+                activity.lockState = VaultMode.SET_PIN
+            }
+            else -> try {
+                activity.repository.resetStorage()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // Failures are ignored.
+            }
+        }
+    }
+}
