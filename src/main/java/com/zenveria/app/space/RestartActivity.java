@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.zenveria.app.global.R;
 
 import unnamed.RestartRunnable;
-import unnamed.SpaceServiceConnection;
+import unnamed.BoundServiceListener;
 
 /**
  * Activity shown while the app switches spaces.
@@ -27,7 +27,7 @@ public final class RestartActivity extends Activity {
 	/**
 	 * Set from outside this class; onDestroy unbinds it only when non-null.
 	 */
-	public SpaceServiceConnection serviceConnection;
+	public BoundServiceListener serviceConnection;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -103,4 +103,6 @@ public final class RestartActivity extends Activity {
 	}
 
 	public static final int RESERVED = 0;
+
+	public static final int STABILITY_FLAGS = 0;
 }

@@ -1,0 +1,91 @@
+package com.zenveria.app.space;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Binder;
+import android.os.Looper;
+import android.os.Process;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.zenveria.app.ProcessShadow;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowProcess;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class RestartActivityTest {
+
+    private static Intent switchIntent(Context context) {
+        return new Intent(context, RestartActivity.class)
+                .putExtra("switching_to", "Work")
+                .putExtra("switching_color", 0xFF00AA55)
+                .putExtra("leaving", "home");
+    }
+
+    private static Application startRestartProcess() {
+        ProcessShadow.name = "com.zenveria.app.global:restart";
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void showsSwitchingScreenAndRestartsIntoTheBrowser() throws Exception {
+        Application app = startRestartProcess();
+        // Another process of the app that the switch must end
+        ActivityManager.RunningAppProcessInfo other = new ActivityManager.RunningAppProcessInfo(
+                "com.zenveria.app.global", 4242, null);
+        other.uid = Process.myUid();
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(List.of(other));
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, WarmUpService.class), new Binder());
+
+        ActivityController<RestartActivity> controller =
+                Robolectric.buildActivity(RestartActivity.class, switchIntent(app)).setup();
+        RestartActivity activity = controller.get();
+
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        LinearLayout root = (LinearLayout) content.getChildAt(0);
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) root.getBackground()).getColor());
+        assertTrue(root.getChildAt(0) instanceof ProgressBar);
+        assertEquals(0xFF00AA55, ((ProgressBar) root.getChildAt(0)).getIndeterminateTintList().getDefaultColor());
+        assertEquals("Switching to Work…", ((TextView) root.getChildAt(1)).getText().toString());
+        assertTrue(ShadowProcess.wasKilled(4242));
+
+        // The background thread binds WarmUpService; once connected the browser opens
+        for (int i = 0; i < 100 && activity.serviceConnection == null; i++) Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.serviceConnection);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("Work", opened.getStringExtra("switching_to"));
+        assertEquals(0xFF00AA55, opened.getIntExtra("switching_color", 0));
+        assertTrue(activity.isFinishing());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+
+        controller.destroy();
+    }
+}
