@@ -3,6 +3,7 @@ package com.zenveria.app.space;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityManager;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -87,5 +89,24 @@ public class RestartActivityTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 
         controller.destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void darkScreenWithoutColorAndNoScreenWithoutTarget() throws Exception {
+        Application app = startRestartProcess();
+        RestartActivity dark = Robolectric.buildActivity(RestartActivity.class,
+                new Intent(app, RestartActivity.class).putExtra("switching_to", "Work")).setup().get();
+        LinearLayout root = (LinearLayout) ((ViewGroup) dark.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(0xFF121212, ((ColorDrawable) root.getBackground()).getColor());
+        assertEquals(0xFFE6E6E6, ((TextView) root.getChildAt(1)).getCurrentTextColor());
+        assertNull(((ProgressBar) root.getChildAt(0)).getIndeterminateTintList());
+
+        // Without a target there is nothing to show, but the restart still goes on
+        RestartActivity bare = Robolectric.buildActivity(RestartActivity.class,
+                new Intent(app, RestartActivity.class)).setup().get();
+        assertEquals(0, ((ViewGroup) bare.findViewById(android.R.id.content)).getChildCount());
+        for (int i = 0; i < 100 && bare.serviceConnection == null; i++) Thread.sleep(20);
+        assertNotNull(bare.serviceConnection);
     }
 }
