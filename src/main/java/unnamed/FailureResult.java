@@ -12,7 +12,7 @@ public final class FailureResult implements Serializable {
     @Override
     public final boolean equals(Object other) {
         // Equality goes by ku3.H on the exceptions; hashCode uses the exception's own hash.
-        return (other instanceof FailureResult) && ku3.H(this.exception, ((FailureResult) other).exception);
+        return (other instanceof FailureResult) && Intrinsics.areEqual(this.exception, ((FailureResult) other).exception);
     }
 
     @Override

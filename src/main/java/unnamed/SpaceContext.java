@@ -11,19 +11,24 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * A ContextWrapper that moves storage under "spaces/<spaceId>" inside a lazily computed base
  * directory. Global preference names are the exception.
  */
 public final class SpaceContext extends ContextWrapper {
     public final String spaceId;
-    public final Codec baseDirLazy;
+    public final Lazy baseDirLazy;
 
     public SpaceContext(Context base, final String spaceId) {
         super(base);
         this.spaceId = spaceId;
-        final TaskDispatcher baseDirFactory = new TaskDispatcher(this, (byte) 20);
-        this.baseDirLazy = new Codec(baseDirFactory);
+        final SpaceBaseDir baseDirFactory = new SpaceBaseDir(this, (byte) 20);
+        this.baseDirLazy = LazyKt.lazy(baseDirFactory);
     }
 
     /**
@@ -35,7 +40,7 @@ public final class SpaceContext extends ContextWrapper {
         final String spaceId = this.spaceId;
         File file2;
         if (s == null) {
-            file2 = new File(file, StringConcatKt.concat("spaces/", spaceId));
+            file2 = new File(file, "spaces/".concat(spaceId));
         } else {
             file2 = new File(file, "spaces/" + spaceId + "/" + s);
         }
@@ -62,7 +67,7 @@ public final class SpaceContext extends ContextWrapper {
     public final File getDatabasePath(final String s) {
         final String separator = File.separator;
         // Absolute paths bypass the space directory.
-        if (StringPredicates.contains(s, separator, false)) {
+        if (StringsKt.contains(s, separator, false)) {
             final File databasePath = super.getDatabasePath(s);
             return databasePath;
         }
@@ -90,18 +95,18 @@ public final class SpaceContext extends ContextWrapper {
         // opened from.
         final File databasePath = this.getDatabasePath(s);
         files[0] = databasePath;
-        files[1] = new File(StringConcatKt.plus(databasePath.getPath(), "-journal"));
-        files[2] = new File(StringConcatKt.plus(databasePath.getPath(), "-wal"));
-        files[3] = new File(StringConcatKt.plus(databasePath.getPath(), "-shm"));
-        final Iterable iterable = CollectionUtils.listOf(files);
-        final ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
+        files[1] = new File(databasePath.getPath().concat("-journal"));
+        files[2] = new File(databasePath.getPath().concat("-wal"));
+        files[3] = new File(databasePath.getPath().concat("-shm"));
+        final Iterable iterable = CollectionsKt.listOf(files);
+        final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (final File file : (Iterable<File>) iterable) {
             // All four deletes are attempted, even if an earlier one fails.
             list.add(file.delete());
         }
         // Only the main database file's result is returned. The results for the sidecar files are
         // ignored.
-        return (Boolean) CollectionUtil.firstItem(list);
+        return (Boolean) CollectionsKt.first(list);
     }
 
     @Override

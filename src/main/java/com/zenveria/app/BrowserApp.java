@@ -16,8 +16,8 @@ import unnamed.ContextInitializer;
 import unnamed.EditorStateData;
 import unnamed.BookmarkImporter;
 import unnamed.BrowserTaskRunner;
-import unnamed.ArraysHelper;
-import unnamed.ComposeDefaults;
+import kotlin.collections.ArraysKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import unnamed.WebViewFlags;
 import unnamed.DownloadRepository;
 import unnamed.WorkspaceRepository;
@@ -33,12 +33,12 @@ import unnamed.FileUtils;
 import unnamed.PageArchive;
 import unnamed.VaultUiHelpers;
 import unnamed.BookmarkTask;
-import unnamed.JsonFormat;
+import kotlinx.serialization.json.Json;
 import unnamed.MultiStepSuspendLambda;
 import unnamed.SuspendTask2;
 import unnamed.InitializerHolder;
 import unnamed.SpaceStarter;
-import unnamed.MapBuilder;
+import kotlinx.serialization.json.JsonKt;
 import unnamed.LanguagePrefs;
 import unnamed.CollectAction;
 import unnamed.HistoryStore;
@@ -51,7 +51,7 @@ import unnamed.ExportRequest;
 import unnamed.WebViewRepository;
 import unnamed.UncaughtHandler;
 import unnamed.CoroutineDispatchers;
-import unnamed.SerializerFactory;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.AppInitTask;
 import unnamed.AppComponents;
 import unnamed.ResolverScope;
@@ -183,12 +183,12 @@ public final class BrowserApp extends Application {
                 // A missing, unreadable or malformed file, or no entry whose id matches the
                 // suffix, leaves ws null. Every exception is swallowed here.
                 try {
-                    JsonFormat json = MapBuilder.create(
+                    Json json = JsonKt.Json(Json.Default,
                             new JsonSettings((byte) 8));
                     File wsFile = new File(getDataDir(), "files/workspaces.json");
                     String wsJson = FileUtils.readText(wsFile);
                     List<EditorStateData> workspaces =
-                            json.decodeFromString(SerializerFactory.listSerializer(EditorStateData.Companion.serializer()), wsJson);
+                            json.decodeFromString(BuiltinSerializersKt.ListSerializer(EditorStateData.Companion.serializer()), wsJson);
                     for (EditorStateData w : workspaces) {
                         if (Intrinsics.areEqual(w.id, suffix)) { ws = w; break; }
                     }
@@ -238,7 +238,7 @@ public final class BrowserApp extends Application {
         runners[2] = new BrowserTaskRunner(application, components.sessionProvider.get(), (byte) 1);
         runners[3] = new BrowserTaskRunner(application, components.sessionProvider.get(), (byte) 3);
         runners[4] = new BrowserTaskRunner(application, components.sessionProvider.get(), (byte) 4);
-        List<BrowserTaskRunner> runnerList = ArraysHelper.asList(runners);
+        List<BrowserTaskRunner> runnerList = ArraysKt.asList(runners);
         // The five runners are passed in array order, which is not the order of their byte codes.
         taskRunner = new ExportRequest(runnerList, new BookmarkTask(application), buildInfo);
 
@@ -338,6 +338,6 @@ public final class BrowserApp extends Application {
         super.onTerminate();
         // Android calls onTerminate only in emulated processes, so on devices this cancellation
         // normally does not run.
-        ComposeDefaults.cancel(getAppCoroutineScope(), null);
+        CoroutineScopeKt.cancel(getAppCoroutineScope(), null);
     }
 }
