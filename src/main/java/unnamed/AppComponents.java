@@ -4,6 +4,10 @@ import com.zenveria.app.BrowserApp;
 
 import java.util.Objects;
 
+import dagger.Lazy;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
+
 // Wires the application's providers together
 public final class AppComponents {
     /**
@@ -14,9 +18,9 @@ public final class AppComponents {
     public final BrowserApp browserApp2;
     public final Boolean incognito;
     public final InstanceProvider appContext;
-    public final tx5 scopeProvider;
-    public final tx5 browserStateProvider;
-    public final tx5 coroutineDispatcherProvider;
+    public final tx5<CoroutineDispatchers> scopeProvider;
+    public final tx5<BookmarkDao> browserStateProvider;
+    public final tx5<CoroutineScope> coroutineDispatcherProvider;
     public final InstanceProvider preferencesHolder;
     public final tx5 tabManagerProvider;
     public final tx5 historyProvider;
@@ -29,18 +33,18 @@ public final class AppComponents {
     public final vb1 formProvider;
     public final InstanceProvider serviceLocator;
     public final CoreServices navigationRouter;
-    public final tx5 networkBus;
+    public final tx5<WorkspaceRepository> networkBus;
     public final tx5 stateHolder;
     public final tx5 okHttpProvider;
     public final tx5 adblockProvider;
     public final tx5 filterProvider;
-    public final tx5 proxyProvider;
-    public final tx5 pushProvider;
-    public final tx5 logProvider;
-    public final tx5 menuProvider;
+    public final tx5<ContentSyncHolder> proxyProvider;
+    public final tx5<WebViewRepository> pushProvider;
+    public final tx5<HistoryStore> logProvider;
+    public final tx5<PageArchive> menuProvider;
     public final tx5 fileProvider;
-    public final tx5 tabProvider;
-    public final tx5 shortcutProvider;
+    public final tx5<DownloadRepository> tabProvider;
+    public final tx5<SpaceStarter> shortcutProvider;
     public final ServiceProvider errorBus;
     public final tx5 translateProvider;
     public final tx5 searchProvider;
@@ -98,6 +102,15 @@ public final class AppComponents {
     public final tx5 lifecycleProvider;
     public final tx5 syncStateProvider;
     public final tx5 crashProvider;
+    /**
+     * The workspace repository under the name its callers use; it is the networkBus binding, so
+     * both names give the same single instance.
+     */
+    public final tx5<WorkspaceRepository> networkProvider;
+    /**
+     * The application under the name its callers use; the same object as browserApp2.
+     */
+    public final BrowserApp application;
 
     /**
      * Builds every binding in dependency order: each statement reads only fields assigned above
@@ -106,6 +119,7 @@ public final class AppComponents {
     public AppComponents(LanguagePrefs languagePrefs, BrowserApp browserApp, AppSettings preferences, Boolean incognito) {
         this.preferences = preferences;
         this.browserApp2 = browserApp;
+        this.application = browserApp;
         this.incognito = incognito;
         // Constructor arguments are wrapped by InstanceProvider.of so they can stand beside
         // factory-built bindings; preferences and incognito get the same treatment below.
@@ -142,6 +156,7 @@ public final class AppComponents {
         // networkBus, stateHolder and okHttpProvider form a chain, each taking the previous, and
         // all three must exist before eventBus gets its delegate.
         this.networkBus = MemoizedProvider.of(new DependencyFactory(this.appContext, this.scopeProvider, (byte) 9));
+        this.networkProvider = this.networkBus;
         this.stateHolder = MemoizedProvider.of(new BindingFactory(this.appContext, this.networkBus, (byte) 4));
         this.okHttpProvider = MemoizedProvider.of(new BindingFactory(this.networkBus, this.stateHolder, (byte) 15));
         // the event bus is created empty above and receives its delegate once its dependencies exist
@@ -162,7 +177,7 @@ public final class AppComponents {
         // errorBus is stored raw and also feeds the local taggedProvider, read only by
         // translateProvider.
         this.errorBus = new ServiceProvider(languagePrefs, this.appContext, (byte) 5);
-        tx5 taggedProvider = MemoizedProvider.of(new TaggedHolder(this.appContext, this.errorBus, (byte) 26));
+        tx5 taggedProvider = MemoizedProvider.of(new NotificationHelperFactory(this.appContext, this.errorBus, (byte) 26));
         this.translateProvider = MemoizedProvider.of(new ControllerFactory(this.appContext, this.fileProvider, taggedProvider, this.cookieProvider, this.scopeProvider, (byte) 0));
         this.searchProvider = MemoizedProvider.of(new DependencyFactory(this.appContext, this.scopeProvider, (byte) 2));
         // outcome is read only by searchEngineProvider.
@@ -225,7 +240,7 @@ public final class AppComponents {
         // downloadFactory is shared by dispatchHelper and languageBinding, so both are built from
         // one instance.
         ServiceProvider downloadFactory = new ServiceProvider(languagePrefs, contextInstance, (byte) 4);
-        DispatchHelper dispatchHelper = new DispatchHelper(contextInstance, downloadFactory, this.scopeProvider, this.historyProvider, (byte) 11);
+        DownloadCoordinatorFactory dispatchHelper = new DownloadCoordinatorFactory(contextInstance, downloadFactory, this.scopeProvider, this.historyProvider, (byte) 11);
         p90 languageBinding = new p90(contextInstance, this.tabManagerProvider, this.searchProvider, this.fileChooserProvider, downloadFactory, this.scopeProvider, this.cookieProvider, this.historyProvider);
         AssemblyFactory assemblyFactory = new AssemblyFactory(contextInstance, this.tabManagerProvider, this.searchProvider, this.fileChooserProvider, this.scopeProvider, this.cookieProvider, this.historyProvider, (byte) 6);
         // Stored raw; must follow languageSource, eventBus and the four locals above.
@@ -258,13 +273,13 @@ public final class AppComponents {
      */
     public final AppEnvironment createEnvironment() {
         AppStateStore stateStore = (AppStateStore) this.browserStateProvider.get();
-        ValueSource scope = this.scopeProvider;
-        ExecutionScope executionScope = (ExecutionScope) scope.get();
+        Provider scope = this.scopeProvider;
+        CoroutineDispatchers executionScope = (CoroutineDispatchers) scope.get();
         SettingsStore settingsStore = (SettingsStore) tabManagerProvider.get();
-        ExecutionScope holderScope = (ExecutionScope) scope.get();
+        CoroutineDispatchers holderScope = (CoroutineDispatchers) scope.get();
         BrowserApp app = this.browserApp2;
         TaggedHolder taggedHolder = new TaggedHolder(app, holderScope);
-        ExecutionScope helperScope = (ExecutionScope) scope.get();
+        CoroutineDispatchers helperScope = (CoroutineDispatchers) scope.get();
         ContextHelper contextHelper = new ContextHelper(app, helperScope);
         return new AppEnvironment(app, stateStore, executionScope, settingsStore, taggedHolder, contextHelper);
     }
@@ -281,12 +296,12 @@ public final class AppComponents {
      * passed directly.
      */
     public final CoreRepository createCoreRepository() {
-        ValueSource history;
+        Provider history;
         vb1 form;
         // formProvider passes through unchanged if already a LazyValue; otherwise it is wrapped in
         // a fresh MemoizedProvider, and requireNonNull throws NullPointerException on null.
         return new CoreRepository(new RecordSource((LocalDatabase) (history = this.historyProvider).get()), (LocalDatabase) history.get(), (PrimaryRepository) downloadProvider.get(), (SecondaryRepository) syncProvider.get(),
-                (form = this.formProvider) instanceof LazyValue ? (LazyValue) form : new MemoizedProvider(Objects.requireNonNull(form)), (CoroutineDispatchers) coroutineDispatcherProvider.get(), incognito);
+                (form = this.formProvider) instanceof Lazy ? (Lazy) form : new MemoizedProvider(Objects.requireNonNull(form)), (CoroutineScope) coroutineDispatcherProvider.get(), incognito);
     }
 
     /**
@@ -299,9 +314,17 @@ public final class AppComponents {
         RequestHandler handler = (RequestHandler) formProvider.get();
         OptionSet options = new OptionSet((byte) 14);
         SyncState syncState = (SyncState) syncStateProvider.get();
-        ExecutionScope scope = (ExecutionScope) scopeProvider.get();
+        CoroutineDispatchers scope = (CoroutineDispatchers) scopeProvider.get();
         BrowserApp app = this.browserApp2;
         return new FeatureService(app, resources, repository, handler, options, syncState, scope);
+    }
+
+    /**
+     * Returns a new BookmarkImporter on each call; it imports into the app's bookmarks and reports
+     * to the app log.
+     */
+    public final BookmarkImporter createController() {
+        return new BookmarkImporter(browserApp2, logProvider.get());
     }
 
     /**

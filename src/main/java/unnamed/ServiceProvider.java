@@ -10,6 +10,8 @@ import android.content.Context;
 import com.zenveria.app.js.AutomationJs;
 import com.zenveria.app.js.UserScripts;
 
+import dagger.internal.Provider;
+
 /**
  * index picks what get() builds from delegate. Most cases create a new object on every call, and
  * cases 1 to 5 and 8 return what delegate or the system gives.
@@ -78,12 +80,12 @@ public final class ServiceProvider implements Provider {
             case 8: {
                 // Index 8 comes from the no-argument constructor. delegate stays null until
                 // setDelegate, and get before that goes to Kinds.throwIllegalState.
-                NullableProvider nullableProvider = delegate;
+                Provider nullableProvider = delegate;
                 Object o;
                 if (nullableProvider != null) {
                     o = nullableProvider.get();
                 } else {
-                    Kinds.throwIllegalState();
+                    StateChecks.throwIllegalState();
                     o = null;
                 }
                 return o;
@@ -103,7 +105,7 @@ public final class ServiceProvider implements Provider {
             case 12: {
                 Application context = (Application) delegate.get();
                 Redactor redactor = new Redactor((byte) 25);
-                return new RedactingService(context, redactor);
+                return new HistoryStore(context, redactor);
             }
             // Index 13 and every other unlisted value build a ScriptHost.
             default: {
@@ -121,7 +123,7 @@ public final class ServiceProvider implements Provider {
         if (serviceProvider.delegate == null) {
             serviceProvider.delegate = provider;
         } else {
-            Kinds.throwIllegalState();
+            StateChecks.throwIllegalState();
         }
     }
     public ServiceProvider(LanguagePrefs provider, Provider scope, byte index) {

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Each create call pulls resolverScope and dispatchers from dependencies again.
  */
 public final class TaskFactory {
-    public final Dependencies dependencies;
+    public final DependencyFactory dependencies;
 
-    public TaskFactory(Dependencies dependencies) {
+    public TaskFactory(DependencyFactory dependencies) {
         this.dependencies = dependencies;
     }
 
     public final StorageHolder create(Action action) {
-        Dependencies dependencies = this.dependencies;
-        return new StorageHolder((ResolverScope) dependencies.resolverScope.get(), (DispatcherSet) dependencies.dispatchers.get(), action);
+        DependencyFactory dependencies = this.dependencies;
+        return new StorageHolder((CoroutineScope) dependencies.p0.get(), (CoroutineDispatchers) dependencies.p1.get(), action);
     }
 }

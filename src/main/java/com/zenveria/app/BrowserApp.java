@@ -31,7 +31,7 @@ import unnamed.Intrinsics;
 import unnamed.Syncer;
 import unnamed.FileUtils;
 import unnamed.PageArchive;
-import unnamed.VaultUiHelpers;
+import unnamed.ComponentAccess;
 import unnamed.BookmarkTask;
 import unnamed.JsonFormat;
 import unnamed.MultiStepSuspendLambda;
@@ -54,7 +54,7 @@ import unnamed.CoroutineDispatchers;
 import unnamed.SerializerFactory;
 import unnamed.AppInitTask;
 import unnamed.AppComponents;
-import unnamed.ResolverScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Application entry point. Builds the component graph, exposes the global singletons
@@ -66,7 +66,7 @@ public final class BrowserApp extends Application {
 
     public ExportRequest taskRunner;
     public AppComponents startupCoordinator;
-    public ResolverScope appCoroutineScope;
+    public CoroutineScope appCoroutineScope;
     public AppSettings buildInfo;
 
     public BookmarkDao appComponent;
@@ -84,8 +84,8 @@ public final class BrowserApp extends Application {
      * Throws an uninitialized-property exception instead of returning null if read before onCreate
      * has assigned the scope.
      */
-    public final ResolverScope getAppCoroutineScope() {
-        ResolverScope scope = appCoroutineScope;
+    public final CoroutineScope getAppCoroutineScope() {
+        CoroutineScope scope = appCoroutineScope;
         if (scope == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appCoroutineScope");
             throw null;
@@ -226,18 +226,18 @@ public final class BrowserApp extends Application {
 
         // Build the component tree.
         startupCoordinator = new AppComponents(new LanguagePrefs((byte) 15), this, build, isIncognitoProcess);
-        AppComponents components = VaultUiHelpers.getComponents(this);
+        AppComponents components = ComponentAccess.applicationComponent(this);
         appComponent = components.browserStateProvider.get();
 
         buildInfo = components.preferences;
 
         BrowserApp application = components.application;
         BrowserTaskRunner[] runners = new BrowserTaskRunner[5];
-        runners[0] = new BrowserTaskRunner(application, components.sessionProvider.get(), (byte) 2);
-        runners[1] = new BrowserTaskRunner(application, components.sessionProvider.get(), (byte) 0);
-        runners[2] = new BrowserTaskRunner(application, components.sessionProvider.get(), (byte) 1);
-        runners[3] = new BrowserTaskRunner(application, components.sessionProvider.get(), (byte) 3);
-        runners[4] = new BrowserTaskRunner(application, components.sessionProvider.get(), (byte) 4);
+        runners[0] = new BrowserTaskRunner(application, components.scopeProvider.get(), (byte) 2);
+        runners[1] = new BrowserTaskRunner(application, components.scopeProvider.get(), (byte) 0);
+        runners[2] = new BrowserTaskRunner(application, components.scopeProvider.get(), (byte) 1);
+        runners[3] = new BrowserTaskRunner(application, components.scopeProvider.get(), (byte) 3);
+        runners[4] = new BrowserTaskRunner(application, components.scopeProvider.get(), (byte) 4);
         List<BrowserTaskRunner> runnerList = ArraysHelper.asList(runners);
         // The five runners are passed in array order, which is not the order of their byte codes.
         taskRunner = new ExportRequest(runnerList, new BookmarkTask(application), buildInfo);
@@ -247,7 +247,7 @@ public final class BrowserApp extends Application {
         // All singletons below come from the same components instance built above.
         appSettings = components.createController();
 
-        proxyManager = components.eventBus.get();
+        proxyManager = (Syncer) components.eventBus.get();
         filterListAdBlocker = components.proxyProvider.get();
         sessionStore = components.pushProvider.get();
         bookmarkStore = components.menuProvider.get();

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+/**
+ * Three roles under one name: apply() sets the app language the user stored; kind 15 is the
+ * component's module object, whose methods provide the bindings that need no constructor; any
+ * other kind is the factory of one module binding, built on the module it was given.
+ */
+public final class LanguagePrefs implements tx5 {
+    public final LanguagePrefs module;
+    public final byte kind;
+
+    public LanguagePrefs(byte kind) {
+        this.module = null;
+        this.kind = kind;
+    }
+
+    public LanguagePrefs(LanguagePrefs module, byte kind) {
+        this.module = module;
+        this.kind = kind;
+    }
+
+    /**
+     * Applies the language stored by the language setting ("app_language"/"tag"); no stored tag
+     * means the system language.
+     */
+    public static void apply(Context context) {
+        String tag = context.getSharedPreferences("app_language", 0).getString("tag", null);
+        AppCompatDelegate.setApplicationLocales(tag != null
+                ? LocaleListCompat.forLanguageTags(tag)
+                : LocaleListCompat.getEmptyLocaleList());
+    }
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 18:
+                return module.dispatchers();
+            case 26:
+                return module.tabRouter();
+            default:
+                throw new IllegalStateException("Module binding " + kind + " is not written yet");
+        }
+    }
+
+    public final CoroutineDispatchers dispatchers() {
+        return new CoroutineDispatchers(Dispatchers.getMain(), Dispatchers.getIO(), Dispatchers.getDefault());
+    }
+
+    /**
+     * The application scope: a failing child job must not cancel the others.
+     */
+    public final CoroutineScope appScope(CoroutineDispatchers dispatchers) {
+        return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(dispatchers.getDefault()));
+    }
+
+    public final SettingsStore settingsStore(AppSettings buildInfo) {
+        return new SettingsStore(buildInfo);
+    }
+
+    public final TabRouter tabRouter() {
+        return new TabRouter();
+    }
+
+    public final OkHttpFactory okHttpFactory(CoroutineScope scope, CoroutineDispatchers dispatchers, TabRouter router) {
+        return new OkHttpFactory(scope, dispatchers, router);
+    }
+}

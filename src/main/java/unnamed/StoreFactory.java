@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.zenveria.app.BrowserApp;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Factory of a module binding built from the context, the task factory and the incognito flag.
+ * Each get() builds a new object; the graph wraps the scoped ones in MemoizedProvider.
+ */
+public final class StoreFactory implements tx5 {
+    public final LanguagePrefs module;
+    public final javax.inject.Provider p0;
+    public final javax.inject.Provider p1;
+    public final javax.inject.Provider p2;
+
+    public StoreFactory(LanguagePrefs module, javax.inject.Provider p0, javax.inject.Provider p1, javax.inject.Provider p2) {
+        this.module = module;
+        this.p0 = p0;
+        this.p1 = p1;
+        this.p2 = p2;
+    }
+
+    @Override
+    public final Object get() {
+        throw new IllegalStateException("Binding is not written yet");
+    }
+}
