@@ -13,6 +13,6 @@ class TabLookup(
     suspend fun findEntry(): EditorStateData? {
         // Without a process suffix there is nothing to match, so null.
         val key = suffix ?: return null
-        return store.getAll().firstOrNull { it.key == key }
+        return store.getAll().firstOrNull { it.id == key }
     }
 }

@@ -34,14 +34,14 @@ import unnamed.PageArchive;
 import unnamed.VaultUiHelpers;
 import unnamed.BookmarkTask;
 import unnamed.JsonFormat;
-import unnamed.MultiStepSuspendLambda;
-import unnamed.SuspendTask2;
+import unnamed.FilterInitTask;
+import unnamed.ProxySyncTask;
 import unnamed.InitializerHolder;
 import unnamed.SpaceStarter;
 import unnamed.MapBuilder;
 import unnamed.LanguagePrefs;
 import unnamed.CollectAction;
-import unnamed.HistoryStore;
+import unnamed.RedactingService;
 import unnamed.LifecycleCallbacks;
 import unnamed.Lerp;
 import unnamed.CurrentWorkspaceId;
@@ -75,7 +75,7 @@ public final class BrowserApp extends Application {
     public ContentSyncHolder filterListAdBlocker;
     public WebViewRepository sessionStore;
     public PageArchive bookmarkStore;
-    public HistoryStore historyStore;
+    public RedactingService historyStore;
     public DownloadRepository downloadRepository;
     public WorkspaceRepository settingsStore;
     public SpaceStarter spaceStarter;
@@ -265,7 +265,7 @@ public final class BrowserApp extends Application {
         // ProxySelector.setDefault is JVM-wide, so every java.net connection using the default
         // selector follows the proxy manager. It is installed before the manager's job starts.
         ProxySelector.setDefault(pm.proxySelector);
-        WithContextRunner.launch(pm.scope, pm.dispatchers.main, null, new SuspendTask2(pm, null, (byte) 4), 2);
+        WithContextRunner.launch(pm.scope, pm.dispatchers.main, null, new ProxySyncTask(pm, null), 2);
 
         // Outside incognito, start the pending space if one is set.
         if (!isIncognitoProcess) {
@@ -275,7 +275,7 @@ public final class BrowserApp extends Application {
                 throw null;
             }
             // The pending workspace id is read once at startup. Null launches nothing.
-            String wsId = starter.state.workspaceId;
+            String wsId = starter.state.getSuffix();
             if (wsId != null) {
                 WithContextRunner.launch(starter.scope, null, null,
                         new CollectAction(starter,
@@ -290,7 +290,7 @@ public final class BrowserApp extends Application {
             throw null;
         }
         WithContextRunner.launch(afb.scope, null, null,
-                new MultiStepSuspendLambda(afb, null, (byte) 10), 3);
+                new FilterInitTask(afb, null, (byte) 10), 3);
         // loaded is read right after the previous launch. The loader is started only when filter
         // lists are not loaded yet.
         if (!afb.loaded) {

@@ -1,0 +1,82 @@
+package unnamed
+
+import android.app.Application
+import android.util.Log
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+
+/**
+ * The workspaces ("spaces") list, kept in the app-wide files/workspaces.json. The data directory
+ * is used rather than filesDir, which SpaceContext moves per workspace: every process sees the
+ * same list. [workspaces] holds the last list read.
+ */
+class WorkspaceRepository(
+    @JvmField val application: Application,
+    @JvmField val dispatchers: CoroutineDispatchers,
+) {
+    @JvmField
+    val store: Json = Json { ignoreUnknownKeys = true }
+
+    @JvmField
+    val serializer: KSerializer<List<EditorStateData>> = ListSerializer(EditorStateData.Companion.serializer())
+
+    @JvmField
+    val workspaces: MutableStateFlow<List<EditorStateData>> = MutableStateFlow(emptyList())
+
+    private val lock = Mutex()
+
+    @Volatile
+    private var read = false
+
+    fun spacesFile(): File = File(application.dataDir, "files/workspaces.json")
+
+    /** The list, read from disk on first use. */
+    suspend fun getAll(): List<EditorStateData> {
+        if (!read) refresh()
+        return workspaces.value
+    }
+
+    /**
+     * Reads the file again (another process may have changed it). A missing file is an empty
+     * list; an unreadable or corrupt one keeps the list already held.
+     */
+    suspend fun refresh() {
+        lock.withLock {
+            val file = spacesFile()
+            val list = withContext(dispatchers.io) {
+                if (!file.exists()) {
+                    emptyList()
+                } else {
+                    try {
+                        store.decodeFromString(serializer, file.readText())
+                    } catch (e: IOException) {
+                        Log.w(TAG, "Unable to read the spaces list", e)
+                        null
+                    } catch (e: SerializationException) {
+                        Log.w(TAG, "Corrupt spaces list", e)
+                        null
+                    } catch (e: IllegalArgumentException) {
+                        Log.w(TAG, "Corrupt spaces list", e)
+                        null
+                    }
+                }
+            }
+            if (list != null) {
+                workspaces.value = list
+                read = true
+            }
+        }
+    }
+
+    private companion object {
+        const val TAG = "WorkspaceRepository"
+    }
+}
