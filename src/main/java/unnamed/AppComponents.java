@@ -40,7 +40,7 @@ public final class AppComponents {
     public final tx5 filterProvider;
     public final tx5<ContentSyncHolder> proxyProvider;
     public final tx5<WebViewRepository> pushProvider;
-    public final tx5<HistoryStore> logProvider;
+    public final tx5<RedactingService> logProvider;
     public final tx5<PageArchive> menuProvider;
     public final tx5 fileProvider;
     public final tx5<DownloadRepository> tabProvider;

@@ -105,7 +105,7 @@ public final class ServiceProvider implements Provider {
             case 12: {
                 Application context = (Application) delegate.get();
                 Redactor redactor = new Redactor((byte) 25);
-                return new HistoryStore(context, redactor);
+                return new RedactingService(context, redactor);
             }
             // Index 13 and every other unlisted value build a ScriptHost.
             default: {
