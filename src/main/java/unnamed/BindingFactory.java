@@ -36,9 +36,9 @@ public final class BindingFactory implements tx5 {
             case 3:
                 return new BookmarkDao((BrowserApp) p0.get(), (CoroutineDispatchers) p1.get());
             case 4:
-                return new SpaceState((BrowserApp) p0.get(), (WorkspaceRepository) p1.get());
+                return new TabLookup((BrowserApp) p0.get(), (WorkspaceRepository) p1.get());
             case 15:
-                return new SpaceSession((WorkspaceRepository) p0.get(), (SpaceState) p1.get());
+                return new SpaceSession((WorkspaceRepository) p0.get(), (TabLookup) p1.get());
             case 10:
                 return new DownloadRepository((BrowserApp) p0.get(), (DownloadDatabase) p1.get());
             default:

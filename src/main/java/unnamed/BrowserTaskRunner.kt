@@ -14,11 +14,11 @@ public final class BrowserTaskRunner(
         // Label maps to a fixed code: 0→3, 1→10, 2→12, 3→15, any other value→16. All use the same
         // dispatcher.
         when (label.toInt()) {
-            0 -> withContext(scope.dispatcher, BrowserDataTaskContinuation(this, null, 3))
-            1 -> withContext(scope.dispatcher, BrowserDataTaskContinuation(this, null, 10))
-            2 -> withContext(scope.dispatcher, BrowserDataTaskContinuation(this, null, 12))
-            3 -> withContext(scope.dispatcher, BrowserDataTaskContinuation(this, null, 15))
-            else -> withContext(scope.dispatcher, BrowserDataTaskContinuation(this, null, 16))
+            0 -> withContext(scope.io, BrowserDataTaskContinuation(this, null, 3))
+            1 -> withContext(scope.io, BrowserDataTaskContinuation(this, null, 10))
+            2 -> withContext(scope.io, BrowserDataTaskContinuation(this, null, 12))
+            3 -> withContext(scope.io, BrowserDataTaskContinuation(this, null, 15))
+            else -> withContext(scope.io, BrowserDataTaskContinuation(this, null, 16))
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * nothing is blocked.
  */
 class ContentSyncHolder(
-    @JvmField val appState: AppState,
+    @JvmField val database: LocalDatabase,
     @JvmField val filterLists: SourceFactory,
     @JvmField val cache: CacheLoader,
     @JvmField val scope: CoroutineScope,

@@ -31,7 +31,7 @@ public final class ControllerFactory implements tx5 {
     public final Object get() {
         switch (kind) {
             case 2:
-                return new SpaceStarter((SpaceState) p0.get(), (WorkspaceRepository) p1.get(), (Syncer) p2.get(), (OkHttpFactory) p3.get(), (CoroutineScope) p4.get());
+                return new SpaceStarter((TabLookup) p0.get(), (WorkspaceRepository) p1.get(), (Syncer) p2.get(), (OkHttpFactory) p3.get(), (CoroutineScope) p4.get());
             default:
                 throw new IllegalStateException("Binding " + kind + " is not written yet");
         }
