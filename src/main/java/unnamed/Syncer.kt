@@ -10,7 +10,6 @@ import java.net.SocketAddress
 import java.net.URI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import okhttp3.OkHttpClient
 
 /**
  * The proxy manager. BrowserApp installs [proxySelector] as the JVM-wide default, so every
@@ -21,7 +20,7 @@ import okhttp3.OkHttpClient
 class Syncer(
     @JvmField val context: Context,
     @JvmField val repository: CoreRepository,
-    @JvmField val okHttpClient: OkHttpClient,
+    @JvmField val session: SpaceSession,
     @JvmField val scope: CoroutineScope,
     @JvmField val dispatchers: CoroutineDispatchers,
     @JvmField val settings: SettingsStore,

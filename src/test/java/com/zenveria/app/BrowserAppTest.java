@@ -1,0 +1,111 @@
+package com.zenveria.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import java.io.File;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.URI;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import unnamed.WebViewFlags;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class BrowserAppTest {
+
+    private static final String PACKAGE = "com.zenveria.app.global";
+
+    @After
+    public void tearDown() {
+        ProcessShadow.name = null;
+        ProxySelector.setDefault(null);
+    }
+
+    /** Starts BrowserApp again over the first one's storage, as Android would start a new process. */
+    private static BrowserApp startProcess(Application first, String process) {
+        ProcessShadow.name = process;
+        BrowserApp app = new BrowserApp();
+        app.attachBaseContext(first.getBaseContext());
+        app.onCreate();
+        return app;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+    }
+
+    @Test
+    public void mainProcessStartsFromTheManifestAndInstallsTheProxyManager() {
+        BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
+        assertNotNull(app.startupCoordinator);
+        assertNotNull(app.proxyManager);
+        assertNull(app.processSuffix);
+        // The JVM-wide selector is the manager's
+        assertSame(app.proxyManager.proxySelector, ProxySelector.getDefault());
+        assertEquals(Proxy.NO_PROXY, ProxySelector.getDefault().select(URI.create("https://example.org/")).get(0));
+    }
+
+    @Test
+    public void workspaceProcessReadsItsFlagAndKeepsItsPreferencesApart() throws Exception {
+        Application first = RuntimeEnvironment.getApplication();
+        first.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("home", "main").commit();
+        first.getSharedPreferences("current_workspace", Context.MODE_PRIVATE).edit().putString("id", "work").commit();
+        File spaces = new File(first.getDataDir(), "files/workspaces.json");
+        spaces.getParentFile().mkdirs();
+        Files.writeString(spaces.toPath(), "[{\"id\":\"home\",\"name\":\"Home\"},"
+                + "{\"id\":\"work\",\"name\":\"Work\",\"webViewFlag\":true}]");
+        WebViewFlags.enabled = false;
+
+        BrowserApp work = startProcess(first, PACKAGE);
+        assertEquals("work", work.processSuffix);
+        assertTrue(WebViewFlags.enabled);
+        // Preferences of the workspace don't see the main ones, and land under spaces/work
+        assertEquals(null, work.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("home", null));
+        work.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("home", "work").commit();
+        assertEquals("main", first.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("home", null));
+    }
+
+    @Test
+    public void incognitoProcessDeletesItsWebViewDirectory() throws Exception {
+        Application first = RuntimeEnvironment.getApplication();
+        File webView = new File(first.getDataDir(), "app_webview_incognito");
+        new File(webView, "Default").mkdirs();
+        Files.writeString(new File(webView, "Default/Cookies").toPath(), "cookie");
+
+        BrowserApp incognito = startProcess(first, PACKAGE + ":incognito");
+        assertFalse(webView.exists());
+        assertNotNull(incognito.startupCoordinator);
+    }
+
+    @Test
+    public void restartProcessSkipsTheSetup() {
+        ProcessShadow.name = PACKAGE + ":restart";
+        BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
+        assertNull(app.startupCoordinator);
+    }
+
+    private static void assertNull(Object o) {
+        assertEquals(null, o);
+    }
+}
