@@ -213,12 +213,12 @@ public final class AppComponents {
         this.permissionSource = MemoizedProvider.of(new ProvisionFactory(wallpaperSource, this.tabManagerProvider, this.coroutineDispatcherProvider, this.scopeProvider, (byte) 10));
         // This and the two bindings after the next three lines wrap existing constants instead of
         // building a factory.
-        this.contentBlockProvider = MemoizedProvider.of(BrowserAction.DEFAULT);
+        this.contentBlockProvider = MemoizedProvider.of(new NoInputFactory((byte) 0));
         this.sitePermissionProvider = new LanguagePrefs(languagePrefs, (byte) 25);
         this.trackerProvider = new LanguagePrefs(languagePrefs, (byte) 19);
         this.updateProvider = new LanguagePrefs(languagePrefs, (byte) 27);
-        this.dnsProvider = MemoizedProvider.of(hr1.F);
-        this.clockProvider = MemoizedProvider.of(kq8.u0);
+        this.dnsProvider = MemoizedProvider.of(new NoInputFactory((byte) 1));
+        this.clockProvider = MemoizedProvider.of(new NoInputFactory((byte) 2));
         // appContextRef and contextInstance below are aliases of appContext, not new instances.
         InstanceProvider appContextRef = this.appContext;
         this.inputProvider = new BindingFactory(this.historyProvider, appContextRef, (byte) 6);
@@ -226,7 +226,7 @@ public final class AppComponents {
         this.hardwareKeyProvider = MemoizedProvider.of(new ComponentFactory(this.historyProvider, this.searchEngineProvider, this.coroutineDispatcherProvider, (byte) 5));
         // securityPrefs is used only to build zoomProvider.
         LanguagePrefs securityPrefs = new LanguagePrefs(languagePrefs, (byte) 23);
-        this.zoomProvider = MemoizedProvider.of(new DispatchStore(securityPrefs));
+        this.zoomProvider = MemoizedProvider.of(new SingleInputFactory(securityPrefs));
         this.sessionStoreProvider = MemoizedProvider.of(new ProvisionFactory(languagePrefs, this.appContext, this.sessionProvider, this.coroutineDispatcherProvider, this.scopeProvider, (byte) 2));
         this.ttsProvider = MemoizedProvider.of(new ProvisionFactory(languagePrefs, this.appContext, this.speedDialProvider, this.coroutineDispatcherProvider, this.scopeProvider, (byte) 3));
         this.nightModeProvider = MemoizedProvider.of(new vb1(languagePrefs, this.appContext, this.coroutineDispatcherProvider, this.scopeProvider, this.tabRouter, (byte) 3));
@@ -272,13 +272,13 @@ public final class AppComponents {
      * on every call, so repeated calls never share them.
      */
     public final AppEnvironment createEnvironment() {
-        AppStateStore stateStore = (AppStateStore) this.browserStateProvider.get();
+        BookmarkDao stateStore = this.browserStateProvider.get();
         Provider scope = this.scopeProvider;
         CoroutineDispatchers executionScope = (CoroutineDispatchers) scope.get();
         SettingsStore settingsStore = (SettingsStore) tabManagerProvider.get();
         CoroutineDispatchers holderScope = (CoroutineDispatchers) scope.get();
         BrowserApp app = this.browserApp2;
-        TaggedHolder taggedHolder = new TaggedHolder(app, holderScope);
+        AppDispatchersHolder taggedHolder = new AppDispatchersHolder(app, holderScope);
         CoroutineDispatchers helperScope = (CoroutineDispatchers) scope.get();
         ContextHelper contextHelper = new ContextHelper(app, helperScope);
         return new AppEnvironment(app, stateStore, executionScope, settingsStore, taggedHolder, contextHelper);
@@ -287,8 +287,8 @@ public final class AppComponents {
     /**
      * Returns a new AppResources on each call.
      */
-    public final AppResources createResources() {
-        return new AppResources(browserApp2);
+    public final StringResolver createResources() {
+        return new StringResolver(browserApp2);
     }
 
     /**
@@ -309,11 +309,11 @@ public final class AppComponents {
      * come from the providers.
      */
     public final FeatureService createFeatureService() {
-        AppResources resources = createResources();
+        StringResolver resources = createResources();
         PrimaryRepository repository = (PrimaryRepository) this.downloadProvider.get();
         RequestHandler handler = (RequestHandler) formProvider.get();
-        OptionSet options = new OptionSet((byte) 14);
-        SyncState syncState = (SyncState) syncStateProvider.get();
+        ParserHolder options = new ParserHolder((byte) 14);
+        ProxyState syncState = (ProxyState) syncStateProvider.get();
         CoroutineDispatchers scope = (CoroutineDispatchers) scopeProvider.get();
         BrowserApp app = this.browserApp2;
         return new FeatureService(app, resources, repository, handler, options, syncState, scope);

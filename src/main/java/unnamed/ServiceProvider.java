@@ -27,7 +27,7 @@ public final class ServiceProvider implements Provider {
         switch (index) {
             case 0: {
                 ReaderModeModel readerModeController = (ReaderModeModel) delegate.get();
-                return new ExportRequest(readerModeController);
+                return new ReaderModeController(readerModeController);
             }
             case 1: {
                 Application context = (Application) delegate.get();
@@ -96,11 +96,11 @@ public final class ServiceProvider implements Provider {
             }
             case 10: {
                 CoroutineDispatchers dispatchers = (CoroutineDispatchers) delegate.get();
-                return new DispatcherService(dispatchers);
+                return new ProxyState(dispatchers);
             }
             case 11: {
                 AutomationJs automationJs = (AutomationJs) delegate.get();
-                return new AppBridge(automationJs);
+                return new AutomationBridge(automationJs);
             }
             case 12: {
                 Application context = (Application) delegate.get();

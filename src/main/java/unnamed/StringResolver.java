@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Looks up the app's strings for screens that work outside an activity (settings sections,
+ * menus). Unscoped: the graph builds a new one for each caller (ServiceProvider case 7,
+ * AppComponents.createResources, which other callers know as createDialogHelper).
+ */
+public final class StringResolver {
+    public final Context context;
+
+    public StringResolver(Context context) {
+        this.context = context;
+    }
+}
