@@ -27,7 +27,8 @@ public final class BindingFactory implements tx5 {
         this.module = module;
         this.p0 = p0;
         this.p1 = p1;
-        this.kind = 0;
+        // Not a case id of the two-provider form, so the module binding cannot reach case 0.
+        this.kind = -1;
     }
 
     @Override
@@ -41,6 +42,8 @@ public final class BindingFactory implements tx5 {
                 return new SpaceSession((WorkspaceRepository) p0.get(), (TabLookup) p1.get());
             case 10:
                 return new DownloadRepository((BrowserApp) p0.get(), (DownloadDatabase) p1.get());
+            case 7:
+                return new HistoryStore((BrowserApp) p0.get(), (CoroutineDispatchers) p1.get());
             default:
                 throw new IllegalStateException("Binding " + kind + " is not written yet");
         }

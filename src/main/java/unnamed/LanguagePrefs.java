@@ -47,6 +47,8 @@ public final class LanguagePrefs implements tx5 {
                 return module.dispatchers();
             case 26:
                 return module.tabRouter();
+            case 27:
+                return module.updateChecker();
             default:
                 throw new IllegalStateException("Module binding " + kind + " is not written yet");
         }
@@ -69,6 +71,10 @@ public final class LanguagePrefs implements tx5 {
 
     public final TabRouter tabRouter() {
         return new TabRouter();
+    }
+
+    public final UpdateChecker updateChecker() {
+        return new UpdateChecker();
     }
 
     public final OkHttpFactory okHttpFactory(CoroutineScope scope, CoroutineDispatchers dispatchers, TabRouter router) {

@@ -41,6 +41,8 @@ public final class ProvisionFactory implements tx5 {
         switch (kind) {
             case 6:
                 return new CacheLoader((SourceFactory) p0.get(), (OkHttpFactory) p1.get(), (CoroutineDispatchers) p2.get(), (SettingsStore) p3.get());
+            case 9:
+                return new MediaViewModel((BrowserApp) p0.get(), (Syncer) p1.get(), (CoroutineDispatchers) p2.get(), (SettingsStore) p3.get());
             case 11:
                 return new WebViewRepository((BrowserApp) p0.get(), (CoroutineDispatchers) p1.get(), (CoroutineScope) p2.get(), (SettingsStore) p3.get());
             default:

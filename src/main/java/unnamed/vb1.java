@@ -46,7 +46,7 @@ public class vb1 implements tx5 {
             case 24:
                 return new RequestHandler((PrimaryRepository) p0.get(), (OkHttpFactory) p1.get(), (Syncer) p2.get(), (CoroutineDispatchers) p3.get(), (SettingsStore) p4.get());
             case 6:
-                return new PageArchive((BrowserApp) p0.get(), (HistoryStore) p1.get(), (PageFetcher) p2.get(), (BookmarkDao) p3.get(), (CoroutineDispatchers) p4.get());
+                return new PageArchive((BrowserApp) p0.get(), (RedactingService) p1.get(), (PageFetcher) p2.get(), (BookmarkDao) p3.get(), (CoroutineDispatchers) p4.get());
             default:
                 throw new IllegalStateException("Binding " + kind + " is not written yet");
         }

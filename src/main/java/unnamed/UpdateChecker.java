@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Checks for a newer app version (updateProvider); the content-blocking settings section holds it.
+ */
+public final class UpdateChecker {
+}
