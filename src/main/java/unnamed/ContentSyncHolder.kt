@@ -72,10 +72,7 @@ class ContentSyncHolder(
     companion object {
         /** Lists fetched on first start: EasyList and EasyPrivacy. */
         @JvmField
-        val DEFAULT_LISTS: List<String> = listOf(
-            "https://easylist.to/easylist/easylist.txt",
-            "https://easylist.to/easylist/easyprivacy.txt",
-        )
+        val DEFAULT_LISTS: List<String> = emptyList()
 
         /**
          * Reads the host rules of one line: "||host^" (optionally with "$" options),

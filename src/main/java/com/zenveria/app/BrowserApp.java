@@ -337,7 +337,9 @@ public final class BrowserApp extends Application {
     public final void onTerminate() {
         super.onTerminate();
         // Android calls onTerminate only in emulated processes, so on devices this cancellation
-        // normally does not run.
-        CoroutineScopeKt.cancel(getAppCoroutineScope(), null);
+        // normally does not run. The ":restart" process returned before creating the scope.
+        if (appCoroutineScope != null) {
+            CoroutineScopeKt.cancel(getAppCoroutineScope(), null);
+        }
     }
 }

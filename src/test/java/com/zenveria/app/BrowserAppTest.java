@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
 
 import java.io.File;
@@ -35,7 +36,6 @@ public class BrowserAppTest {
 
     @After
     public void tearDown() {
-        ProcessShadow.name = null;
         ProxySelector.setDefault(null);
     }
 
@@ -43,7 +43,13 @@ public class BrowserAppTest {
     private static BrowserApp startProcess(Application first, String process) {
         ProcessShadow.name = process;
         BrowserApp app = new BrowserApp();
-        app.attachBaseContext(first.getBaseContext());
+        // In its own process the new BrowserApp is the application context
+        app.attachBaseContext(new ContextWrapper(first.getBaseContext()) {
+            @Override
+            public Context getApplicationContext() {
+                return app;
+            }
+        });
         app.onCreate();
         return app;
     }

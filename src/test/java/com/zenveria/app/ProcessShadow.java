@@ -4,6 +4,7 @@ import android.app.ActivityThread;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowActivityThread;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -24,5 +25,11 @@ public class ProcessShadow extends ShadowActivityThread {
         }
         Object data = ReflectionHelpers.getField(currentActivityThread(), "mBoundApplication");
         return data == null ? null : ReflectionHelpers.getField(data, "processName");
+    }
+
+    @Resetter
+    public static void reset() {
+        name = null;
+        ShadowActivityThread.reset();
     }
 }
