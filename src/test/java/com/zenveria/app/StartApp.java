@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * intent given by system properties, in the process the manifest names for that activity, prints
  * what the window shows and saves a screenshot.
  *
- *   -Dstart.activity=CLASS  -Dstart.action=ACTION  -Dstart.data=URI
+ *   -Dstart.activity=CLASS (empty: the application alone)  -Dstart.action=ACTION  -Dstart.data=URI
  *   -Dstart.extra.NAME=VALUE (a string; int:N, long:N or bool:B for other types)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +58,15 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application " + app.getClass().getName() + " created in process "
                 + Application.getProcessName());
+        if (app instanceof BrowserApp) {
+            BrowserApp browser = (BrowserApp) app;
+            System.out.println(browser.startupCoordinator == null
+                    ? "BrowserApp skipped its setup in this process"
+                    : "BrowserApp.onCreate ran to its end: component graph built, workspace "
+                    + browser.processSuffix + ", proxy selector installed: "
+                    + (java.net.ProxySelector.getDefault() == browser.proxyManager.proxySelector));
+        }
+        if (name.isEmpty()) return;
 
         Intent intent = new Intent(app, Class.forName(name));
         if (System.getProperty("start.action") != null) intent.setAction(System.getProperty("start.action"));
