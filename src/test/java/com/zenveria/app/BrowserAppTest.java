@@ -105,6 +105,21 @@ public class BrowserAppTest {
     }
 
     @Test
+    public void startupCleansLeftOverExports() throws Exception {
+        Application first = RuntimeEnvironment.getApplication();
+        File export = new File(first.getFilesDir(), "history.html");
+        File screenshot = new File(first.getCacheDir(), "tab.png");
+        File kept = new File(first.getFilesDir(), "notes.txt");
+        for (File f : new File[]{export, screenshot, kept}) Files.writeString(f.toPath(), "x");
+
+        startProcess(first, PACKAGE);
+        for (int i = 0; i < 100 && (export.exists() || screenshot.exists()); i++) Thread.sleep(20);
+        assertFalse(export.exists());
+        assertFalse(screenshot.exists());
+        assertTrue(kept.exists());
+    }
+
+    @Test
     public void restartProcessSkipsTheSetup() {
         ProcessShadow.name = PACKAGE + ":restart";
         BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
