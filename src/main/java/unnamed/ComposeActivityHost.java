@@ -1,12 +1,11 @@
 package unnamed;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
-import androidx.compose.ui.platform.ComposeView;
+import androidx.activity.compose.ComponentActivityKt;
 
-import com.zenveria.app.global.R;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replaces or installs the single ComposeView that forms an Activity's main content.
@@ -19,34 +18,9 @@ public abstract class ComposeActivityHost {
 
     /** 以 content 替换 Activity 主界面的 ComposeView；首次调用挂到 android.R.id.content。 */
     public static void setComposeContent(ComponentActivity activity, ComposeLambdaWrapper2 content) {
-        ViewGroup contentFrame = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        // Only the first child of the content frame is checked. A ComposeView found there is
-        // reused, so repeated calls swap its content instead of adding views.
-        View existing = contentFrame.getChildAt(0);
-        ComposeView composeView = existing instanceof ComposeView ? (ComposeView) existing : null;
-        if (composeView != null) {
-            composeView.l(null);
-            composeView.q0 = true;
-            ((pw6) composeView.p0).setValue(content);
-            if (!composeView.isAttachedToWindow()) {
-                return;
-            }
-            composeView.d();
-            return;
-        }
-        ComposeView fresh = new ComposeView(activity, null, 6, 0);
-        fresh.l(null);
-        fresh.q0 = true;
-        ((pw6) fresh.p0).setValue(content);
-        if (fresh.isAttachedToWindow()) {
-            fresh.d();
-        }
-        // Each owner tag is set only when the lookup finds none, so existing owners are kept. This
-        // happens before setContentView attaches the new view.
-        View decor = activity.getWindow().getDecorView();
-        if (FloatFormatter.findLifecycleOwner(decor) == null) decor.setTag(R.id.view_tree_lifecycle_owner, activity);
-        if (ViewModelOwnerLookup.find(decor) == null) decor.setTag(R.id.view_tree_view_model_store_owner, activity);
-        if (vw2.q(decor) == null) decor.setTag(R.id.view_tree_saved_state_registry_owner, activity);
-        activity.setContentView(fresh, wrapParams);
+        // activity-compose's setContent is this same sequence: reuse the ComposeView at the first
+        // child of android.R.id.content or add a new one, and set the view-tree owners the decor
+        // view lacks before setContentView.
+        ComponentActivityKt.setContent(activity, null, (Function2) content);
     }
 }

@@ -27,7 +27,7 @@ public final class DocumentViewerComposable implements Function2 {
                 if (composer2.N(intValue & 1, (intValue & 3) != 2)) {
                     // The nested instance carries variant 1, so the scaffold's content is the
                     // default branch below, bound to the same activity.
-                    SurfaceScaffold.render(this.activity.themeSetting(), false, false, ComposableLambdas.rememberLambda(1140004549, new DocumentViewerComposable(this.activity, (byte) 1), composer2), composer2, 3072);
+                    AppTheme.apply(this.activity.themeSetting(), false, false, ComposableLambdas.rememberLambda(1140004549, new DocumentViewerComposable(this.activity, (byte) 1), composer2), composer2, 3072);
                 } else {
                     composer2.Q();
                 }

@@ -45,7 +45,7 @@ public final class UpdateActivityContent implements Function2 {
                     }
                     // The lambda key must stay the same across recompositions for the lambda to be
                     // reused. A null theme state throws before rendering.
-                    SettingsComposables.applyTheme(themeState, false, false, ComposableLambdas.composableLambda(-1653037130, new UpdateActivityContent(this.activity, (byte) 1), composer), composer, 3072);
+                    AppTheme.apply(themeState, false, false, ComposableLambdas.composableLambda(-1653037130, new UpdateActivityContent(this.activity, (byte) 1), composer), composer, 3072);
                 } else {
                     composer.skipRender();
                 }

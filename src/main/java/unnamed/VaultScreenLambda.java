@@ -33,7 +33,7 @@ public final class VaultScreenLambda implements Lambda2 {
                 if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
                     // The inner lambda is kind 1, so the themed content is the vault screen built
                     // below.
-                    ThemeWrapper.apply(vaultActivity.getThemeSettings(), false, false, ComposableLambdas.composableLambda(-1085595937, new VaultScreenLambda(vaultActivity, (byte) 1), composer), composer, 3072);
+                    AppTheme.apply(vaultActivity.getThemeSettings(), false, false, ComposableLambdas.composableLambda(-1085595937, new VaultScreenLambda(vaultActivity, (byte) 1), composer), composer, 3072);
                 } else {
                     composer.skipGroup();
                 }

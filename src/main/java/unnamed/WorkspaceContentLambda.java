@@ -33,7 +33,7 @@ public final class WorkspaceContentLambda implements i43 {
                 // When N returns false, Q is called instead of rendering anything.
                 if (composer.N(i & 1, (i & 3) != 2)) {
                     WorkspaceEditActivity workspaceEditActivity2 = workspaceEditActivity;
-                    SurfaceScaffold.render(workspaceEditActivity2.getThemeState(), flag, flag, ComposableLambdas.create(1351320670, new WorkspaceContentLambda(workspaceEditActivity2, (byte) 1), composer), composer, 3072);
+                    AppTheme.apply(workspaceEditActivity2.getThemeState(), flag, flag, ComposableLambdas.create(1351320670, new WorkspaceContentLambda(workspaceEditActivity2, (byte) 1), composer), composer, 3072);
                 } else {
                     composer.Q();
                 }

@@ -3,24 +3,31 @@ package com.zenveria.app;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
 
 import unnamed.Checks;
 import unnamed.CoroutineBlock;
-import unnamed.Coroutines;
-import unnamed.LifecycleScopes;
-import unnamed.ObservableState;
+import unnamed.PreferenceRepository;
 import unnamed.SpaceContexts;
-import unnamed.WindowStyler;
 
 /**
  * Base activity that applies the space context wrapper and window styling. Subclasses get both by
  * calling super.onCreate.
  */
 public abstract class ThemableActivity extends AppCompatActivity {
-    public ObservableState appThemeStateFlow;
+    public StateFlow appThemeStateFlow;
 
-    public ObservableState useBlackStatusBarStateFlow;
+    public StateFlow useBlackStatusBarStateFlow;
+
+    // Set by subclasses before super.onCreate, like appThemeStateFlow.
+    public PreferenceRepository preferenceRepository;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -32,16 +39,16 @@ public abstract class ThemableActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowStyler.apply(this);
+        EdgeToEdge.enable(this);
         // The window is styled before the theme job starts.
-        Coroutines.launch(LifecycleScopes.of(this), null, null, new CoroutineBlock(this, null, (byte) 17), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(this, null, (byte) 17));
     }
 
     /**
      * Throws until the field is assigned. Both getters must not be used before that.
      */
-    public final ObservableState getAppThemeStateFlow() {
-        ObservableState state = this.appThemeStateFlow;
+    public final StateFlow getAppThemeStateFlow() {
+        StateFlow state = this.appThemeStateFlow;
         if (state == null) {
             Checks.throwUninitialized("appThemeStateFlow");
             throw null;
@@ -49,12 +56,21 @@ public abstract class ThemableActivity extends AppCompatActivity {
         return state;
     }
 
-    public final ObservableState getUseBlackStatusBarStateFlow() {
-        ObservableState state = this.useBlackStatusBarStateFlow;
+    public final StateFlow getUseBlackStatusBarStateFlow() {
+        StateFlow state = this.useBlackStatusBarStateFlow;
         if (state == null) {
             Checks.throwUninitialized("useBlackStatusBarStateFlow");
             throw null;
         }
         return state;
+    }
+
+    public final PreferenceRepository getPreferenceRepository() {
+        PreferenceRepository repository = this.preferenceRepository;
+        if (repository == null) {
+            Checks.throwUninitialized("preferenceRepository");
+            throw null;
+        }
+        return repository;
     }
 }

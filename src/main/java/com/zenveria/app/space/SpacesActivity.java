@@ -4,11 +4,14 @@ import android.os.Bundle;
 
 import com.zenveria.app.ThemableActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.ActivityExtensions;
 import unnamed.AppComponents;
 import unnamed.ComposeActivityHost;
 import unnamed.ComposeLambdaWrapper2;
-import unnamed.CoroutineLaunchers;
 import unnamed.CurrentWorkspaceId;
 import unnamed.PreferenceRepository;
 import unnamed.SpacesContent;
@@ -29,7 +32,7 @@ public final class SpacesActivity extends ThemableActivity {
 		// One component supplies the theme and both repositories.
 		var component = builder.build();
 
-		this.appTheme = component.createAppTheme();
+		this.appThemeStateFlow = component.createAppTheme();
 		var components = (AppComponents) component.appComponents;
 		this.preferenceRepository = (PreferenceRepository) components.preferenceRepositoryProvider.get();
 		this.workspaceRepository = (WorkspaceRepository) components.workspaceRepositoryProvider.get();
@@ -37,7 +40,7 @@ public final class SpacesActivity extends ThemableActivity {
 		// the superclass's onCreate runs.
 		super.onCreate(savedInstanceState);
 
-		CoroutineLaunchers.launch(ActivityExtensions.scopeOf(this), null, null, new SuspendTask2(this, null, (byte) 9), 3);
+		BuildersKt.launch(ActivityExtensions.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask2(this, null, (byte) 9));
 
 		// The current workspace id is read once here and passed into the content.
 		var currentId = CurrentWorkspaceId.get(this);
@@ -47,4 +50,8 @@ public final class SpacesActivity extends ThemableActivity {
 	}
 
 	public static final int RESERVED = 0;
+
+	public static final int ID_LIMIT = 0;
+
+	public static final int STABLE = 0;
 }

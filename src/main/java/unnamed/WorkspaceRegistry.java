@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.zenveria.app.space.RestartActivity;
+import com.zenveria.app.space.SpacesActivity;
+
+import java.util.List;
+
+/**
+ * Switching between workspaces ("spaces"). A switch restarts the app: the chosen id is stored as the
+ * current workspace, and RestartActivity (its own ":restart" process) ends the running processes and
+ * starts the app again, which then opens the stored workspace.
+ */
+public final class WorkspaceRegistry {
+    private WorkspaceRegistry() {
+    }
+
+    public static void openWorkspace(SpacesActivity activity, String id) {
+        String leaving = CurrentWorkspaceId.get(activity);
+        EditorStateData target = null;
+        for (Object item : (List) activity.workspaceRepository.getWorkspaces().getValue()) {
+            EditorStateData workspace = (EditorStateData) item;
+            if (id.equals(workspace.id)) {
+                target = workspace;
+                break;
+            }
+        }
+        // Stored before the restart, so the new main process reads it in attachBaseContext.
+        CurrentWorkspaceId.set(activity, id);
+        Intent intent = new Intent(activity, RestartActivity.class);
+        // The switch screen shows the name and tints its spinner with the space colour; 0 keeps the
+        // default tint.
+        intent.putExtra("switching_to", target != null ? target.name : id);
+        intent.putExtra("switching_color", target != null ? target.color : 0);
+        // RestartActivity reads a missing "leaving" as the main space.
+        if (leaving != null) {
+            intent.putExtra("leaving", leaving);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+}

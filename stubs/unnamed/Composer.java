@@ -1,0 +1,32 @@
+// Adapter: androidx.compose.runtime.Composer under the readable name Composer (same adapter as p53, other member names).
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocalMap;
+
+public class Composer extends p53 {
+    public boolean inserting;
+    public long compoundKeyHash;
+
+    Composer(androidx.compose.runtime.Composer real) {
+        super(real);
+    }
+
+    @Override
+    protected void sync() {
+        super.sync();
+        inserting = S;
+        compoundKeyHash = T;
+    }
+
+    public final boolean shouldExecute(int changedBit, boolean parametersChanged) {
+        return N(changedBit, parametersChanged);
+    }
+
+    public final CompositionLocalMap currentLocals() {
+        return getCurrentCompositionLocalMap();
+    }
+
+    public final void end(boolean node) {
+        p(node);
+    }
+}
