@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The app theme the user picked. ThemableActivity.applyTheme switches on the ordinal: 0 light,
- * 1 and 2 dark, 3 follows the system, so the order must stay as it is.
+ * The app theme setting. Ordinals matter: applyTheme and the Compose theme switch on them (1 and 2
+ * are both dark, 2 with a black background; 3 follows the system).
  */
 public enum ThemeMode {
     LIGHT,
