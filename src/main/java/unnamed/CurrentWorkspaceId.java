@@ -33,6 +33,25 @@ public final class CurrentWorkspaceId {
     }
 
     /**
+     * The context an activity runs in: the current space's (its files, databases and preferences
+     * under spaces/<id>), as BrowserApp wraps the application's; the context itself in the main
+     * space.
+     */
+    public static Context wrap(Context base) {
+        String id = read(base);
+        return id != null ? new SpaceContext(base, id) : base;
+    }
+
+    /**
+     * Stores the space the app opens in from its next start (a space switch restarts the app).
+     * commit(), not apply(): the restart ends this process right after, and the new process reads
+     * the value in attachBaseContext.
+     */
+    public static void set(Context context, String id) {
+        context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putString(KEY, id).commit();
+    }
+
+    /**
      * WebView data directory suffix for a space; WebView puts it at app_webview_<suffix>. A
      * suffix may not contain a path separator, so everything outside [A-Za-z0-9_-] becomes '_'
      * (backups read the same folder name, app_webview_ + the sanitized id).

@@ -22,6 +22,11 @@ public final class PrefsFactory implements tx5 {
     @Override
     public final Object get() {
         switch (kind) {
+            case 13:
+                // The activities' PreferenceRepository (printProvider). What module binding 20 (p0)
+                // provides to it is not known yet: nothing in the build reads the repository's
+                // members, so it is built without it.
+                return new PreferenceRepository();
             default:
                 throw new IllegalStateException("Binding " + kind + " is not written yet");
         }

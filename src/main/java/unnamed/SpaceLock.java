@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class SpaceLock {
    public static final SpaceLockCompanion Companion = new SpaceLockCompanion();
    /**
     * One entry per field in declaration order. Only type has a serializer here, created lazily.
     */
-   public static final Lazy[] $childSerializers = new Lazy[]{Checks.lazyOf(LazyMode.PUBLICATION, new RememberedStateLambda((byte)10)), null, null};
+   public static final Lazy[] $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new RememberedStateLambda((byte)10)), null, null};
    public final LockType type;
    public final String salt;
    public final String hash;
@@ -61,7 +66,7 @@ public final class SpaceLock {
    public SpaceLock(final int seen, final LockType type, final String salt, final String hash) {
       // all three fields must have been present in the decoded input
       if ((7 & seen) != 7) {
-         AppUtils.throwMissingFields(seen, 7, SpaceLockSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 7, SpaceLockSerializer.INSTANCE.getDescriptor());
          throw null;
       }
 

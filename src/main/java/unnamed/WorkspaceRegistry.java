@@ -17,9 +17,9 @@ public final class WorkspaceRegistry {
     }
 
     public static void openWorkspace(SpacesActivity activity, String id) {
-        String leaving = CurrentWorkspaceId.get(activity);
+        String leaving = CurrentWorkspaceId.read(activity);
         EditorStateData target = null;
-        for (Object item : (List) activity.workspaceRepository.getWorkspaces().getValue()) {
+        for (Object item : (List) activity.workspaceRepository.workspaces.getValue()) {
             EditorStateData workspace = (EditorStateData) item;
             if (id.equals(workspace.id)) {
                 target = workspace;

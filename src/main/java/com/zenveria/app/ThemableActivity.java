@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import unnamed.Checks;
 import unnamed.CoroutineBlock;
+import unnamed.CurrentWorkspaceId;
 import unnamed.PreferenceRepository;
-import unnamed.SpaceContexts;
 
 /**
  * Base activity that applies the space context wrapper and window styling. Subclasses get both by
@@ -33,7 +33,7 @@ public abstract class ThemableActivity extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         // Activities are wrapped the same way as the application, so they also see the
         // space-specific context.
-        super.attachBaseContext(SpaceContexts.wrap(newBase));
+        super.attachBaseContext(CurrentWorkspaceId.wrap(newBase));
     }
 
     @Override

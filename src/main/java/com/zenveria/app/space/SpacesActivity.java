@@ -10,13 +10,13 @@ import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.ActivityExtensions;
 import unnamed.AppComponents;
+import unnamed.ComponentAccess;
 import unnamed.ComposeActivityHost;
 import unnamed.ComposeLambdaWrapper2;
 import unnamed.CurrentWorkspaceId;
 import unnamed.PreferenceRepository;
 import unnamed.SpacesContent;
-import unnamed.SuspendTask2;
-import unnamed.VaultUiHelpers;
+import unnamed.SpacesRefreshTask;
 import unnamed.WorkspaceRepository;
 
 public final class SpacesActivity extends ThemableActivity {
@@ -26,7 +26,7 @@ public final class SpacesActivity extends ThemableActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		// Build the activity component and inject its dependencies
-		var builder = VaultUiHelpers.from(this).activityComponentBuilder();
+		var builder = ComponentAccess.applicationComponent(this).createSelfBinding();
 		builder.modelLabel = Boolean.FALSE;
 		builder.viewLabel = this;
 		// One component supplies the theme and both repositories.
@@ -34,16 +34,16 @@ public final class SpacesActivity extends ThemableActivity {
 
 		this.appThemeStateFlow = component.createAppTheme();
 		var components = (AppComponents) component.appComponents;
-		this.preferenceRepository = (PreferenceRepository) components.preferenceRepositoryProvider.get();
-		this.workspaceRepository = (WorkspaceRepository) components.workspaceRepositoryProvider.get();
+		this.preferenceRepository = (PreferenceRepository) components.printProvider.get();
+		this.workspaceRepository = (WorkspaceRepository) components.networkProvider.get();
 		// Theme and repositories are assigned before super.onCreate, so they are already set while
 		// the superclass's onCreate runs.
 		super.onCreate(savedInstanceState);
 
-		BuildersKt.launch(ActivityExtensions.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask2(this, null, (byte) 9));
+		BuildersKt.launch(ActivityExtensions.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpacesRefreshTask(this, null));
 
 		// The current workspace id is read once here and passed into the content.
-		var currentId = CurrentWorkspaceId.get(this);
+		var currentId = CurrentWorkspaceId.read(this);
 
 		var t = new SpacesContent(this, currentId, (byte) 0);
 		ComposeActivityHost.setComposeContent(this, new ComposeLambdaWrapper2(-1719458108, true, t));

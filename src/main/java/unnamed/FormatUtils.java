@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The string steps of generated toString() methods that the code calls out.
+ */
+public final class FormatUtils {
+    private FormatUtils() {
+    }
+
+    /** Appends the last value and the closing text, and returns the whole string. */
+    public static String finishWith(StringBuilder builder, String value, String end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+}

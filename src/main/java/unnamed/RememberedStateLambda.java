@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.EnumsKt;
+
+/**
+ * No-argument lambdas chosen by kind. Kind 10 makes the serializer of SpaceLock.type, which
+ * SpaceLock.$childSerializers creates lazily.
+ */
+public final class RememberedStateLambda implements Function0<Object> {
+    public final byte kind;
+
+    public RememberedStateLambda(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 10:
+                return EnumsKt.createSimpleEnumSerializer("com.zenveria.app.space.LockType", LockType.values());
+            default:
+                throw new IllegalStateException("RememberedStateLambda kind " + kind + " is not written yet");
+        }
+    }
+}
