@@ -38,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  *
  *   -Dstart.activity=CLASS (empty: the application alone)  -Dstart.action=ACTION  -Dstart.data=URI
  *   -Dstart.extra.NAME=VALUE (a string; int:N, long:N or bool:B for other types)
+ *   -Dstart.files=DIR (copied into the app's data directory before it starts)
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -55,7 +56,15 @@ public class StartApp {
                 + "\"[^>]*?android:process=\"([^\"]+)\"").matcher(manifest);
         ProcessShadow.name = process.find() ? pkg.group(1) + process.group(1) : null;
 
+        // Files to find in the app's data directory from its start (the directory Robolectric gives it)
+        String files = System.getProperty("start.files");
+        Path dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists(pkg.group(1) + "-dataDir");
+        if (files != null) copyTree(Path.of(files), dataDir);
+
         Application app = RuntimeEnvironment.getApplication();
+        if (!dataDir.equals(app.getDataDir().toPath())) {
+            throw new IllegalStateException("the data directory is " + app.getDataDir());
+        }
         System.out.println("Application " + app.getClass().getName() + " created in process "
                 + Application.getProcessName());
         if (app instanceof BrowserApp) {
@@ -95,6 +104,7 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         System.out.println("--- window texts ---");
         printTexts(root);
+        for (String text : ComposeTree.texts(root)) System.out.println(text);
         System.out.println("---");
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -106,6 +116,16 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
+    }
+
+    private static void copyTree(Path from, Path to) throws java.io.IOException {
+        try (java.util.stream.Stream<Path> paths = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) paths::iterator) {
+                Path target = to.resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) Files.createDirectories(target);
+                else Files.copy(p, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
     }
 
     private static void printTexts(View view) {
