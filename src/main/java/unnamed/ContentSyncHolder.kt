@@ -1,13 +1,19 @@
 package unnamed
 
-import java.io.File
+import android.util.AtomicFile
+import java.io.FileNotFoundException
+import java.io.IOException
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 /**
- * The ad blocker's filter lists. FilterInitTask loads the lists cached on disk at start-up;
- * FilterListLoader downloads them when nothing could be loaded. Until then [loaded] is false and
- * nothing is blocked.
+ * The ad blocker (proxyProvider; BrowserApp's filterListAdBlocker). The lists come from
+ * [filterLists] (files/adblock/lists.json), their downloaded copies from [cache]. FilterInitTask
+ * loads the cached copies at start-up, FilterListLoader downloads the lists that have none. Until a
+ * list is loaded [loaded] is false and only the user's own rules block.
  */
 class ContentSyncHolder(
     @JvmField val database: LocalDatabase,
@@ -29,8 +35,8 @@ class ContentSyncHolder(
     @Volatile
     private var allowed: Set<String> = emptySet()
 
-    /** files/adblock/cache: one downloaded list per file. */
-    fun cacheDir(): File = File(filterLists.context.filesDir, "adblock/cache")
+    // The init task and the loader run at the same time at start-up; one parses at a time.
+    private val mutex = Mutex()
 
     /** True when the host or one of its parent domains is blocked and not excepted. */
     fun blocks(host: String): Boolean {
@@ -47,36 +53,52 @@ class ContentSyncHolder(
         return hit && !excepted
     }
 
-    /** Parses every cached list; returns false (and keeps the old rules) when none was readable. */
-    fun loadCached(): Boolean {
-        val files = cacheDir().listFiles { f -> f.isFile && f.name.endsWith(".txt") } ?: return false
-        if (files.isEmpty()) return false
+    /** FilterInitTask: parses the cached copies of the stored lists, without network. */
+    suspend fun loadCached(): Boolean = mutex.withLock { apply(storedLists()) }
+
+    /** FilterListLoader: downloads the stored lists that have no cached copy yet, then loads them. */
+    suspend fun fetchMissing(): Boolean = mutex.withLock {
+        val data = storedLists()
+        var fetched = 0
+        for (entry in data.entries) {
+            if (!cache.files.fileFor(entry).exists() && loadList(entry)) fetched++
+        }
+        if (fetched > 0 || !loaded) apply(data) else true
+    }
+
+    // SourceFactory.load and CacheLoader.load are Java methods of the suspend shape.
+    private suspend fun storedLists(): FilterListData = filterLists.load()
+
+    private suspend fun loadList(entry: CacheLoadState): Boolean = cache.load(entry)
+
+    /**
+     * Parses the cached copy of every list and the user's rules into new rule sets; true (and
+     * [loaded] set) when at least one list was read.
+     */
+    private suspend fun apply(data: FilterListData): Boolean = withContext(dispatchers.io) {
         val block = HashSet<String>()
         val allow = HashSet<String>()
         var read = 0
-        for (file in files.sortedBy { it.name }) {
+        for (entry in data.entries) {
             try {
-                file.forEachLine { parseLine(it, block, allow) }
+                AtomicFile(cache.files.fileFor(entry)).openRead().bufferedReader().useLines { lines ->
+                    lines.forEach { parseLine(it, block, allow) }
+                }
                 read++
-            } catch (e: java.io.IOException) {
-                // An unreadable file is skipped; the next download replaces it.
+            } catch (e: FileNotFoundException) {
+                // Not downloaded yet.
+            } catch (e: IOException) {
+                // An unreadable copy is skipped; the next download replaces it.
             }
         }
-        if (read == 0) return false
+        for (rule in data.userFilters) parseLine(rule, block, allow)
         blocked = block
         allowed = allow
-        loaded = true
-        return true
+        if (read > 0) loaded = true
+        read > 0
     }
 
     companion object {
-        /** Lists fetched on first start: EasyList and EasyPrivacy. */
-        @JvmField
-        val DEFAULT_LISTS: List<String> = listOf(
-            "https://easylist.to/easylist/easylist.txt",
-            "https://easylist.to/easylist/easyprivacy.txt",
-        )
-
         /**
          * Reads the host rules of one line: "||host^" (optionally with "$" options),
          * "@@||host^" exceptions and hosts-file lines ("0.0.0.0 host"). Comments, cosmetic and

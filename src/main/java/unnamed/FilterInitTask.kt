@@ -2,23 +2,18 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.withContext
 
 /**
  * Start-up task of the ad blocker (BrowserApp's "MultiStepSuspendLambda(afb, null, 10)", which is
- * not the class in MultiStepSuspendLambda.kt): kind 10 loads the filter lists cached on disk, on
- * the io dispatcher.
+ * not the class in MultiStepSuspendLambda.kt): kind 10 loads the cached copies of the stored filter
+ * lists, without network.
  */
 class FilterInitTask(private val receiver: Any?, create: Continuation<Any?>?, private val kind: Byte) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
-            10 -> {
-                val holder = receiver as ContentSyncHolder
-                withContext(holder.dispatchers.io) { holder.loadCached() }
-                Unit
-            }
+            10 -> (receiver as ContentSyncHolder).loadCached()
             else -> throw IllegalArgumentException("FilterInitTask kind $kind")
         }
     }
