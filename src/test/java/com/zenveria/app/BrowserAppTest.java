@@ -12,7 +12,12 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.URI;
@@ -117,6 +122,46 @@ public class BrowserAppTest {
         assertFalse(export.exists());
         assertFalse(screenshot.exists());
         assertTrue(kept.exists());
+    }
+
+    @Test
+    public void adBlockerFetchesStoredListsOnceThenLoadsThemFromCache() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/list.txt", exchange -> {
+            requests.incrementAndGet();
+            byte[] body = "! list\n||ads.example^\n@@||ok.ads.example^\n0.0.0.0 tracker.example\n"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        Application first = RuntimeEnvironment.getApplication();
+        File lists = new File(first.getFilesDir(), "adblock/lists.json");
+        lists.getParentFile().mkdirs();
+        Files.writeString(lists.toPath(), "{\"entries\":[{\"url\":\"http://127.0.0.1:"
+                + server.getAddress().getPort() + "/list.txt\"}]}");
+        try {
+            BrowserApp app = startProcess(first, PACKAGE);
+            for (int i = 0; i < 200 && !app.filterListAdBlocker.loaded; i++) Thread.sleep(20);
+            assertTrue(app.filterListAdBlocker.loaded);
+            assertTrue(app.filterListAdBlocker.blocks("cdn.ads.example"));
+            assertFalse(app.filterListAdBlocker.blocks("ok.ads.example"));
+            assertTrue(app.filterListAdBlocker.blocks("tracker.example"));
+            assertFalse(app.filterListAdBlocker.blocks("example.org"));
+        } finally {
+            server.stop(0);
+        }
+        int fetched = requests.get();
+        assertTrue(fetched >= 1);
+
+        // A later start finds the cached copy and doesn't fetch again
+        BrowserApp again = startProcess(first, PACKAGE);
+        for (int i = 0; i < 200 && !again.filterListAdBlocker.loaded; i++) Thread.sleep(20);
+        assertTrue(again.filterListAdBlocker.blocks("cdn.ads.example"));
+        Thread.sleep(200);
+        assertEquals(fetched, requests.get());
     }
 
     @Test
