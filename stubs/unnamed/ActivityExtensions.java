@@ -1,4 +1,4 @@
-// Adapter: androidx.compose.ui.res painterResource / stringResource and androidx.lifecycle lifecycleScope under the name ActivityExtensions.
+// Adapter: androidx.compose.ui.res painterResource / stringResource / pluralStringResource and androidx.lifecycle lifecycleScope under the name ActivityExtensions.
 package unnamed;
 
 import androidx.compose.ui.graphics.painter.Painter;
@@ -18,6 +18,19 @@ public final class ActivityExtensions {
 
     public static String string(int id, androidx.compose.runtime.Composer composer) {
         return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    /** stringResource inside a replace group with the given key, as the compiler inlines it in one branch. */
+    public static String groupedString(androidx.compose.runtime.Composer composer, int key, int id, androidx.compose.runtime.Composer same, boolean changed) {
+        composer.startReplaceGroup(key);
+        String value = string(id, composer);
+        composer.endReplaceGroup();
+        return value;
+    }
+
+    /** pluralStringResource(id, count, formatArgs). */
+    public static String pluralString(int id, int count, Object[] formatArgs, androidx.compose.runtime.Composer composer) {
+        return StringResources_androidKt.pluralStringResource(id, count, formatArgs, composer, 0);
     }
 
     public static LifecycleCoroutineScope scopeOf(LifecycleOwner owner) {

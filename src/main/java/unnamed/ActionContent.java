@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.zenveria.app.global.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable slots that hold one action, chosen by kind. Kind 16 is the navigation icon of the
+ * spaces list's top bar (SpacesTopBar): a back button that runs the action.
+ */
+public final class ActionContent implements Function2<Object, Object, Object> {
+    public final s33 action;
+    public final byte kind;
+
+    public ActionContent(s33 action, byte kind) {
+        this.action = action;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        switch (kind) {
+            case 16:
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    // The icon is the back arrow with its label, as the other screens' back buttons draw it.
+                    Buttons.iconButton(action, null, false, null, null, (Function2<Object, Object, Object>) (iconComposer, iconChanged) -> {
+                        Composer icon = (Composer) iconComposer;
+                        fk3.c(ActivityExtensions.painter(R.drawable.ic_action_back, 0, icon), ActivityExtensions.string(R.string.action_back, icon), null, 0L, icon, 8, 12);
+                        return Unit.INSTANCE;
+                    }, composer, 0, 30);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalArgumentException("ActionContent kind " + kind);
+        }
+    }
+}
