@@ -172,17 +172,6 @@ public final class ActionHandler implements Callback2 {
                 IpGeo ipGeo = (IpGeo) target;
                 // Returns a copy of the editor state carrying this handler's ipGeo.
                 return EditorStateData.copy((EditorStateData) obj, null, null, null, 0, null, null, null, null, false, false, false, false, ipGeo, 16383);
-            case 7:
-                SpacesActivity spacesActivity = (SpacesActivity) target;
-                String id = (String) obj;
-                int i5 = SpacesActivity.STABLE;
-                id.getClass();
-                // Opens the workspace editor for the given id, passed as the "id" extra.
-                Intent intent =
-                        new Intent(spacesActivity, WorkspaceEditActivity.class);
-                intent.putExtra("id", id);
-                spacesActivity.startActivity(intent);
-                return q28.a;
             case 8:
                 i43 callback = (i43) target;
                 ValueConverter converter = Converters.DEFAULT;

@@ -302,56 +302,6 @@ public final class ComposeLambdaAdapter implements BiCallback {
                     ColorUtils.ColorContent(modifier4, wrapper, $composer7, ColorUtils.updateChangedFlags(49));
                     return unit;
                 }
-            case 13:
-                {
-                    List containers = (List) obj;
-                    EditorStateData kind = (EditorStateData) obj3;
-                    Composer2 $composer8 = (Composer2) a0;
-                    int $changed3 = (Integer) a1;
-                    if ($composer8.shouldExecute(1 & $changed3, ($changed3 & 3) != 2)) {
-                        ColumnPolicy measurePolicy3 = ColumnPolicies.measurePolicy(Arrangements.TOP, Rect4.start, $composer8, 0);
-                        int compositeKeyHash3 = Long.hashCode($composer8.compositeKeyHash);
-                        LocalMap currentCompositionLocalMap3 = $composer8.currentLocalMap();
-                        UiModifier modifier5 = Closeables.materialize($composer8, modifierRoot);
-                        $composer8.startReusableNode();
-                        if ($composer8.inserting) {
-                            $composer8.createNode(nodeFactory);
-                        } else {
-                            $composer8.useNode();
-                        }
-                        NodeUpdater.set(Rect4.setMeasurePolicy, $composer8, measurePolicy3);
-                        NodeUpdater.set(Rect4.setLocals, $composer8, currentCompositionLocalMap3);
-                        // The hash is boxed before it is set on the node.
-                        Integer hashValue = compositeKeyHash3;
-                        NodeUpdater.set(Rect4.setCompositeKeyHash, $composer8, hashValue);
-                        NodeUpdater.updateHash($composer8);
-                        NodeUpdater.set(Rect4.setModifier, $composer8, modifier5);
-                        String workspaces = ActivityExtensions.stringResource(R.string.workspaces, $composer8);
-                        TextComposables.Text(workspaces, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, $composer8, 0, 0, 262142);
-                        // The size chooses the plural form and is also the first format argument.
-                        int n = containers.size();
-                        Integer valueOf = containers.size();
-                        Object spaceName = null;
-                        if (kind != null) {
-                            spaceName = kind.name;
-                        }
-                        // When kind or its name is null, the space_main string is used. The other
-                        // branch opens an empty group so that both paths compose a group.
-                        if (spaceName == null) {
-                            spaceName = ComposeStrings.groupedString($composer8, -815091824, R.string.space_main, $composer8, false);
-                        } else {
-                            $composer8.startReplaceGroup(-815092351);
-                            $composer8.endGroup(false);
-                        }
-                        String label2 = ActivityExtensions.pluralString(R.plurals.spaces_count, n, new Object[]{valueOf, spaceName}, $composer8);
-                        TextStyleRef captionStyle3 = ((TypographySet) $composer8.consume(TypographyLocals.LOCAL)).captionStyle;
-                        TextComposables.Text(label2, null, ((ColorSet) $composer8.consume(ColorLocals.LOCAL)).accentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, captionStyle3, $composer8, 0, 0, 131066);
-                        $composer8.endGroup(true);
-                    } else {
-                        $composer8.skipToGroupEnd();
-                    }
-                    return unit;
-                }
             case 14:
                 {
                     LerpTarget destination = (LerpTarget) obj3;

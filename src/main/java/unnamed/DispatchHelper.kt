@@ -1164,7 +1164,8 @@ class DispatchHelper : ValueProvider<Any?>, SocketStreams, ResultCallback<Any?> 
 
     override fun get(): Any? {
         when (type.toInt()) {
-            6 -> {
+            // Type 6; type 11, the download coordinator factory, moved to DownloadCoordinatorFactory.
+            else -> {
                 val firstFlag = (primary as ValueBox).value as Boolean
                 val secondFlag = (secondary as ValueBox).value as Boolean
                 val thirdFlag = (tertiary as ValueBox).value as Boolean
@@ -1172,14 +1173,6 @@ class DispatchHelper : ValueProvider<Any?>, SocketStreams, ResultCallback<Any?> 
                 // Any one of the three flags being true overrides the configured strategy with the
                 // fallback.
                 return if (firstFlag || secondFlag || thirdFlag) Strategies.FALLBACK else strategy
-            }
-            else -> {
-                val application = (primary as ValueProvider<*>).get() as Application
-                val manager = (secondary as FixedProvider).get() as DownloadManager
-                val repository = (tertiary as ValueProvider<*>).get() as DownloadRepository
-                val settings = (quaternary as ValueProvider<*>).get() as SettingsStore
-                // A new coordinator is built on every call, from fresh provider lookups.
-                return DownloadCoordinator(application, manager, repository, settings)
             }
         }
     }

@@ -26,10 +26,6 @@ public final class Kinds implements ResponseFactory2, CodecFactory, StateFactory
         this.kind = 16;
     }
 
-    public static void throwIllegalState() {
-        throw new IllegalStateException();
-    }
-
     /**
      * Throws an IOException without declaring it; the message is message followed by value.
      */

@@ -847,59 +847,6 @@ public abstract class RecoveryBackupHelper {
         }
     }
 
-    public static final void RenderInfoCard(int position, String title, String id, Long timestamp, boolean checked, boolean selectable, s33 onClick, s33 onLongClick, p53 composer, int changed) {
-        composer.X(1473318671);
-        int dirty = (composer.d(position) ? 4 : 2) | changed | (composer.f(title) ? 32 : 16) | (composer.f(id) ? 256 : 128);
-        dirty = ((changed & 3072) == 0 ? dirty | (composer.f(timestamp) ? 2048 : 1024) : dirty) | (composer.g(checked) ? 16384 : 8192);
-        dirty = ((196608 & changed) == 0 ? dirty | (composer.g(selectable) ? 131072 : 65536) : dirty) | (composer.h(onClick) ? 1048576 : 524288);
-        if ((12582912 & changed) == 0) {
-            dirty |= composer.h(onLongClick) ? 8388608 : 4194304;
-        }
-        if (composer.N(dirty & 1, (4793491 & dirty) != 4793490)) {
-            // onClick's change bits sit at shift 18. They are moved down to the first slot of
-            // v5.d, where onClick is passed first.
-            v5.d(onClick, null, false, hb6.b(16.0f), kq8.o(((ec1) composer.j(gc1.a)).I, composer), kq8.p(62),
-                    fi4.P(-1601952444, new SpaceCardItem(position, onLongClick, id, title, selectable, timestamp, checked), composer),
-                    composer, ((dirty >> 18) & 14) | 100663296);
-        } else {
-            composer.Q();
-        }
-        t36 scope = composer.r();
-        if (scope != null) {
-            scope.d = new InfoCardRestartLambda(position, title, id, timestamp, checked, selectable, onClick, onLongClick, changed);
-        }
-    }
-
-    /**
-     * The selected entry is the first whose id matches newTabUrl by ku3.H, or null when none does.
-     */
-    public static final void RenderSearchResults(List resultsList, String newTabUrl, boolean active, PreferenceRepository settings, s33 onChipClick, u33 onItemClick, u33 onItemLongClick, s33 onSettingsClick, s33 onCreateClick, p53 composer, int changed) {
-        composer.X(-317129811);
-        int dirty = changed | (composer.f(resultsList) ? 4 : 2) | (composer.f(newTabUrl) ? 32 : 16) | (composer.g(active) ? 256 : 128) | (composer.f(settings) ? 2048 : 1024) | (composer.h(onChipClick) ? 16384 : 8192) | (composer.h(onItemClick) ? 131072 : 65536) | (composer.h(onItemLongClick) ? 1048576 : 524288) | (composer.h(onSettingsClick) ? 8388608 : 4194304) | (composer.h(onCreateClick) ? 67108864 : 33554432);
-        if (composer.N(dirty & 1, (38347923 & dirty) != 38347922)) {
-            Iterator iterator = resultsList.iterator();
-            Object match;
-            do {
-                if (!iterator.hasNext()) {
-                    match = null;
-                    break;
-                }
-                match = iterator.next();
-            } while (!ku3.H(((EditorStateData) match).id, newTabUrl));
-            EditorStateData selected = (EditorStateData) match;
-            n03.d(null, fi4.P(-452614799, new ScreenComposable(settings, resultsList, selected, onChipClick, onCreateClick), composer), null, null,
-                    fi4.P(1730763572, new SearchTopBarLambda(onSettingsClick, active), composer), 0, 0L, 0L, null,
-                    fi4.P(1581943292, new SearchContentLambda(active, newTabUrl, onItemClick, resultsList, onItemLongClick), composer),
-                    composer, 805330992, 493);
-        } else {
-            composer.Q();
-        }
-        t36 scope = composer.r();
-        if (scope != null) {
-            scope.d = new PasswordRowLambda(resultsList, newTabUrl, active, settings, onChipClick, onItemClick, onItemLongClick, onSettingsClick, onCreateClick, changed);
-        }
-    }
-
     public static final void updateBufferState(bw5 holder, wr5 change) {
         ay tracker = (ay) holder.Y;
         rb8 secondary = (rb8) tracker.Z;

@@ -80,18 +80,6 @@ public final class ScreenComposable implements Function2 {
     }
 
     /**
-     * Builds kind 10: a dialog titled by editor list content, with two action slots.
-     */
-    public ScreenComposable(DialogState dialogState, List list, EditorStateData editorState, Action firstAction, Action secondAction) {
-        this.kind = 10;
-        this.captured1 = dialogState;
-        this.captured2 = list;
-        this.captured4 = editorState;
-        this.captured0 = firstAction;
-        this.captured3 = secondAction;
-    }
-
-    /**
      * Builds kind 7: consent text with two clickable links, followed by a bullet list and a note.
      */
     public ScreenComposable(LinkStyles linkStyles, Action agreementAction, Action policyAction, String agreementText, String policyText) {
@@ -503,39 +491,6 @@ public final class ScreenComposable implements Function2 {
                 Composer2 composer = (Composer2) obj;
                 ((Integer) obj2).getClass();
                 PanelComposables.panel((PanelState) this.captured1, (SlotContent) this.captured2, (TextStyle) this.captured0, (SurfaceShape) this.captured3, (PanelColors) this.captured4, composer, ColorUtils.updateChangedFlags(3121));
-                return Unit.INSTANCE;
-            }
-            case 10: {
-                Composer2 composer = (Composer2) obj;
-                int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    DialogState dialogState = (DialogState) this.captured1;
-                    List list = (List) this.captured2;
-                    EditorStateData editorState = (EditorStateData) this.captured4;
-                    Action firstAction = (Action) this.captured0;
-                    Action secondAction = (Action) this.captured3;
-                    ColumnPolicy policy = ComposeUtils.columnPolicy(Arrangements.top, Rect4.start, composer, 0);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap locals = composer.currentLocals();
-                    TextStyle nodeModifier = Closeables.materialize(composer, ColorPalette.INSTANCE);
-                    UiNodeCompanion.INSTANCE.getClass();
-                    composer.startReusableNode();
-                    if (composer.inserting) {
-                        composer.createNode(NodeFactories.layoutNode);
-                    } else {
-                        composer.useNode();
-                    }
-                    NodeUpdater.set(Rect4.setPolicy, composer, policy);
-                    NodeUpdater.set(Rect4.setLocals, composer, locals);
-                    NodeUpdater.set(Rect4.setKeyHash, composer, Integer.valueOf(keyHash));
-                    NodeUpdater.applyKeyHash(composer);
-                    NodeUpdater.set(Rect4.setModifier, composer, nodeModifier);
-                    TimeoutKt.attach(false, dialogState, composer, 6);
-                    AlertDialogs.dialog(ComposableLambdas.lambda(-45341789, new EditorListContent(list, editorState, (byte) 13), composer), null, ComposableLambdas.lambda(923931873, new ActionContent(firstAction, (byte) 16), composer), ComposableLambdas.lambda(-1609245992, new ActionSlot(secondAction, (byte) 3), composer), 0.0f, null, null, composer, 3462, 242);
-                    composer.end(true);
-                } else {
-                    composer.skipToGroupEnd();
-                }
                 return Unit.INSTANCE;
             }
             case 11: {

@@ -31,6 +31,7 @@ import java.util.stream.Stream;
 import org.json.JSONObject;
 
 // Shared coroutine body for many background tasks; kind picks the task, target is the object it works on.
+// Kinds 3, 10, 12, 15 and 16 moved to BrowserDataTaskContinuation, kind 13 to FilterListRead.
 public final class SettingsLoader extends SuspendLambda implements Function2 {
     /**
      * Selects the task run by invokeSuspend. Values 0 to 28 have their own case; every other value
@@ -65,8 +66,6 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                 return new SettingsLoader((SuggestionSource) target, continuation, (byte) 1);
             case 2:
                 return new SettingsLoader((SessionCleaner) target, continuation, (byte) 2);
-            case 3:
-                return new SettingsLoader((BrowserTaskRunner) target, continuation, (byte) 3);
             case 4:
                 return new SettingsLoader((BookmarkImporter) target, continuation, (byte) 4);
             case 5:
@@ -79,20 +78,10 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                 return new SettingsLoader(continuation, (ClosableHolder) target);
             case 9:
                 return new SettingsLoader((JournalCache) target, continuation, (byte) 9);
-            case 10:
-                return new SettingsLoader((BrowserTaskRunner) target, continuation, (byte) 10);
             case 11:
                 return new SettingsLoader((FileHolder) target, continuation, (byte) 11);
-            case 12:
-                return new SettingsLoader((BrowserTaskRunner) target, continuation, (byte) 12);
-            case 13:
-                return new SettingsLoader((SourceFactory) target, continuation, (byte) 13);
             case 14:
                 return new SettingsLoader((DispatchHelper) target, continuation, (byte) 14);
-            case 15:
-                return new SettingsLoader((BrowserTaskRunner) target, continuation, (byte) 15);
-            case 16:
-                return new SettingsLoader((BrowserTaskRunner) target, continuation, (byte) 16);
             case 17:
                 return new SettingsLoader((AppBridge) target, continuation, (byte) 17);
             case 18:
@@ -139,9 +128,6 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                 CoroutineScope coroutineScope3 = (CoroutineScope) obj;
                 ((SettingsLoader) create((Continuation) obj2, coroutineScope3)).invokeSuspend(unit);
                 return unit;
-            case 3:
-                CoroutineScope coroutineScope4 = (CoroutineScope) obj;
-                return ((SettingsLoader) create((Continuation) obj2, coroutineScope4)).invokeSuspend(unit);
             case 4:
                 CoroutineScope coroutineScope5 = (CoroutineScope) obj;
                 return ((SettingsLoader) create((Continuation) obj2, coroutineScope5)).invokeSuspend(unit);
@@ -163,29 +149,13 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
             case 9:
                 CoroutineScope coroutineScope10 = (CoroutineScope) obj;
                 return ((SettingsLoader) create((Continuation) obj2, coroutineScope10)).invokeSuspend(unit);
-            case 10:
-                CoroutineScope coroutineScope11 = (CoroutineScope) obj;
-                return ((SettingsLoader) create((Continuation) obj2, coroutineScope11)).invokeSuspend(unit);
             case 11:
                 CoroutineScope coroutineScope12 = (CoroutineScope) obj;
                 return ((SettingsLoader) create((Continuation) obj2, coroutineScope12)).invokeSuspend(unit);
-            case 12:
-                CoroutineScope coroutineScope13 = (CoroutineScope) obj;
-                ((SettingsLoader) create((Continuation) obj2, coroutineScope13)).invokeSuspend(unit);
-                return unit;
-            case 13:
-                CoroutineScope coroutineScope14 = (CoroutineScope) obj;
-                return ((SettingsLoader) create((Continuation) obj2, coroutineScope14)).invokeSuspend(unit);
             case 14:
                 CoroutineScope coroutineScope15 = (CoroutineScope) obj;
                 ((SettingsLoader) create((Continuation) obj2, coroutineScope15)).invokeSuspend(unit);
                 return unit;
-            case 15:
-                CoroutineScope coroutineScope16 = (CoroutineScope) obj;
-                return ((SettingsLoader) create((Continuation) obj2, coroutineScope16)).invokeSuspend(unit);
-            case 16:
-                CoroutineScope coroutineScope17 = (CoroutineScope) obj;
-                return ((SettingsLoader) create((Continuation) obj2, coroutineScope17)).invokeSuspend(unit);
             case 17:
                 CoroutineScope coroutineScope18 = (CoroutineScope) obj;
                 return ((SettingsLoader) create((Continuation) obj2, coroutineScope18)).invokeSuspend(unit);
@@ -285,27 +255,6 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                     ResultKt.throwOnFailure(obj);
                     ((SessionCleaner) this.target).clean();
                     return Unit.INSTANCE;
-                case 3:
-                    ResultKt.throwOnFailure(obj);
-                    // If the directory cannot be listed, the task returns null instead of Unit.
-                    // Kotlin's File.endsWith compares whole path components, so only a child named
-                    // exactly bookmarks.html is deleted. Results of delete are ignored.
-                    File[] listFiles = ((BrowserTaskRunner) this.target).app.getFilesDir().listFiles();
-                    if (listFiles != null) {
-                        ArrayList arrayList2 = new ArrayList();
-                        for (File file : listFiles) {
-                            file.getClass();
-                            if (FilesKt.endsWith(file, "bookmarks.html")) {
-                                arrayList2.add(file);
-                            }
-                        }
-                        Iterator it = arrayList2.iterator();
-                        while (it.hasNext()) {
-                            ((File) it.next()).delete();
-                        }
-                        return Unit.INSTANCE;
-                    }
-                    return null;
                 case 4:
                     BookmarkImporter bookmarkImporter = (BookmarkImporter) this.target;
                     ResultKt.throwOnFailure(obj);
@@ -396,106 +345,10 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                         }
                     }
                     return Unit.INSTANCE;
-                case 10:
-                    ResultKt.throwOnFailure(obj);
-                    // Same rule as the bookmarks cleanup, for a child named exactly
-                    // downloads.html. It returns null if the directory cannot be listed.
-                    File[] listFiles2 = ((BrowserTaskRunner) this.target).app.getFilesDir().listFiles();
-                    if (listFiles2 != null) {
-                        ArrayList arrayList4 = new ArrayList();
-                        for (File file2 : listFiles2) {
-                            file2.getClass();
-                            if (FilesKt.endsWith(file2, "downloads.html")) {
-                                arrayList4.add(file2);
-                            }
-                        }
-                        Iterator it2 = arrayList4.iterator();
-                        while (it2.hasNext()) {
-                            ((File) it2.next()).delete();
-                        }
-                        return Unit.INSTANCE;
-                    }
-                    return null;
                 case 11:
                     ResultKt.throwOnFailure(obj);
                     // Returns false when the file is absent or could not be removed.
                     return Boolean.valueOf(((FileHolder) this.target).file.delete());
-                case 12:
-                    ResultKt.throwOnFailure(obj);
-                    File[] listFiles3 = ((BrowserTaskRunner) this.target).app.getCacheDir().listFiles();
-                    if (listFiles3 != null) {
-                        ArrayList arrayList5 = new ArrayList();
-                        for (File file3 : listFiles3) {
-                            file3.getClass();
-                            // The extension check is case-sensitive, so a file ending in .PNG is
-                            // kept. Unlike the other cleanups, this one returns Unit even when the
-                            // cache directory cannot be listed.
-                            if (FilesKt.getExtension(file3).equals("png")) {
-                                arrayList5.add(file3);
-                            }
-                        }
-                        Iterator it3 = arrayList5.iterator();
-                        while (it3.hasNext()) {
-                            ((File) it3.next()).delete();
-                        }
-                    }
-                    return Unit.INSTANCE;
-                case 13:
-                    SourceFactory sourceFactory = (SourceFactory) this.target;
-                    Logger2 logger2 = sourceFactory.logger;
-                    ResultKt.throwOnFailure(obj);
-                    try {
-                        Json json = sourceFactory.json;
-                        KSerializer serializer = FilterListData.Companion.serializer();
-                        File filesDir = sourceFactory.context.getFilesDir();
-                        // mkdirs makes sure the adblock directory exists; an existing directory is
-                        // not an error.
-                        File file4 = new File(filesDir, "adblock");
-                        file4.mkdirs();
-                        // AtomicFile.readFully reads the backup copy when an earlier AtomicFile
-                        // write was left unfinished.
-                        byte[] readFully = new AtomicFile(new File(file4, "lists.json")).readFully();
-                        readFully.getClass();
-                        FilterListData filterListData = (FilterListData) json.decodeFromString(serializer, StringsKt__StringsJVMKt.decodeToString(readFully));
-                        Iterable defaults = DefaultFilterLists.defaults;
-                        ArrayList arrayList6 = new ArrayList();
-                        // keep only the defaults whose url is not stored yet
-                        nextDefault:
-                        for (Object obj2 : defaults) {
-                            FilterListItem filterListItem = (FilterListItem) obj2;
-                            List list = filterListData.entries;
-                            if (list == null || !list.isEmpty()) {
-                                Iterator it4 = list.iterator();
-                                while (it4.hasNext()) {
-                                    if (Intrinsics.areEqual(((CacheLoadState) it4.next()).url, filterListItem.url)) {
-                                        continue nextDefault;
-                                    }
-                                }
-                            }
-                            arrayList6.add(obj2);
-                        }
-                        // Example: stored urls A and B with defaults B and C give entries A, B, C.
-                        // Only C is converted and appended, and the stored entries keep their
-                        // order.
-                        ArrayList arrayList7 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(arrayList6, 10));
-                        Iterator it5 = arrayList6.iterator();
-                        while (it5.hasNext()) {
-                            arrayList7.add(((FilterListItem) it5.next()).toSource());
-                        }
-                        // The mask 2 keeps the second property at its current value, so only the
-                        // entries list is replaced.
-                        return FilterListData.copy$default(filterListData, CollectionsKt___CollectionsKt.plus((Collection) filterListData.entries, (Iterable) arrayList7), null, 2);
-                    } catch (FileNotFoundException e4) {
-                        // A missing file returns an empty FilterListData, and the defaults are not
-                        // merged into it.
-                        return new FilterListData();
-                    } catch (SerializationException e5) {
-                        logger2.error("FilterListRepository", "Corrupt filter lists file", e5);
-                        return new FilterListData();
-                    } catch (IOException e6) {
-                        logger2.error("FilterListRepository", "Unable to read filter lists", e6);
-                        return new FilterListData();
-                    }
                 case 14:
                     ResultKt.throwOnFailure(obj);
                     Context context = (BrowserApp) ((DispatchHelper) this.target).quaternary;
@@ -509,44 +362,6 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                         context.startActivity(new Intent("android.settings.SETTINGS").addFlags(268435456));
                     }
                     return Unit.INSTANCE;
-                case 15:
-                    ResultKt.throwOnFailure(obj);
-                    // Same rule, for a child named exactly history.html.
-                    File[] listFiles4 = ((BrowserTaskRunner) this.target).app.getFilesDir().listFiles();
-                    if (listFiles4 != null) {
-                        ArrayList arrayList8 = new ArrayList();
-                        for (File file5 : listFiles4) {
-                            file5.getClass();
-                            if (FilesKt.endsWith(file5, "history.html")) {
-                                arrayList8.add(file5);
-                            }
-                        }
-                        Iterator it6 = arrayList8.iterator();
-                        while (it6.hasNext()) {
-                            ((File) it6.next()).delete();
-                        }
-                        return Unit.INSTANCE;
-                    }
-                    return null;
-                case 16:
-                    ResultKt.throwOnFailure(obj);
-                    // Same rule, for a child named exactly homepage.html.
-                    File[] listFiles5 = ((BrowserTaskRunner) this.target).app.getFilesDir().listFiles();
-                    if (listFiles5 != null) {
-                        ArrayList arrayList9 = new ArrayList();
-                        for (File file6 : listFiles5) {
-                            file6.getClass();
-                            if (FilesKt.endsWith(file6, "homepage.html")) {
-                                arrayList9.add(file6);
-                            }
-                        }
-                        Iterator it7 = arrayList9.iterator();
-                        while (it7.hasNext()) {
-                            ((File) it7.next()).delete();
-                        }
-                        return Unit.INSTANCE;
-                    }
-                    return null;
                 case 17:
                     ResultKt.throwOnFailure(obj);
                     // Returns false when there is no wallpaper file to remove.

@@ -65,13 +65,6 @@ class SuspendTask2 : suspend CoroutineScope.() -> Any? {
                 Unit
             }
             3.toByte() -> (receiver as Refresher).observe()
-            4.toByte() -> {
-                val syncer = receiver as Syncer
-                val source = FlowOps.wrap(BlockFlow(StoreBlock(syncer.store, null, 24), 6))
-                source.transformLatest(SyncTransform(null, syncer))
-                    .collectLatest(ScopeBlock(syncer, null, 24))
-                Unit
-            }
             5.toByte() -> {
                 supervisorScope(ExportBlock(receiver as BookmarkExporter, null, 11))
                 Unit
@@ -126,10 +119,6 @@ class SuspendTask2 : suspend CoroutineScope.() -> Any? {
                     manager.flush()
                     continuation.resume(Unit)
                 }
-                Unit
-            }
-            9.toByte() -> {
-                (receiver as SpacesActivity).workspaceRepository.refresh()
                 Unit
             }
             10.toByte() -> (receiver as Updater).check()

@@ -343,20 +343,6 @@ public final class SwitchLambda implements Callback2 {
                 // must return a Boolean.
                 return file.equals(root) || ((Boolean) isContentFileFast.invoke(file)).booleanValue();
             }
-            case 18: {
-                String currentWorkspaceId = (String) first;
-                SpacesActivity spacesActivity = (SpacesActivity) second;
-                String id = (String) obj;
-                int idLimit = SpacesActivity.ID_LIMIT;
-                // Choosing the current workspace just closes this screen; any other id opens that
-                // workspace.
-                if (Intrinsics.areEqual(id, currentWorkspaceId)) {
-                    spacesActivity.finish();
-                } else {
-                    WorkspaceRegistry.openWorkspace(spacesActivity, id);
-                }
-                return Unit.INSTANCE;
-            }
             case 19: {
                 List observers = (List) first;
                 FlowGuard flow = (FlowGuard) second;

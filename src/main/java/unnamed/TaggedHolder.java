@@ -292,13 +292,6 @@ public final class TaggedHolder implements TextMatcher, tx5, PlaylistParser, Com
         this.secondary = stringResolver;
     }
 
-    public TaggedHolder(BrowserApp app, AppConfig appConfig) {
-        this.kind = (byte) 24;
-        appConfig.getClass();
-        this.primary = app;
-        this.secondary = appConfig;
-    }
-
     public TaggedHolder(Object obj, Object obj2, byte b) {
         this.kind = b;
         this.primary = obj;
@@ -799,13 +792,12 @@ public final class TaggedHolder implements TextMatcher, tx5, PlaylistParser, Com
 
     @Override
     public final Object get() {
-        // Kind 1 builds a BookmarkMessenger, every other kind a NotificationHelper; a new object
+        // Builds a BookmarkMessenger (kind 1; kind 26 moved to NotificationHelperFactory); a new object
         // on every call.
         switch (this.kind) {
             case 1:
-                return new BookmarkMessenger((Logger2) ((tx5) this.primary).get(), (DispatchQueue) ((LazyProvider) this.secondary).get());
             default:
-                return new NotificationHelper((Application) ((tx5) this.primary).get(), (NotificationManager) ((ServiceProvider) this.secondary).get());
+                return new BookmarkMessenger((Logger2) ((tx5) this.primary).get(), (DispatchQueue) ((LazyProvider) this.secondary).get());
         }
     }
 

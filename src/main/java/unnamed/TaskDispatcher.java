@@ -298,13 +298,6 @@ public final class TaskDispatcher implements Action {
                     } while (listeners.hasPending());
                     return q28.a;
                 }
-                case 20: {
-                    ContextWrapper workspaceContext = (SpaceContext) payload;
-                    Set<?> id = CurrentWorkspaceId.ID;
-                    Context context = workspaceContext.getBaseContext();
-                    File dataDir = context.getDataDir();
-                    return dataDir;
-                }
                 case 21: {
                     Session session = ((SessionSupplier) payload).get();
                     SessionManager manager = session.manager;

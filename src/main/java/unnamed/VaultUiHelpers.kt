@@ -254,20 +254,6 @@ abstract class VaultUiHelpers {
         val deletedMarker = Any()
 
         @JvmStatic
-        fun applicationComponent(context: Context): AppComponent {
-            // Fails with ClassCastException unless the application object is a BrowserApp.
-            val applicationContext = context.applicationContext
-            val component = (applicationContext as BrowserApp).applicationComponent
-            if (component == null) {
-                // If throwUninitialized returns, the NullPointerException still keeps null from
-                // being returned.
-                RuntimeChecks.throwUninitialized("applicationComponent")
-                throw NullPointerException()
-            }
-            return component
-        }
-
-        @JvmStatic
         fun isLayoutDebugEnabled(): Boolean {
             // Calls SystemProperties.getBoolean("debug.layout", false) by reflection. Any failure,
             // including a missing class or method, gives false. Class and method are cached in
