@@ -79,7 +79,7 @@ public final class ServiceProvider implements Provider {
             }
             case 8: {
                 // Index 8 comes from the no-argument constructor. delegate stays null until
-                // setDelegate, and get before that goes to Kinds.throwIllegalState.
+                // setDelegate, and get before that goes to StateChecks.throwIllegalState.
                 Provider nullableProvider = delegate;
                 Object o;
                 if (nullableProvider != null) {
