@@ -44,6 +44,8 @@ public final class BindingFactory implements tx5 {
                 return new DownloadRepository((BrowserApp) p0.get(), (DownloadDatabase) p1.get());
             case 7:
                 return new HistoryStore((BrowserApp) p0.get(), (CoroutineDispatchers) p1.get());
+            case 13:
+                return new ProfileRepository((BrowserApp) p0.get(), (CoroutineDispatchers) p1.get());
             default:
                 throw new IllegalStateException("Binding " + kind + " is not written yet");
         }

@@ -40,6 +40,8 @@ public final class DependencyFactory implements tx5 {
                 return new PageFetcher((OkHttpFactory) p0.get(), (CoroutineDispatchers) p1.get());
             case 4:
                 return new DownloadDatabase((BrowserApp) p0.get(), (CoroutineDispatchers) p1.get());
+            case 2:
+                return new FileHolder((BrowserApp) p0.get(), (CoroutineDispatchers) p1.get());
             case 6:
                 // An assisted factory: each StorageHolder also needs its own action, so only
                 // TaskFactory.create builds them and nothing provides one without it.

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Application;
 import android.content.Context;
+import android.net.ConnectivityManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
@@ -75,6 +77,14 @@ public final class LanguagePrefs implements tx5 {
 
     public final UpdateChecker updateChecker() {
         return new UpdateChecker();
+    }
+
+    /**
+     * The system connectivity service, which NetworkMonitor (binding ds 24) watches; null when
+     * the system has none.
+     */
+    public final ConnectivityManager connectivityManager(Application application) {
+        return application.getSystemService(ConnectivityManager.class);
     }
 
     public final OkHttpFactory okHttpFactory(CoroutineScope scope, CoroutineDispatchers dispatchers, TabRouter router) {

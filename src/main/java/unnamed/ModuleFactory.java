@@ -32,6 +32,8 @@ public final class ModuleFactory implements tx5 {
         switch (kind) {
             case 0:
                 return module.appScope((CoroutineDispatchers) p0.get());
+            case 1:
+                return module.connectivityManager((BrowserApp) p0.get());
             case 5:
                 return new RecordSource((LocalDatabase) p0.get());
             default:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -59,6 +60,8 @@ public final class ds implements tx5 {
             case 26:
                 // A provider of the builder hands out a fresh builder each time.
                 return new ds(component, (byte) 26);
+            case 24:
+                return new NetworkMonitor((CoroutineScope) p0.get(), (ConnectivityManager) p1.get(), (SettingsStore) p2.get());
             default:
                 throw new IllegalStateException("Binding " + kind + " is not written yet");
         }
