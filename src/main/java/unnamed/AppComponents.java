@@ -241,7 +241,7 @@ public final class AppComponents {
         // one instance.
         ServiceProvider downloadFactory = new ServiceProvider(languagePrefs, contextInstance, (byte) 4);
         DownloadCoordinatorFactory dispatchHelper = new DownloadCoordinatorFactory(contextInstance, downloadFactory, this.scopeProvider, this.historyProvider, (byte) 11);
-        p90 languageBinding = new p90(contextInstance, this.tabManagerProvider, this.searchProvider, this.fileChooserProvider, downloadFactory, this.scopeProvider, this.cookieProvider, this.historyProvider);
+        p90 languageBinding = new p90(contextInstance, this.tabManagerProvider, this.searchProvider, this.fileChooserProvider, downloadFactory, this.scopeProvider, this.cookieProvider, this.historyProvider, (byte) 1);
         AssemblyFactory assemblyFactory = new AssemblyFactory(contextInstance, this.tabManagerProvider, this.searchProvider, this.fileChooserProvider, this.scopeProvider, this.cookieProvider, this.historyProvider, (byte) 6);
         // Stored raw; must follow languageSource, eventBus and the four locals above.
         this.gestureProvider = new vb1(this.languageSource, dispatchHelper, languageBinding, assemblyFactory, this.eventBus, (byte) 10);

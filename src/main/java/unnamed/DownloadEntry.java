@@ -25,7 +25,7 @@ public final class DownloadEntry {
             return false;
         }
         DownloadEntry downloadEntry = (DownloadEntry) obj;
-        return ObjectChecks.areEqual(this.url, downloadEntry.url) && this.location.equals(downloadEntry.location) && this.title.equals(downloadEntry.title) && this.contentSize.equals(downloadEntry.contentSize);
+        return Intrinsics.areEqual(this.url, downloadEntry.url) && this.location.equals(downloadEntry.location) && this.title.equals(downloadEntry.title) && this.contentSize.equals(downloadEntry.contentSize);
     }
 
     @Override

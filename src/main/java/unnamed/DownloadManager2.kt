@@ -10,7 +10,6 @@ import android.webkit.MimeTypeMap
 import android.webkit.URLUtil
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.zenveria.app.download.engine.DownloadService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
@@ -33,12 +32,12 @@ import java.util.regex.Pattern
 
 class DownloadManager2(
     private val application: Application,
-    private val scope: ResolverScope,
+    private val scope: kotlinx.coroutines.CoroutineScope,
     private val fetcher: OkHttpFactory,
     private val eventSink: FileHolder,
-    private val settings: AppState,
+    private val settings: LocalDatabase,
     private val networkMonitor: NetworkMonitor,
-    private val storageChecker: Logger2,
+    private val storageChecker: SettingsStore,
     private val httpClient: ProfileRepository,
 ) {
 
@@ -69,7 +68,7 @@ class DownloadManager2(
 
     suspend fun enqueue(request: DownloadRequest, replace: Boolean) {
         val cookie = CookieManager.getInstance().getCookie(request.url)
-        val headerBuilder = HttpHeaders.Builder()
+        val headerBuilder = okhttp3.Headers.Builder()
         val userAgent = request.userAgent
         if (userAgent != null) {
             headerBuilder.add("User-Agent", userAgent)
@@ -125,7 +124,7 @@ class DownloadManager2(
         replace: Boolean,
         folder: String?,
     ) {
-        val headerBuilder = HttpHeaders.Builder()
+        val headerBuilder = okhttp3.Headers.Builder()
         for ((key, value) in headers) {
             headerBuilder.add(key, value)
         }
@@ -401,7 +400,7 @@ class DownloadManager2(
         // The foreground service keeps downloads going while active; only one speed tracker runs
         // at a time.
         if (downloads.value.any { it.isActive }) {
-            ContextCompat.startForegroundService(application, Intent(application, DownloadService::class.java))
+            ContextCompat.startForegroundService(application, Intent().setClassName(application, "com.zenveria.app.download.engine.DownloadService"))
             if (scheduler?.isActive != true) {
                 scheduler = scope.launch { trackSpeed() }
             }

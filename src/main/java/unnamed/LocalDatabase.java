@@ -1,19 +1,42 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.zenveria.app.BrowserApp;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The app's local database (historyProvider): opened on the application context for this build.
+ * The download engine reads its download settings from here.
  */
 public final class LocalDatabase {
     public final BrowserApp app;
     public final Context context;
     public final AppSettings buildInfo;
+    /**
+     * Folder under the public Downloads folder that downloads go to; empty means Downloads itself.
+     */
+    public final Flow<String> defaultFileName;
+    /**
+     * How many parallel ranges a plain-file download is split into.
+     */
+    public final Flow<Integer> downloadThreads;
+    /**
+     * Whether downloads wait while the network is metered.
+     */
+    public final Flow<Boolean> wifiOnly;
 
     public LocalDatabase(BrowserApp app, Context context, AppSettings buildInfo) {
         this.app = app;
         this.context = context;
         this.buildInfo = buildInfo;
+        SharedPreferences downloads = context.getSharedPreferences(DOWNLOAD_PREFERENCES, Context.MODE_PRIVATE);
+        this.defaultFileName = PreferenceFlows.string(downloads, "folder", "");
+        this.downloadThreads = PreferenceFlows.integer(downloads, "threads", 4);
+        this.wifiOnly = PreferenceFlows.bool(downloads, "wifi_only", false);
     }
+
+    private static final String DOWNLOAD_PREFERENCES = "downloads";
 }

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Where a download in the engine's list stands.
+ */
+enum class DownloadState {
+    QUEUED,
+    RUNNING,
+    WAITING_FOR_WIFI,
+    FINISHED,
+    FAILED,
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Finishes a builder started by StringConcatKt.concat with four more parts.
+ */
+public final class StringJoinKt {
+    private StringJoinKt() {
+    }
+
+    public static String concat(StringBuilder builder, String a, String b, String c, String d) {
+        return builder.append(a).append(b).append(c).append(d).toString();
+    }
+}
