@@ -1,4 +1,4 @@
-// Adapter: kotlin.io.FilesKt (File.deleteRecursively / File.readText) under the name the code uses.
+// Adapter: kotlin.io.FilesKt (File.deleteRecursively / File.readText / File.writeText) under the name the code uses.
 package unnamed;
 
 import java.io.File;
@@ -17,5 +17,10 @@ public final class FileUtils {
     // UTF-8, Kotlin's default charset for readText.
     public static String readText(File file) {
         return FilesKt.readText(file, Charsets.UTF_8);
+    }
+
+    // UTF-8, Kotlin's default charset for writeText.
+    public static void writeText(File file, String text) {
+        FilesKt.writeText(file, text, Charsets.UTF_8);
     }
 }

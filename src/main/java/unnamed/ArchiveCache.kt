@@ -15,8 +15,8 @@ class ArchiveCache(
     private val application: Application,
     private val scope: CoroutineDispatchers
 ){
-    private val cacheState by lazy(CacheStateInit(25))
-    private val entrySerializer = ListSerializer(ArchiveEntry.serializer())
+    val cacheState by lazy(CacheStateInit(25))
+    val entrySerializer = ListSerializer(ArchiveEntry.serializer())
     private val entries = MutableStateFlow<List<ArchiveEntry>?>(null)
     private val mutex = Mutex()
 
@@ -34,7 +34,7 @@ class ArchiveCache(
                 url,
                 title.ifBlank { url },
                 System.currentTimeMillis(),
-                withContext(scope.dispatcher) { writeArchive(sourceFile) },
+                withContext(scope.io) { writeArchive(sourceFile) },
                 false,
                 false
             )
@@ -56,7 +56,7 @@ class ArchiveCache(
         get() = File(application.filesDir, "offline")
 
     suspend fun getEntries(): List<ArchiveEntry> =
-        entries.value ?: withContext(scope.dispatcher) { loadEntries() }.also { entries.value = it }
+        entries.value ?: withContext(scope.io) { loadEntries() }.also { entries.value = it }
 
     fun createArchiveFile(): File =
         File(offlineDir.apply(File::mkdirs), UUID.randomUUID().toString() + ".mht")
@@ -87,7 +87,7 @@ class ArchiveCache(
         // If the block throws, nothing is published and the cached list stays as it was.
         val result = mutex.withLock {
             val current = getEntries()
-            withContext(scope.dispatcher) { block(current) }
+            withContext(scope.io) { block(current) }
                 .also { entries.value = it }
         }
         return result

@@ -101,8 +101,6 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
 	            return ((BackgroundTask2)this.create((Continuation)completion, (PreferencesMap)where)).invokeSuspend(Unit.INSTANCE);
             case 12:
 	            return ((BackgroundTask2)this.create((Continuation)completion, (PreferencesMap)where)).invokeSuspend(Unit.INSTANCE);
-            case 13:
-	            return ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
             case 14:
 	            return ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
             case 15:
@@ -198,8 +196,6 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
 		        task.receiver = where;
 		        return task;
 	        }
-	        case 13:
-		        return new BackgroundTask2((PageListMapper)this.receiver, (List)this.firstArg, (PageStore)this.secondArg, completion, (byte)13);
 	        case 14:
 		        return new BackgroundTask2((String)this.receiver, (Context)this.firstArg, (Bitmap)this.secondArg, completion, (byte)14);
 	        case 15:
@@ -445,22 +441,6 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
 					}
 
 					return mutable;
-				}
-				case 13: {
-					ResultKt.throwOnFailure(result);
-					Object pages = ((PageListMapper) this.receiver).apply((List) this.firstArg);
-					PageStore store = (PageStore) this.secondArg;
-					List list = (List) pages;
-					store.directory().mkdirs();
-					File directory = store.directory();
-					// Same temp-then-rename write as above. The mapped pages are returned whatever
-					// the rename did.
-					String tmpPath = StringHelpers.joinTwo(new File(directory, "pages.json").getPath(), ".tmp");
-					File tmp = new File(tmpPath);
-					FileUtils.writeText(tmp, store.json.encodeToString(store.pageListSerializer, list));
-					File target = store.directory();
-					tmp.renameTo(new File(target, "pages.json"));
-					return pages;
 				}
 				case 14: {
 					Context context = (Context) this.firstArg;

@@ -46,6 +46,8 @@ public final class BindingFactory implements tx5 {
                 return new HistoryStore((BrowserApp) p0.get(), (CoroutineDispatchers) p1.get());
             case 13:
                 return new ProfileRepository((BrowserApp) p0.get(), (CoroutineDispatchers) p1.get());
+            case 9:
+                return new ArchiveCache((BrowserApp) p0.get(), (CoroutineDispatchers) p1.get());
             default:
                 throw new IllegalStateException("Binding " + kind + " is not written yet");
         }

@@ -2,14 +2,16 @@ package unnamed;
 
 import android.webkit.ValueCallback;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class BooleanOrStringCallback implements ValueCallback {
     public final byte kind;
-    public final ResultSink callback;
+    public final CancellableContinuation callback;
 
     /**
      * A kind of 0 reduces the result to a boolean. Any other kind passes the string through.
      */
-    public BooleanOrStringCallback(ResultSink resultSink, byte b) {
+    public BooleanOrStringCallback(CancellableContinuation resultSink, byte b) {
         this.kind = b;
         this.callback = resultSink;
     }
@@ -19,10 +21,10 @@ public final class BooleanOrStringCallback implements ValueCallback {
             case 0:
                 String str = (String) obj;
                 // True for any non-null string, including an empty one.
-                this.callback.complete(str != null);
+                this.callback.resumeWith(str != null);
                 break;
             default:
-                this.callback.complete((String) obj);
+                this.callback.resumeWith((String) obj);
                 break;
         }
     }

@@ -20,8 +20,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 class PageLoader(
     private val application: Application,
-    private val saver: PageRepository,
-    private val scope: ResolverScope,
+    private val saver: ArchiveCache,
+    private val scope: kotlinx.coroutines.CoroutineScope,
     private val dispatchers: CoroutineDispatchers
 ) {
     private data class QueueItem(val entry: PageEntry, val lazyLoad: Boolean)
@@ -88,7 +88,7 @@ class PageLoader(
             try {
                 WindowContexts.create(
                     application.createDisplayContext(
-                        application.getSystemService(DisplayManager::class.java).getDisplay(Display.DEFAULT_DISPLAY)
+                        application.getSystemService(DisplayManager::class.java)!!.getDisplay(Display.DEFAULT_DISPLAY)
                     )
                 )
             } catch (_: Exception) { application as Context }
@@ -162,7 +162,7 @@ class PageLoader(
 
         val archiveFile = withContext(dispatchers.io) { saver.createArchiveFile() }
         val saved = suspendCancellableCoroutine<Boolean> { cont ->
-            webView.saveWebArchive(archiveFile.path, false, BooleanOrStringCallback(cont))
+            webView.saveWebArchive(archiveFile.path, false, BooleanOrStringCallback(cont, 0) as android.webkit.ValueCallback<String>)
         }
         // A failed save or failed check deletes the file and counts the item as failed.
         if (!saved || !withContext(dispatchers.io) { verifyArchive(archiveFile) }) {

@@ -11,8 +11,8 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * kind picks the behavior. Kinds 0 to 2 send navigations to a Callback2, and kind 3 serves a
- * ProxyListProvider.
+ * kind picks the behavior. Kinds 0 to 2 send navigations to a Callback2; kind 3 moved to
+ * PageWebViewClient.
  */
 public final class PageWebClient extends WebViewClient {
     public final byte kind;
@@ -21,11 +21,6 @@ public final class PageWebClient extends WebViewClient {
     public PageWebClient(Callback2 callback2, byte b) {
         this.kind = b;
         this.target = callback2;
-    }
-
-    public PageWebClient(ProxyListProvider proxyListProvider) {
-        this.kind = (byte) 3;
-        this.target = proxyListProvider;
     }
 
     private void onPageStartedNoOp(WebView webView, String str, Bitmap bitmap) {
@@ -82,8 +77,6 @@ public final class PageWebClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         switch (this.kind) {
-            case 3:
-                return;
             default:
                 super.onPageStarted(webView, str, bitmap);
                 return;
@@ -93,11 +86,6 @@ public final class PageWebClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public void onPageFinished(WebView webView, String str) {
         switch (this.kind) {
-            case 3:
-                // For kind 3, every finished page is reported to the provider through e0.
-                webView.getClass();
-                ((ProxyListProvider) this.target).e0(q28.a);
-                return;
             default:
                 super.onPageFinished(webView, str);
                 return;
@@ -107,38 +95,6 @@ public final class PageWebClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
         switch (this.kind) {
-            case 3:
-                webView.getClass();
-                webResourceRequest.getClass();
-                Set set = PageArchiver.MEDIA_EXTENSIONS;
-                String str = null;
-                // Ranged requests from sub-frames skip these checks and always get the empty
-                // response.
-                if (webResourceRequest.getRequestHeaders().get("Range") == null || webResourceRequest.isForMainFrame()) {
-                    String lastPathSegment = webResourceRequest.getUrl().getLastPathSegment();
-                    if (lastPathSegment != null) {
-                        // The lowercasing uses Locale.ROOT, so matching does not depend on the
-                        // device locale.
-                        str = StringOps.S0(lastPathSegment, '.', "").toLowerCase(Locale.ROOT);
-                        str.getClass();
-                    }
-                    WebResourceRequest webResourceRequest2 = webResourceRequest;
-                    // With no last path segment, str is still null for this check.
-                    if (!CollectionUtil.m0((Iterable) PageArchiver.MEDIA_EXTENSIONS, str)) {
-                        String str2 = (String) webResourceRequest2.getRequestHeaders().get("Accept");
-                        // A missing Accept header counts as empty, so such a request loads
-                        // normally.
-                        if (str2 == null) {
-                            str2 = "";
-                        }
-                        if (!View2.m0(str2, "video/", false) && !View2.m0(str2, "audio/", false)) {
-                            // Returning null lets the WebView fetch the resource normally.
-                            return null;
-                        }
-                    }
-                }
-                // Media requests and ranged sub-resource requests get an empty answer
-                return new WebResourceResponse("text/plain", "utf-8", 204, "No Content", EmptyBody.X, new ByteArrayInputStream(new byte[0]));
             default:
                 return super.shouldInterceptRequest(webView, webResourceRequest);
         }

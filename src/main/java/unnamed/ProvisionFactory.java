@@ -45,6 +45,8 @@ public final class ProvisionFactory implements tx5 {
                 return new MediaViewModel((BrowserApp) p0.get(), (Syncer) p1.get(), (CoroutineDispatchers) p2.get(), (SettingsStore) p3.get());
             case 11:
                 return new WebViewRepository((BrowserApp) p0.get(), (CoroutineDispatchers) p1.get(), (CoroutineScope) p2.get(), (SettingsStore) p3.get());
+            case 7:
+                return new PageLoader((BrowserApp) p0.get(), (ArchiveCache) p1.get(), (CoroutineScope) p2.get(), (CoroutineDispatchers) p3.get());
             default:
                 throw new IllegalStateException("Binding " + kind + " is not written yet");
         }

@@ -31,7 +31,8 @@ import java.util.stream.Stream;
 import org.json.JSONObject;
 
 // Shared coroutine body for many background tasks; kind picks the task, target is the object it works on.
-// Kinds 3, 10, 12, 15 and 16 moved to BrowserDataTaskContinuation, kind 13 to FilterListRead.
+// Kinds 3, 10, 12, 15 and 16 moved to BrowserDataTaskContinuation, kind 13 to FilterListRead,
+// kind 21 to ArchiveFiles.loadEntries.
 public final class SettingsLoader extends SuspendLambda implements Function2 {
     /**
      * Selects the task run by invokeSuspend. Values 0 to 28 have their own case; every other value
@@ -90,8 +91,6 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                 return new SettingsLoader((MacroRepository) target, continuation, (byte) 19);
             case 20:
                 return new SettingsLoader((ProxyImportMenu) target, continuation, (byte) 20);
-            case 21:
-                return new SettingsLoader((ArchiveCache) target, continuation, (byte) 21);
             case 22:
                 return new SettingsLoader((PageArchiver) target, continuation, (byte) 22);
             case 23:
@@ -168,9 +167,6 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
             case 20:
                 CoroutineScope coroutineScope21 = (CoroutineScope) obj;
                 return ((SettingsLoader) create((Continuation) obj2, coroutineScope21)).invokeSuspend(unit);
-            case 21:
-                CoroutineScope coroutineScope22 = (CoroutineScope) obj;
-                return ((SettingsLoader) create((Continuation) obj2, coroutineScope22)).invokeSuspend(unit);
             case 22:
                 CoroutineScope coroutineScope23 = (CoroutineScope) obj;
                 return ((SettingsLoader) create((Continuation) obj2, coroutineScope23)).invokeSuspend(unit);
@@ -511,33 +507,6 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                         return coerceToText.toString();
                     }
                     return null;
-                case 21:
-                    ArchiveCache archiveCache = (ArchiveCache) this.target;
-                    ResultKt.throwOnFailure(obj);
-                    List list5;
-                    try {
-                        // the callees do not declare IOException
-                        if (false) {
-                            throw (IOException) null;
-                        }
-                        Json json3 = archiveCache.cacheState;
-                        ListSerializer listSerializer3 = archiveCache.entrySerializer;
-                        File offlineDir = archiveCache.getOfflineDir();
-                        list5 = (List) json3.decodeFromString(listSerializer3, FilesKt.readText(new File(offlineDir, "pages.json")));
-                    } catch (IOException e9) {
-                        list5 = EmptyList.INSTANCE;
-                    } catch (IllegalArgumentException e10) {
-                        list5 = EmptyList.INSTANCE;
-                    }
-                    ArrayList arrayList10 = new ArrayList();
-                    // Entries whose archive file no longer exists are dropped. Example: three
-                    // entries with one file deleted return two. The list is not written back.
-                    for (Object obj3 : list5) {
-                        if (archiveCache.getArchiveFile((ArchiveEntry) obj3).isFile()) {
-                            arrayList10.add(obj3);
-                        }
-                    }
-                    return arrayList10;
                 case 22:
                     ResultKt.throwOnFailure(obj);
                     return ((PageArchiver) this.target).saver.snapshot();

@@ -42,38 +42,6 @@ public final class SwitchLambda implements Callback2 {
     @Override
     public final Object invoke(Object obj) {
         switch (kind) {
-            case 0: {
-                // Kind 0 deletes the archive file of each entry named entryFileName and returns a
-                // new list without those entries; the input list is left unchanged.
-                String entryFileName = (String) first;
-                ArchiveCache archiveCache = (ArchiveCache) second;
-                Iterable entries = (List) obj;
-                // A null list throws NullPointerException here.
-                entries.getClass();
-                ArrayList matching = new ArrayList();
-                for (Object element : entries) {
-                    ArchiveEntry entry = (ArchiveEntry) element;
-                    if (Intrinsics.areEqual(entry.name, entryFileName)) {
-                        matching.add(element);
-                    }
-                }
-                // Files are deleted before the kept list is built. The delete result is not
-                // checked, so an entry leaves the returned list even if its file remains.
-                Iterator it = matching.iterator();
-                while (it.hasNext()) {
-                    ArchiveEntry entry2 = (ArchiveEntry) it.next();
-                    File archiveFile = archiveCache.getArchiveFile(entry2);
-                    archiveFile.delete();
-                }
-                ArrayList remaining = new ArrayList();
-                for (Object element2 : entries) {
-                    ArchiveEntry entry3 = (ArchiveEntry) element2;
-                    if (!Intrinsics.areEqual(entry3.name, entryFileName)) {
-                        remaining.add(element2);
-                    }
-                }
-                return remaining;
-            }
             case 1: {
                 OffsetPlacer offsetPlacer = (OffsetPlacer) first;
                 Point2 point2 = (Point2) second;
