@@ -26,7 +26,7 @@ class WorkspaceRepository(
     val store: Json = Json { ignoreUnknownKeys = true }
 
     @JvmField
-    val serializer: KSerializer<List<EditorStateData>> = ListSerializer(EditorStateData.Serializer.INSTANCE)
+    val serializer: KSerializer<List<EditorStateData>> = ListSerializer(EditorStateData.serializer())
 
     @JvmField
     val workspaces: MutableStateFlow<List<EditorStateData>> = MutableStateFlow(emptyList())
