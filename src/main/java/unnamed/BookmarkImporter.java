@@ -3,7 +3,7 @@ package unnamed;
 import com.zenveria.app.BrowserApp;
 
 /**
- * Imports the bundled default bookmarks (R.raw.default_bookmarks, one bookmark a line) and
+ * Imports the bundled default bookmarks (R.raw.default_bookmarks) and
  * bookmark files. logger is the app's Logger2, read through a cast by its users.
  */
 public final class BookmarkImporter {
