@@ -7,9 +7,13 @@ package unnamed;
 public final class AppSettings {
     public final String packageName;
     public final boolean installedFromPlay;
+    // VideoUrlResolver refuses YouTube pages and streams when set: Google Play's policy forbids
+    // downloading YouTube videos, so the Play-installed app blocks them.
+    public final boolean blockYouTube;
 
     public AppSettings(String packageName, boolean installedFromPlay) {
         this.packageName = packageName;
         this.installedFromPlay = installedFromPlay;
+        this.blockYouTube = installedFromPlay;
     }
 }

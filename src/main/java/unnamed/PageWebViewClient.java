@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import java.io.ByteArrayInputStream;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
@@ -19,12 +20,22 @@ import kotlin.text.StringsKt;
  * Kind 3 of PageWebClient, moved here (that file stays out of the build): the client of
  * PageLoader's off-screen WebView. It reports each finished page to a PageLoadListener, keeps
  * the WebView on http(s) and answers media requests with an empty response.
+ * Built with a candidate list (VideoUrlResolver's WebView), it instead lets media requests load,
+ * so playback goes on, and adds each media URL it sees to the list.
  */
 public final class PageWebViewClient extends WebViewClient {
     public final Object target;
+    // Null for PageLoader's client; VideoUrlResolver reads it while the page loads.
+    public final List<MediaCandidate> candidates;
 
     public PageWebViewClient(PageLoadListener pageLoadListener) {
         this.target = pageLoadListener;
+        this.candidates = null;
+    }
+
+    public PageWebViewClient(PageLoadListener pageLoadListener, List<MediaCandidate> candidates) {
+        this.target = pageLoadListener;
+        this.candidates = candidates;
     }
 
     @Override // android.webkit.WebViewClient
@@ -52,6 +63,10 @@ public final class PageWebViewClient extends WebViewClient {
     public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
         webView.getClass();
         webResourceRequest.getClass();
+        if (candidates != null) {
+            recordCandidate(webResourceRequest);
+            return null;
+        }
         Set set = PageLoader.Companion.getMEDIA_EXTENSIONS();
         String str = null;
         // Ranged requests from sub-frames skip these checks and always get the empty
@@ -81,5 +96,27 @@ public final class PageWebViewClient extends WebViewClient {
         }
         // Media requests and ranged sub-resource requests get an empty answer
         return new WebResourceResponse("text/plain", "utf-8", 204, "No Content", MapsKt.emptyMap(), new ByteArrayInputStream(new byte[0]));
+    }
+
+    // Requests arrive on WebView threads, so the caller hands a list that takes concurrent writes.
+    // A URL already in the list is skipped.
+    private void recordCandidate(WebResourceRequest request) {
+        boolean ranged = false;
+        for (String name : request.getRequestHeaders().keySet()) {
+            if ("Range".equalsIgnoreCase(name)) {
+                ranged = true;
+                break;
+            }
+        }
+        MediaCandidate candidate = MediaCandidate.fromUrl(request.getUrl().toString(), ranged);
+        if (candidate == null) {
+            return;
+        }
+        for (MediaCandidate known : candidates) {
+            if (known.url.equals(candidate.url)) {
+                return;
+            }
+        }
+        candidates.add(candidate);
     }
 }

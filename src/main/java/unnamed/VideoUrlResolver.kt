@@ -20,7 +20,7 @@ class VideoUrlResolver(
     private val downloadManager: DownloadManager2,
     private val fileSaver: FileSaver,
     private val settings: AppSettings,
-    private val resolverScope: ResolverScope,
+    private val resolverScope: kotlinx.coroutines.CoroutineScope,
     private val errorReporter: CoroutineDispatchers,
 ) {
     private val urlChannel = Channel<ResolveTarget>(Channel.UNLIMITED)
@@ -131,11 +131,11 @@ class VideoUrlResolver(
                 }
                 // Quotes are removed because the name sits inside a quoted filename parameter.
                 val fileName = customName.replace("\"", "")
-                val request = DownloadItem(
+                val request = DownloadRequest(
                     url = resolved.url,
                     userAgent = headers["User-Agent"],
                     contentDisposition = "attachment; filename=\"$fileName.$extension\"",
-                    mimetype = resolved.kind.mimeType,
+                    mimeType = resolved.kind.mimeType,
                     contentLength = 0L
                 )
                 // The download manager is used only for Downloads on API 30 and up; everything

@@ -3,20 +3,24 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import okhttp3.HttpUrl;
+
 public abstract class YouTubeUrls {
-    public static final List YOUTUBE_DOMAINS = ArraysHelper.listOf(new String[]{"youtube.com", "youtu.be", "youtube-nocookie.com", "youtubekids.com", "googlevideo.com"});
+    public static final List YOUTUBE_DOMAINS = CollectionsKt.listOf(new String[]{"youtube.com", "youtu.be", "youtube-nocookie.com", "youtubekids.com", "googlevideo.com"});
 
     /**
      * Null, unparseable or host-less URLs return false.
      */
     public static boolean isYouTubeUrl(String url) {
-        ParsedUrl parsedUrl;
+        HttpUrl parsedUrl;
         if (url == null) {
             return false;
         }
         try {
-            UrlBuilder builder = new UrlBuilder((byte) 0);
-            builder.parse(null, url);
+            HttpUrl.Builder builder = new HttpUrl.Builder();
+            builder.parse$okhttp(null, url);
             parsedUrl = builder.build();
         } catch (IllegalArgumentException ignored) {
             parsedUrl = null;
@@ -24,7 +28,7 @@ public abstract class YouTubeUrls {
         if (parsedUrl == null) {
             return false;
         }
-        String host = parsedUrl.host;
+        String host = parsedUrl.host();
         if (host == null) {
             return false;
         }
@@ -35,7 +39,7 @@ public abstract class YouTubeUrls {
                 String domain = (String) it.next();
                 // Matches the listed domain itself or any subdomain of it. The leading dot stops
                 // "notyoutube.com" from matching "youtube.com".
-                if (host.equals(domain) || StringPredicates.endsWith(host, "." + domain, false)) {
+                if (host.equals(domain) || StringsKt.endsWith(host, "." + domain, false)) {
                     return true;
                 }
             }

@@ -45,6 +45,9 @@ public class vb1 implements tx5 {
         switch (kind) {
             case 24:
                 return new RequestHandler((PrimaryRepository) p0.get(), (OkHttpFactory) p1.get(), (Syncer) p2.get(), (CoroutineDispatchers) p3.get(), (SettingsStore) p4.get());
+            case 10:
+                // Only the engine is resolved now; see FileSaver.
+                return new FileSaver((DownloadManager2) p0.get(), p1, p2, p3, p4);
             case 6:
                 return new PageArchive((BrowserApp) p0.get(), (RedactingService) p1.get(), (PageFetcher) p2.get(), (BookmarkDao) p3.get(), (CoroutineDispatchers) p4.get());
             default:
