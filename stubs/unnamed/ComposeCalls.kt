@@ -77,7 +77,6 @@ object ComposeCalls {
     @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = packed(color(color).copy(alpha = alpha))
     // ColorScheme's colour getters, packed.
     @JvmStatic fun onSurfaceVariant(scheme: ColorScheme): Long = packed(scheme.onSurfaceVariant)
-    @JvmStatic fun onSecondaryContainer(scheme: ColorScheme): Long = packed(scheme.onSecondaryContainer)
     @JvmStatic fun primary(scheme: ColorScheme): Long = packed(scheme.primary)
     @JvmStatic fun surfaceContainerLowest(scheme: ColorScheme): Long = packed(scheme.surfaceContainerLowest)
 
