@@ -51,6 +51,8 @@ public final class LanguagePrefs implements tx5 {
                 return module.tabRouter();
             case 27:
                 return module.updateChecker();
+            case 24:
+                return module.scriptEngine();
             default:
                 throw new IllegalStateException("Module binding " + kind + " is not written yet");
         }
@@ -77,6 +79,14 @@ public final class LanguagePrefs implements tx5 {
 
     public final UpdateChecker updateChecker() {
         return new UpdateChecker();
+    }
+
+    /**
+     * The one script engine of the app (profilePrefs); ServiceProvider case 6 wraps it in the
+     * ScriptEngineService.
+     */
+    public final ScriptEngine scriptEngine() {
+        return new ScriptEngine();
     }
 
     /**
