@@ -37,6 +37,11 @@ public class LinkResources {
         List<String> command = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "--no-version-vectors", "-M", srcMain.resolve("AndroidManifest.xml").toString(),
                 "-S", srcMain.resolve("res").toString()));
+        // The app's assets (error pages) go into the same package, where Robolectric reads them.
+        if (Files.isDirectory(srcMain.resolve("assets"))) {
+            command.add("-A");
+            command.add(srcMain.resolve("assets").toString());
+        }
         for (Path aar : aars) {
             Path copy = copies.resolve(aar.getFileName());
             if (!Files.exists(copy.resolve(".done"))) {

@@ -27,6 +27,13 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Forwards most WebView callbacks to coroutines launched on scope. It handles the fullscreen
  * custom view and file chooser callbacks directly.
@@ -37,50 +44,56 @@ public final class BrowserChromeClient extends WebChromeClient {
    @NonNull
    public final FragmentActivity activity;
    @NonNull
-   public final ExportRequest containerHolder;
+   public final CustomViewSlot containerHolder;
    @Nullable
    public ValueCallback filePathCallback;
    @NonNull
-   public final SharedFlowHolder fileChooserChannel;
+   public final MutableSharedFlow fileChooserChannel;
    @NonNull
-   public final StateCell faviconState;
+   public final MutableStateFlow faviconState;
    @NonNull
-   public final SharedFlowHolder iconChannel;
+   public final MutableSharedFlow iconChannel;
    @NonNull
    public final AppState settings;
    @NonNull
-   public final SharedFlowHolder titleChannel;
+   public final MutableSharedFlow titleChannel;
    @Nullable
    public WebChromeClient.CustomViewCallback customViewCallback;
    @NonNull
-   public final SharedFlowHolder permissionChannel;
+   public final MutableSharedFlow permissionChannel;
    @NonNull
    public final CoroutineScopeRef scope;
    @NonNull
-   public final SharedFlowHolder windowChannel;
+   public final MutableSharedFlow windowChannel;
    @NonNull
    public final OrderedRegistry tabRepository;
    public final int primaryColor;
    @NonNull
-   public final SharedFlowHolder geoChannel;
+   public final MutableSharedFlow geoChannel;
    @NonNull
    public final String[] locationPermissions;
    @NonNull
-   public final SharedFlowHolder closeChannel;
+   public final MutableSharedFlow closeChannel;
    @NonNull
-   public final SharedFlowHolder progressChannel;
+   public final MutableSharedFlow progressChannel;
    @NonNull
    public final TabController tabManager;
    public final int cornerRadiusPx;
+   /**
+    * Set by the tab's WebViewController: the tab follows custom views shown and hidden here
+    * with its fullscreen state.
+    */
+   @Nullable
+   public CustomViewHandler customViewHandler;
 
-   public BrowserChromeClient(@NonNull FragmentActivity activity, @NonNull TabController tabManager, @NonNull AppState settings, @NonNull OrderedRegistry tabRepository, @NonNull CoroutineScopeRef scope, @NonNull ExportRequest containerHolder) {
+   public BrowserChromeClient(@NonNull FragmentActivity activity, @NonNull TabController tabManager, @NonNull AppState settings, @NonNull OrderedRegistry tabRepository, @NonNull CoroutineScopeRef scope, @NonNull CustomViewSlot containerHolder) {
       super();
       this.activity = (FragmentActivity)Objects.requireNonNull(activity);
       this.tabManager = (TabController)Objects.requireNonNull(tabManager);
       this.settings = (AppState)Objects.requireNonNull(settings);
       this.tabRepository = (OrderedRegistry)Objects.requireNonNull(tabRepository);
       this.scope = scope;
-      this.containerHolder = (ExportRequest)Objects.requireNonNull(containerHolder);
+      this.containerHolder = (CustomViewSlot)Objects.requireNonNull(containerHolder);
       // 24 dp is converted to pixels once, using the activity's density at construction.
       this.cornerRadiusPx = StyleKeys.densityOf(this.activity).toPx(24.0F);
       int color = this.activity.getColor(R.color.primary_color);
@@ -94,7 +107,7 @@ public final class BrowserChromeClient extends WebChromeClient {
       this.permissionChannel = PlatformUtils.newSharedFlow(0, 7, null);
       // The favicon state starts at the primary color, the same value emitted when a page has no
       // icon.
-      this.faviconState = StateCells.of(color);
+      this.faviconState = StateFlowKt.MutableStateFlow(color);
       this.fileChooserChannel = PlatformUtils.newSharedFlow(0, 7, null);
       this.geoChannel = PlatformUtils.newSharedFlow(0, 7, null);
       this.closeChannel = PlatformUtils.newSharedFlow(0, 7, null);
@@ -104,8 +117,8 @@ public final class BrowserChromeClient extends WebChromeClient {
     * Returns at once. With a bitmap, extraction runs on the AsyncTask thread pool and its result
     * arrives through the callback.
     */
-   public final NoResult processFavicon(Bitmap bitmap, SuspendStep continuation) {
-      NoResult done = NoResult.INSTANCE;
+   public final Unit processFavicon(Bitmap bitmap, Continuation continuation) {
+      Unit done = Unit.INSTANCE;
       if (bitmap == null) {
          Integer color = new Integer(this.primaryColor);
          this.faviconState.emit(color, continuation);
@@ -141,7 +154,7 @@ public final class BrowserChromeClient extends WebChromeClient {
 
       boolean allGranted = missing.isEmpty();
       if (!allGranted) {
-         RecoveryBackupHelper.newSaveStateHolder(this.activity).permissions(missing).request(new PickerResultHandler(callback, (byte)29));
+         new PermissionAsk(this.activity).permissions(missing).request(new PickerResultHandler(callback, (byte)29));
       } else {
          callback.invoke(Boolean.TRUE);
       }
@@ -154,7 +167,7 @@ public final class BrowserChromeClient extends WebChromeClient {
 
    @Override
    public final boolean onCreateWindow(@NonNull WebView view, boolean isDialog, boolean isUserGesture, @NonNull Message resultMsg) {
-      TaskLauncher.launch(this.scope, null, null, new BrowserCoroutine(this, resultMsg, null, (byte)16), 3);
+      TaskLauncher.launch(this.scope, null, null, new ChromeClientValueTask(this, resultMsg, null, (byte)16), 3);
       // Returning true tells WebView the new window is handled here. resultMsg goes to the
       // launched coroutine.
       return true;
@@ -162,7 +175,7 @@ public final class BrowserChromeClient extends WebChromeClient {
 
    @Override
    public final void onGeolocationPermissionsShowPrompt(String origin, @NonNull GeolocationPermissions.Callback callback) {
-      RecoveryBackupHelper.newSaveStateHolder(this.activity).permissions(ArrayUtil.toList(this.locationPermissions)).request(new TripleArgAction(this, origin, callback, (byte)7));
+      new PermissionAsk(this.activity).permissions(ArraysKt.toList(this.locationPermissions)).request(new TripleArgAction(this, origin, callback, (byte)7));
    }
 
    @Override
@@ -197,7 +210,7 @@ public final class BrowserChromeClient extends WebChromeClient {
 
    @Override
    public final void onPermissionRequest(@NonNull PermissionRequest request) {
-      TaskLauncher.launch(this.scope, null, null, new BrowserCoroutine(this, request, null, (byte)17), 3);
+      TaskLauncher.launch(this.scope, null, null, new ChromeClientValueTask(this, request, null, (byte)18), 3);
    }
 
    @Override
@@ -212,7 +225,7 @@ public final class BrowserChromeClient extends WebChromeClient {
 
    @Override
    public final void onReceivedTitle(@NonNull WebView view, @NonNull String title) {
-      TaskLauncher.launch(this.scope, null, null, new MultiStepSuspendLambda(this, title, null, (byte)17), 3);
+      TaskLauncher.launch(this.scope, null, null, new ChromeClientValueTask(this, title, null, (byte)17), 3);
    }
 
    @Override
@@ -220,7 +233,7 @@ public final class BrowserChromeClient extends WebChromeClient {
       this.customViewCallback = callback;
       TaskLauncher.launch(this.scope, null, null, new ChromeClientTask(this, null, (byte)2), 3);
       AppBridge helper = this.fullscreenHelper;
-      ExportRequest holder = this.containerHolder;
+      CustomViewSlot holder = this.containerHolder;
       FrameLayout layout = (FrameLayout)holder.container;
       // The overlay is stored in the holder so onHideCustomView can reset brightness and remove
       // it.
@@ -239,7 +252,7 @@ public final class BrowserChromeClient extends WebChromeClient {
       }
 
       this.filePathCallback = callback;
-      TaskLauncher.launch(this.scope, null, null, new BrowserCoroutine(this, params, null, (byte)18), 3);
+      TaskLauncher.launch(this.scope, null, null, new ChromeClientValueTask(this, params, null, (byte)19), 3);
       // True means the chooser is shown by the app, which then owns delivering a value to the
       // callback.
       return true;

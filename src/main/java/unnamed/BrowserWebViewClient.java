@@ -43,7 +43,7 @@ import androidx.core.content.FileProvider;
 import com.zenveria.app.global.R;
 import com.zenveria.app.js.ElementHiding;
 import com.zenveria.app.js.TextReflow;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -63,6 +63,21 @@ import java.util.Set;
 import java.util.regex.Matcher;
 
 import org.json.JSONObject;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.webkit.WebViewCompat;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * WebViewClient behind each browser tab. It filters subresource requests, strips tracking
@@ -105,18 +120,18 @@ public final class BrowserWebViewClient extends WebViewClient {
     public final BrowserSettings settings;
     public final Codec assetsDir;
     public final Codec errorPagesDir;
-    public final SharedFlowHolder navigationEvents;
-    public final ObservableState navigationStarted;
+    public final MutableSharedFlow navigationEvents;
+    public final MutableStateFlow navigationStarted;
     public NavigationTracker navigationTracker;
-    public final ObservableState mediaCandidates;
-    public final ObservableState blockedCount;
-    public final ObservableState schemeState;
-    public final SharedFlowHolder loadEvents;
-    public final SharedFlowHolder sslEvents;
-    public final SharedFlowHolder authEvents;
-    public final SharedFlowHolder downloadEvents;
-    public final SharedFlowHolder zoomEvents;
-    public final SharedFlowHolder blockEvents;
+    public final MutableStateFlow mediaCandidates;
+    public final MutableStateFlow blockedCount;
+    public final MutableStateFlow schemeState;
+    public final MutableSharedFlow loadEvents;
+    public final MutableSharedFlow sslEvents;
+    public final MutableSharedFlow authEvents;
+    public final MutableSharedFlow downloadEvents;
+    public final MutableSharedFlow zoomEvents;
+    public final MutableSharedFlow blockEvents;
     /**
      * Never null. It is the empty string when the page URL is blank.
      */
@@ -125,7 +140,7 @@ public final class BrowserWebViewClient extends WebViewClient {
      * A pair spanning the whole currentUrl: (0, 0) before the first page, and (0, length) after
      * each onPageStarted.
      */
-    public CountryEntry currentRange;
+    public Pair currentRange;
     /**
      * Volatile because shouldInterceptRequest reads it on a WebView background thread, while
      * onPageStarted writes it on the UI thread.
@@ -149,7 +164,7 @@ public final class BrowserWebViewClient extends WebViewClient {
      * Task launched for the current upgrade attempt. It is cancelled whenever the attempt ends or
      * a new one starts.
      */
-    public LaunchedJob pendingJob;
+    public Job pendingJob;
     /**
      * Last list given to updateScripts. An equal list skips reinstalling the scripts.
      */
@@ -175,9 +190,25 @@ public final class BrowserWebViewClient extends WebViewClient {
      * page with the offline template.
      */
     public OfflineError offlineError;
+    /**
+     * App commands from "zenveria:" links (the scheme-specific part) and user scripts offered for
+     * install (their Uri), for the tab's owner.
+     */
+    public final MutableSharedFlow commandEvents = Closeables.createChannel(0, 7, null);
+    /** The user-script bridge of this client's WebView, set when WebViewController configures it. */
+    public UserScriptsBridge userScriptsBridge;
+    /** GM_getValue/GM_setValue values of the user scripts in this tab. */
+    public final UserScriptStorage userScriptStorage = new UserScriptStorage();
+    /** GM_xmlhttpRequest calls of the user scripts in this tab. */
+    public final UserScriptRequests userScriptRequests = new UserScriptRequests();
+    /**
+     * The filter lists' scriptlet ("+js") code. No scriptlet library ships with the app, so it is
+     * an empty script.
+     */
+    public final PageScript scriptlets = new PageScript("");
 
     static {
-        DEFAULT_TIMEOUT = DurationMath.toDuration(6, TimeUnitKind.SECONDS);
+        DEFAULT_TIMEOUT = DurationKt.toDuration(6, DurationUnit.SECONDS);
         developerMode = new Codec(new GlobalLambda((byte) 17));
     }
 
@@ -210,9 +241,9 @@ public final class BrowserWebViewClient extends WebViewClient {
         this.errorPagesDir = new Codec(new ClientLambda(this, (byte) 2));
         Integer zero = 0;
         this.navigationEvents = Closeables.createChannel(0, 7, null);
-        this.schemeState = FlowFactory.stateFlow(HttpScheme.DEFAULT);
-        this.blockedCount = FlowFactory.stateFlow(zero);
-        this.mediaCandidates = FlowFactory.stateFlow(BlankList.INSTANCE);
+        this.schemeState = StateFlowKt.MutableStateFlow(HttpScheme.DEFAULT);
+        this.blockedCount = StateFlowKt.MutableStateFlow(zero);
+        this.mediaCandidates = StateFlowKt.MutableStateFlow(Collections.emptyList());
         this.loadEvents = Closeables.createChannel(0, 7, null);
         this.sslEvents = Closeables.createChannel(0, 7, null);
         this.authEvents = Closeables.createChannel(0, 7, null);
@@ -220,7 +251,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         this.zoomEvents = Closeables.createChannel(0, 7, null);
         this.blockEvents = Closeables.createChannel(0, 7, null);
         this.currentUrl = "";
-        this.currentRange = new CountryEntry(zero, zero);
+        this.currentRange = new Pair(zero, zero);
         this.loadingUrl = "";
         byte[] bytes = new byte[24];
         new SecureRandom().nextBytes(bytes);
@@ -230,8 +261,8 @@ public final class BrowserWebViewClient extends WebViewClient {
         byte[] randomBytes = new byte[8];
         new SecureRandom().nextBytes(randomBytes);
         this.bridgeName = "__bb".concat(ArrayText.joinToString(randomBytes, "", new MappingLambda((byte) 16), 30));
-        this.scriptTargets = BlankList.INSTANCE;
-        this.navigationStarted = FlowFactory.stateFlow(null);
+        this.scriptTargets = Collections.emptyList();
+        this.navigationStarted = StateFlowKt.MutableStateFlow(null);
     }
 
     /**
@@ -241,7 +272,7 @@ public final class BrowserWebViewClient extends WebViewClient {
      * already present, the same list is written back and the first compare-and-set succeeds.
      */
     public final void recordRequest(MediaCandidate candidate) {
-        ObservableState mediaCandidates = this.mediaCandidates;
+        MutableStateFlow mediaCandidates = this.mediaCandidates;
         Object value;
         List list;
         do {
@@ -275,7 +306,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         }
         // Cleared before the reload, so each upgrade attempt falls back at most once.
         this.pendingUrl = null;
-        JobHandle pendingJob = this.pendingJob;
+        Job pendingJob = this.pendingJob;
         if (pendingJob != null) {
             pendingJob.cancel(null);
         }
@@ -309,7 +340,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         }
         ArrayList targets = new ArrayList<>(CollectionSizes.sizeOrDefault(enabled, 10));
         for (Object item : enabled) {
-            targets.add(WebSessionFactory.create(webView, this.scriptGenerator.build((ScriptMatch) item, this.secret, this.bridgeName), StringLists.of("*")));
+            targets.add(new ScriptTarget(WebViewCompat.addDocumentStartJavaScript(webView, this.scriptGenerator.build((ScriptMatch) item, this.secret, this.bridgeName), SetsKt.setOf("*"))));
         }
         this.scriptTargets = targets;
     }
@@ -348,7 +379,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                 List queryNamesAndValues = parsed.queryNamesAndValues;
                 Set names;
                 if (queryNamesAndValues == null) {
-                    names = BlankSet.INSTANCE;
+                    names = Collections.emptySet();
                 } else {
                     // queryNamesAndValues alternates name and value, so the even indexes hold the
                     // names. A name repeated in the query is collected once.
@@ -463,7 +494,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                     // The http URL is kept as pendingUrl. An https failure on the upgraded URL
                     // then finds it in consumePendingUrl and reloads it.
                     this.pendingUrl = result;
-                    JobHandle pendingJob = this.pendingJob;
+                    Job pendingJob = this.pendingJob;
                     if (pendingJob != null) {
                         pendingJob.cancel(null);
                     }
@@ -493,7 +524,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         MessageSender negativeListener = new MessageSender(dontResend, (byte) 1);
         params.negativeText = stringValue3;
         params.negativeListener = negativeListener;
-        AppDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         Context context2 = builder.getContext();
         DialogUtils.show(context2, dialog);
     }
@@ -520,7 +551,7 @@ public final class BrowserWebViewClient extends WebViewClient {
             String pendingUrl = this.pendingUrl;
             if (Equality.areEqual(UrlNormalizer.normalizeUrl(url), pendingUrl == null ? null : UrlNormalizer.normalizeUrl(pendingUrl))) {
                 this.pendingUrl = null;
-                JobHandle pendingJob = this.pendingJob;
+                Job pendingJob = this.pendingJob;
                 if (pendingJob != null) {
                     pendingJob.cancel(null);
                 }
@@ -529,7 +560,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         // User scripts and element hiding are evaluated here only when developerMode yields false.
         if (!(Boolean) developerMode.getValue()) {
             List rules = (List) this.ruleStore.rules.getValue();
-            Iterable iterable = rules == null ? BlankList.INSTANCE : rules;
+            Iterable iterable = rules == null ? Collections.emptyList() : rules;
             ArrayList enabled = new ArrayList<>();
             for (Object item : iterable) {
                 if (((ScriptMatch) item).options.enabled) {
@@ -566,7 +597,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                     InputStream stream = context.getAssets().open("error/offline.html");
                     BufferedReader reader = new BufferedReader(new InputStreamReader(stream, TextCharsets.UTF_8), 8192);
                     try {
-                        template = TextStreams.readText(reader);
+                        template = TextStreamsKt.readText(reader);
                     } catch (Throwable e) {
                         Closeables.closeFinally(reader, e);
                         throw e;
@@ -596,21 +627,21 @@ public final class BrowserWebViewClient extends WebViewClient {
                 int messageRes = !online ? R.string.error_offline_message
                         : code == WebViewClient.ERROR_HOST_LOOKUP ? R.string.error_host_lookup
                         : R.string.error_connect;
-                CountryEntry[] entries = new CountryEntry[8];
-                entries[0] = new CountryEntry("LANG", language);
-                entries[1] = new CountryEntry("TITLE", context.getString(!online ? R.string.error_offline_title : R.string.error_site_title));
-                entries[2] = new CountryEntry("MESSAGE", context.getString(messageRes, failedUrl));
-                entries[3] = new CountryEntry("CODE", description);
-                entries[4] = new CountryEntry("RETRY", context.getString(R.string.error_retry));
-                entries[5] = new CountryEntry("HINT", context.getString(R.string.error_game_hint));
-                entries[6] = new CountryEntry("BEST", context.getString(R.string.error_game_best));
-                entries[7] = new CountryEntry("AGAIN", context.getString(R.string.error_game_again));
-                for (Map.Entry entry : (Set<Map.Entry>) MapBuilders.mapOf(entries).entrySet()) {
+                Pair[] entries = new Pair[8];
+                entries[0] = new Pair("LANG", language);
+                entries[1] = new Pair("TITLE", context.getString(!online ? R.string.error_offline_title : R.string.error_site_title));
+                entries[2] = new Pair("MESSAGE", context.getString(messageRes, failedUrl));
+                entries[3] = new Pair("CODE", description);
+                entries[4] = new Pair("RETRY", context.getString(R.string.error_retry));
+                entries[5] = new Pair("HINT", context.getString(R.string.error_game_hint));
+                entries[6] = new Pair("BEST", context.getString(R.string.error_game_best));
+                entries[7] = new Pair("AGAIN", context.getString(R.string.error_game_again));
+                for (Map.Entry entry : (Set<Map.Entry>) MapsKt.mapOf(entries).entrySet()) {
                     String key = (String) entry.getKey();
                     String value = (String) entry.getValue();
                     // Each {{KEY}} placeholder is replaced with the HTML-encoded value. Example:
                     // LANG "en-US" replaces {{LANG}}.
-                    String placeholder = StringConcat.concat("{{", key, "}}");
+                    String placeholder = "{{" + key + "}}";
                     String encoded = TextUtils.htmlEncode(value);
                     template = StringPredicates.replace(template, placeholder, StringPredicates.replace(encoded, "'", "&#39;"));
                 }
@@ -644,12 +675,12 @@ public final class BrowserWebViewClient extends WebViewClient {
         // one.
         this.navigationStarted.setValue(null);
         this.currentUrl = !UrlUtils.isBlank(url) ? url : "";
-        this.currentRange = new CountryEntry(0, this.currentUrl.length());
+        this.currentRange = new Pair(0, this.currentUrl.length());
         this.loadingUrl = url;
         NavigationTracker navigationTracker = this.navigationTracker;
         if (navigationTracker != null) {
             ClockSource clock = navigationTracker.clock;
-            ObservableState snapshot = navigationTracker.snapshot;
+            MutableStateFlow snapshot = navigationTracker.snapshot;
             while (true) {
                 Object value = snapshot.getValue();
                 NavigationSnapshot current = (NavigationSnapshot) value;
@@ -698,13 +729,13 @@ public final class BrowserWebViewClient extends WebViewClient {
         // missingId tracks the view currently being looked up, so the exception names the first
         // one absent from the layout.
         int missingId = R.id.auth_request_password_edittext;
-        EditText passwordText = (EditText) ViewLookup.find(root, R.id.auth_request_password_edittext);
+        EditText passwordText = (EditText) root.findViewById(R.id.auth_request_password_edittext);
         if (passwordText != null) {
             missingId = R.id.auth_request_realm_textview;
-            TextView realmText = (TextView) ViewLookup.find(root, R.id.auth_request_realm_textview);
+            TextView realmText = (TextView) root.findViewById(R.id.auth_request_realm_textview);
             if (realmText != null) {
                 missingId = R.id.auth_request_username_edittext;
-                EditText usernameText = (EditText) ViewLookup.find(root, R.id.auth_request_username_edittext);
+                EditText usernameText = (EditText) root.findViewById(R.id.auth_request_username_edittext);
                 if (usernameText != null) {
                     LinearLayout layout = (LinearLayout) root;
                     realmText.setText(context.getString(R.string.label_realm, realm));
@@ -712,15 +743,15 @@ public final class BrowserWebViewClient extends WebViewClient {
                     builder.setTitle(R.string.title_sign_in);
                     builder.params.cancelable = true;
                     builder.setPositiveButton(R.string.title_sign_in, new AuthSubmitListener(usernameText, passwordText, handler, this, (byte) 1));
-                    builder.setNegativeButton(R.string.action_cancel, new ActionClickListener(handler, (byte) 2));
-                    AppDialog dialog = builder.create();
+                    builder.setNegativeButton(R.string.action_cancel, new HttpAuthCancelListener(handler));
+                    AlertDialog dialog = builder.create();
                     Context context2 = builder.getContext();
                     DialogUtils.show(context2, dialog);
                     return;
                 }
             }
         }
-        ErrorThrower.nullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -793,7 +824,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         String message = context.getString(R.string.message_insecure_connection, stringBuilder2.toString());
         AlertBuilder alertBuilder = new AlertBuilder(context);
         View root = LayoutInflater.from(context).inflate(R.layout.dialog_ssl_warning, null, false);
-        CheckBox dontAskAgain = (CheckBox) ViewLookup.find(root, R.id.checkBoxDontAskAgain);
+        CheckBox dontAskAgain = (CheckBox) root.findViewById(R.id.checkBoxDontAskAgain);
         if (dontAskAgain != null) {
             LinearLayout layout = (LinearLayout) root;
             alertBuilder.setTitle(context.getString(R.string.title_warning));
@@ -813,12 +844,12 @@ public final class BrowserWebViewClient extends WebViewClient {
             SslDecisionListener sslDecisionListener2 = new SslDecisionListener(dontAskAgain, this, error, handler, (byte) 0);
             params.negativeText = string4;
             params.negativeListener = sslDecisionListener2;
-            AppDialog alertDialog = alertBuilder.create();
+            AlertDialog alertDialog = alertBuilder.create();
             Context context2 = alertBuilder.getContext();
             DialogUtils.show(context2, alertDialog);
             return;
         }
-        ErrorThrower.nullPointer("Missing required view with ID: "
+        throw new NullPointerException("Missing required view with ID: "
                 .concat(root.getResources().getResourceName(R.id.checkBoxDontAskAgain)));
     }
 
@@ -840,7 +871,7 @@ public final class BrowserWebViewClient extends WebViewClient {
 
     @Override
     public final WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-        Map emptyMap = BlankMap.INSTANCE;
+        Map emptyMap = Collections.emptyMap();
         String scheme = request.getUrl().getScheme();
         // While a proxy state is active, every http and https request gets a 403 with a text body
         // and never reaches the network.
@@ -852,8 +883,8 @@ public final class BrowserWebViewClient extends WebViewClient {
         // A new main-frame request starts a new page, so the block count and the media list
         // restart from zero and empty.
         if (request.isForMainFrame()) {
-            this.blockedCount.updateState(null, 0);
-            this.mediaCandidates.updateState(null, BlankList.INSTANCE);
+            this.blockedCount.setValue(0);
+            this.mediaCandidates.setValue(Collections.emptyList());
         }
         String loadingUrl = this.loadingUrl;
         boolean forMainFrame = request.isForMainFrame();
@@ -930,7 +961,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                         if (pageHost == null || !filterEngine.isPageAllowed(rules, loadingUrl, pageHost)) {
                             // The request is third party when its base domain differs from the
                             // page's. Without a page host it is never third party.
-                            RequestInfo info = new RequestInfo(Objects.requireNonNull(url.toString()), requestHost, pageHost,
+                            FilterRequest info = new FilterRequest(Objects.requireNonNull(url.toString()), requestHost, pageHost,
                                     pageHost != null && !filterEngine.baseDomain(requestHost).equals(filterEngine.baseDomain(pageHost)), type);
                             // Important rules block outright; allow rules only exempt ordinary block matches.
                             Object result;
@@ -956,10 +987,10 @@ public final class BrowserWebViewClient extends WebViewClient {
                                 if (rule == null || (rawRule = rule.rawRule) == null) {
                                     // A rule without its raw text is reported in the "||host^"
                                     // form for the request host.
-                                    rawRule = StringConcat.concat("||", requestHost, "^");
+                                    rawRule = "||" + requestHost + "^";
                                 }
                                 new StringBuilder("Blocked ").append(url).append(" by ").append(rawRule);
-                                ObservableState blockedCount = this.blockedCount;
+                                MutableStateFlow blockedCount = this.blockedCount;
                                 Object value;
                                 // Compare-and-set loop, because concurrent requests on other
                                 // threads increment the same count.
@@ -997,7 +1028,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                 }
             }
             String requestUrl = request.getUrl().toString();
-            MediaCandidate candidate = ActivityExtensions.candidateFor(requestUrl, ranged);
+            MediaCandidate candidate = MediaCandidate.fromUrl(requestUrl, ranged);
             if (candidate != null) {
                 recordRequest(candidate);
             }
@@ -1110,7 +1141,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                                     && fileName.length() > extensionStart ? fileName.substring(extensionStart) : null);
                             Intent intent = new Intent("android.intent.action.VIEW");
                             intent.setFlags(1);
-                            intent.setDataAndType(FileProvider.c((Activity) linkHandler.activity, file), mimeType);
+                            intent.setDataAndType(FileProvider.getUriForFile((Activity) linkHandler.activity, ((Activity) linkHandler.activity).getPackageName() + ".fileprovider", file), mimeType);
                             try {
                                 ((Activity) linkHandler.activity).startActivity(intent);
                             } catch (Exception e) {
@@ -1120,71 +1151,9 @@ public final class BrowserWebViewClient extends WebViewClient {
                             Activity activity = (Activity) linkHandler.activity;
                             View candidate = activity.findViewById(android.R.id.content);
                             CharSequence text = candidate.getResources().getText(R.string.message_open_download_fail);
-                            ViewGroup parentGroup = null;
-                            // Walks up from the content view. A CoordinatorLayout wins at once,
-                            // and the content FrameLayout stops the walk. Any other FrameLayout is
-                            // kept only as a fallback while the walk continues.
-                            do {
-                                if (candidate instanceof CoordinatorLayout) {
-                                    parentGroup = (ViewGroup) candidate;
-                                    break;
-                                }
-                                if (candidate instanceof FrameLayout) {
-                                    if (candidate.getId() == android.R.id.content) {
-                                        parentGroup = (ViewGroup) candidate;
-                                        break;
-                                    }
-                                    parentGroup = (ViewGroup) candidate;
-                                }
-                                ViewParent parent = candidate.getParent();
-                                candidate = parent instanceof View ? (View) parent : null;
-                            } while (candidate != null);
-                            if (parentGroup == null) {
-                                ArgumentErrors.fail("No suitable parent found from the given view. Please provide a valid view.");
-                                return false;
-                            }
-                            Context context = parentGroup.getContext();
-                            LayoutInflater inflater = LayoutInflater.from(context);
-                            TypedArray array = context.obtainStyledAttributes(BottomMessage.THEME_ATTRS);
-                            int resourceId = array.getResourceId(0, -1);
-                            int resourceId1 = array.getResourceId(1, -1);
-                            array.recycle();
-                            SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(resourceId != -1 && resourceId1 != -1
-                                    ? R.layout.mtrl_layout_snackbar_include
-                                    : R.layout.design_layout_snackbar_include, parentGroup, false);
-                            BottomMessage message = new BottomMessage(context, parentGroup, content, content);
-                            ((SnackbarContentLayout) message.view.getChildAt(0)).i0.setText(text);
-                            message.duration = -1;
-                            BottomMessageManager manager = BottomMessageManager.getInstance();
-                            int duration = message.duration;
-                            if (duration != -2 && Build.VERSION.SDK_INT >= 29) {
-                                duration = AccessibilityTimeouts.recommended(message.accessibilityManager, duration);
-                            }
-                            BottomMessageCallback callback = message.managerCallback;
-                            // If this message is already showing, only its duration and timeout
-                            // are renewed. Otherwise it is queued as next and the current one is
-                            // dismissed. It shows at once when nothing is current or the dismissal
-                            // does not go through.
-                            synchronized (manager.lock) {
-                                if (manager.isCurrent(callback)) {
-                                    BottomMessageRecord current = (BottomMessageRecord) manager.currentRecord;
-                                    current.duration = duration;
-                                    ((Handler) manager.handler).removeCallbacksAndMessages(current);
-                                    manager.scheduleTimeout((BottomMessageRecord) manager.currentRecord);
-                                } else {
-                                    BottomMessageRecord next = (BottomMessageRecord) manager.nextRecord;
-                                    if (next != null && next.callback.get() == callback) {
-                                        next.duration = duration;
-                                    } else {
-                                        manager.nextRecord = new BottomMessageRecord(duration, callback);
-                                    }
-                                    BottomMessageRecord current = (BottomMessageRecord) manager.currentRecord;
-                                    if (current == null || !manager.cancel(current, 4)) {
-                                        manager.currentRecord = null;
-                                        manager.showNext();
-                                    }
-                                }
-                            }
+                            // Snackbar.make walks up from the content view to a CoordinatorLayout or the
+                            // content FrameLayout, as the inlined code did.
+                            Snackbar.make(candidate, text, Snackbar.LENGTH_SHORT).show();
                         }
                         done = true;
                     }
@@ -1317,5 +1286,15 @@ public final class BrowserWebViewClient extends WebViewClient {
      */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** Elements were hidden on the page by element-hiding rules; counted as one block event. */
+    public final void onElementsHidden() {
+        this.blockEvents.tryEmit(Unit.INSTANCE);
+    }
+
+    /** The page function the user-script bridge answers requests through. */
+    public final String getUserScriptCallback() {
+        return this.bridgeName + "_result";
     }
 }

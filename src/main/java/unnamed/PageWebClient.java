@@ -48,11 +48,11 @@ public final class PageWebClient extends WebViewClient {
                 url.getClass();
                 // Only http and https matches reach the callback, yet both branches return the
                 // same result.
-                if (View2.m0(url, "http://", false) || View2.m0(url, "https://", false)) {
+                if (StringPredicates.startsWith(url, "http://", false) || StringPredicates.startsWith(url, "https://", false)) {
                     ((Callback2) this.target).b(url);
-                    return !View2.m0(url, "file://", false);
+                    return !StringPredicates.startsWith(url, "file://", false);
                 }
-                return !View2.m0(url, "file://", false);
+                return !StringPredicates.startsWith(url, "file://", false);
             case 2:
                 webView.getClass();
                 webResourceRequest.getClass();
@@ -70,7 +70,7 @@ public final class PageWebClient extends WebViewClient {
                 // A null scheme is checked as an empty string.
                 String scheme = webResourceRequest.getUrl().getScheme();
                 // Returns true, blocking the load, unless the scheme matches http.
-                return !View2.m0(scheme == null ? "" : scheme, "http", false);
+                return !StringPredicates.startsWith(scheme == null ? "" : scheme, "http", false);
         }
     }
 

@@ -9,4 +9,8 @@ class WebViewRepository(
     @JvmField val dispatchers: CoroutineDispatchers,
     @JvmField val scope: CoroutineScope,
     @JvmField val settings: SettingsStore,
-)
+) {
+    /** The installed user scripts (null until they are read); WebView clients install the enabled ones. */
+    @JvmField
+    val rules = kotlinx.coroutines.flow.MutableStateFlow<List<ScriptMatch>?>(emptyList())
+}

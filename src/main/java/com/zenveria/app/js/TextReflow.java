@@ -1,0 +1,13 @@
+package com.zenveria.app.js;
+
+/**
+ * The text-reflow setting a WebView client is built with: reflow text to the screen width when
+ * the page is zoomed. Stored by the client.
+ */
+public final class TextReflow {
+    public final boolean enabled;
+
+    public TextReflow(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A request no block rule matched. */
+object AllowedResult

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A request a block rule matched. */
+class BlockedResult(@JvmField val rule: FilterRule?)

@@ -1,0 +1,10 @@
+package unnamed
+
+/** The page-loading switches a tab's WebView client reads (from the user's settings when the tab is made). */
+class BrowserSettings(
+    @JvmField val trackingParamsEnabled: Boolean,
+    @JvmField val httpsUpgradeEnabled: Boolean,
+    @JvmField val externalLinksEnabled: Boolean,
+    @JvmField val zoomCheckEnabled: Boolean,
+    @JvmField val scriptletsEnabled: Boolean,
+)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The rule that matched a request. */
+class RuleMatch(@JvmField val rule: Any?)

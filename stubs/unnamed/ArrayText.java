@@ -1,0 +1,17 @@
+// Adapter: kotlin.collections.ArraysKt.joinToString(ByteArray, ...) with its default mask, under the name ArrayText.
+package unnamed;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+
+public final class ArrayText {
+    private ArrayText() {
+    }
+
+    // mask bits as in joinToString$default: 1 separator, 2 prefix, 4 postfix, 8 limit, 16 truncated, 32 transform.
+    public static String joinToString(byte[] bytes, CharSequence separator, Function1 transform, int mask) {
+        if ((mask & 1) != 0) separator = ", ";
+        if ((mask & 32) != 0) transform = null;
+        return ArraysKt.joinToString(bytes, separator, "", "", -1, "...", transform);
+    }
+}

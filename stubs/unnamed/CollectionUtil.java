@@ -1,0 +1,25 @@
+// Adapter: kotlin.collections.CollectionsKt (plus, toSet, contains) under the name CollectionUtil.
+package unnamed;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+
+public final class CollectionUtil {
+    private CollectionUtil() {
+    }
+
+    public static List plus(Collection list, Object element) {
+        return CollectionsKt.plus(list, element);
+    }
+
+    public static Set toSet(Iterable items) {
+        return CollectionsKt.toSet(items);
+    }
+
+    public static boolean contains(Iterable items, Object element) {
+        return CollectionsKt.contains(items, element);
+    }
+}

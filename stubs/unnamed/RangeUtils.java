@@ -1,0 +1,13 @@
+// Adapter: kotlin.ranges.RangesKt.coerceIn(float, float, float) under the name RangeUtils.
+package unnamed;
+
+import kotlin.ranges.RangesKt;
+
+public final class RangeUtils {
+    private RangeUtils() {
+    }
+
+    public static float clamp(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+}
