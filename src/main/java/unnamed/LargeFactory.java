@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Ten-provider factories; kind picks the binding. Case 8 is the assisted factory of a tab's
+ * WebViewController (built by LayoutHolder), so it has no get() of its own.
+ */
+public final class LargeFactory implements tx5 {
+    public final tx5 p1;
+    public final tx5 p2;
+    public final tx5 p3;
+    public final tx5 p4;
+    public final tx5 p5;
+    public final tx5 p6;
+    public final tx5 p7;
+    public final tx5 p8;
+    public final tx5 p9;
+    public final tx5 p10;
+    public final byte kind;
+
+    public LargeFactory(tx5 p1, tx5 p2, tx5 p3, tx5 p4, tx5 p5, tx5 p6, tx5 p7, tx5 p8, tx5 p9, tx5 p10, byte kind) {
+        this.p1 = p1;
+        this.p2 = p2;
+        this.p3 = p3;
+        this.p4 = p4;
+        this.p5 = p5;
+        this.p6 = p6;
+        this.p7 = p7;
+        this.p8 = p8;
+        this.p9 = p9;
+        this.p10 = p10;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        switch (this.kind) {
+            case 8:
+                throw new IllegalStateException("LargeFactory case 8 builds through LayoutHolder.create(...)");
+            default:
+                throw new IllegalStateException("LargeFactory case " + this.kind + " is not written yet");
+        }
+    }
+}

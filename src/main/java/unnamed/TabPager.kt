@@ -1,0 +1,70 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
+
+/**
+ * The browser screen's tab area: it makes the tabs' WebViews (as their WebViewPool), keeps them
+ * by view id and shows one at a time in frame. Hidden tabs stay attached but GONE, unless
+ * detachHidden asks to take them out of the frame. host is the activity menus open in. A long
+ * press on a link goes to callback with the tab's view id.
+ */
+class TabPager(
+    @JvmField val frame: FrameLayout,
+    host: Any?,
+    @JvmField val detachHidden: Boolean,
+) : WebViewHost, WebViewPool {
+    override val container: ViewGroup
+        get() = frame
+
+    override val webViews: MutableMap<Int, WebView> = HashMap()
+
+    override val decorator = WebViewDecorator(true).also { it.host = host }
+
+    @JvmField
+    var callback: Callback2? = null
+
+    /** The view id shown now, -1 for none. */
+    @JvmField
+    var shownId = -1
+
+    /** Leases handed out, the most recently activated last. */
+    private val leases = ArrayList<WebViewLease>()
+
+    /** Makes the tab's WebView; must run on the main thread, as every WebView call does. */
+    override suspend fun acquire(viewId: Int): WebViewLease {
+        val view = WebView(frame.context)
+        webViews[viewId] = view
+        val lease = WebViewLease(viewId, view)
+        leases.add(lease)
+        return lease
+    }
+
+    override fun release(lease: WebViewLease) {
+        leases.remove(lease)
+        if (webViews[lease.viewId] === lease.get()) webViews.remove(lease.viewId)
+    }
+
+    override fun activate(lease: WebViewLease) {
+        leases.remove(lease)
+        leases.add(lease)
+    }
+
+    override fun show(container: ViewGroup, viewId: Int) {
+        shownId = viewId
+        for (i in container.childCount - 1 downTo 0) {
+            val child = container.getChildAt(i)
+            if (child.id == viewId) {
+                child.visibility = View.VISIBLE
+            } else if (child is WebView) {
+                if (detachHidden) container.removeViewAt(i) else child.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun onLongPress(viewId: Int) {
+        callback?.invoke(viewId)
+    }
+}
