@@ -62,6 +62,7 @@ public class LinkResources {
             throw new IllegalStateException("aapt failed");
         }
         Map<String, String> ids = readSymbols(symbols.resolve("R.txt"));
+        addFrameworkAttr(ids, "ColorStateListItem", "android_lStar", 0x0101054d);
         // One R per library package, with the symbols of that library's own R.txt
         Map<String, Map<String, String>> packages = new TreeMap<>();
         for (Path aar : aars) {
@@ -78,6 +79,36 @@ public class LinkResources {
         for (Map.Entry<String, Map<String, String>> e : packages.entrySet()) {
             writeR(gen, e.getKey(), e.getValue());
         }
+    }
+
+    /**
+     * Puts back a framework attribute whose declaration copyRes had to drop (the API 29 framework
+     * lacks it): the library code still reads its index, e.g. core's ColorStateListInflaterCompat
+     * reads ColorStateListItem_android_lStar whenever an AppCompat widget inflates a colour state
+     * list. The id is added to the styleable in sorted order and every index is renumbered.
+     */
+    static void addFrameworkAttr(Map<String, String> ids, String styleable, String attrName, int attrId) {
+        String array = ids.get("styleable " + styleable);
+        if (array == null || ids.containsKey("styleable " + styleable + "_" + attrName)) return;
+        List<Integer> attrs = new ArrayList<>();
+        for (String part : array.replaceAll("[{}\\s]", "").split(",")) {
+            if (!part.isEmpty()) attrs.add(Integer.decode(part));
+        }
+        List<Integer> sorted = new ArrayList<>(attrs);
+        sorted.add(attrId);
+        sorted.sort(Integer::compareUnsigned);
+        for (Map.Entry<String, String> e : ids.entrySet()) {
+            String key = e.getKey();
+            if (!key.startsWith("styleable " + styleable + "_") || e.getValue().startsWith("{")) continue;
+            int old = Integer.parseInt(e.getValue().trim());
+            e.setValue(String.valueOf(sorted.indexOf(attrs.get(old))));
+        }
+        ids.put("styleable " + styleable + "_" + attrName, String.valueOf(sorted.indexOf(attrId)));
+        StringBuilder value = new StringBuilder("{ ");
+        for (int i = 0; i < sorted.size(); i++) {
+            value.append(i == 0 ? "" : ", ").append(String.format("0x%08x", sorted.get(i)));
+        }
+        ids.put("styleable " + styleable, value.append(" }").toString());
     }
 
     /** Reads an R.txt into "type name" -> value (an int literal, or an array initializer). */

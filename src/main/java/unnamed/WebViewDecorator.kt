@@ -15,7 +15,12 @@ class WebViewDecorator(@JvmField val forceDark: Boolean) {
 
     fun applyDarkMode(view: WebView, dark: Boolean) {
         if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
-            WebSettingsCompat.setAlgorithmicDarkeningAllowed(view.settings, dark)
+            try {
+                WebSettingsCompat.setAlgorithmicDarkeningAllowed(view.settings, dark)
+            } catch (e: UnsupportedOperationException) {
+                // The framework declares the feature but the installed WebView does not carry it;
+                // pages then keep their own colours.
+            }
         }
         view.setBackgroundColor(if (dark && forceDark) 0xFF202124.toInt() else 0xFFFFFFFF.toInt())
     }
