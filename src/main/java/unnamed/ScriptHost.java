@@ -37,7 +37,7 @@ public final class ScriptHost {
                 + "      if (next < at) return false;\n"
                 + "      at = next + parts[i].length;\n"
                 + "    }\n"
-                + "    return parts.length > 1 || at === s.length;\n"
+                + "    return at === s.length;\n"
                 + "  }\n"
                 + "  var href = location.href;\n"
                 + "  if (!patterns.some(function(p) { return glob(p, href); })) return;\n"
