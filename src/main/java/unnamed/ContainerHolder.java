@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.FrameLayout;
+
 import androidx.fragment.app.FragmentActivity;
 
 /**
@@ -16,7 +18,11 @@ public final class ContainerHolder {
 
     public BrowserChromeClient create(CoroutineScopeRef scope) {
         QuintFactory f = this.factory;
+        // The custom-view source may hand on the bare container; each chrome client then keeps
+        // its own slot around it (one custom view shows at a time, so they do not clash).
+        Object slot = f.p5.get();
         return new BrowserChromeClient((FragmentActivity) f.p1.get(), (TabController) f.p2.get(), (AppState) f.p3.get(),
-                (OrderedRegistry) f.p4.get(), scope, (CustomViewSlot) f.p5.get());
+                (OrderedRegistry) f.p4.get(), scope,
+                slot instanceof CustomViewSlot ? (CustomViewSlot) slot : new CustomViewSlot((FrameLayout) slot));
     }
 }

@@ -52,14 +52,19 @@ class TabPager(
         leases.add(lease)
     }
 
+    /**
+     * Shows the tab's view and hides the others. Views of released tabs (no longer in webViews)
+     * leave the container here.
+     */
     override fun show(container: ViewGroup, viewId: Int) {
         shownId = viewId
         for (i in container.childCount - 1 downTo 0) {
-            val child = container.getChildAt(i)
-            if (child.id == viewId) {
-                child.visibility = View.VISIBLE
-            } else if (child is WebView) {
-                if (detachHidden) container.removeViewAt(i) else child.visibility = View.GONE
+            val child = container.getChildAt(i) as? WebView ?: continue
+            when {
+                webViews[child.id] !== child -> container.removeViewAt(i)
+                child.id == viewId -> child.visibility = View.VISIBLE
+                detachHidden -> container.removeViewAt(i)
+                else -> child.visibility = View.GONE
             }
         }
     }

@@ -22,7 +22,7 @@ typealias PageSettings = ContainerHolder
 
 /** The controller's chrome client: the tab's ContainerHolder builds it on the tab's scope. */
 fun BrowserChromeClient(controller: WebViewController): BrowserChromeClient =
-    controller.pageSettings.create(CoroutineScopeRef(controller.scope))
+    controller.pageSettings.create(controller.scope as? CoroutineScopeRef ?: CoroutineScopeRef(controller.scope))
 
 val BrowserChromeClient.titles: Flow<String>
     get() = titleChannel as Flow<String>
