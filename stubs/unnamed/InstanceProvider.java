@@ -15,6 +15,11 @@ public final class InstanceProvider<T> implements tx5<T> {
         this.factory = factory;
     }
 
+    /**
+     * The binding of an absent optional instance (InstanceFactory.createNullable(null)).
+     */
+    public static final InstanceProvider EMPTY = new InstanceProvider<>(InstanceFactory.createNullable(null));
+
     public static <T> InstanceProvider<T> of(T instance) {
         return new InstanceProvider<>(InstanceFactory.create(instance));
     }

@@ -10,13 +10,19 @@ import android.os.SystemClock;
 
 import com.zenveria.app.IncognitoBrowserActivity;
 import com.zenveria.app.browser.BrowserActivity;
-import com.zenveria.app.legal.LegalDocumentActivity;
+
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Runs one action against the activity, chosen by opcode when call() runs; action opcodes return
- * q28.a and query opcodes return a value.
+ * Unit.INSTANCE and query opcodes return a value.
  */
 public final class ActivityAction implements Action {
+    // The legal documents screen; named, not referenced: LegalDocumentActivity is not in the build yet.
+    static final String LEGAL_DOCUMENT = "com.zenveria.app.legal.LegalDocumentActivity";
+
     public final byte opcode;
     public final BrowserActivity activity;
 
@@ -26,7 +32,7 @@ public final class ActivityAction implements Action {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         byte opcode = this.opcode;
         Intent intent = null;
         boolean defaultResult = false;
@@ -36,7 +42,7 @@ public final class ActivityAction implements Action {
                 int noFlags = BrowserActivity.NO_FLAGS;
                 // True only for a non-incognito activity whose stored consent version is below 1;
                 // cases 7 and 8 both write version 1, so either answer stops this returning true.
-                return BoxedValues.ofBoolean(!(activity instanceof IncognitoBrowserActivity) && activity.getSharedPreferences("privacy_consent", 0).getInt("version", 0) < 1 ? true : defaultResult);
+                return StateFlowKt.MutableStateFlow(!(activity instanceof IncognitoBrowserActivity) && activity.getSharedPreferences("privacy_consent", 0).getInt("version", 0) < 1 ? true : defaultResult);
             case 1:
                 // dismissDefaultBrowser
                 int noFlags2 = BrowserActivity.NO_FLAGS;
@@ -48,44 +54,44 @@ public final class ActivityAction implements Action {
                 editor2.getClass();
                 editor2.putBoolean("default_browser_asked", true);
                 editor2.apply();
-                s17 stateFlow2 = activity.defaultBrowserAsked;
+                MutableStateFlow stateFlow2 = activity.defaultBrowserAsked;
                 Boolean bool2 = Boolean.FALSE;
                 stateFlow2.getClass();
-                stateFlow2.n(null, bool2);
-                return q28.a;
+                stateFlow2.setValue(bool2);
+                return Unit.INSTANCE;
             case 2:
-                ActionHandle incognitoLock = activity.incognitoLock;
+                IncognitoLock incognitoLock = activity.incognitoLock;
                 if (incognitoLock != null) {
                     incognitoLock.perform();
                 }
-                return q28.a;
+                return Unit.INSTANCE;
             case 3:
                 int noFlags3 = BrowserActivity.NO_FLAGS;
-                mz2.a = true;
-                activity.selectedTab.m(null);
-                return q28.a;
+                ColorUtils.active = true;
+                activity.selectedTab.setValue(null);
+                return Unit.INSTANCE;
             case 4:
                 int noFlags4 = BrowserActivity.NO_FLAGS;
                 WorkspaceRegistry.attach(activity, null);
-                return q28.a;
+                return Unit.INSTANCE;
             case 5:
                 int noFlags5 = BrowserActivity.NO_FLAGS;
-                Intent intent3 = new Intent(activity, LegalDocumentActivity.class);
+                Intent intent3 = new Intent().setClassName(activity, LEGAL_DOCUMENT);
                 // Opens the same document screen as case 6; only the "document" extra differs, 1
                 // here and 0 there.
                 intent3.putExtra("document", 1);
                 Intent intent4 = intent3;
                 intent4.getClass();
                 activity.startActivity(intent4);
-                return q28.a;
+                return Unit.INSTANCE;
             case 6:
                 int noFlags6 = BrowserActivity.NO_FLAGS;
-                Intent intent5 = new Intent(activity, LegalDocumentActivity.class);
+                Intent intent5 = new Intent().setClassName(activity, LEGAL_DOCUMENT);
                 intent5.putExtra("document", 0);
                 Intent intent6 = intent5;
                 intent6.getClass();
                 activity.startActivity(intent6);
-                return q28.a;
+                return Unit.INSTANCE;
             case 7:
                 // acceptPrivacy
                 int noFlags7 = BrowserActivity.NO_FLAGS;
@@ -100,21 +106,21 @@ public final class ActivityAction implements Action {
                 editor7.apply();
                 Application application = activity.getApplication();
                 application.getClass();
-                v13.R(application, false);
+                Lerp.init(application, false);
                 // Only acceptance starts the setup coroutine; declining records the answer and
                 // hides the session prompt but starts nothing.
-                xb0.C(ActivityExtensions.scopeOf(activity), null, null, new BrowserSetupCoroutine(activity, null, (byte) 1), 3);
-                s17 stateFlow7 = (s17) activity.sessionState.getValue();
+                WithContextRunner.launch(ActivityExtensions.scopeOf(activity), null, null, new BrowserSetupCoroutine(activity, null, (byte) 1), 3);
+                MutableStateFlow stateFlow7 = (MutableStateFlow) activity.sessionState.getValue();
                 Boolean bool7 = Boolean.FALSE;
                 stateFlow7.getClass();
-                stateFlow7.n(null, bool7);
-                s17 stateFlow8 = activity.privacyShieldVisible;
+                stateFlow7.setValue(bool7);
+                MutableStateFlow stateFlow8 = activity.privacyShieldVisible;
                 // The shield stays visible only while onboarding is still needed, so acceptance
                 // can hand straight over to onboarding.
                 Boolean bool8 = activity.needsOnboarding;
                 stateFlow8.getClass();
-                stateFlow8.n(null, bool8);
-                return q28.a;
+                stateFlow8.setValue(bool8);
+                return Unit.INSTANCE;
             case 8:
                 // declinePrivacy
                 int noFlags8 = BrowserActivity.NO_FLAGS;
@@ -125,15 +131,15 @@ public final class ActivityAction implements Action {
                 editor8.putInt("version", 1);
                 editor8.putBoolean("agreed", false);
                 editor8.apply();
-                s17 stateFlow10 = (s17) activity.sessionState.getValue();
+                MutableStateFlow stateFlow10 = (MutableStateFlow) activity.sessionState.getValue();
                 Boolean bool10 = Boolean.FALSE;
                 stateFlow10.getClass();
-                stateFlow10.n(null, bool10);
-                s17 stateFlow11 = activity.privacyShieldVisible;
+                stateFlow10.setValue(bool10);
+                MutableStateFlow stateFlow11 = activity.privacyShieldVisible;
                 Boolean bool11 = activity.needsOnboarding;
                 stateFlow11.getClass();
-                stateFlow11.n(null, bool11);
-                return q28.a;
+                stateFlow11.setValue(bool11);
+                return Unit.INSTANCE;
             case 9:
                 int noFlags9 = BrowserActivity.NO_FLAGS;
                 SharedPreferences sharedPreferences9 = activity.getSharedPreferences("prompts", 0);
@@ -145,11 +151,11 @@ public final class ActivityAction implements Action {
                 // The field is cleared as well as the flow, because cases 7 and 8 read this field
                 // to decide the shield's visibility.
                 activity.needsOnboarding = false;
-                s17 stateFlow12 = activity.privacyShieldVisible;
+                MutableStateFlow stateFlow12 = activity.privacyShieldVisible;
                 Boolean bool12 = Boolean.FALSE;
                 stateFlow12.getClass();
-                stateFlow12.n(null, bool12);
-                return q28.a;
+                stateFlow12.setValue(bool12);
+                return Unit.INSTANCE;
             case 10:
                 // request the default browser role, falling back to the system settings
                 int noFlags10 = BrowserActivity.NO_FLAGS;
@@ -159,10 +165,10 @@ public final class ActivityAction implements Action {
                 editor10.getClass();
                 editor10.putBoolean("default_browser_asked", true);
                 editor10.apply();
-                s17 stateFlow13 = activity.defaultBrowserAsked;
+                MutableStateFlow stateFlow13 = activity.defaultBrowserAsked;
                 Boolean bool13 = Boolean.FALSE;
                 stateFlow13.getClass();
-                stateFlow13.n(null, bool13);
+                stateFlow13.setValue(bool13);
                 // RoleManager exists only from API 29; on older devices intent stays null and the
                 // settings screen opens instead.
                 if (Build.VERSION.SDK_INT >= 29) {
@@ -171,11 +177,11 @@ public final class ActivityAction implements Action {
                     if (systemService != null) {
                         // An unavailable role is treated like a missing service, leaving intent
                         // null so the settings fallback runs.
-                        if (!RoleHelper.isRoleAvailable(roleManager)) {
+                        if (!roleManager.isRoleAvailable(RoleManager.ROLE_BROWSER)) {
                             roleManager = null;
                         }
                         if (roleManager != null) {
-                            intent = RoleHelper.createRequestIntent(roleManager);
+                            intent = roleManager.createRequestRoleIntent(RoleManager.ROLE_BROWSER);
                         }
                     }
                 }
@@ -183,7 +189,7 @@ public final class ActivityAction implements Action {
                     // Stamped with the monotonic clock just before launching the role request, so
                     // wall-clock changes cannot affect it.
                     activity.lastActiveTime = SystemClock.elapsedRealtime();
-                    activity.downloadLauncher.a(intent);
+                    activity.downloadLauncher.launch(intent);
                 } else {
                     try {
                         Intent intent2 = new Intent("android.settings.MANAGE_DEFAULT_APPS_SETTINGS");
@@ -200,7 +206,7 @@ public final class ActivityAction implements Action {
                         activity.startActivity(settingsIntent);
                     }
                 }
-                return q28.a;
+                return Unit.INSTANCE;
             case 11:
                 int noFlags11 = BrowserActivity.NO_FLAGS;
                 return ((ViewerState) activity.getPresenter().uiState.getValue()).totalPages;
@@ -210,12 +216,12 @@ public final class ActivityAction implements Action {
             case 13:
                 int noFlags13 = BrowserActivity.NO_FLAGS;
                 activity.getPresenter().onEvent(new NavigateEvent(NavDirection.BACK));
-                return q28.a;
+                return Unit.INSTANCE;
             // Every opcode other than 0 to 13 lands here and navigates forward.
             default:
                 int noFlags14 = BrowserActivity.NO_FLAGS;
                 activity.getPresenter().onEvent(new NavigateEvent(NavDirection.FORWARD));
-                return q28.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -112,6 +112,80 @@ public final class AppComponents {
      */
     public final BrowserApp application;
 
+    // The browser activity's names for the app graph (BrowserActivity reads them as c.*). Most
+    // are the bindings above under the activity's names; the rest are BrowserBindings.
+    public final tx5 dispatchers;
+    public final tx5 appScope;
+    public final tx5 profileStore;
+    public final tx5 currentSpace;
+    public final tx5 spaceSwitcher;
+    public final tx5 database;
+    public final tx5 bookmarkStore;
+    public final tx5 historyStore;
+    public final tx5 webViewConfig;
+    public final tx5 adBlocker;
+    public final tx5 downloadQueue;
+    public final tx5 pageSaver;
+    public final tx5 eventLog;
+    public final tx5 tabThumbnails;
+    public final tx5 clock;
+    public final tx5 zoomStore;
+    public final tx5 ttsEngine;
+    public final tx5 scriptStore;
+    public final tx5 passwordStore;
+    public final tx5 readerMode;
+    public final tx5 syncState;
+    public final tx5 trackerBlocker;
+    public final tx5 contentBlocker;
+    public final tx5 filterLists;
+    public final tx5 fileStore;
+    public final tx5 sessionRestore;
+    public final tx5 permissionStore;
+    public final tx5 siteSettings;
+    public final tx5 mediaSession;
+    public final tx5 gestureSettings;
+    public final tx5 pdfExporter;
+    /**
+     * The notification manager binding (errorBus) under the activity's name; errorBus is a plain
+     * Provider, not a tx5.
+     */
+    public final Provider notifier;
+    public final tx5 sharedViewModel;
+    public final tx5 browserViewModel;
+    public final tx5 vaultStore;
+    public final tx5 tabSessionStore;
+    public final tx5 navigationController;
+    public final tx5 homeConfig;
+    public final tx5 appUpdater;
+    public final tx5 themeState;
+    public final tx5 tabRepository;
+    public final tx5 readingList;
+    public final tx5 downloadStore;
+    public final tx5 searchSuggestions;
+    public final tx5 userAgents;
+    public final tx5 tabGroups;
+    public final tx5 fullscreenState;
+    public final tx5 findInPage;
+    public final tx5 printManager;
+    public final tx5 shareHelper;
+    public final tx5 toolbarSettings;
+    public final tx5 layoutSettings;
+    public final tx5 importSources;
+    public final tx5 exportTargets;
+    public final tx5 backupFactory;
+    public final tx5 jsonCodec;
+    public final tx5 fileCodec;
+    public final tx5 contentResolverFactory;
+    public final tx5 downloadNotifier;
+    public final tx5 downloadSettings;
+    public final tx5 secureUpgrade;
+    public final tx5 syncSettings;
+    public final tx5 syncQueue;
+    public final tx5 syncLog;
+    public final tx5 displaySettings;
+    public final tx5 extensionFactory;
+    public final tx5 textScaling;
+
     /**
      * Builds every binding in dependency order: each statement reads only fields assigned above
      * it, so a line cannot move above any line whose field it reads.
@@ -265,6 +339,76 @@ public final class AppComponents {
         this.lifecycleProvider = MemoizedProvider.of(new ServiceProvider(this.appContext, (byte) 9));
         this.syncStateProvider = MemoizedProvider.of(new ServiceProvider(this.scopeProvider, (byte) 10));
         this.crashProvider = MemoizedProvider.of(new DependencyFactory(this.appContext, this.scopeProvider, (byte) 5));
+
+        // The browser activity's names: aliases first, then its own bindings.
+        this.dispatchers = this.scopeProvider;
+        this.appScope = this.coroutineDispatcherProvider;
+        this.profileStore = this.tabManagerProvider;
+        this.currentSpace = this.stateHolder;
+        this.spaceSwitcher = this.shortcutProvider;
+        this.database = this.historyProvider;
+        this.bookmarkStore = this.browserStateProvider;
+        this.historyStore = this.vpnProvider;
+        this.webViewConfig = this.pushProvider;
+        this.adBlocker = this.proxyProvider;
+        this.downloadQueue = this.languageSource;
+        this.pageSaver = this.menuProvider;
+        this.eventLog = this.logProvider;
+        this.tabThumbnails = this.tabPreviewProvider;
+        this.clock = this.clockProvider;
+        this.zoomStore = this.zoomProvider;
+        this.ttsEngine = this.ttsProvider;
+        this.scriptStore = this.scriptProvider;
+        this.passwordStore = this.passwordProvider;
+        this.readerMode = this.readerModeProvider;
+        this.syncState = this.syncStateProvider;
+        this.trackerBlocker = this.trackerProvider;
+        this.contentBlocker = this.contentBlockProvider;
+        this.filterLists = this.filterProvider;
+        this.fileStore = this.fileProvider;
+        this.sessionRestore = this.sessionStoreProvider;
+        this.permissionStore = this.permissionSource;
+        this.siteSettings = this.sitePermissionProvider;
+        this.mediaSession = this.mediaProvider;
+        this.gestureSettings = this.gestureProvider;
+        this.pdfExporter = this.pdfProvider;
+        this.notifier = this.errorBus;
+        this.sharedViewModel = MemoizedProvider.of(new BrowserBindings(this.tabManagerProvider, this.coroutineDispatcherProvider, (byte) 0));
+        this.browserViewModel = MemoizedProvider.of(new BrowserBindings(this.tabManagerProvider, this.coroutineDispatcherProvider, (byte) 1));
+        this.vaultStore = MemoizedProvider.of(new BrowserBindings(this.appContext, this.scopeProvider, (byte) 2));
+        this.tabSessionStore = MemoizedProvider.of(new BrowserBindings(this.appContext, this.scopeProvider, (byte) 3));
+        this.navigationController = MemoizedProvider.of(new BrowserBindings(this.appContext, this.scopeProvider, (byte) 4));
+        this.homeConfig = MemoizedProvider.of(new BrowserBindings(this.appContext, this.scopeProvider, (byte) 5));
+        this.appUpdater = MemoizedProvider.of(new BrowserBindings(this.appContext, this.scopeProvider, (byte) 6));
+        // Bindings no browser job has reached yet; their objects are not known.
+        this.themeState = new BrowserBindings("themeState");
+        this.tabRepository = new BrowserBindings("tabRepository");
+        this.readingList = new BrowserBindings("readingList");
+        this.downloadStore = new BrowserBindings("downloadStore");
+        this.searchSuggestions = new BrowserBindings("searchSuggestions");
+        this.userAgents = new BrowserBindings("userAgents");
+        this.tabGroups = new BrowserBindings("tabGroups");
+        this.fullscreenState = new BrowserBindings("fullscreenState");
+        this.findInPage = new BrowserBindings("findInPage");
+        this.printManager = new BrowserBindings("printManager");
+        this.shareHelper = new BrowserBindings("shareHelper");
+        this.toolbarSettings = new BrowserBindings("toolbarSettings");
+        this.layoutSettings = new BrowserBindings("layoutSettings");
+        this.importSources = new BrowserBindings("importSources");
+        this.exportTargets = new BrowserBindings("exportTargets");
+        this.backupFactory = new BrowserBindings("backupFactory");
+        this.jsonCodec = new BrowserBindings("jsonCodec");
+        this.fileCodec = new BrowserBindings("fileCodec");
+        this.contentResolverFactory = new BrowserBindings("contentResolverFactory");
+        this.downloadNotifier = new BrowserBindings("downloadNotifier");
+        this.downloadSettings = new BrowserBindings("downloadSettings");
+        this.secureUpgrade = new BrowserBindings("secureUpgrade");
+        this.syncSettings = new BrowserBindings("syncSettings");
+        this.syncQueue = new BrowserBindings("syncQueue");
+        this.syncLog = new BrowserBindings("syncLog");
+        this.displaySettings = new BrowserBindings("displaySettings");
+        this.extensionFactory = new BrowserBindings("extensionFactory");
+        this.textScaling = new BrowserBindings("textScaling");
     }
 
     /**

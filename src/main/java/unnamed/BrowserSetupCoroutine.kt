@@ -4,10 +4,15 @@ import android.app.ActivityManager
 import com.zenveria.app.browser.BrowserActivity
 import com.zenveria.app.global.R
 import java.io.File
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 class BrowserSetupCoroutine(val activity: BrowserActivity, val kind: Byte) : suspend (CoroutineScope) -> Unit {
+
+    // The shape the browser window launches it with; the completion slot of a compiled suspend
+    // lambda is always null.
+    constructor(activity: BrowserActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Byte) : this(activity, kind)
 
     override suspend fun invoke(p1: CoroutineScope) {
         // kind picks a single setup step; 1 and 4 run the same loader.
@@ -20,7 +25,7 @@ class BrowserSetupCoroutine(val activity: BrowserActivity, val kind: Byte) : sus
                     activity.setTaskDescription(
                         ActivityManager.TaskDescription(
                             activity.getString(R.string.app_name) + " \u00b7 " + entry.name,
-                            null, entry.color()
+                            null, entry.color
                         )
                     )
                     // Locked spaces keep window content out of screenshots and insecure displays.
@@ -29,7 +34,7 @@ class BrowserSetupCoroutine(val activity: BrowserActivity, val kind: Byte) : sus
                         activity.window.addFlags(8192)
                         if (!LockOverlay.disabled) {
                             // Unlike step 2, this honours LockOverlay.disabled.
-                            activity.editorState.update(null, entry)
+                            activity.editorState.value = entry
                         }
                     }
                 }
@@ -42,7 +47,7 @@ class BrowserSetupCoroutine(val activity: BrowserActivity, val kind: Byte) : sus
             2 -> {
                 val space = activity.currentSpace.findEntry()
                 if (space != null && space.lock != null) {
-                    activity.editorState.update(null, space)
+                    activity.editorState.value = space
                 }
             }
             3 -> {

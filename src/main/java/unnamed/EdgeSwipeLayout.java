@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import com.zenveria.app.browser.BrowserActivity;
 import com.zenveria.app.global.R;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * 边缘滑动返回/前进容器。
  */
@@ -99,8 +101,8 @@ public final class EdgeSwipeLayout extends FrameLayout {
                 boolean isRightEdge = x >= getWidth() - edgeWidth;
                 // The enabled checks run on every DOWN inside a zone. The right check is skipped
                 // when the left one already passed.
-                isTracking = (isLeftEdge && (Boolean) leftEnabledCheck.call())
-                        || (isRightEdge && (Boolean) rightEnabledCheck.call());
+                isTracking = (isLeftEdge && (Boolean) leftEnabledCheck.invoke())
+                        || (isRightEdge && (Boolean) rightEnabledCheck.invoke());
                 isSwiping = false;
                 // DOWN is never intercepted, so children keep getting the gesture until a swipe is
                 // confirmed.
@@ -181,9 +183,9 @@ public final class EdgeSwipeLayout extends FrameLayout {
                 // without acting.
                 if (dx >= triggerDistance) {
                     if (isLeftEdge) {
-                        onBack.call();
+                        onBack.invoke();
                     } else {
-                        onForward.call();
+                        onForward.invoke();
                     }
                 }
                 return true;
@@ -224,7 +226,7 @@ public final class EdgeSwipeLayout extends FrameLayout {
         if (maxY < 0) {
             maxY = 0;
         }
-        ay = RangeUtils.clamp(ay, 0, maxY);
+        ay = RangesKt.coerceIn(ay, 0, maxY);
 
         arrowView.setTranslationX(ax);
         arrowView.setTranslationY(ay);

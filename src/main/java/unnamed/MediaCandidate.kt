@@ -12,6 +12,10 @@ data class MediaCandidate(
 ) {
     fun isStream(): Boolean = kind == MediaKind.STREAM
 
+    /** Whether the URL is the media itself, or for a stream its manifest (not a page about it). */
+    fun isDirect(): Boolean = urlPath().substringAfterLast('.', "").lowercase(Locale.ROOT) in
+        (if (isStream()) STREAM_EXTENSIONS else VIDEO_EXTENSIONS + AUDIO_EXTENSIONS)
+
     /** The URL's path without query or fragment; empty when it has none. */
     fun urlPath(): String = Uri.parse(url).path.orEmpty()
 

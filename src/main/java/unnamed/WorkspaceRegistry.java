@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.zenveria.app.space.RestartActivity;
 import com.zenveria.app.space.SpacesActivity;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Switching between workspaces ("spaces"). A switch restarts the app: the chosen id is stored as the
@@ -13,7 +15,30 @@ import java.util.List;
  * starts the app again, which then opens the stored workspace.
  */
 public final class WorkspaceRegistry {
+    /**
+     * Browser windows to close before a switch restarts the app (BrowserActivity registers a
+     * Poller; ExecutorHolder removes it).
+     */
+    public static final List<Poller> listeners = new CopyOnWriteArrayList<>();
+
     private WorkspaceRegistry() {
+    }
+
+    /**
+     * Leaves the current space for the space id (null: the main space), from a browser window: the
+     * same restart as openWorkspace, shown with the id as the name.
+     */
+    public static void attach(Activity activity, String id) {
+        String leaving = CurrentWorkspaceId.read(activity);
+        CurrentWorkspaceId.set(activity, id);
+        Intent intent = new Intent(activity, RestartActivity.class);
+        intent.putExtra("switching_to", id != null ? id : "main");
+        if (leaving != null) {
+            intent.putExtra("leaving", leaving);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+        for (Poller listener : listeners) listener.invoke();
     }
 
     public static void openWorkspace(SpacesActivity activity, String id) {
@@ -39,5 +64,6 @@ public final class WorkspaceRegistry {
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
+        for (Poller listener : listeners) listener.invoke();
     }
 }

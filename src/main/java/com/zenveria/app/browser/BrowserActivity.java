@@ -24,7 +24,6 @@ import com.zenveria.app.SecondWindowActivity;
 import com.zenveria.app.ThemableActivity;
 import com.zenveria.app.WebAppActivity;
 import com.zenveria.app.global.R;
-import com.zenveria.app.media.player.MediaHubActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,67 +31,87 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import java.util.concurrent.CancellationException;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import unnamed.ComponentAccess;
+import unnamed.ComposeLambdaWrapper2;
+import unnamed.CoroutineDispatchers;
+import unnamed.InstanceProvider;
+import unnamed.LocalDatabase;
+import unnamed.MemoizedProvider;
+import unnamed.SingleInstanceProvider;
+import unnamed.TabLookup;
+import unnamed.WithContextRunner;
+import unnamed.tx5;
+import dagger.internal.MapFactory;
+import unnamed.BackupTaskFactory;
+import unnamed.BrowserControllerFactory;
+import unnamed.BrowserScreenContent;
+import unnamed.BrowserViewFactory;
+import unnamed.PresenterTask;
+import unnamed.RecordStoreFactory;
+import unnamed.SettingsStore;
+import unnamed.SpaceStarter;
+import unnamed.StateModel;
+import unnamed.AppUpdater;
+import unnamed.HomeConfigRepository;
+import unnamed.WorkspaceRepository;
+import unnamed.TabListFactory;
+import unnamed.TabServiceFactory;
+import unnamed.TabSourceHolder;
 import unnamed.ActivityBlock;
 import unnamed.ActivityExtensions;
-import unnamed.ActivityLambda;
+import unnamed.ActivityAction;
 import unnamed.AdapterFactory;
 import unnamed.AppComponents;
-import unnamed.AppDatabase;
-import unnamed.AppDialog;
-import unnamed.AppScope;
 import unnamed.BinaryFactory;
 import unnamed.BrowserAction;
 import unnamed.BrowserModule;
 import unnamed.BrowserPresenter;
 import unnamed.BrowserSetupCoroutine;
 import unnamed.BrowserTab;
-import unnamed.CachedDependency;
-import unnamed.CancelSource;
 import unnamed.ClipboardMediaAction;
 import unnamed.ColorUtils;
 import unnamed.ComposeActivityHost;
-import unnamed.ComposeContentLambda;
-import unnamed.Components;
 import unnamed.CompositeFactory;
 import unnamed.CompositeHolder;
 import unnamed.ContainerHolder;
 import unnamed.ContentBinding;
 import unnamed.ContentFactory;
 import unnamed.ContentGroupFactory;
-import unnamed.ContentLambda;
-import unnamed.Controller26;
-import unnamed.Controller30;
-import unnamed.Controller35;
-import unnamed.ControllerFactory;
-import unnamed.ControllerLegacy;
-import unnamed.CoroutineLauncher;
 import unnamed.CurrentWorkspaceId;
 import unnamed.DecorTask;
 import unnamed.DelegateFactory;
-import unnamed.Dependency;
-import unnamed.DialogBuilder;
-import unnamed.DialogParams;
-import unnamed.DispatcherHooks;
-import unnamed.DispatcherSet;
 import unnamed.DownloadHelper;
 import unnamed.DownloadHelperFactory;
 import unnamed.DuoFactory;
 import unnamed.EdgeSwipeLayout;
-import unnamed.EmptyFactories;
 import unnamed.EventAdapter;
 import unnamed.ExecutorHolder;
 import unnamed.GroupFactory;
 import unnamed.HistoryStore;
 import unnamed.IncognitoLock;
-import unnamed.InstanceDependency;
-import unnamed.JobCancellation;
+import unnamed.InstanceProvider;
 import unnamed.KeyShortcut;
 import unnamed.LargeFactory;
-import unnamed.LaunchContract;
 import unnamed.LaunchResultCallback;
 import unnamed.LayoutHolder;
-import unnamed.LazyValue;
-import unnamed.LinkMatch;
 import unnamed.ListUtils;
 import unnamed.LoaderFactory;
 import unnamed.LockCallback;
@@ -100,7 +119,6 @@ import unnamed.LockContract;
 import unnamed.MediaCallback;
 import unnamed.MediaCandidate;
 import unnamed.MediaKind;
-import unnamed.MediaTypeKey;
 import unnamed.ModulePairFactory;
 import unnamed.ModuleTripleFactory;
 import unnamed.NavigationAction;
@@ -108,40 +126,25 @@ import unnamed.NavigationController;
 import unnamed.OpenIntentAction;
 import unnamed.PagerCallback;
 import unnamed.PairFactory;
-import unnamed.PasswordTextField;
 import unnamed.Poller;
 import unnamed.PresenterFactory;
-import unnamed.ProfileStore;
 import unnamed.ProviderWrapper;
 import unnamed.QuadFactory;
 import unnamed.QuintFactory;
-import unnamed.RecoveryBackupHelper;
+import unnamed.SyncSettings;
 import unnamed.RefreshListener;
 import unnamed.RefreshStateTask;
-import unnamed.ResultLauncher;
 import unnamed.ResumeTask;
-import unnamed.ScriptTemplates;
 import unnamed.ScrollCheck;
 import unnamed.SearchStateHolder;
-import unnamed.ServiceFactory;
 import unnamed.SettingsHelper;
-import unnamed.SingleDependency;
 import unnamed.SingleSourceFactory;
-import unnamed.SourceHolder;
-import unnamed.Space;
-import unnamed.SpaceSwitcher;
-import unnamed.StateCell;
-import unnamed.StateCells;
-import unnamed.StateModel;
-import unnamed.StoreFactory;
-import unnamed.SuspendCloseTask;
 import unnamed.SuspendTaskContinuation;
 import unnamed.SyncScheduler;
 import unnamed.SyncTask;
 import unnamed.TabMode;
 import unnamed.TabPager;
 import unnamed.TabSessionStore;
-import unnamed.TaskFactory;
 import unnamed.TaskGroupFactory;
 import unnamed.TaskRunner;
 import unnamed.TernaryFactory;
@@ -150,7 +153,6 @@ import unnamed.UiModel;
 import unnamed.UnaryFactory;
 import unnamed.VaultStore;
 import unnamed.ViewFactory;
-import unnamed.WindowHolder;
 import unnamed.WindowModeFactory;
 import unnamed.WorkspaceRegistry;
 import unnamed.WrapperFactory;
@@ -159,6 +161,10 @@ import unnamed.WrappingFactory;
 public abstract class BrowserActivity extends ThemableActivity {
 
     public static final int NO_FLAGS = 0;
+    /**
+     * The Compose stability marker the content reads (the same zero as NO_FLAGS).
+     */
+    public static final int STABILITY = 0;
     public SettingsHelper settingsHelper;
     public String pendingUrl;
     public String switchingTo;
@@ -170,56 +176,66 @@ public abstract class BrowserActivity extends ThemableActivity {
     public StateModel viewModel;
     public UiModel uiState;
     public DownloadHelper downloadHelper;
-    public ProfileStore profileStore;
+    public SettingsStore profileStore;
     public TabSessionStore tabSessionStore;
     public NavigationController navigationController;
-    public SpaceSwitcher spaceSwitcher;
-    public Space currentSpace;
+    public SpaceStarter spaceSwitcher;
+    public TabLookup currentSpace;
+    /**
+     * The locked space whose lock screen shows (BrowserSetupCoroutine 0 and 2); null for none.
+     */
+    public final MutableStateFlow editorState = StateFlowKt.MutableStateFlow(null);
+    public HomeConfigRepository homeConfigRepository;
+    /**
+     * The workspace list, refreshed when the window starts (BrowserSetupCoroutine 3).
+     */
+    public WorkspaceRepository platformClient;
+    public AppUpdater appUpdater;
     public boolean needsOnboarding;
     public long lastActiveTime;
     public boolean locked;
     public IncognitoLock incognitoLock;
-    public AppDialog clipboardDialog;
+    public AlertDialog clipboardDialog;
     public MediaCallback mediaLauncher;
-    public final ResultLauncher filePickerLauncher;
-    public final ResultLauncher pickerLauncher;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher filePickerLauncher;
+    public final ActivityResultLauncher pickerLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public String defaultMimeType = "text/plain";
-    public final ResultLauncher lockLauncher;
-    public final StateCell lockEnabled = StateCells.of(false);
-    public final StateCell selectedTab = StateCells.of(null);
-    public final LazyValue sessionState = new LazyValue(new ActivityLambda(this, (byte) 0));
-    public final StateCell privacyShieldVisible = StateCells.of(false);
-    public final StateCell defaultBrowserAsked = StateCells.of(false);
-    public final ResultLauncher downloadLauncher;
-    public final ResultLauncher mediaHubLauncher;
-    public final ResultLauncher cameraLauncher;
+    public final ActivityResultLauncher lockLauncher;
+    public final MutableStateFlow lockEnabled = StateFlowKt.MutableStateFlow(false);
+    public final MutableStateFlow selectedTab = StateFlowKt.MutableStateFlow(null);
+    public final Lazy sessionState = LazyKt.lazy(new ActivityAction(this, (byte) 0));
+    public final MutableStateFlow privacyShieldVisible = StateFlowKt.MutableStateFlow(false);
+    public final MutableStateFlow defaultBrowserAsked = StateFlowKt.MutableStateFlow(false);
+    public final ActivityResultLauncher downloadLauncher;
+    public final ActivityResultLauncher mediaHubLauncher;
+    public final ActivityResultLauncher cameraLauncher;
 
     public BrowserActivity() {
         // launchers are registered in a fixed order
-        final LaunchContract filePickerContract = new LaunchContract((byte) 8);
+        final ActivityResultContracts.StartActivityForResult filePickerContract = new ActivityResultContracts.StartActivityForResult();
         // Each launcher gets its own LaunchResultCallback tag, 0 to 6, and its own contract.
         // Changing a tag or a contract alters which result handler runs for that launcher.
-        filePickerLauncher = (ResultLauncher) m(new LaunchResultCallback(this, (byte) 0), filePickerContract);
+        filePickerLauncher = registerForActivityResult(filePickerContract, new LaunchResultCallback(this, (byte) 0));
 
-        final LaunchContract pickerContract = new LaunchContract((byte) 8);
-        pickerLauncher = (ResultLauncher) m(new LaunchResultCallback(this, (byte) 1), pickerContract);
+        final ActivityResultContracts.StartActivityForResult pickerContract = new ActivityResultContracts.StartActivityForResult();
+        pickerLauncher = registerForActivityResult(pickerContract, new LaunchResultCallback(this, (byte) 1));
 
-        final LaunchContract permissionContract = new LaunchContract((byte) 5);
-        permissionLauncher = (ResultLauncher) m(new LaunchResultCallback(this, (byte) 2), permissionContract);
+        final ActivityResultContracts.RequestMultiplePermissions permissionContract = new ActivityResultContracts.RequestMultiplePermissions();
+        permissionLauncher = registerForActivityResult(permissionContract, new LaunchResultCallback(this, (byte) 2));
 
         final LockContract lockContract = new LockContract(this);
-        lockLauncher = (ResultLauncher) m(new LaunchResultCallback(this, (byte) 3), lockContract);
+        lockLauncher = registerForActivityResult(lockContract, new LaunchResultCallback(this, (byte) 3));
 
-        final LaunchContract downloadContract = new LaunchContract((byte) 8);
-        downloadLauncher = (ResultLauncher) m(new LaunchResultCallback(this, (byte) 4), downloadContract);
+        final ActivityResultContracts.StartActivityForResult downloadContract = new ActivityResultContracts.StartActivityForResult();
+        downloadLauncher = registerForActivityResult(downloadContract, new LaunchResultCallback(this, (byte) 4));
 
         // the media hub is started through this launcher, see openMediaHub
-        final LaunchContract mediaHubContract = new LaunchContract((byte) 8);
-        mediaHubLauncher = (ResultLauncher) m(new LaunchResultCallback(this, (byte) 5), mediaHubContract);
+        final ActivityResultContracts.StartActivityForResult mediaHubContract = new ActivityResultContracts.StartActivityForResult();
+        mediaHubLauncher = registerForActivityResult(mediaHubContract, new LaunchResultCallback(this, (byte) 5));
 
-        final LaunchContract cameraContract = new LaunchContract((byte) 11);
-        cameraLauncher = (ResultLauncher) m(new LaunchResultCallback(this, (byte) 6), cameraContract);
+        final ActivityResultContracts.TakePicture cameraContract = new ActivityResultContracts.TakePicture();
+        cameraLauncher = registerForActivityResult(cameraContract, new LaunchResultCallback(this, (byte) 6));
     }
 
     @Override
@@ -238,7 +254,7 @@ public abstract class BrowserActivity extends ThemableActivity {
         }
 
         // build the dependency graph for this activity
-        final AppComponents c = Components.of(this).component;
+        final AppComponents c = ComponentAccess.applicationComponent(this);
         // Mode flags come from the concrete subclass type, so one activity class always runs in
         // one mode.
         final boolean incognito = this instanceof IncognitoBrowserActivity;
@@ -248,107 +264,107 @@ public abstract class BrowserActivity extends ThemableActivity {
         // intent from being handled a second time after recreation.
         final Intent canonicalIntent = savedInstanceState != null ? null : getIntent();
         final BrowserModule module = new BrowserModule((byte) 9);
-        final InstanceDependency incognitoFlag = InstanceDependency.of(incognito);
+        final InstanceProvider incognitoFlag = InstanceProvider.of(incognito);
         final TernaryFactory modeSettingsFactory =
             new TernaryFactory(incognitoFlag, c.profileStore, c.appContext, (byte) 2);
-        final Dependency modeState =
-            CachedDependency.of(new ModuleTripleFactory(module, modeSettingsFactory, c.appScope, (byte) 11));
-        final InstanceDependency activityInstance = InstanceDependency.of(this);
+        final tx5 modeState =
+            MemoizedProvider.of(new ModuleTripleFactory(module, modeSettingsFactory, c.appScope, (byte) 11));
+        final InstanceProvider activityInstance = InstanceProvider.of(this);
         final QuintFactory activityFactory =
-            new QuintFactory(activityInstance, c.preferences, c.profileStore, incognitoFlag, c.webViewConfig,
+            new QuintFactory(activityInstance, c.historyProvider, c.profileStore, incognitoFlag, c.webViewConfig,
                 (byte) 28);
-        final InstanceDependency webAppFlag = InstanceDependency.of(webApp);
-        final InstanceDependency secondWindowFlag = InstanceDependency.of(secondWindow);
-        final UiModel tabListFactory =
-            new UiModel(c.appContext, c.database, c.themeState, c.dispatchers, c.tabRepository,
+        final InstanceProvider webAppFlag = InstanceProvider.of(webApp);
+        final InstanceProvider secondWindowFlag = InstanceProvider.of(secondWindow);
+        final TabListFactory tabListFactory =
+            new TabListFactory(c.appContext, c.database, c.themeState, c.dispatchers, c.tabRepository,
                 modeSettingsFactory, c.eventLog, c.downloadStore);
-        final Dependency tabList = SingleDependency.of(new WrappingFactory(tabListFactory, (byte) 14));
+        final tx5 tabList = SingleInstanceProvider.of(new WrappingFactory(tabListFactory, (byte) 14));
         final TripleFactory tabStateFactory =
             new TripleFactory(c.appContext, c.profileStore, c.dispatchers, (byte) 9);
         final LargeFactory sessionFactory =
             new LargeFactory(c.appContext, c.tabSessionStore, tabStateFactory, c.tabThumbnails, c.tabGroups,
                 c.database, c.profileStore, modeSettingsFactory, c.dispatchers, c.eventLog, (byte) 4);
-        final Dependency session = SingleDependency.of(new WrapperFactory(sessionFactory, (byte) 15));
-        final Dependency tabModel = SingleDependency.of(new TripleFactory(c.profileStore, session, tabList, (byte) 8));
-        final StoreFactory bookmarksFactory =
-            new StoreFactory(c.appContext, c.bookmarkStore, c.readingList, modeSettingsFactory, c.dispatchers,
+        final tx5 session = SingleInstanceProvider.of(new WrapperFactory(sessionFactory, (byte) 15));
+        final tx5 tabModel = SingleInstanceProvider.of(new TripleFactory(c.profileStore, session, tabList, (byte) 8));
+        final RecordStoreFactory bookmarksFactory =
+            new RecordStoreFactory(c.appContext, c.bookmarkStore, c.readingList, modeSettingsFactory, c.dispatchers,
                 c.eventLog, (byte) 0);
-        final Dependency bookmarks = SingleDependency.of(new DelegateFactory(bookmarksFactory, (byte) 11));
-        final StoreFactory historyFactory =
-            new StoreFactory(c.readingList, c.appContext, c.historyStore, modeSettingsFactory, c.dispatchers,
+        final tx5 bookmarks = SingleInstanceProvider.of(new DelegateFactory(bookmarksFactory, (byte) 11));
+        final RecordStoreFactory historyFactory =
+            new RecordStoreFactory(c.readingList, c.appContext, c.historyStore, modeSettingsFactory, c.dispatchers,
                 c.eventLog, (byte) 1);
-        final Dependency history = SingleDependency.of(new DelegateFactory(historyFactory, (byte) 26));
+        final tx5 history = SingleInstanceProvider.of(new DelegateFactory(historyFactory, (byte) 26));
         final TripleFactory suggestionFactory =
-            new TripleFactory(c.dispatchers, c.preferences, c.searchSuggestions, (byte) 4);
-        final InstanceDependency suggestionSource = InstanceDependency.of(new ProviderWrapper(suggestionFactory));
+            new TripleFactory(c.dispatchers, c.historyProvider, c.searchSuggestions, (byte) 4);
+        final InstanceProvider suggestionSource = InstanceProvider.of(new ProviderWrapper(suggestionFactory));
         final GroupFactory browserGroup =
             new GroupFactory(c.appContext, tabList, tabModel, bookmarks, history, suggestionSource, (byte) 9);
         final WindowModeFactory windowModeFactory =
             new WindowModeFactory(module, incognitoFlag, webAppFlag, secondWindowFlag, browserGroup);
-        final PairFactory activityPrefs = new PairFactory(activityInstance, c.preferences, (byte) 1);
+        final PairFactory activityPrefs = new PairFactory(activityInstance, c.historyProvider, (byte) 1);
         final QuadFactory activityPrefsGroup =
-            new QuadFactory(activityInstance, c.preferences, activityPrefs, incognitoFlag, (byte) 14);
+            new QuadFactory(activityInstance, c.historyProvider, activityPrefs, incognitoFlag, (byte) 14);
         final BinaryFactory fileFactory = new BinaryFactory(c.fileStore, c.dispatchers, (byte) 7);
         final UnaryFactory scriptFactory = new UnaryFactory(c.scriptStore, (byte) 13);
         final CompositeFactory compositeFactory =
             new CompositeFactory(c.appContext, c.userAgents, c.tabGroups, c.siteSettings, activityPrefsGroup,
-                c.permissionStore, c.contentBlocker, c.filterLists, c.preferences, c.clock, c.zoomStore,
+                c.permissionStore, c.contentBlocker, c.filterLists, c.historyProvider, c.clock, c.zoomStore,
                 fileFactory, scriptFactory, incognitoFlag, c.textScaling, c.webViewConfig, c.downloadStore,
                 c.eventLog);
-        final InstanceDependency composite = InstanceDependency.of(new CompositeHolder(compositeFactory));
-        final InstanceDependency systemUIInstance = InstanceDependency.of(systemUIView);
+        final InstanceProvider composite = InstanceProvider.of(new CompositeHolder(compositeFactory));
+        final InstanceProvider systemUIInstance = InstanceProvider.of(systemUIView);
         final SingleSourceFactory activitySource = new SingleSourceFactory(activityInstance, (byte) 2);
-        final Dependency tabPagerDependency =
-            CachedDependency.of(new ViewFactory((byte) 7, systemUIInstance, activitySource, false));
-        final InstanceDependency customViewInstance = InstanceDependency.of(customViewContainer);
+        final tx5 tabPagerDependency =
+            MemoizedProvider.of(new ViewFactory((byte) 7, systemUIInstance, activitySource, false));
+        final InstanceProvider customViewInstance = InstanceProvider.of(customViewContainer);
         final SingleSourceFactory customViewSource = new SingleSourceFactory(customViewInstance, (byte) 1);
         final QuintFactory containerFactory =
             new QuintFactory(activityInstance, c.themeState, c.profileStore, c.fullscreenState, customViewSource,
                 (byte) 25);
-        final InstanceDependency container = InstanceDependency.of(new ContainerHolder(containerFactory));
-        final Dependency defaults = CachedDependency.of(EmptyFactories.DEFAULT);
-        final Dependency serviceDependency =
-            CachedDependency.of(new ServiceFactory(c.preferences, defaults, c.notifier, c.dispatchers, c.appScope,
+        final InstanceProvider container = InstanceProvider.of(new ContainerHolder(containerFactory));
+        final tx5 defaults = MemoizedProvider.of(MapFactory.emptyMapProvider());
+        final tx5 serviceDependency =
+            MemoizedProvider.of(new TabServiceFactory(c.historyProvider, defaults, c.notifier, c.dispatchers, c.appScope,
                 (byte) 1));
         final LargeFactory layoutFactory =
             new LargeFactory(tabPagerDependency, container, c.mediaSession, defaults, serviceDependency,
                 c.dispatchers, c.findInPage, c.clock, c.printManager, c.shareHelper, (byte) 8);
-        final InstanceDependency layout = InstanceDependency.of(new LayoutHolder(layoutFactory));
-        final UiModel viewFactory =
-            new UiModel(activityFactory, composite, layout, c.gestureSettings, c.toolbarSettings, c.dispatchers,
+        final InstanceProvider layout = InstanceProvider.of(new LayoutHolder(layoutFactory));
+        final BrowserViewFactory viewFactory =
+            new BrowserViewFactory(activityFactory, composite, layout, c.gestureSettings, c.toolbarSettings, c.dispatchers,
                 c.layoutSettings, c.currentSpace);
-        final InstanceDependency intentInstance =
-            canonicalIntent == null ? InstanceDependency.EMPTY : new InstanceDependency(canonicalIntent);
+        final InstanceProvider intentInstance =
+            canonicalIntent == null ? InstanceProvider.EMPTY : InstanceProvider.of(canonicalIntent);
         final WrappingFactory intentFactory = new WrappingFactory(module, intentInstance);
         final PairFactory tabModelSource = new PairFactory(activityInstance, tabModel, (byte) 3);
-        final InstanceDependency tabSource = InstanceDependency.of(new SourceHolder(tabModelSource));
-        final TaskFactory backupTask =
-            new TaskFactory(c.importSources, c.exportTargets, c.backupFactory, c.jsonCodec, c.preferences,
+        final InstanceProvider tabSource = InstanceProvider.of(new TabSourceHolder(tabModelSource));
+        final BackupTaskFactory backupTask =
+            new BackupTaskFactory(c.importSources, c.exportTargets, c.backupFactory, c.jsonCodec, c.historyProvider,
                 c.dispatchers, (byte) 3);
-        final TaskFactory restoreTask =
-            new TaskFactory(c.importSources, c.exportTargets, c.backupFactory, c.jsonCodec, c.preferences,
+        final BackupTaskFactory restoreTask =
+            new BackupTaskFactory(c.importSources, c.exportTargets, c.backupFactory, c.jsonCodec, c.historyProvider,
                 c.dispatchers, (byte) 2);
-        final TaskFactory importTask =
-            new TaskFactory(c.importSources, c.exportTargets, c.backupFactory, c.jsonCodec, c.preferences,
+        final BackupTaskFactory importTask =
+            new BackupTaskFactory(c.importSources, c.exportTargets, c.backupFactory, c.jsonCodec, c.historyProvider,
                 c.dispatchers, (byte) 0);
-        final TaskFactory exportTask =
-            new TaskFactory(c.importSources, c.exportTargets, c.backupFactory, c.jsonCodec, c.preferences,
+        final BackupTaskFactory exportTask =
+            new BackupTaskFactory(c.importSources, c.exportTargets, c.backupFactory, c.jsonCodec, c.historyProvider,
                 c.dispatchers, (byte) 6);
-        final TaskFactory cleanupTask =
-            new TaskFactory(c.importSources, c.exportTargets, c.backupFactory, c.jsonCodec, c.preferences,
+        final BackupTaskFactory cleanupTask =
+            new BackupTaskFactory(c.importSources, c.exportTargets, c.backupFactory, c.jsonCodec, c.historyProvider,
                 c.dispatchers, (byte) 5);
-        final Dependency tasks =
-            SingleDependency.of(new TaskGroupFactory(c.profileStore, backupTask, restoreTask, importTask,
+        final tx5 tasks =
+            SingleInstanceProvider.of(new TaskGroupFactory(c.profileStore, backupTask, restoreTask, importTask,
                 exportTask, cleanupTask, c.tabSessionStore, (byte) 7));
-        final ControllerFactory controllerFactory =
-            new ControllerFactory(activityFactory, windowModeFactory, viewFactory, c.profileStore,
+        final BrowserControllerFactory controllerFactory =
+            new BrowserControllerFactory(activityFactory, windowModeFactory, viewFactory, c.profileStore,
                 c.mediaSession, intentFactory, tabModel, tabSource, c.dispatchers, tasks, defaults, c.fileCodec,
                 c.clock, c.appScope);
         final ContentFactory contentFactory =
             new ContentFactory(c.appContext, activityInstance, c.dispatchers, c.historyStore, c.downloadStore,
                 c.notifier, c.eventLog);
-        final ContentBinding contentBinding = new ContentBinding(c.preferences, contentFactory, (byte) 1);
-        final LoaderFactory loaderFactory = new LoaderFactory(c.profileStore, c.preferences, contentFactory, (byte) 4);
+        final ContentBinding contentBinding = new ContentBinding(c.historyProvider, contentFactory, (byte) 1);
+        final LoaderFactory loaderFactory = new LoaderFactory(c.profileStore, c.historyProvider, contentFactory, (byte) 4);
         final ContentGroupFactory contentGroup =
             new ContentGroupFactory(contentBinding, loaderFactory, activityInstance, (byte) 3);
         final PairFactory codecSource = new PairFactory(activityInstance, c.jsonCodec, (byte) 2);
@@ -356,24 +372,24 @@ public abstract class BrowserActivity extends ThemableActivity {
             new TernaryFactory(activityInstance, c.contentResolverFactory, c.jsonCodec, (byte) 1);
         final ModuleTripleFactory codecGroup = new ModuleTripleFactory(module, codecSource, resolverFactory, (byte) 12);
         final LargeFactory readerFactory =
-            new LargeFactory(activityInstance, c.readerMode, c.preferences, contentGroup, incognitoFlag,
+            new LargeFactory(activityInstance, c.readerMode, c.historyProvider, contentGroup, incognitoFlag,
                 c.fileCodec, c.appScope, c.pageSaver, activityPrefs, codecGroup, (byte) 1);
         final DuoFactory historyDuo = new DuoFactory(c.historyStore, c.appScope, (byte) 5);
         final ModulePairFactory historyModule = new ModulePairFactory(module, incognitoFlag, historyDuo, (byte) 10);
         final TripleFactory fileSource = new TripleFactory(c.appContext, c.fileStore, c.dispatchers, (byte) 6);
-        final Dependency mediaSessionModel =
-            SingleDependency.of(new DuoFactory(c.profileStore, c.appContext, (byte) 12));
+        final tx5 mediaSessionModel =
+            SingleInstanceProvider.of(new DuoFactory(c.profileStore, c.appContext, (byte) 12));
         final PairFactory pdfSource = new PairFactory(activityInstance, c.pdfExporter, (byte) 0);
         final AdapterFactory pdfAdapter = new AdapterFactory(pdfSource, (byte) 25);
         final ModulePairFactory pdfModule = new ModulePairFactory(module, incognitoFlag, pdfAdapter, (byte) 11);
         final DuoFactory fileDuo = new DuoFactory(c.fileStore, c.dispatchers, (byte) 14);
         final UnaryFactory passwordFactory = new UnaryFactory(c.passwordStore, (byte) 11);
-        final Dependency downloadHelperDependency =
-            CachedDependency.of(new DownloadHelperFactory(c.downloadQueue, c.downloadNotifier, c.jsonCodec,
+        final tx5 downloadHelperDependency =
+            MemoizedProvider.of(new DownloadHelperFactory(c.downloadQueue, c.downloadNotifier, c.jsonCodec,
                 c.dispatchers, (byte) 1));
         final UnaryFactory downloadSettingsFactory = new UnaryFactory(c.downloadSettings, (byte) 0);
-        final Dependency presenterDependency =
-            CachedDependency.of(new PresenterFactory(controllerFactory, readerFactory, c.database,
+        final tx5 presenterDependency =
+            MemoizedProvider.of(new PresenterFactory(controllerFactory, readerFactory, c.database,
                 c.bookmarkStore, c.historyStore, c.appContext, historyModule, c.vaultStore, fileSource,
                 c.sessionRestore, tabListFactory, tabModel, session, tabStateFactory, c.tabSessionStore, history,
                 bookmarks, mediaSessionModel, tasks, historyFactory, c.siteSettings, pdfModule, incognitoFlag,
@@ -384,8 +400,8 @@ public abstract class BrowserActivity extends ThemableActivity {
                 c.downloadQueue, c.application));
         // Keep these assignments ahead of super.onCreate so every field is already set when the
         // superclass runs.
-        modeViewModel = (StateModel) modeState.get();
-        sharedViewModel = (StateModel) c.sharedViewModel.get();
+        appThemeStateFlow = (StateFlow) modeState.get();
+        useBlackStatusBarStateFlow = (StateFlow) c.sharedViewModel.get();
         keyEventAdapter = new EventAdapter((byte) 21);
         presenter = (BrowserPresenter) presenterDependency.get();
         tabPager = (TabPager) tabPagerDependency.get();
@@ -393,46 +409,50 @@ public abstract class BrowserActivity extends ThemableActivity {
         viewModel = (StateModel) c.browserViewModel.get();
         uiState =
             new UiModel(
-                (AppDatabase) c.database.get(),
+                (LocalDatabase) c.database.get(),
                 (HistoryStore) c.historyStore.get(),
                 (VaultStore) c.vaultStore.get(),
                 (TaskRunner) tasks.get(),
-                (AppScope) c.appScope.get(),
-                (DispatcherSet) c.dispatchers.get(),
+                (CoroutineScope) c.appScope.get(),
+                (CoroutineDispatchers) c.dispatchers.get(),
                 incognito);
         downloadHelper = (DownloadHelper) downloadHelperDependency.get();
-        profileStore = (ProfileStore) c.profileStore.get();
+        profileStore = (SettingsStore) c.profileStore.get();
         tabSessionStore = (TabSessionStore) c.tabSessionStore.get();
         navigationController = (NavigationController) c.navigationController.get();
-        spaceSwitcher = (SpaceSwitcher) c.spaceSwitcher.get();
-        currentSpace = (Space) c.currentSpace.get();
+        spaceSwitcher = (SpaceStarter) c.spaceSwitcher.get();
+        currentSpace = (TabLookup) c.currentSpace.get();
+        // What BrowserSetupCoroutine reads when the window starts.
+        homeConfigRepository = (HomeConfigRepository) c.homeConfig.get();
+        platformClient = (WorkspaceRepository) c.networkProvider.get();
+        appUpdater = (AppUpdater) c.appUpdater.get();
         // Everything above only builds objects. Views and coroutines are created after the
         // superclass has run.
         super.onCreate(savedInstanceState);
 
         final SwipeRefreshLayout swipeRefreshLayout = new SwipeRefreshLayout(this, null);
         swipeRefreshLayout.addView(systemUIView, -1, -1);
-        swipeRefreshLayout.N0 = new ScrollCheck(systemUIView, (byte) 4);
-        swipeRefreshLayout.j0 = new RefreshListener(this, swipeRefreshLayout, (byte) 0);
+        swipeRefreshLayout.setOnChildScrollUpCallback(new ScrollCheck(systemUIView, (byte) 4));
+        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this, swipeRefreshLayout, (byte) 0));
         final EdgeSwipeLayout edgeSwipeLayout =
             new EdgeSwipeLayout(
                 this,
-                new ActivityLambda(this, (byte) 11),
-                new ActivityLambda(this, (byte) 12),
-                new ActivityLambda(this, (byte) 13),
-                new ActivityLambda(this, (byte) 14));
+                new ActivityAction(this, (byte) 11),
+                new ActivityAction(this, (byte) 12),
+                new ActivityAction(this, (byte) 13),
+                new ActivityAction(this, (byte) 14));
         edgeSwipeLayout.addView(swipeRefreshLayout, -1, -1);
-        final View overlay = edgeSwipeLayout.overlay;
+        final View overlay = edgeSwipeLayout.arrowView;
         // A view that already has a parent cannot be added again; Android throws
         // IllegalStateException. The overlay is attached only if nothing has attached it yet.
         if (overlay.getParent() == null) {
             edgeSwipeLayout.addView(overlay);
         }
-        CoroutineLauncher.launch(ActivityExtensions.lifecycleScope(this), null, null,
+        WithContextRunner.launch(ActivityExtensions.scopeOf(this), null, null,
                 new RefreshStateTask(this, swipeRefreshLayout, null, (byte) 12), 3);
         // Workspace setup needs a space id and is skipped entirely in incognito.
-        if (!incognito && currentSpace.id != null) {
-            CoroutineLauncher.launch(ActivityExtensions.lifecycleScope(this), null, null,
+        if (!incognito && currentSpace.getSuffix() != null) {
+            WithContextRunner.launch(ActivityExtensions.scopeOf(this), null, null,
                     new BrowserSetupCoroutine(this, null, (byte) 0), 3);
         }
         // incognito sessions are guarded by a lock prompt
@@ -444,19 +464,19 @@ public abstract class BrowserActivity extends ThemableActivity {
                 new IncognitoLock(this,
                     Objects.requireNonNull(getString(R.string.incognito_lock_title)),
                     new LockCallback(activity, (byte) 14));
-            CoroutineLauncher.launch(ActivityExtensions.lifecycleScope(this), null, null,
+            WithContextRunner.launch(ActivityExtensions.scopeOf(this), null, null,
                     new SuspendTaskContinuation(activity, null, (byte) 8), 3);
         }
-        final ComposeContentLambda content =
-            new ComposeContentLambda(this, edgeSwipeLayout, customViewContainer, (byte) 8);
-        ComposeActivityHost.setContent(this, new ContentLambda(-1341097320, true, content));
+        final BrowserScreenContent content =
+            new BrowserScreenContent(this, edgeSwipeLayout, customViewContainer, (byte) 8);
+        ComposeActivityHost.setComposeContent(this, new ComposeLambdaWrapper2(-1341097320, true, content));
         BrowserPresenter p = getPresenter();
         // The presenter keeps a reference to this activity until onDestroy clears it.
         p.activity = this;
-        CoroutineLauncher.launch(p.scope, null, null, new SuspendCloseTask(p, null, (byte) 5), 3);
+        WithContextRunner.launch(p.scope, null, null, new PresenterTask(p, null, (byte) 5), 3);
         // The second close task runs only for a space with an id that is not yet attached.
-        if (p.space.id != null && !p.attached) {
-            CoroutineLauncher.launch(p.scope, null, null, new SuspendCloseTask(p, null, (byte) 6), 3);
+        if (p.space.getSuffix() != null && !p.attached) {
+            WithContextRunner.launch(p.scope, null, null, new PresenterTask(p, null, (byte) 6), 3);
         }
 
         // incognito activities do not register with the workspace registry
@@ -509,12 +529,12 @@ public abstract class BrowserActivity extends ThemableActivity {
                     }
                 }
                 // Updated only when consent was given; otherwise the cell keeps its initial false.
-                defaultBrowserAsked.update(null, askDefault);
+                defaultBrowserAsked.setValue(askDefault);
             }
         }
 
         tabPager.callback = new PagerCallback(this, (byte) 6);
-        DispatcherHooks.attach(b(), null, new ActivityBlock(this, (byte) 18), 3);
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), null, true, new ActivityBlock(this, (byte) 18));
     }
 
     @Override
@@ -534,13 +554,13 @@ public abstract class BrowserActivity extends ThemableActivity {
         while (i < size) {
             final Object job = jobs.get(i);
             i++;
-            ((CancelSource) job).cancel(null);
+            ((Job) job).cancel((CancellationException) null);
         }
         // Keyed jobs are cancelled as well as list jobs, then both scopes, so no coroutine resumes
         // against a destroyed activity.
-        for (final CancelSource x : (Collection<CancelSource>) p.keyedJobs.values()) x.cancel(null);
-        JobCancellation.cancel(p.scope, null);
-        JobCancellation.cancel(p.engine.scope, null);
+        for (final Job x : (Collection<Job>) p.keyedJobs.values()) x.cancel((CancellationException) null);
+        CoroutineScopeKt.cancel(p.scope, null);
+        CoroutineScopeKt.cancel(p.engine.scope, null);
     }
 
     @Override
@@ -648,7 +668,7 @@ public abstract class BrowserActivity extends ThemableActivity {
         for (final BrowserTab od : (List<BrowserTab>) s.tabs.list) {
             od.mode = TabMode.NORMAL;
         }
-        CoroutineLauncher.launch(s.scope, null, null, new SuspendCloseTask(s, null, (byte) 7), 3);
+        WithContextRunner.launch(s.scope, null, null, new PresenterTask(s, null, (byte) 7), 3);
     }
 
     @Override
@@ -657,7 +677,7 @@ public abstract class BrowserActivity extends ThemableActivity {
         final BrowserPresenter s = getPresenter();
         // Set before the resume task starts, so the task sees the resumed state.
         s.resumed = true;
-        CoroutineLauncher.launch(s.scope, null, null, new ResumeTask(s, null, (byte) 1), 3);
+        WithContextRunner.launch(s.scope, null, null, new ResumeTask(s, null, (byte) 1), 3);
         // check the clipboard shortly after resuming
         getWindow().getDecorView().postDelayed(
                 new DecorTask(this, (byte) 0),
@@ -670,16 +690,16 @@ public abstract class BrowserActivity extends ThemableActivity {
         final boolean incognito = this instanceof IncognitoBrowserActivity;
         // Workspace setup on start is skipped in incognito, without a space id, or while
         // ColorUtils.active is set.
-        if (!incognito && currentSpace.id != null && !ColorUtils.active) {
-            CoroutineLauncher.launch(ActivityExtensions.lifecycleScope(this), null, null,
+        if (!incognito && currentSpace.getSuffix() != null && !ColorUtils.active) {
+            WithContextRunner.launch(ActivityExtensions.scopeOf(this), null, null,
                     new BrowserSetupCoroutine(this, null, (byte) 2), 3);
         }
         if (!incognito) {
-            CoroutineLauncher.launch(ActivityExtensions.lifecycleScope(this), null, null,
+            WithContextRunner.launch(ActivityExtensions.scopeOf(this), null, null,
                     new BrowserSetupCoroutine(this, null, (byte) 3), 3);
-            CoroutineLauncher.launch(ActivityExtensions.lifecycleScope(this), null, null,
+            WithContextRunner.launch(ActivityExtensions.scopeOf(this), null, null,
                     new BrowserSetupCoroutine(this, null, (byte) 4), 3);
-            CoroutineLauncher.launch(ActivityExtensions.lifecycleScope(this), null, null,
+            WithContextRunner.launch(ActivityExtensions.scopeOf(this), null, null,
                     new BrowserSetupCoroutine(this, null, (byte) 5), 3);
         }
         // show the incognito lock again after the activity was stopped
@@ -696,14 +716,14 @@ public abstract class BrowserActivity extends ThemableActivity {
         // A configuration change such as a rotation stops and restarts the activity. That case
         // must not arm the lock.
         if (locked && !isChangingConfigurations()) {
-            lockEnabled.update(null, true);
+            lockEnabled.setValue(true);
         }
         // Incognito sessions and configuration changes neither flush cookies nor trigger a sync.
         if (this instanceof IncognitoBrowserActivity || isChangingConfigurations()) return;
         try { CookieManager.getInstance().flush(); } catch (Throwable ignored) {}
         // start a sync at most every 30 minutes
         final Context app = getApplicationContext();
-        if (RecoveryBackupHelper.isSyncEnabled(app)) {
+        if (SyncSettings.isSyncEnabled(app)) {
             // elapsedRealtime keeps counting through wall-clock changes, so adjusting the device
             // time cannot skip or force a sync.
             final long now = SystemClock.elapsedRealtime();
@@ -718,7 +738,7 @@ public abstract class BrowserActivity extends ThemableActivity {
                     CookieManager.getInstance().flush();
                 } catch (Exception ignored) {
                 }
-                final String ws = CurrentWorkspaceId.get(app);
+                final String ws = CurrentWorkspaceId.read(app);
                 // With no current workspace id the sync runs for "main".
                 final String profile = ws != null ? ws : "main";
                 // The sync runs on its own thread so onStop does not block the UI thread.
@@ -741,7 +761,7 @@ public abstract class BrowserActivity extends ThemableActivity {
         if (clipboardDialog != null && clipboardDialog.isShowing()) return;
         if (isFinishing()) return;
         String text = null;
-        final MediaTypeKey tp = SearchStateHolder.linkPattern;
+        final Regex tp = SearchStateHolder.linkPattern;
         final ClipboardManager cm = getSystemService(ClipboardManager.class);
         if (cm != null) {
             ClipDescription desc = null;
@@ -793,14 +813,14 @@ public abstract class BrowserActivity extends ThemableActivity {
                         // than 4096 characters are not scanned, which bounds the pattern search.
                         if (!alreadySeen && !current.equals(SearchStateHolder.ownClipText)
                                 && current.length() <= 4096) {
-                            Iterator it = MediaTypeKey.findAll(tp, current).iterator();
+                            Iterator it = tp.findAll(current, 0).iterator();
                             while (it.hasNext()) {
-                                LinkMatch next = (LinkMatch) it.next();
-                                String group = next.matcher.group();
+                                MatchResult next = (MatchResult) it.next();
+                                String group = next.getValue();
                                 // Trailing sentence punctuation, including full-width marks, is
                                 // removed before the link is parsed.
-                                String s = ScriptTemplates.trimEnd(group, '.', ',', ')', ']', '」', '。', '，');
-                                final MediaCandidate media = ActivityExtensions.parseMedia(s, false);
+                                String s = StringsKt.trimEnd(group, new char[] { '.', ',', ')', ']', '」', '。', '，' });
+                                final MediaCandidate media = MediaCandidate.fromUrl(s, false);
                                 // A stream is offered only if it is direct. The first acceptable
                                 // match wins and later links are ignored.
                                 if (media != null && !(media.kind == MediaKind.STREAM && !media.isDirect())) {
@@ -815,18 +835,29 @@ public abstract class BrowserActivity extends ThemableActivity {
         }
         // No dialog appears unless a usable media link was found.
         if (text == null) return;
-        final DialogBuilder builder = new DialogBuilder(this);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.clipboard_media_title);
-        builder.params.message = text;
+        builder.setMessage(text);
         // Play is the positive button and download the neutral one. Cancel only dismisses.
-        final DialogBuilder withPlay =
+        final AlertDialog.Builder withPlay =
                 builder.setPositiveButton(R.string.media_play_here, new ClipboardMediaAction(this, text, (byte) 0));
         final ClipboardMediaAction download = new ClipboardMediaAction(this, text, (byte) 1);
-        final DialogParams params = withPlay.params;
-        params.neutralText = params.context.getText(R.string.action_download);
-        params.neutralListener = download;
+        final AlertDialog.Builder params = withPlay;
+        final CharSequence neutralText = params.getContext().getText(R.string.action_download);
+        params.setNeutralButton(neutralText, download);
         // The dialog is kept so the next check can see that it is still showing.
         clipboardDialog = withPlay.setNegativeButton(R.string.action_cancel, null).show();
+    }
+
+    public final StateModel getViewModel() {
+        return viewModel;
+    }
+
+    /**
+     * The theme the window's content follows (the window mode's theme, see onCreate).
+     */
+    public final StateFlow getSettings() {
+        return getAppThemeStateFlow();
     }
 
     public final BrowserPresenter getPresenter() {
@@ -838,7 +869,7 @@ public abstract class BrowserActivity extends ThemableActivity {
         // before a result replaces the first.
         mediaLauncher = action;
         final boolean incognito = this instanceof IncognitoBrowserActivity;
-        final Intent intent = new Intent(this, MediaHubActivity.class);
+        final Intent intent = new Intent().setClassName(this, "com.zenveria.app.media.player.MediaHubActivity");
         // The media hub is told whether it was opened from incognito.
         intent.putExtra("incognito", incognito);
         mediaHubLauncher.launch(intent);
@@ -847,28 +878,28 @@ public abstract class BrowserActivity extends ThemableActivity {
     public final void setSystemBarsStyle(final boolean forceLight, final boolean darkIcons) {
         Window w = getWindow();
         View decorView = getWindow().getDecorView();
-        final WindowHolder windowHolder = new WindowHolder(decorView);
-        final PasswordTextField p;
+        final SoftwareKeyboardControllerCompat windowHolder = new SoftwareKeyboardControllerCompat(decorView);
+        final WindowInsetsControllerCompat p;
         // Branches must stay in descending SDK order so the newest matching controller is chosen.
         if (android.os.Build.VERSION.SDK_INT >= 35) {
-            p = new Controller35(w, windowHolder);
+            p = new WindowInsetsControllerCompat(w, decorView);
         } else if (android.os.Build.VERSION.SDK_INT >= 30) {
-            p = new Controller30(w, windowHolder);
+            p = new WindowInsetsControllerCompat(w, decorView);
         } else if (android.os.Build.VERSION.SDK_INT >= 26) {
-            p = new Controller26(w, windowHolder);
+            p = new WindowInsetsControllerCompat(w, decorView);
         } else {
-            p = new ControllerLegacy(w, windowHolder);
+            p = new WindowInsetsControllerCompat(w, decorView);
         }
         if (forceLight) {
-            p.setBarsBehavior(2);
+            p.setSystemBarsBehavior(2);
             if (darkIcons) {
-                p.hideBars(519);
+                p.hide(519);
             } else {
-                p.hideBars(1);
+                p.hide(1);
             }
         } else {
-            p.setBarsBehavior(1);
-            p.showBars(519);
+            p.setSystemBarsBehavior(1);
+            p.show(519);
         }
     }
 }

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * The browser's import/export tasks, by case id (0 import, 2 restore, 3 backup, 5 cleanup,
+ * 6 export).
+ */
+public final class BackupTaskFactory implements tx5 {
+    public final tx5 p1;
+    public final tx5 p2;
+    public final tx5 p3;
+    public final tx5 p4;
+    public final tx5 p5;
+    public final tx5 p6;
+    public final byte id;
+
+    public BackupTaskFactory(tx5 p1, tx5 p2, tx5 p3, tx5 p4, tx5 p5, tx5 p6, byte id) {
+        this.p1 = p1;
+        this.p2 = p2;
+        this.p3 = p3;
+        this.p4 = p4;
+        this.p5 = p5;
+        this.p6 = p6;
+        this.id = id;
+    }
+
+    @Override
+    public final Object get() {
+        switch (id) {
+            default:
+                throw new IllegalStateException("Binding " + id + " is not written yet");
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Two-input bindings (case 7: files).
+ */
+public final class BinaryFactory implements tx5 {
+    public final tx5 p1;
+    public final tx5 p2;
+    public final byte id;
+
+    public BinaryFactory(tx5 p1, tx5 p2, byte id) {
+        this.p1 = p1;
+        this.p2 = p2;
+        this.id = id;
+    }
+
+    @Override
+    public final Object get() {
+        switch (id) {
+            default:
+                throw new IllegalStateException("Binding " + id + " is not written yet");
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * The browser activity's Dagger module (kind 9 is the only one built); the *Factory classes with
+ * a leading module call its methods.
+ */
+public final class BrowserModule {
+    public final byte kind;
+
+    public BrowserModule(byte kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * The theme the window shows, kept in the app scope so every window of the mode shares it.
+     */
+    public final StateFlow themeState(ModeSettings settings, CoroutineScope appScope) {
+        return BrowserFlows.shareIn(settings.theme, appScope);
+    }
+
+    /**
+     * The intent the window was started with, or null when it was restored.
+     */
+    public final Intent launchIntent(Intent intent) {
+        return intent;
+    }
+}

@@ -1,0 +1,230 @@
+package unnamed;
+
+import android.net.Uri;
+import android.util.Patterns;
+
+import com.zenveria.app.BrowserApp;
+import com.zenveria.app.browser.BrowserActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * The browser window's presenter: it outlives a recreated activity (activity is set in onCreate
+ * and cleared in onDestroy), owns the tab model and turns actions (intents, key shortcuts, the
+ * address field) into tab operations. Its inputs come as providers; it builds the ones it uses.
+ */
+public final class BrowserPresenter {
+    /**
+     * The page a new tab opens when nothing else is asked for; the stored home page setting uses
+     * the same address.
+     */
+    public static final String HOME_URL = "about:home";
+
+    public BrowserActivity activity;
+    /**
+     * The presenter's own jobs run on the main thread; onDestroy cancels the scope.
+     */
+    public final CoroutineScope scope =
+            CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
+    public final BrowserController engine;
+    public final TabModel tabs;
+    public final TabLookup space;
+    public final TabSessionStore sessionStore;
+    public final boolean incognito;
+    public final boolean webApp;
+    public final BrowserApp application;
+    /**
+     * true once the current space's record was looked up (PresenterTask 6).
+     */
+    public boolean attached;
+    public final ArrayList<Job> jobs = new ArrayList<>();
+    public final HashMap<Object, Job> keyedJobs = new HashMap<>();
+    public boolean resumed;
+    /**
+     * Set while the activity leaves the foreground on purpose (a picker, the lock screen), so the
+     * tabs keep their mode.
+     */
+    public boolean pauseSuppressed;
+    /**
+     * The latest result of a launcher that has no handler of its own (file picker, permissions,
+     * camera); what started the launcher waits for it here.
+     */
+    public final MutableStateFlow<ActivityResultReceived> lastResult = StateFlowKt.MutableStateFlow(null);
+
+    /**
+     * The selected tab's back/forward state (the tab model's navigation).
+     */
+    public final StateFlow<ViewerState> uiState;
+
+    public BrowserPresenter(
+            tx5 controllerFactory,
+            tx5 readerFactory,
+            tx5 database,
+            tx5 bookmarkStore,
+            tx5 historyStore,
+            tx5 appContext,
+            tx5 historyModule,
+            tx5 vaultStore,
+            tx5 fileSource,
+            tx5 sessionRestore,
+            tx5 tabListFactory,
+            tx5 tabModel,
+            tx5 session,
+            tx5 tabStateFactory,
+            tx5 tabSessionStore,
+            tx5 history,
+            tx5 bookmarks,
+            tx5 mediaSessionModel,
+            tx5 tasks,
+            tx5 historyFactory,
+            tx5 siteSettings,
+            tx5 pdfModule,
+            tx5 incognitoFlag,
+            tx5 webAppFlag,
+            tx5 fileDuo,
+            tx5 adBlocker,
+            tx5 trackerBlocker,
+            tx5 secureUpgrade,
+            tx5 syncSettings,
+            tx5 syncState,
+            tx5 syncQueue,
+            tx5 syncLog,
+            tx5 layoutSettings,
+            tx5 displaySettings,
+            tx5 currentSpace,
+            tx5 ttsEngine,
+            tx5 passwordFactory,
+            tx5 dispatchers,
+            tx5 themeState,
+            tx5 jsonCodec,
+            tx5 extensionFactory,
+            tx5 profileStore,
+            tx5 modeSettings,
+            tx5 downloadSettings,
+            tx5 downloadHelper,
+            tx5 downloadSettingsFactory,
+            tx5 downloadQueue,
+            BrowserApp application) {
+        this.application = application;
+        this.engine = (BrowserController) controllerFactory.get();
+        this.tabs = (TabModel) tabModel.get();
+        this.space = (TabLookup) currentSpace.get();
+        this.sessionStore = (TabSessionStore) tabSessionStore.get();
+        this.incognito = (Boolean) incognitoFlag.get();
+        this.webApp = (Boolean) webAppFlag.get();
+        this.uiState = tabs.getNavigation();
+        // The tabs create their pages through the web layer of this window.
+        tabs.attach(engine.view.layout, scope);
+    }
+
+    /**
+     * Runs one action: an intent (OpenIntentAction), a key shortcut (NavigationAction) or an
+     * address typed into the toolbar (AddressAction).
+     */
+    public final void onEvent(Object event) {
+        dispatch(event);
+    }
+
+    public final void dispatch(Object action) {
+        if (action instanceof NavigateEvent) {
+            NavDirection direction = ((NavigateEvent) action).direction;
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateTask(tabs, direction));
+        } else if (action instanceof OpenIntentAction) {
+            open(((OpenIntentAction) action).action);
+        } else if (action instanceof NavigationAction) {
+            shortcut(((NavigationAction) action).shortcut);
+        } else if (action instanceof ActivityResultReceived) {
+            lastResult.setValue((ActivityResultReceived) action);
+        } else if (action instanceof AddressAction) {
+            AddressAction address = (AddressAction) action;
+            String url = addressToUrl(address.text, address.searchUrl);
+            if (url == null) return;
+            BrowserTab current = tabs.current();
+            if (current == null) {
+                tabs.open(url);
+            } else {
+                tabs.load(current, url);
+            }
+        }
+    }
+
+    private void open(BrowserAction action) {
+        if (action instanceof OpenUrl) {
+            // An intent always gets a tab of its own, so the page the user was on stays.
+            tabs.open(((OpenUrl) action).getUrl());
+        } else if (action instanceof GoHome) {
+            tabs.open(HOME_URL);
+        }
+    }
+
+    private void shortcut(KeyShortcut key) {
+        List<BrowserTab> list = tabs.list;
+        BrowserTab current = tabs.current();
+        int index = current == null ? -1 : list.indexOf(current);
+        switch (key) {
+            case CTRL_T:
+                tabs.open(HOME_URL);
+                break;
+            case CTRL_W:
+                if (current != null) tabs.close(current);
+                break;
+            case CTRL_TAB:
+                if (!list.isEmpty()) tabs.select(list.get((index + 1) % list.size()));
+                break;
+            case CTRL_SHIFT_TAB:
+                if (!list.isEmpty()) tabs.select(list.get((index - 1 + list.size()) % list.size()));
+                break;
+            case CTRL_R:
+                if (current != null) tabs.reload(current);
+                break;
+            case CTRL_Q:
+                if (activity != null) activity.finish();
+                break;
+            case CTRL_F:
+            case SEARCH:
+                // Both put the cursor into the address field.
+                tabs.getAddressFocus().setValue(true);
+                break;
+            default: {
+                // ALT_0 to ALT_9: ALT_1 is the first tab, ALT_0 the tenth.
+                int n = key.ordinal() - KeyShortcut.ALT_0.ordinal();
+                int target = n == 0 ? 9 : n - 1;
+                if (target < list.size()) tabs.select(list.get(target));
+                break;
+            }
+        }
+    }
+
+    /**
+     * An address as typed: a URL (with or without scheme) is loaded as it is, other words are a
+     * search with the search engine. Blank input is ignored.
+     */
+    public static String addressToUrl(String text, String searchUrl) {
+        String t = text.trim();
+        if (t.isEmpty()) return null;
+        Uri uri = Uri.parse(t);
+        String scheme = uri.getScheme();
+        if (scheme != null && (t.contains("://") || scheme.equals("about") || scheme.equals("data")
+                || scheme.equals("javascript"))) {
+            return t;
+        }
+        if (!t.contains(" ") && Patterns.WEB_URL.matcher(t).matches()) {
+            return "https://" + t;
+        }
+        return searchUrl + Uri.encode(t);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Loads the home page configuration (BrowserSetupCoroutine 1 and 4 run it on the io dispatcher). */
+class HomeConfigLoader(private val config: HomeConfigRepository) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        config.load()
+    }
+}

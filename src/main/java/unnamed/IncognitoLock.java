@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.KeyguardManager;
+
+import com.zenveria.app.browser.BrowserActivity;
+
+/**
+ * The incognito window's lock: prompt() shows the device credential check (lockLauncher) when the
+ * device has a screen lock; callback runs once the window is unlocked.
+ */
+public final class IncognitoLock {
+    public final BrowserActivity activity;
+    public final String title;
+    public final LockCallback callback;
+
+    public IncognitoLock(BrowserActivity activity, String title, LockCallback callback) {
+        this.activity = activity;
+        this.title = title;
+        this.callback = callback;
+    }
+
+    public final void prompt() {
+        KeyguardManager keyguard = activity.getSystemService(KeyguardManager.class);
+        if (keyguard == null || !keyguard.isDeviceSecure()) {
+            // Without a screen lock there is nothing to check against.
+            perform();
+            return;
+        }
+        activity.lockLauncher.launch(title);
+    }
+
+    /**
+     * Unlocks the window.
+     */
+    public final void perform() {
+        callback.run();
+    }
+}

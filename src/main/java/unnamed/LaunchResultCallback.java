@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.zenveria.app.browser.BrowserActivity;
+
+/**
+ * The browser window's launcher results, by tag: 3 the incognito lock, 4 the default browser role
+ * request, 5 the media hub; the others (0 and 1 pickers, 2 permissions, 6 camera) go to the
+ * presenter for whoever started them.
+ */
+public final class LaunchResultCallback implements ActivityResultCallback {
+    public final BrowserActivity activity;
+    public final byte tag;
+
+    public LaunchResultCallback(BrowserActivity activity, byte tag) {
+        this.activity = activity;
+        this.tag = tag;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        switch (tag) {
+            case 3:
+                if (Boolean.TRUE.equals(result) && activity.incognitoLock != null) activity.incognitoLock.perform();
+                break;
+            case 4:
+                // Asked once, whatever the answer.
+                activity.defaultBrowserAsked.setValue(false);
+                break;
+            case 5: {
+                MediaCallback callback = activity.mediaLauncher;
+                activity.mediaLauncher = null;
+                if (callback != null) {
+                    Intent data = result instanceof ActivityResult ? ((ActivityResult) result).getData() : null;
+                    callback.onResult(data);
+                }
+                break;
+            }
+            default:
+                activity.getPresenter().dispatch(new ActivityResultReceived(tag, result));
+                break;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Kind 1 (onResume): a window without tabs gets the last session's tabs back, or the home page
+ * when there is none (incognito and web app windows start empty, so they get the home page).
+ */
+class ResumeTask(
+    private val presenter: BrowserPresenter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind.toInt()) {
+            1 -> {
+                val tabs = presenter.tabs
+                if (tabs.list.isNotEmpty()) return
+                val saved = if (presenter.incognito || presenter.webApp) emptyList() else presenter.sessionStore.load()
+                if (saved.isEmpty()) {
+                    tabs.open(BrowserPresenter.HOME_URL)
+                } else {
+                    saved.forEach { tabs.open(it) }
+                }
+            }
+            else -> throw IllegalArgumentException("ResumeTask kind $kind")
+        }
+    }
+}

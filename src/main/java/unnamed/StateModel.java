@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * The app-wide state of the browser screen that every window shows the same way; the screen
+ * collects it (BrowserScreenContent) into a StateSnapshot.
+ */
+public final class StateModel {
+    public final SettingsStore settings;
+    public final CoroutineScope scope;
+    public final MutableStateFlow<BrowserViewState> state =
+            StateFlowKt.MutableStateFlow(new BrowserViewState(BrowserViewState.DEFAULT_SEARCH));
+
+    public StateModel(SettingsStore settings, CoroutineScope scope) {
+        this.settings = settings;
+        this.scope = scope;
+    }
+}
