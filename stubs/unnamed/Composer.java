@@ -29,4 +29,8 @@ public class Composer extends p53 {
     public final void end(boolean node) {
         p(node);
     }
+
+    public final void endGroup(boolean node) {
+        p(node);
+    }
 }

@@ -33,6 +33,11 @@ public final class BrowserPresenter {
      * the same address.
      */
     public static final String HOME_URL = "about:home";
+    /**
+     * The actions the toolbar menu offers, in menu order.
+     */
+    public static final List<KeyShortcut> DEFAULT_ACTIONS =
+            List.of(KeyShortcut.CTRL_T, KeyShortcut.CTRL_R, KeyShortcut.CTRL_W);
 
     public BrowserActivity activity;
     /**

@@ -5,8 +5,8 @@ import android.app.KeyguardManager;
 import com.zenveria.app.browser.BrowserActivity;
 
 /**
- * The incognito window's lock: prompt() shows the device credential check (lockLauncher) when the
- * device has a screen lock; callback runs once the window is unlocked.
+ * The incognito window's lock: prompt() and perform() show the device credential check
+ * (lockLauncher) when the device has a screen lock; callback runs once the window is unlocked.
  */
 public final class IncognitoLock {
     public final BrowserActivity activity;
@@ -20,19 +20,19 @@ public final class IncognitoLock {
     }
 
     public final void prompt() {
-        KeyguardManager keyguard = activity.getSystemService(KeyguardManager.class);
-        if (keyguard == null || !keyguard.isDeviceSecure()) {
-            // Without a screen lock there is nothing to check against.
-            perform();
-            return;
-        }
-        activity.lockLauncher.launch(title);
+        perform();
     }
 
     /**
-     * Unlocks the window.
+     * Asks for the device credential; without a screen lock there is nothing to check against,
+     * so the window unlocks.
      */
     public final void perform() {
-        callback.run();
+        KeyguardManager keyguard = activity.getSystemService(KeyguardManager.class);
+        if (keyguard == null || !keyguard.isDeviceSecure()) {
+            callback.run();
+            return;
+        }
+        activity.lockLauncher.launch(title);
     }
 }

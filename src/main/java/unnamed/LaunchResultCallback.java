@@ -25,7 +25,7 @@ public final class LaunchResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object result) {
         switch (tag) {
             case 3:
-                if (Boolean.TRUE.equals(result) && activity.incognitoLock != null) activity.incognitoLock.perform();
+                if (Boolean.TRUE.equals(result) && activity.incognitoLock != null) activity.incognitoLock.callback.run();
                 break;
             case 4:
                 // Asked once, whatever the answer.

@@ -11,8 +11,9 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class StateModel {
     public final SettingsStore settings;
     public final CoroutineScope scope;
+    public final MutableStateFlow<Boolean> fullscreen = StateFlowKt.MutableStateFlow(false);
     public final MutableStateFlow<BrowserViewState> state =
-            StateFlowKt.MutableStateFlow(new BrowserViewState(BrowserViewState.DEFAULT_SEARCH));
+            StateFlowKt.MutableStateFlow(new BrowserViewState(BrowserViewState.DEFAULT_SEARCH, fullscreen));
 
     public StateModel(SettingsStore settings, CoroutineScope scope) {
         this.settings = settings;

@@ -12,6 +12,10 @@ class StateSnapshot(initial: BrowserViewState) {
     var view: BrowserViewState by mutableStateOf(initial)
 
     val searchUrl: String get() = view.searchUrl
+
+    /** Whether a page shows a video full screen. */
+    @JvmField
+    val state: kotlinx.coroutines.flow.StateFlow<Boolean> = initial.fullscreen
 }
 
 /** Kind 17: maps a StateModel value to the screen's StateSnapshot (built once per screen). */

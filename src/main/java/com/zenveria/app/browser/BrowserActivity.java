@@ -70,6 +70,9 @@ import unnamed.SettingsStore;
 import unnamed.SpaceStarter;
 import unnamed.StateModel;
 import unnamed.AppUpdater;
+import unnamed.AssistantModel;
+import unnamed.PreferenceRepository;
+import unnamed.SuggestionsModel;
 import unnamed.HomeConfigRepository;
 import unnamed.WorkspaceRepository;
 import unnamed.TabListFactory;
@@ -191,6 +194,12 @@ public abstract class BrowserActivity extends ThemableActivity {
      */
     public WorkspaceRepository platformClient;
     public AppUpdater appUpdater;
+    /**
+     * The settings the browser screen reads (the app's PreferenceRepository).
+     */
+    public PreferenceRepository tabConfigurationProvider;
+    public SuggestionsModel suggestionsModel;
+    public AssistantModel aiChatModel;
     public boolean needsOnboarding;
     public long lastActiveTime;
     public boolean locked;
@@ -426,6 +435,11 @@ public abstract class BrowserActivity extends ThemableActivity {
         homeConfigRepository = (HomeConfigRepository) c.homeConfig.get();
         platformClient = (WorkspaceRepository) c.networkProvider.get();
         appUpdater = (AppUpdater) c.appUpdater.get();
+        // What the browser screen reads (BrowserContent).
+        preferenceRepository = (PreferenceRepository) c.printProvider.get();
+        tabConfigurationProvider = preferenceRepository;
+        suggestionsModel = new SuggestionsModel(suggestionSource);
+        aiChatModel = new AssistantModel(c.historyProvider);
         // Everything above only builds objects. Views and coroutines are created after the
         // superclass has run.
         super.onCreate(savedInstanceState);

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The address field's search suggestions, over the suggestion source binding (ProviderWrapper);
+ * the browser screen is handed it and does not show suggestions yet.
+ */
+public final class SuggestionsModel {
+    public final Object source;
+
+    public SuggestionsModel(Object source) {
+        this.source = source;
+    }
+}
