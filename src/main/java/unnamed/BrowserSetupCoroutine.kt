@@ -34,7 +34,7 @@ class BrowserSetupCoroutine(val activity: BrowserActivity, val kind: Byte) : sus
                         activity.window.addFlags(8192)
                         if (!LockOverlay.disabled) {
                             // Unlike step 2, this honours LockOverlay.disabled.
-                            activity.editorState.value = entry
+                            activity.selectedTab.value = entry
                         }
                     }
                 }
@@ -47,7 +47,7 @@ class BrowserSetupCoroutine(val activity: BrowserActivity, val kind: Byte) : sus
             2 -> {
                 val space = activity.currentSpace.findEntry()
                 if (space != null && space.lock != null) {
-                    activity.editorState.value = space
+                    activity.selectedTab.value = space
                 }
             }
             3 -> {

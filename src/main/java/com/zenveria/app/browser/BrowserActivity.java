@@ -184,10 +184,6 @@ public abstract class BrowserActivity extends ThemableActivity {
     public NavigationController navigationController;
     public SpaceStarter spaceSwitcher;
     public TabLookup currentSpace;
-    /**
-     * The locked space whose lock screen shows (BrowserSetupCoroutine 0 and 2); null for none.
-     */
-    public final MutableStateFlow editorState = StateFlowKt.MutableStateFlow(null);
     public HomeConfigRepository homeConfigRepository;
     /**
      * The workspace list, refreshed when the window starts (BrowserSetupCoroutine 3).
