@@ -112,42 +112,37 @@ public final class AppComponents {
      */
     public final BrowserApp application;
 
-    // The browser activity's names for the app graph (BrowserActivity reads them as c.*). Most
-    // are the bindings above under the activity's names; the rest are BrowserBindings.
+    // The browser activity's names for the app graph (BrowserActivity reads them as c.*): the
+    // bindings above under the activity's names where a cast or a constructor position shows the
+    // type, then name matches, then the activity's own bindings (BrowserBindings).
     public final tx5 dispatchers;
     public final tx5 appScope;
-    public final tx5 profileStore;
     public final tx5 currentSpace;
     public final tx5 spaceSwitcher;
     public final tx5 database;
-    public final tx5 bookmarkStore;
+    public final tx5 profileStore;
     public final tx5 historyStore;
-    public final tx5 webViewConfig;
+    public final tx5 logger;
+    public final tx5 findInPage;
+    public final tx5 clock;
+    public final tx5 zoomStore;
+    public final tx5 bookmarkStore;
     public final tx5 adBlocker;
     public final tx5 downloadQueue;
     public final tx5 pageSaver;
-    public final tx5 eventLog;
     public final tx5 tabThumbnails;
-    public final tx5 clock;
-    public final tx5 zoomStore;
     public final tx5 ttsEngine;
     public final tx5 scriptStore;
     public final tx5 passwordStore;
     public final tx5 readerMode;
     public final tx5 syncState;
     public final tx5 trackerBlocker;
-    public final tx5 contentBlocker;
-    public final tx5 filterLists;
     public final tx5 fileStore;
     public final tx5 sessionRestore;
-    public final tx5 permissionStore;
-    public final tx5 siteSettings;
-    public final tx5 mediaSession;
     public final tx5 gestureSettings;
     public final tx5 pdfExporter;
     /**
-     * The notification manager binding (errorBus) under the activity's name; errorBus is a plain
-     * Provider, not a tx5.
+     * The notification manager binding (errorBus); errorBus is a plain Provider, not a tx5.
      */
     public final Provider notifier;
     public final tx5 sharedViewModel;
@@ -165,7 +160,6 @@ public final class AppComponents {
     public final tx5 userAgents;
     public final tx5 tabGroups;
     public final tx5 fullscreenState;
-    public final tx5 findInPage;
     public final tx5 printManager;
     public final tx5 shareHelper;
     public final tx5 toolbarSettings;
@@ -185,6 +179,13 @@ public final class AppComponents {
     public final tx5 displaySettings;
     public final tx5 extensionFactory;
     public final tx5 textScaling;
+    public final tx5 webViewConfig;
+    public final tx5 eventLog;
+    public final tx5 mediaSession;
+    public final tx5 contentBlocker;
+    public final tx5 filterLists;
+    public final tx5 permissionStore;
+    public final tx5 siteSettings;
 
     /**
      * Builds every binding in dependency order: each statement reads only fields assigned above
@@ -340,39 +341,36 @@ public final class AppComponents {
         this.syncStateProvider = MemoizedProvider.of(new ServiceProvider(this.scopeProvider, (byte) 10));
         this.crashProvider = MemoizedProvider.of(new DependencyFactory(this.appContext, this.scopeProvider, (byte) 5));
 
-        // The browser activity's names: aliases first, then its own bindings.
-        this.dispatchers = this.scopeProvider;
-        this.appScope = this.coroutineDispatcherProvider;
-        this.profileStore = this.tabManagerProvider;
-        this.currentSpace = this.stateHolder;
-        this.spaceSwitcher = this.shortcutProvider;
-        this.database = this.historyProvider;
+        // The browser activity's names. Types shown by a cast or a constructor position:
+        this.dispatchers = this.scopeProvider; // TaskFactory's Dependencies: dispatchers = scopeProvider
+        this.appScope = this.coroutineDispatcherProvider; // the app CoroutineScope (BrowserApp.appCoroutineScope)
+        this.currentSpace = this.stateHolder; // TabLookup, the current space
+        this.spaceSwitcher = this.shortcutProvider; // SpaceStarter
+        this.database = this.historyProvider; // the LocalDatabase the UI model takes
+        this.profileStore = this.tabManagerProvider; // SettingsStore
+        this.historyStore = this.vpnProvider; // HistoryStore
+        this.logger = this.logProvider; // Logger2 by position (BrowserWebViewClient's logger); BookmarkImporter gets the same binding as its logger
+        this.findInPage = this.searchEngineProvider; // NetworkMonitor by position (WebViewController's networkMonitor)
+        this.clock = this.syncStateProvider; // ProxyState by position (BrowserWebViewClient's proxyState)
+        this.zoomStore = this.pushProvider; // WebViewRepository by position (BrowserWebViewClient's ruleStore)
+        // Matched by name only (no compiled user casts them yet):
         this.bookmarkStore = this.browserStateProvider;
-        this.historyStore = this.vpnProvider;
-        this.webViewConfig = this.pushProvider;
         this.adBlocker = this.proxyProvider;
         this.downloadQueue = this.languageSource;
         this.pageSaver = this.menuProvider;
-        this.eventLog = this.logProvider;
         this.tabThumbnails = this.tabPreviewProvider;
-        this.clock = this.clockProvider;
-        this.zoomStore = this.zoomProvider;
         this.ttsEngine = this.ttsProvider;
         this.scriptStore = this.scriptProvider;
         this.passwordStore = this.passwordProvider;
         this.readerMode = this.readerModeProvider;
         this.syncState = this.syncStateProvider;
         this.trackerBlocker = this.trackerProvider;
-        this.contentBlocker = this.contentBlockProvider;
-        this.filterLists = this.filterProvider;
         this.fileStore = this.fileProvider;
         this.sessionRestore = this.sessionStoreProvider;
-        this.permissionStore = this.permissionSource;
-        this.siteSettings = this.sitePermissionProvider;
-        this.mediaSession = this.mediaProvider;
         this.gestureSettings = this.gestureProvider;
         this.pdfExporter = this.pdfProvider;
         this.notifier = this.errorBus;
+        // The browser activity's own bindings:
         this.sharedViewModel = MemoizedProvider.of(new BrowserBindings(this.tabManagerProvider, this.coroutineDispatcherProvider, (byte) 0));
         this.browserViewModel = MemoizedProvider.of(new BrowserBindings(this.tabManagerProvider, this.coroutineDispatcherProvider, (byte) 1));
         this.vaultStore = MemoizedProvider.of(new BrowserBindings(this.appContext, this.scopeProvider, (byte) 2));
@@ -380,7 +378,7 @@ public final class AppComponents {
         this.navigationController = MemoizedProvider.of(new BrowserBindings(this.appContext, this.scopeProvider, (byte) 4));
         this.homeConfig = MemoizedProvider.of(new BrowserBindings(this.appContext, this.scopeProvider, (byte) 5));
         this.appUpdater = MemoizedProvider.of(new BrowserBindings(this.appContext, this.scopeProvider, (byte) 6));
-        // Bindings no browser job has reached yet; their objects are not known.
+        // Bindings no browser job builds yet; their objects are not in the build.
         this.themeState = new BrowserBindings("themeState");
         this.tabRepository = new BrowserBindings("tabRepository");
         this.readingList = new BrowserBindings("readingList");
@@ -389,7 +387,6 @@ public final class AppComponents {
         this.userAgents = new BrowserBindings("userAgents");
         this.tabGroups = new BrowserBindings("tabGroups");
         this.fullscreenState = new BrowserBindings("fullscreenState");
-        this.findInPage = new BrowserBindings("findInPage");
         this.printManager = new BrowserBindings("printManager");
         this.shareHelper = new BrowserBindings("shareHelper");
         this.toolbarSettings = new BrowserBindings("toolbarSettings");
@@ -409,6 +406,14 @@ public final class AppComponents {
         this.displaySettings = new BrowserBindings("displaySettings");
         this.extensionFactory = new BrowserBindings("extensionFactory");
         this.textScaling = new BrowserBindings("textScaling");
+        this.webViewConfig = new BrowserBindings("webViewConfig");
+        this.eventLog = new BrowserBindings("eventLog");
+        this.mediaSession = new BrowserBindings("mediaSession");
+        this.contentBlocker = new BrowserBindings("contentBlocker");
+        this.filterLists = new BrowserBindings("filterLists");
+        this.permissionStore = new BrowserBindings("permissionStore");
+        this.siteSettings = new BrowserBindings("siteSettings");
+
     }
 
     /**

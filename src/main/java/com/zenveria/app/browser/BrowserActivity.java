@@ -59,7 +59,7 @@ import unnamed.SingleInstanceProvider;
 import unnamed.TabLookup;
 import unnamed.WithContextRunner;
 import unnamed.tx5;
-import dagger.internal.MapFactory;
+import unnamed.EmptyFactories;
 import unnamed.BackupTaskFactory;
 import unnamed.BrowserControllerFactory;
 import unnamed.BrowserScreenContent;
@@ -276,7 +276,7 @@ public abstract class BrowserActivity extends ThemableActivity {
             MemoizedProvider.of(new ModuleTripleFactory(module, modeSettingsFactory, c.appScope, (byte) 11));
         final InstanceProvider activityInstance = InstanceProvider.of(this);
         final QuintFactory activityFactory =
-            new QuintFactory(activityInstance, c.historyProvider, c.profileStore, incognitoFlag, c.webViewConfig,
+            new QuintFactory(activityInstance, c.logger, c.profileStore, incognitoFlag, c.webViewConfig,
                 (byte) 28);
         final InstanceProvider webAppFlag = InstanceProvider.of(webApp);
         final InstanceProvider secondWindowFlag = InstanceProvider.of(secondWindow);
@@ -300,20 +300,20 @@ public abstract class BrowserActivity extends ThemableActivity {
                 c.eventLog, (byte) 1);
         final tx5 history = SingleInstanceProvider.of(new DelegateFactory(historyFactory, (byte) 26));
         final TripleFactory suggestionFactory =
-            new TripleFactory(c.dispatchers, c.historyProvider, c.searchSuggestions, (byte) 4);
+            new TripleFactory(c.dispatchers, c.logger, c.searchSuggestions, (byte) 4);
         final InstanceProvider suggestionSource = InstanceProvider.of(new ProviderWrapper(suggestionFactory));
         final GroupFactory browserGroup =
             new GroupFactory(c.appContext, tabList, tabModel, bookmarks, history, suggestionSource, (byte) 9);
         final WindowModeFactory windowModeFactory =
             new WindowModeFactory(module, incognitoFlag, webAppFlag, secondWindowFlag, browserGroup);
-        final PairFactory activityPrefs = new PairFactory(activityInstance, c.historyProvider, (byte) 1);
+        final PairFactory activityPrefs = new PairFactory(activityInstance, c.logger, (byte) 1);
         final QuadFactory activityPrefsGroup =
-            new QuadFactory(activityInstance, c.historyProvider, activityPrefs, incognitoFlag, (byte) 14);
+            new QuadFactory(activityInstance, c.logger, activityPrefs, incognitoFlag, (byte) 14);
         final BinaryFactory fileFactory = new BinaryFactory(c.fileStore, c.dispatchers, (byte) 7);
         final UnaryFactory scriptFactory = new UnaryFactory(c.scriptStore, (byte) 13);
         final CompositeFactory compositeFactory =
             new CompositeFactory(c.appContext, c.userAgents, c.tabGroups, c.siteSettings, activityPrefsGroup,
-                c.permissionStore, c.contentBlocker, c.filterLists, c.historyProvider, c.clock, c.zoomStore,
+                c.permissionStore, c.contentBlocker, c.filterLists, c.logger, c.clock, c.zoomStore,
                 fileFactory, scriptFactory, incognitoFlag, c.textScaling, c.webViewConfig, c.downloadStore,
                 c.eventLog);
         final InstanceProvider composite = InstanceProvider.of(new CompositeHolder(compositeFactory));
@@ -327,9 +327,9 @@ public abstract class BrowserActivity extends ThemableActivity {
             new QuintFactory(activityInstance, c.themeState, c.profileStore, c.fullscreenState, customViewSource,
                 (byte) 25);
         final InstanceProvider container = InstanceProvider.of(new ContainerHolder(containerFactory));
-        final tx5 defaults = MemoizedProvider.of(MapFactory.emptyMapProvider());
+        final tx5 defaults = MemoizedProvider.of(EmptyFactories.DEFAULT);
         final tx5 serviceDependency =
-            MemoizedProvider.of(new TabServiceFactory(c.historyProvider, defaults, c.notifier, c.dispatchers, c.appScope,
+            MemoizedProvider.of(new TabServiceFactory(c.logger, defaults, c.notifier, c.dispatchers, c.appScope,
                 (byte) 1));
         final LargeFactory layoutFactory =
             new LargeFactory(tabPagerDependency, container, c.mediaSession, defaults, serviceDependency,
@@ -344,19 +344,19 @@ public abstract class BrowserActivity extends ThemableActivity {
         final PairFactory tabModelSource = new PairFactory(activityInstance, tabModel, (byte) 3);
         final InstanceProvider tabSource = InstanceProvider.of(new TabSourceHolder(tabModelSource));
         final BackupTaskFactory backupTask =
-            new BackupTaskFactory(c.importSources, c.exportTargets, c.backupFactory, c.jsonCodec, c.historyProvider,
+            new BackupTaskFactory(c.importSources, c.exportTargets, c.backupFactory, c.jsonCodec, c.logger,
                 c.dispatchers, (byte) 3);
         final BackupTaskFactory restoreTask =
-            new BackupTaskFactory(c.importSources, c.exportTargets, c.backupFactory, c.jsonCodec, c.historyProvider,
+            new BackupTaskFactory(c.importSources, c.exportTargets, c.backupFactory, c.jsonCodec, c.logger,
                 c.dispatchers, (byte) 2);
         final BackupTaskFactory importTask =
-            new BackupTaskFactory(c.importSources, c.exportTargets, c.backupFactory, c.jsonCodec, c.historyProvider,
+            new BackupTaskFactory(c.importSources, c.exportTargets, c.backupFactory, c.jsonCodec, c.logger,
                 c.dispatchers, (byte) 0);
         final BackupTaskFactory exportTask =
-            new BackupTaskFactory(c.importSources, c.exportTargets, c.backupFactory, c.jsonCodec, c.historyProvider,
+            new BackupTaskFactory(c.importSources, c.exportTargets, c.backupFactory, c.jsonCodec, c.logger,
                 c.dispatchers, (byte) 6);
         final BackupTaskFactory cleanupTask =
-            new BackupTaskFactory(c.importSources, c.exportTargets, c.backupFactory, c.jsonCodec, c.historyProvider,
+            new BackupTaskFactory(c.importSources, c.exportTargets, c.backupFactory, c.jsonCodec, c.logger,
                 c.dispatchers, (byte) 5);
         final tx5 tasks =
             SingleInstanceProvider.of(new TaskGroupFactory(c.profileStore, backupTask, restoreTask, importTask,
@@ -368,8 +368,8 @@ public abstract class BrowserActivity extends ThemableActivity {
         final ContentFactory contentFactory =
             new ContentFactory(c.appContext, activityInstance, c.dispatchers, c.historyStore, c.downloadStore,
                 c.notifier, c.eventLog);
-        final ContentBinding contentBinding = new ContentBinding(c.historyProvider, contentFactory, (byte) 1);
-        final LoaderFactory loaderFactory = new LoaderFactory(c.profileStore, c.historyProvider, contentFactory, (byte) 4);
+        final ContentBinding contentBinding = new ContentBinding(c.logger, contentFactory, (byte) 1);
+        final LoaderFactory loaderFactory = new LoaderFactory(c.profileStore, c.logger, contentFactory, (byte) 4);
         final ContentGroupFactory contentGroup =
             new ContentGroupFactory(contentBinding, loaderFactory, activityInstance, (byte) 3);
         final PairFactory codecSource = new PairFactory(activityInstance, c.jsonCodec, (byte) 2);
@@ -377,7 +377,7 @@ public abstract class BrowserActivity extends ThemableActivity {
             new TernaryFactory(activityInstance, c.contentResolverFactory, c.jsonCodec, (byte) 1);
         final ModuleTripleFactory codecGroup = new ModuleTripleFactory(module, codecSource, resolverFactory, (byte) 12);
         final LargeFactory readerFactory =
-            new LargeFactory(activityInstance, c.readerMode, c.historyProvider, contentGroup, incognitoFlag,
+            new LargeFactory(activityInstance, c.readerMode, c.logger, contentGroup, incognitoFlag,
                 c.fileCodec, c.appScope, c.pageSaver, activityPrefs, codecGroup, (byte) 1);
         final DuoFactory historyDuo = new DuoFactory(c.historyStore, c.appScope, (byte) 5);
         final ModulePairFactory historyModule = new ModulePairFactory(module, incognitoFlag, historyDuo, (byte) 10);
@@ -435,7 +435,7 @@ public abstract class BrowserActivity extends ThemableActivity {
         preferenceRepository = (PreferenceRepository) c.printProvider.get();
         tabConfigurationProvider = preferenceRepository;
         suggestionsModel = new SuggestionsModel(suggestionSource);
-        aiChatModel = new AssistantModel(c.historyProvider);
+        aiChatModel = new AssistantModel();
         // Everything above only builds objects. Views and coroutines are created after the
         // superclass has run.
         super.onCreate(savedInstanceState);
