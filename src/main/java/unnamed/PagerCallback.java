@@ -1,11 +1,18 @@
 package unnamed;
 
+import android.view.View;
+import android.webkit.WebView;
+
 import com.zenveria.app.browser.BrowserActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Kind 6: the tab pager tells the window which tab it shows (a swipe between pages selects it).
+ * Kind 6: the tab pager reports a long press in the tab with the given view id; a long-pressed
+ * link opens in a new tab.
  */
-public final class PagerCallback {
+public final class PagerCallback implements Function1<Object, Object> {
     public final BrowserActivity activity;
     public final byte kind;
 
@@ -14,8 +21,17 @@ public final class PagerCallback {
         this.kind = kind;
     }
 
-    public final void onPageSelected(int index) {
-        TabModel tabs = activity.getPresenter().tabs;
-        if (index >= 0 && index < tabs.list.size()) tabs.select(tabs.list.get(index));
+    @Override
+    public final Object invoke(Object viewId) {
+        View view = activity.getWindow().getDecorView().findViewById((Integer) viewId);
+        if (view instanceof WebView) {
+            WebView.HitTestResult hit = ((WebView) view).getHitTestResult();
+            int type = hit.getType();
+            String link = hit.getExtra();
+            if (link != null && type == WebView.HitTestResult.SRC_ANCHOR_TYPE) {
+                activity.getPresenter().dispatch(new OpenIntentAction(new OpenUrl(link)));
+            }
+        }
+        return Unit.INSTANCE;
     }
 }
