@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Ten-provider factories; kind picks the binding. Case 8 is the assisted factory of a tab's
- * WebViewController (built by LayoutHolder), so it has no get() of its own.
+ * Ten-input bindings of the browser activity. Case 8 (a tab's WebViewController) is built by
+ * LayoutHolder from these providers, not by get(); the providers stay public for it.
  */
 public final class LargeFactory implements tx5 {
     public final tx5 p1;
@@ -15,9 +15,9 @@ public final class LargeFactory implements tx5 {
     public final tx5 p8;
     public final tx5 p9;
     public final tx5 p10;
-    public final byte kind;
+    public final byte id;
 
-    public LargeFactory(tx5 p1, tx5 p2, tx5 p3, tx5 p4, tx5 p5, tx5 p6, tx5 p7, tx5 p8, tx5 p9, tx5 p10, byte kind) {
+    public LargeFactory(tx5 p1, tx5 p2, tx5 p3, tx5 p4, tx5 p5, tx5 p6, tx5 p7, tx5 p8, tx5 p9, tx5 p10, byte id) {
         this.p1 = p1;
         this.p2 = p2;
         this.p3 = p3;
@@ -28,16 +28,14 @@ public final class LargeFactory implements tx5 {
         this.p8 = p8;
         this.p9 = p9;
         this.p10 = p10;
-        this.kind = kind;
+        this.id = id;
     }
 
     @Override
-    public Object get() {
-        switch (this.kind) {
-            case 8:
-                throw new IllegalStateException("LargeFactory case 8 builds through LayoutHolder.create(...)");
+    public final Object get() {
+        switch (id) {
             default:
-                throw new IllegalStateException("LargeFactory case " + this.kind + " is not written yet");
+                throw new IllegalStateException("Binding " + id + " is not written yet");
         }
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Five-provider factories; kind picks the binding. Case 25 is the assisted factory of the
- * chrome client (built by ContainerHolder), so it has no get() of its own.
+ * Five-input bindings of the browser activity. Case 25 (the web container) is built by
+ * ContainerHolder from these providers, not by get(); the providers stay public for it.
  */
 public final class QuintFactory implements tx5 {
     public final tx5 p1;
@@ -10,24 +10,22 @@ public final class QuintFactory implements tx5 {
     public final tx5 p3;
     public final tx5 p4;
     public final tx5 p5;
-    public final byte kind;
+    public final byte id;
 
-    public QuintFactory(tx5 p1, tx5 p2, tx5 p3, tx5 p4, tx5 p5, byte kind) {
+    public QuintFactory(tx5 p1, tx5 p2, tx5 p3, tx5 p4, tx5 p5, byte id) {
         this.p1 = p1;
         this.p2 = p2;
         this.p3 = p3;
         this.p4 = p4;
         this.p5 = p5;
-        this.kind = kind;
+        this.id = id;
     }
 
     @Override
-    public Object get() {
-        switch (this.kind) {
-            case 25:
-                throw new IllegalStateException("QuintFactory case 25 builds through ContainerHolder.create(scope)");
+    public final Object get() {
+        switch (id) {
             default:
-                throw new IllegalStateException("QuintFactory case " + this.kind + " is not written yet");
+                throw new IllegalStateException("Binding " + id + " is not written yet");
         }
     }
 }
