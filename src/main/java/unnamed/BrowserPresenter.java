@@ -133,7 +133,7 @@ public final class BrowserPresenter {
         this.webApp = (Boolean) webAppFlag.get();
         this.uiState = tabs.getNavigation();
         // The tabs create their pages through the web layer of this window.
-        tabs.attach(engine.view.layout, scope);
+        tabs.attach(engine.view, application.getAssets(), (CoroutineDispatchers) dispatchers.get(), scope);
     }
 
     /**

@@ -10,6 +10,10 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class BrowserTab {
     public final int id;
     public final MutableStateFlow<String> url;
+    /** The page's title, load progress (0-100) and load state, as its WebViewController reports them. */
+    public final MutableStateFlow<String> title = StateFlowKt.MutableStateFlow("");
+    public final MutableStateFlow<Integer> progress = StateFlowKt.MutableStateFlow(100);
+    public final MutableStateFlow<LoadingState> loading = StateFlowKt.MutableStateFlow(LoadingState.IDLE);
     public TabMode mode = TabMode.NORMAL;
     public WebViewController controller;
 

@@ -6,13 +6,12 @@ import android.webkit.WebView;
 import com.zenveria.app.browser.BrowserActivity;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 6: the tab pager reports a long press in the tab with the given view id; a long-pressed
  * link opens in a new tab.
  */
-public final class PagerCallback implements Function1<Object, Object> {
+public final class PagerCallback implements Callback2 {
     public final BrowserActivity activity;
     public final byte kind;
 

@@ -13,7 +13,20 @@ public final class SettingsStore {
      */
     public final MutableStateFlow<ThemeMode> themePreference = StateFlowKt.MutableStateFlow(ThemeMode.SYSTEM);
 
+    /** The page-loading switches (all on until the settings screen changes them). */
+    public final MutableStateFlow<Boolean> removeTrackingParams = StateFlowKt.MutableStateFlow(true);
+    public final MutableStateFlow<Boolean> httpsUpgrade = StateFlowKt.MutableStateFlow(true);
+    public final MutableStateFlow<Boolean> openExternalLinks = StateFlowKt.MutableStateFlow(true);
+    public final MutableStateFlow<Boolean> zoomCheck = StateFlowKt.MutableStateFlow(true);
+    public final MutableStateFlow<Boolean> scriptlets = StateFlowKt.MutableStateFlow(true);
+
     public SettingsStore(AppSettings buildInfo) {
         this.buildInfo = buildInfo;
+    }
+
+    /** The switches a new tab's WebView client reads; a tab keeps the values it was made with. */
+    public final BrowserSettings browserSettings() {
+        return new BrowserSettings(removeTrackingParams.getValue(), httpsUpgrade.getValue(),
+                openExternalLinks.getValue(), zoomCheck.getValue(), scriptlets.getValue());
     }
 }

@@ -1,7 +1,10 @@
 package unnamed
 
+import android.content.res.AssetManager
 import dagger.internal.Provider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -27,15 +30,23 @@ class TabModel(
     /** Set to ask the toolbar to put the cursor into the address field (Ctrl+F, the search key). */
     val addressFocus = MutableStateFlow(false)
 
-    private var layout: LayoutHolder? = null
+    private var view: BrowserView? = null
+    private var assets: AssetManager? = null
+    private var dispatchers: CoroutineDispatchers? = null
     private var scope: CoroutineScope? = null
     private var nextId = 1
+
+    /** Set by the window: gets a tab's full-screen video state (StateModel.fullscreen). */
+    @JvmField
+    var fullscreen: MutableStateFlow<Boolean>? = null
 
     fun current(): BrowserTab? = selected.value
 
     /** Called by the presenter once its window's web layer exists. */
-    fun attach(layout: LayoutHolder, scope: CoroutineScope) {
-        this.layout = layout
+    fun attach(view: BrowserView, assets: AssetManager, dispatchers: CoroutineDispatchers, scope: CoroutineScope) {
+        this.view = view
+        this.assets = assets
+        this.dispatchers = dispatchers
         this.scope = scope
     }
 
@@ -50,7 +61,11 @@ class TabModel(
 
     fun select(tab: BrowserTab) {
         selected.value = tab
-        scope?.launch { refreshNavigation() }
+        val controller = tab.controller
+        scope?.launch {
+            controller?.activate()
+            refreshNavigation()
+        }
     }
 
     fun close(tab: BrowserTab) {
@@ -59,21 +74,36 @@ class TabModel(
         list.removeAt(index)
         val controller = tab.controller
         tab.controller = null
-        if (controller != null) scope?.launch { controller.destroy() }
+        if (controller != null) {
+            scope?.launch {
+                controller.destroy()
+                controller.scope.cancel()
+            }
+        }
         if (selected.value === tab) {
             // The neighbour on the left takes over, or the new first tab.
-            selected.value = list.getOrNull(maxOf(0, index - 1))
+            list.getOrNull(maxOf(0, index - 1))?.let { select(it) } ?: run { selected.value = null }
         }
     }
 
     /** Loads [url] in [tab], creating the tab's page first if it has none. */
     fun load(tab: BrowserTab, url: String) {
         tab.url.value = url
-        val controller = tab.controller ?: createController(tab).also { tab.controller = it }
         val scope = scope ?: return
-        scope.launch {
-            controller.loadUrl(url)
-            refreshNavigation()
+        val existing = tab.controller
+        if (existing == null) {
+            // A new page loads its source by itself.
+            val controller = createController(tab, UrlTabSource(url))
+            tab.controller = controller
+            scope.launch {
+                if (selected.value === tab) controller.activate()
+                refreshNavigation()
+            }
+        } else {
+            scope.launch {
+                existing.loadUrl(url)
+                refreshNavigation()
+            }
         }
     }
 
@@ -112,9 +142,46 @@ class TabModel(
     /** The addresses of the open tabs, in order (what the session store keeps). */
     fun urls(): List<String> = list.map { it.url.value }
 
-    // The one place that asks the web layer for a tab's page.
-    private fun createController(tab: BrowserTab): WebViewController {
-        val layout = checkNotNull(layout) { "TabModel is not attached to a window" }
-        return layout.create(tab, checkNotNull(scope))
+    // The one place that asks the web layer for a tab's page: the tab gets its own scope (its
+    // clients' tasks end with it), a WebView client, and a controller shown by the window's pager.
+    private fun createController(tab: BrowserTab, source: TabSource): WebViewController {
+        val view = checkNotNull(view) { "TabModel is not attached to a window" }
+        val assets = checkNotNull(assets)
+        val tabScope = CoroutineScope(checkNotNull(dispatchers).main + SupervisorJob())
+        val scopeRef = CoroutineScopeRef(tabScope)
+        val client = view.composite.create(
+            emptyMap<String, Callback2>(),
+            AssetResolver(assets, "page_assets"),
+            AssetResolver(assets, "error"),
+            scopeRef,
+            settings.browserSettings(),
+        )
+        // The pager that hosts the tabs' WebViews is also the pool they lease them from.
+        val pager = view.layout.factory.p1.get() as WebViewPool
+        val priority = if (selected.value === tab) Priority.HIGH else Priority.LOW
+        val controller = view.layout.create(
+            tab.id, source, pager, emptyMap<String, String>(), client, Listener(), tabScope, priority,
+        )
+        // The tab's address, title and load state follow its page.
+        tabScope.launch { controller.urlFlow.collect { url -> if (url != null) tab.url.value = url } }
+        tabScope.launch { controller.titleFlow.collect { tab.title.value = it } }
+        tabScope.launch { controller.progressFlow.collect { tab.progress.value = it } }
+        tabScope.launch { controller.loadingFlow.collect { tab.loading.value = it } }
+        return controller
+    }
+
+    /** What a tab's page reports to the window. */
+    private inner class Listener : TabListener {
+        override fun onFullscreenChanged(shown: Boolean) {
+            fullscreen?.value = shown
+        }
+
+        override fun onDownloadRequested(url: String, userAgent: String, contentDisposition: String, mimeType: String, contentLength: Long) {}
+
+        override fun onFocusChanged(hasFocus: Boolean) {}
+
+        override fun onToolbarToggle() {}
+
+        override fun onTouched() {}
     }
 }
