@@ -125,6 +125,7 @@ public final class AppComponents {
     public final tx5 logger;
     public final tx5 findInPage;
     public final tx5 clock;
+    public final tx5 pageTheme;
     public final tx5 zoomStore;
     public final tx5 bookmarkStore;
     public final tx5 adBlocker;
@@ -365,7 +366,8 @@ public final class AppComponents {
         this.readerMode = this.readerModeProvider;
         this.syncState = this.syncStateProvider;
         this.trackerBlocker = this.trackerProvider;
-        this.fileStore = this.fileProvider;
+        // The WebView client keeps it as its settings store (BinaryFactory case 7).
+        this.fileStore = this.tabManagerProvider;
         this.sessionRestore = this.sessionStoreProvider;
         this.gestureSettings = this.gestureProvider;
         this.pdfExporter = this.pdfProvider;
@@ -378,17 +380,28 @@ public final class AppComponents {
         this.navigationController = MemoizedProvider.of(new BrowserBindings(this.appContext, this.scopeProvider, (byte) 4));
         this.homeConfig = MemoizedProvider.of(new BrowserBindings(this.appContext, this.scopeProvider, (byte) 5));
         this.appUpdater = MemoizedProvider.of(new BrowserBindings(this.appContext, this.scopeProvider, (byte) 6));
+        // The web layer's objects, typed by the clients that take them (BrowserWebViewClient,
+        // BrowserChromeClient, WebViewController):
+        this.userAgents = this.contentBlockProvider; // FilterEngine
+        this.textScaling = this.dnsProvider; // DnsCache
+        this.tabGroups = MemoizedProvider.of(new BrowserBindings(this.coroutineDispatcherProvider, null, (byte) 7));
+        this.siteSettings = MemoizedProvider.of(new BrowserBindings(null, null, (byte) 8));
+        this.permissionStore = MemoizedProvider.of(new BrowserBindings(null, null, (byte) 9));
+        this.contentBlocker = MemoizedProvider.of(new BrowserBindings(null, null, (byte) 10));
+        this.filterLists = MemoizedProvider.of(new BrowserBindings(null, null, (byte) 11));
+        this.webViewConfig = MemoizedProvider.of(new BrowserBindings(null, null, (byte) 12));
+        this.downloadStore = MemoizedProvider.of(new BrowserBindings(this.taskProvider, this.appContext, (byte) 13));
+        this.eventLog = MemoizedProvider.of(new BrowserBindings(this.taskProvider, this.appContext, (byte) 14));
+        this.themeState = MemoizedProvider.of(new BrowserBindings(null, null, (byte) 15));
+        this.fullscreenState = MemoizedProvider.of(new BrowserBindings(null, null, (byte) 16));
+        this.mediaSession = MemoizedProvider.of(new BrowserBindings(this.appContext, null, (byte) 17));
+        this.printManager = MemoizedProvider.of(new BrowserBindings(null, null, (byte) 18));
+        this.shareHelper = MemoizedProvider.of(new BrowserBindings(null, null, (byte) 19));
+        this.pageTheme = MemoizedProvider.of(new BrowserBindings(null, null, (byte) 20));
         // Bindings no browser job builds yet; their objects are not in the build.
-        this.themeState = new BrowserBindings("themeState");
         this.tabRepository = new BrowserBindings("tabRepository");
         this.readingList = new BrowserBindings("readingList");
-        this.downloadStore = new BrowserBindings("downloadStore");
         this.searchSuggestions = new BrowserBindings("searchSuggestions");
-        this.userAgents = new BrowserBindings("userAgents");
-        this.tabGroups = new BrowserBindings("tabGroups");
-        this.fullscreenState = new BrowserBindings("fullscreenState");
-        this.printManager = new BrowserBindings("printManager");
-        this.shareHelper = new BrowserBindings("shareHelper");
         this.toolbarSettings = new BrowserBindings("toolbarSettings");
         this.layoutSettings = new BrowserBindings("layoutSettings");
         this.importSources = new BrowserBindings("importSources");
@@ -405,14 +418,6 @@ public final class AppComponents {
         this.syncLog = new BrowserBindings("syncLog");
         this.displaySettings = new BrowserBindings("displaySettings");
         this.extensionFactory = new BrowserBindings("extensionFactory");
-        this.textScaling = new BrowserBindings("textScaling");
-        this.webViewConfig = new BrowserBindings("webViewConfig");
-        this.eventLog = new BrowserBindings("eventLog");
-        this.mediaSession = new BrowserBindings("mediaSession");
-        this.contentBlocker = new BrowserBindings("contentBlocker");
-        this.filterLists = new BrowserBindings("filterLists");
-        this.permissionStore = new BrowserBindings("permissionStore");
-        this.siteSettings = new BrowserBindings("siteSettings");
 
     }
 

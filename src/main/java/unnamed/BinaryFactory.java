@@ -17,6 +17,9 @@ public final class BinaryFactory implements tx5 {
     @Override
     public final Object get() {
         switch (id) {
+            case 7:
+                // The WebView client's settings store: the app's SettingsStore.
+                return p1.get();
             default:
                 throw new IllegalStateException("Binding " + id + " is not written yet");
         }

@@ -54,7 +54,7 @@ public final class BrowserChromeClient extends WebChromeClient {
    @NonNull
    public final MutableSharedFlow iconChannel;
    @NonNull
-   public final AppState settings;
+   public final SettingsStore settings;
    @NonNull
    public final MutableSharedFlow titleChannel;
    @Nullable
@@ -86,11 +86,11 @@ public final class BrowserChromeClient extends WebChromeClient {
    @Nullable
    public CustomViewHandler customViewHandler;
 
-   public BrowserChromeClient(@NonNull FragmentActivity activity, @NonNull TabController tabManager, @NonNull AppState settings, @NonNull OrderedRegistry tabRepository, @NonNull CoroutineScopeRef scope, @NonNull CustomViewSlot containerHolder) {
+   public BrowserChromeClient(@NonNull FragmentActivity activity, @NonNull TabController tabManager, @NonNull SettingsStore settings, @NonNull OrderedRegistry tabRepository, @NonNull CoroutineScopeRef scope, @NonNull CustomViewSlot containerHolder) {
       super();
       this.activity = (FragmentActivity)Objects.requireNonNull(activity);
       this.tabManager = (TabController)Objects.requireNonNull(tabManager);
-      this.settings = (AppState)Objects.requireNonNull(settings);
+      this.settings = (SettingsStore)Objects.requireNonNull(settings);
       this.tabRepository = (OrderedRegistry)Objects.requireNonNull(tabRepository);
       this.scope = scope;
       this.containerHolder = (CustomViewSlot)Objects.requireNonNull(containerHolder);

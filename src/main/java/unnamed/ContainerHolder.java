@@ -21,7 +21,7 @@ public final class ContainerHolder {
         // The custom-view source may hand on the bare container; each chrome client then keeps
         // its own slot around it (one custom view shows at a time, so they do not clash).
         Object slot = f.p5.get();
-        return new BrowserChromeClient((FragmentActivity) f.p1.get(), (TabController) f.p2.get(), (AppState) f.p3.get(),
+        return new BrowserChromeClient((FragmentActivity) f.p1.get(), (TabController) f.p2.get(), (SettingsStore) f.p3.get(),
                 (OrderedRegistry) f.p4.get(), scope,
                 slot instanceof CustomViewSlot ? (CustomViewSlot) slot : new CustomViewSlot((FrameLayout) slot));
     }

@@ -16,6 +16,7 @@ public final class EmptyFactories implements tx5 {
 
     @Override
     public final Object get() {
+        if (id == 0) return new TabStorage();
         throw new IllegalStateException("Binding " + id + " is not written yet");
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.zenveria.app.BrowserApp;
+import com.zenveria.app.js.UserScripts;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -34,6 +35,8 @@ public final class ModuleFactory implements tx5 {
                 return module.appScope((CoroutineDispatchers) p0.get());
             case 1:
                 return module.connectivityManager((BrowserApp) p0.get());
+            case 3:
+                return new UserScripts();
             case 5:
                 return new RecordSource((LocalDatabase) p0.get());
             default:

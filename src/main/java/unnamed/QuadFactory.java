@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 /**
  * Four-input bindings of the browser activity, by case id.
  */
@@ -21,6 +23,9 @@ public final class QuadFactory implements tx5 {
     @Override
     public final Object get() {
         switch (id) {
+            case 14:
+                // Links the page hands to other apps leave from this activity.
+                return new ExternalLinkHandler((Activity) p1.get());
             default:
                 throw new IllegalStateException("Binding " + id + " is not written yet");
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import dagger.internal.Provider;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * The browser activity's five-input service binding (case 1).
  */
@@ -25,6 +27,9 @@ public final class TabServiceFactory implements tx5 {
     @Override
     public final Object get() {
         switch (id) {
+            case 1:
+                // The tracker counts the tabs in the tab storage (defaults) on the app scope.
+                return new TabActivityTracker((TabStorage) p2.get(), (CoroutineScope) p5.get());
             default:
                 throw new IllegalStateException("Binding " + id + " is not written yet");
         }

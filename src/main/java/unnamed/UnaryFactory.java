@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenveria.app.js.UserScripts;
+
 /**
  * One-input bindings of the browser activity, by case id.
  */
@@ -15,6 +17,8 @@ public final class UnaryFactory implements tx5 {
     @Override
     public final Object get() {
         switch (id) {
+            case 13:
+                return new ScriptHost((UserScripts) p1.get());
             default:
                 throw new IllegalStateException("Binding " + id + " is not written yet");
         }

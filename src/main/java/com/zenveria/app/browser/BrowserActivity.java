@@ -334,7 +334,7 @@ public abstract class BrowserActivity extends ThemableActivity {
                 (byte) 1));
         final LargeFactory layoutFactory =
             new LargeFactory(tabPagerDependency, container, c.mediaSession, defaults, serviceDependency,
-                c.dispatchers, c.findInPage, c.clock, c.printManager, c.shareHelper, (byte) 8);
+                c.dispatchers, c.findInPage, c.pageTheme, c.printManager, c.shareHelper, (byte) 8);
         final InstanceProvider layout = InstanceProvider.of(new LayoutHolder(layoutFactory));
         final BrowserViewFactory viewFactory =
             new BrowserViewFactory(activityFactory, composite, layout, c.gestureSettings, c.toolbarSettings, c.dispatchers,
