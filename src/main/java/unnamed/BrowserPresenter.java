@@ -134,6 +134,8 @@ public final class BrowserPresenter {
         this.uiState = tabs.getNavigation();
         // The tabs create their pages through the web layer of this window.
         tabs.attach(engine.view, application.getAssets(), (CoroutineDispatchers) dispatchers.get(), scope);
+        // A tab's full-screen video shows as the screen's full-screen state.
+        tabs.fullscreen = ((StateModel) application.startupCoordinator.browserViewModel.get()).fullscreen;
     }
 
     /**

@@ -20,7 +20,9 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
+        // The spinner shows until the page has loaded again (RefreshStateTask); with no tab there
+        // is nothing to reload.
         activity.getPresenter().dispatch(new NavigationAction(KeyShortcut.CTRL_R));
-        layout.setRefreshing(false);
+        if (activity.getPresenter().tabs.current() == null) layout.setRefreshing(false);
     }
 }

@@ -4,9 +4,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zenveria.app.browser.BrowserActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Kind 12 (onCreate): pull-to-refresh is offered only while a tab is open.
+ * Kind 12 (onCreate): pull-to-refresh is offered only while a tab is open, and its spinner ends
+ * when the selected tab's page is no longer loading.
  */
 class RefreshStateTask(
     private val activity: BrowserActivity,
@@ -17,7 +19,10 @@ class RefreshStateTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
-            12 -> activity.presenter.tabs.selected.collect { tab -> layout.isEnabled = tab != null }
+            12 -> activity.presenter.tabs.selected.collectLatest { tab ->
+                layout.isEnabled = tab != null
+                tab?.loading?.collect { state -> if (state != LoadingState.LOADING) layout.isRefreshing = false }
+            }
             else -> throw IllegalArgumentException("RefreshStateTask kind $kind")
         }
     }

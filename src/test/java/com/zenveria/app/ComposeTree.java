@@ -60,6 +60,10 @@ public final class ComposeTree {
         if (text != null) {
             for (AnnotatedString s : text) out.add(s.getText());
         }
+        // A text field's content (the address field) counts as its text.
+        AnnotatedString editable = (AnnotatedString)
+                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getEditableText());
+        if (editable != null && editable.length() > 0) out.add(editable.getText());
         for (SemanticsNode child : node.getChildren()) collect(child, out);
     }
 

@@ -1,6 +1,7 @@
 package com.zenveria.app.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,12 +30,12 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowserActivityTest {
 
-    private static WebView findWebView(View view) {
+    private static WebView webViewUnder(View view) {
         if (view instanceof WebView) return (WebView) view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                WebView found = findWebView(group.getChildAt(i));
+                WebView found = webViewUnder(group.getChildAt(i));
                 if (found != null) return found;
             }
         }
@@ -54,18 +55,14 @@ public class BrowserActivityTest {
         try {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/page.html";
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            DefaultBrowserActivity activity =
-                    Robolectric.buildActivity(DefaultBrowserActivity.class, intent).setup().get();
-            View root = activity.getWindow().getDecorView();
-            WebView webView = null;
-            for (int i = 0; i < 40 && (webView == null || !ComposeTree.texts(root).contains(url)); i++) {
+            View root = Robolectric.buildActivity(DefaultBrowserActivity.class, intent).setup().get()
+                    .getWindow().getDecorView();
+            for (int i = 0; i < 40 && (webViewUnder(root) == null || !ComposeTree.texts(root).contains(url)); i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                webView = findWebView(root);
             }
-            System.err.println("DBG tabs=" + activity.presenter.tabs.list + " sel=" + activity.presenter.tabs.current() + " texts=" + ComposeTree.texts(root));
-            if (activity.presenter.tabs.current() != null) { unnamed.BrowserTab t = activity.presenter.tabs.current(); System.err.println("DBG ctl=" + t.controller + " url=" + t.url.getValue()); if (t.controller != null) { System.err.println("DBG ready=" + t.controller.getWebViewReady() + " lease=" + t.controller.getLease()); } }
-            assertTrue("no WebView in the window", webView != null);
+            WebView webView = webViewUnder(root);
+            assertNotNull("no WebView in the window", webView);
             assertEquals(url, shadowOf(webView).getLastLoadedUrl());
             assertTrue(ComposeTree.texts(root).toString(), ComposeTree.texts(root).contains(url));
         } finally {
