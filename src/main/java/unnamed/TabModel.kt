@@ -170,7 +170,10 @@ class TabModel(
         return controller
     }
 
-    /** What a tab's page reports to the window. */
+    /**
+     * What a tab's page reports to the window. Only full-screen video has a taker in the window so
+     * far; downloads, focus, toolbar toggling and touches are not taken by anything yet.
+     */
     private inner class Listener : TabListener {
         override fun onFullscreenChanged(shown: Boolean) {
             fullscreen?.value = shown
