@@ -1,15 +1,19 @@
 package unnamed;
 
-import android.app.DownloadManager;
 import android.content.DialogInterface;
-import android.net.Uri;
-import android.os.Environment;
+
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.zenveria.app.browser.BrowserActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * The clipboard media offer's buttons: kind 0 plays the link here (it opens in a new tab), kind 1
- * downloads it to the Downloads folder.
+ * hands it to the app's download engine, as a media download from a page goes
+ * (DownloadRequest(url, null, null, null, 0) on the download queue).
  */
 public final class ClipboardMediaAction implements DialogInterface.OnClickListener {
     public final BrowserActivity activity;
@@ -28,11 +32,9 @@ public final class ClipboardMediaAction implements DialogInterface.OnClickListen
             activity.getPresenter().dispatch(new OpenIntentAction(new OpenUrl(url)));
             return;
         }
-        Uri uri = Uri.parse(url);
-        DownloadManager.Request request = new DownloadManager.Request(uri)
-                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, uri.getLastPathSegment());
-        DownloadManager manager = activity.getSystemService(DownloadManager.class);
-        if (manager != null) manager.enqueue(request);
+        DownloadManager2 engine = (DownloadManager2) activity.downloadHelper.downloadQueue.get();
+        DownloadRequest request = new DownloadRequest(url, null, null, null, 0L, null, false);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> engine.enqueue(request, false, continuation));
     }
 }
