@@ -1,0 +1,179 @@
+package com.zenveria.app.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.role.RoleManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zenveria.app.ComposeTree;
+import com.zenveria.app.DefaultBrowserActivity;
+import com.zenveria.app.global.R;
+
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.DownloadItem;
+import unnamed.DownloadManager2;
+import unnamed.DownloadState;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BrowserPromptsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static DefaultBrowserActivity open() throws InterruptedException {
+        DefaultBrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class).setup().get();
+        settle(20);
+        return activity;
+    }
+
+    private void consented() {
+        app.getSharedPreferences("privacy_consent", 0).edit().putInt("version", 1).putBoolean("agreed", true).commit();
+        app.getSharedPreferences("prompts", 0).edit().putBoolean("onboarding_done", true).commit();
+    }
+
+    private static void webViews(View view, List<WebView> out) {
+        if (view instanceof WebView) out.add((WebView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) webViews(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void firstRunAsksForConsentThenShowsOnboarding() throws Exception {
+        DefaultBrowserActivity activity = open();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        View consentRoot = consent.getWindow().getDecorView();
+        assertTrue(ComposeTree.texts(consentRoot).contains(activity.getString(R.string.privacy_title)));
+
+        assertTrue(ComposeTree.click(consentRoot, activity.getString(R.string.privacy_accept)));
+        settle(10);
+        SharedPreferences stored = app.getSharedPreferences("privacy_consent", 0);
+        assertEquals(1, stored.getInt("version", 0));
+        assertTrue(stored.getBoolean("agreed", false));
+        assertFalse(consent.isShowing());
+
+        View root = activity.getWindow().getDecorView();
+        assertTrue(ComposeTree.texts(root).contains(activity.getString(R.string.onboarding_title)));
+        assertTrue(ComposeTree.click(root, activity.getString(R.string.onboarding_done)));
+        settle(10);
+        assertTrue(app.getSharedPreferences("prompts", 0).getBoolean("onboarding_done", false));
+        assertFalse(ComposeTree.texts(root).contains(activity.getString(R.string.onboarding_title)));
+    }
+
+    @Test
+    public void secondOpenAsksToBecomeTheDefaultBrowser() throws Exception {
+        consented();
+        // Another browser is the user's default, so this app is not.
+        ComponentName other = new ComponentName("org.example.browser", "org.example.browser.Main");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(other);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(other, web);
+        app.getPackageManager().addPreferredActivity(web, IntentFilter.MATCH_CATEGORY_SCHEME, null, other);
+        shadowOf(app.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_BROWSER);
+
+        Robolectric.buildActivity(DefaultBrowserActivity.class).setup().pause().stop().destroy();
+        assertNull(ShadowDialog.getLatestDialog());
+        DefaultBrowserActivity activity = open();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        View promptRoot = prompt.getWindow().getDecorView();
+        assertTrue(ComposeTree.texts(promptRoot).contains(activity.getString(R.string.default_browser_title)));
+
+        assertTrue(ComposeTree.click(promptRoot, activity.getString(R.string.default_browser_set)));
+        settle(10);
+        assertFalse(prompt.isShowing());
+        assertTrue(app.getSharedPreferences("prompts", 0).getBoolean("default_browser_asked", false));
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(RoleManager.ACTION_REQUEST_ROLE, request.getAction());
+        assertEquals(RoleManager.ROLE_BROWSER, request.getStringExtra(Intent.EXTRA_ROLE_NAME));
+    }
+
+    @Test
+    public void clipboardMediaLinkIsOfferedOnceAndPlaysOrDownloads() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/clip.mp4", exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", "video/mp4");
+            exchange.sendResponseHeaders(200, 2048);
+            exchange.getResponseBody().write(new byte[2048]);
+            exchange.close();
+        });
+        server.start();
+        try {
+            consented();
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/clip.mp4";
+            app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("link", "see " + url + "."));
+            DefaultBrowserActivity activity = open();
+            AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(activity.getString(R.string.clipboard_media_title),
+                    ((TextView) offer.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+
+            // The same clip is not offered again.
+            offer.dismiss();
+            activity.checkClipboard();
+            assertSame(offer, ShadowDialog.getLatestDialog());
+
+            offer.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+            DownloadManager2 engine = (DownloadManager2) activity.downloadHelper.downloadQueue.get();
+            DownloadItem download = null;
+            for (int i = 0; i < 80 && (download == null || download.state != DownloadState.FINISHED); i++) {
+                settle(1);
+                List<DownloadItem> items = engine.getDownloadsView().getValue();
+                download = items.isEmpty() ? null : items.get(0);
+            }
+            assertNotNull(download);
+            assertEquals(url, download.url);
+            assertEquals(2048L, download.targetFile.length());
+
+            offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            settle(20);
+            assertEquals(url, activity.presenter.tabs.current().url.getValue());
+            List<WebView> pages = new ArrayList<>();
+            webViews(activity.getWindow().getDecorView(), pages);
+            assertTrue(pages.stream().anyMatch(page -> url.equals(shadowOf(page).getLastLoadedUrl())));
+        } finally {
+            server.stop(0);
+        }
+    }
+}
