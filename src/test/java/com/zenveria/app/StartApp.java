@@ -106,6 +106,14 @@ public class StartApp {
         printTexts(root);
         for (String text : ComposeTree.texts(root)) System.out.println(text);
         System.out.println("---");
+        // Dialogs are windows of their own (AlertDialog, Compose Dialog)
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing()) continue;
+            System.out.println("--- dialog texts ---");
+            printTexts(dialog.getWindow().getDecorView());
+            for (String text : ComposeTree.texts(dialog.getWindow().getDecorView())) System.out.println(text);
+            System.out.println("---");
+        }
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
