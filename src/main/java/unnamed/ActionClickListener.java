@@ -101,10 +101,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                         return;
                     }
                 }
-            // Every kind other than 0 and 1 lands here, so target must then be an HttpAuthHandler.
-            default:
-                ((HttpAuthHandler) obj).cancel();
-                return;
         }
     }
 }
