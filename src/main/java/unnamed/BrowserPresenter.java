@@ -174,7 +174,7 @@ public final class BrowserPresenter {
             // An intent always gets a tab of its own, so the page the user was on stays.
             tabs.open(((OpenUrl) action).getUrl());
         } else if (action instanceof GoHome) {
-            tabs.open(HOME_URL);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenHomeTask(this));
         }
     }
 
@@ -218,7 +218,7 @@ public final class BrowserPresenter {
 
     /**
      * An address as typed: a URL (with or without scheme) is loaded as it is, other words are a
-     * search with the search engine. Blank input is ignored.
+     * search with the search engine (its address, %s for the query). Blank input is ignored.
      */
     public static String addressToUrl(String text, String searchUrl) {
         String t = text.trim();
@@ -232,6 +232,6 @@ public final class BrowserPresenter {
         if (!t.contains(" ") && Patterns.WEB_URL.matcher(t).matches()) {
             return "https://" + t;
         }
-        return searchUrl + Uri.encode(t);
+        return SearchUrls.build(searchUrl, t);
     }
 }

@@ -20,6 +20,9 @@ public final class SettingsStore {
     public final MutableStateFlow<Boolean> zoomCheck = StateFlowKt.MutableStateFlow(true);
     public final MutableStateFlow<Boolean> scriptlets = StateFlowKt.MutableStateFlow(true);
 
+    /** The search engine the address field searches with. */
+    public final SearchEngines searchEngines = new SearchEngines();
+
     public SettingsStore(AppSettings buildInfo) {
         this.buildInfo = buildInfo;
     }

@@ -11,7 +11,8 @@ import androidx.compose.runtime.setValue
 class StateSnapshot(initial: BrowserViewState) {
     var view: BrowserViewState by mutableStateOf(initial)
 
-    val searchUrl: String get() = view.searchUrl
+    /** The search address of the engine chosen when the field is submitted. */
+    val searchUrl: String get() = view.searchEngines.current().url
 
     /** Whether a page shows a video full screen. */
     @JvmField

@@ -166,7 +166,13 @@ class TabModel(
         tabScope.launch { controller.urlFlow.collect { url -> if (url != null) tab.url.value = url } }
         tabScope.launch { controller.titleFlow.collect { tab.title.value = it } }
         tabScope.launch { controller.progressFlow.collect { tab.progress.value = it } }
-        tabScope.launch { controller.loadingFlow.collect { tab.loading.value = it } }
+        tabScope.launch {
+            controller.loadingFlow.collect {
+                tab.loading.value = it
+                // A page that starts or ends loading has changed its history (back/forward).
+                if (selected.value === tab) refreshNavigation()
+            }
+        }
         return controller
     }
 

@@ -9,12 +9,14 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.text.AnnotatedString;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** Reads and clicks what Compose shows in a window, through its semantics tree. */
 public final class ComposeTree {
@@ -35,6 +37,39 @@ public final class ComposeTree {
             if (click(node, text)) return true;
         }
         return false;
+    }
+
+    /** Replaces the content of the first text field under root by text; false when there is none. */
+    public static boolean type(View root, String text) {
+        AccessibilityAction<Function1<AnnotatedString, Boolean>> action = fieldAction(root, SemanticsActions.INSTANCE.getSetText());
+        return action != null && action.getAction().invoke(new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+    }
+
+    /** Runs the first text field's keyboard action (Go, Search, Done...); false when there is none. */
+    public static boolean submit(View root) {
+        AccessibilityAction<Function0<Boolean>> action = fieldAction(root, SemanticsActions.INSTANCE.getOnImeAction());
+        return action != null && action.getAction().invoke();
+    }
+
+    private static <T> T fieldAction(View root, SemanticsPropertyKey<T> key) {
+        for (SemanticsNode node : roots(root, false)) {
+            T found = fieldAction(node, key);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static <T> T fieldAction(SemanticsNode node, SemanticsPropertyKey<T> key) {
+        // A text field is the node with an editable text.
+        if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getEditableText()) != null) {
+            T action = SemanticsConfigurationKt.getOrNull(node.getConfig(), key);
+            if (action != null) return action;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            T found = fieldAction(child, key);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static boolean click(SemanticsNode node, String text) {

@@ -1,0 +1,173 @@
+package com.zenveria.app.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zenveria.app.ComposeTree;
+import com.zenveria.app.DefaultBrowserActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWebView;
+
+import unnamed.ComponentAccess;
+import unnamed.EdgeSwipeLayout;
+import unnamed.SearchEngine;
+import unnamed.SettingsStore;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BrowserNavigationTest {
+
+    @Test
+    public void submittedAddressLoadsInTheTabAndWordsSearchWithTheChosenEngine() throws Exception {
+        HttpServer server = BrowserRun.pages();
+        try {
+            BrowserActivity activity = start(new Intent(Intent.ACTION_VIEW, Uri.parse(BrowserRun.url(server, "/first.html"))));
+            View root = activity.getWindow().getDecorView();
+            BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null);
+            WebView webView = BrowserRun.webViewUnder(root);
+
+            String second = BrowserRun.url(server, "/second.html");
+            assertTrue(ComposeTree.type(root, second));
+            assertTrue(ComposeTree.submit(root));
+            BrowserRun.idleUntil(() -> second.equals(shadowOf(webView).getLastLoadedUrl()));
+            assertEquals(second, shadowOf(webView).getLastLoadedUrl());
+            assertTrue(ComposeTree.texts(root).toString(), ComposeTree.texts(root).contains(second));
+
+            // The user's engine (the settings' choice) searches the words.
+            SettingsStore settings = (SettingsStore) ComponentAccess.applicationComponent(activity)
+                    .tabManagerProvider.get();
+            settings.searchEngines.select(new SearchEngine("Local", BrowserRun.url(server, "/search?q=%s")));
+            String search = BrowserRun.url(server, "/search?q=hello%20world");
+            assertTrue(ComposeTree.type(root, "hello world"));
+            assertTrue(ComposeTree.submit(root));
+            BrowserRun.idleUntil(() -> search.equals(shadowOf(webView).getLastLoadedUrl()));
+            assertEquals(search, shadowOf(webView).getLastLoadedUrl());
+            assertTrue(ComposeTree.texts(root).toString(), ComposeTree.texts(root).contains(search));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void backKeyEdgeSwipeAndPullToRefreshMoveInTheTab() throws Exception {
+        HttpServer server = BrowserRun.pages();
+        try {
+            String first = BrowserRun.url(server, "/first.html");
+            BrowserActivity activity = start(new Intent(Intent.ACTION_VIEW, Uri.parse(first)));
+            View root = activity.getWindow().getDecorView();
+            BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null);
+            WebView webView = BrowserRun.webViewUnder(root);
+            ShadowWebView shadow = shadowOf(webView);
+
+            // The page follows a link: the WebView keeps both pages and tells its client.
+            String second = BrowserRun.url(server, "/second.html");
+            shadow.pushEntryToHistory(first);
+            shadow.pushEntryToHistory(second);
+            load(webView, second);
+            BrowserRun.idleUntil(() -> ComposeTree.texts(root).contains(second));
+
+            // The back key goes back in the tab, and the window stays.
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            BrowserRun.idleUntil(() -> shadow.getGoBackInvocations() == 1);
+            assertEquals(1, shadow.getGoBackInvocations());
+            assertFalse(activity.isFinishing());
+            load(webView, first);
+
+            // A swipe from the right edge goes forward, one from the left edge back.
+            EdgeSwipeLayout edge = find(root, EdgeSwipeLayout.class);
+            swipe(edge, edge.getWidth() - 2, -1);
+            BrowserRun.idleUntil(() -> shadow.getGoForwardInvocations() == 1);
+            assertEquals(1, shadow.getGoForwardInvocations());
+            load(webView, second);
+            swipe(edge, 2, 1);
+            BrowserRun.idleUntil(() -> shadow.getGoBackInvocations() == 2);
+            assertEquals(2, shadow.getGoBackInvocations());
+
+            SwipeRefreshLayout refresh = find(root, SwipeRefreshLayout.class);
+            SwipeRefreshLayout.OnRefreshListener listener = listenerOf(refresh);
+            listener.onRefresh();
+            BrowserRun.idleUntil(() -> shadow.getReloadInvocations() == 1);
+            assertEquals(1, shadow.getReloadInvocations());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void openHomeShowsTheStoredHomePage() throws Exception {
+        HttpServer server = BrowserRun.pages();
+        try {
+            String home = BrowserRun.url(server, "/home.html");
+            RuntimeEnvironment.getApplication().getSharedPreferences("home_config", Context.MODE_PRIVATE)
+                    .edit().putString("url", home).commit();
+            BrowserActivity activity = start(new Intent("com.zenveria.app.action.OPEN_HOME"));
+            View root = activity.getWindow().getDecorView();
+            BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null && ComposeTree.texts(root).contains(home));
+            WebView webView = BrowserRun.webViewUnder(root);
+            assertEquals(home, shadowOf(webView).getLastLoadedUrl());
+            assertTrue(ComposeTree.texts(root).toString(), ComposeTree.texts(root).contains(home));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static BrowserActivity start(Intent intent) {
+        return Robolectric.buildActivity(DefaultBrowserActivity.class, intent).setup().get();
+    }
+
+    /** What a WebView tells its client when it has shown a page of its history. */
+    private static void load(WebView webView, String url) throws InterruptedException {
+        webView.getWebViewClient().onPageStarted(webView, url, null);
+        webView.getWebViewClient().onPageFinished(webView, url);
+        BrowserRun.idleUntil(() -> false);
+    }
+
+    /** A finger from x moving 200dp in direction (1 right, -1 left). */
+    private static void swipe(View view, float x, int direction) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        float step = 100 * view.getResources().getDisplayMetrics().density * direction;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + step / 2, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + step, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x + 2 * step, y, 0));
+    }
+
+    private static SwipeRefreshLayout.OnRefreshListener listenerOf(SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        field.setAccessible(true);
+        return (SwipeRefreshLayout.OnRefreshListener) field.get(layout);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
