@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +20,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.ComposeTree;
 import com.zenveria.app.DefaultBrowserActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,28 +89,34 @@ public class BrowserNavigationTest {
             load(webView, second);
             BrowserRun.idleUntil(() -> ComposeTree.texts(root).contains(second));
 
-            // The back key goes back in the tab, and the window stays.
-            activity.getOnBackPressedDispatcher().onBackPressed();
+            // A swipe from the left edge goes back, one from the right edge forward.
+            EdgeSwipeLayout edge = find(root, EdgeSwipeLayout.class);
+            swipe(edge, 2, 1);
             BrowserRun.idleUntil(() -> shadow.getGoBackInvocations() == 1);
             assertEquals(1, shadow.getGoBackInvocations());
-            assertFalse(activity.isFinishing());
             load(webView, first);
-
-            // A swipe from the right edge goes forward, one from the left edge back.
-            EdgeSwipeLayout edge = find(root, EdgeSwipeLayout.class);
             swipe(edge, edge.getWidth() - 2, -1);
             BrowserRun.idleUntil(() -> shadow.getGoForwardInvocations() == 1);
             assertEquals(1, shadow.getGoForwardInvocations());
             load(webView, second);
-            swipe(edge, 2, 1);
+
+            // The back key goes back in the tab, and the window stays.
+            activity.getOnBackPressedDispatcher().onBackPressed();
             BrowserRun.idleUntil(() -> shadow.getGoBackInvocations() == 2);
             assertEquals(2, shadow.getGoBackInvocations());
+            assertFalse(activity.isFinishing());
 
             SwipeRefreshLayout refresh = find(root, SwipeRefreshLayout.class);
-            SwipeRefreshLayout.OnRefreshListener listener = listenerOf(refresh);
-            listener.onRefresh();
+            pull(refresh);
+            assertTrue(refresh.isRefreshing());
+            // The spinner's settle animation, whose end calls the layout's listener, does not run
+            // under Robolectric: the test makes that call.
+            listenerOf(refresh).onRefresh();
             BrowserRun.idleUntil(() -> shadow.getReloadInvocations() == 1);
             assertEquals(1, shadow.getReloadInvocations());
+            // The spinner ends once the page has loaded again.
+            load(webView, second);
+            assertFalse(refresh.isRefreshing());
         } finally {
             server.stop(0);
         }
@@ -136,10 +145,11 @@ public class BrowserNavigationTest {
     }
 
     /** What a WebView tells its client when it has shown a page of its history. */
-    private static void load(WebView webView, String url) throws InterruptedException {
+    private static void load(WebView webView, String url) {
         webView.getWebViewClient().onPageStarted(webView, url, null);
+        shadowOf(Looper.getMainLooper()).idle();
         webView.getWebViewClient().onPageFinished(webView, url);
-        BrowserRun.idleUntil(() -> false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger from x moving 200dp in direction (1 right, -1 left). */
@@ -153,8 +163,21 @@ public class BrowserNavigationTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x + 2 * step, y, 0));
     }
 
+    /** A finger pulling down from the middle of the view by 300dp. */
+    private static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 4f;
+        float step = 100 * view.getResources().getDisplayMetrics().density;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 3; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y + 3 * step, 0));
+    }
+
     private static SwipeRefreshLayout.OnRefreshListener listenerOf(SwipeRefreshLayout layout) throws Exception {
-        java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
         field.setAccessible(true);
         return (SwipeRefreshLayout.OnRefreshListener) field.get(layout);
     }
