@@ -174,7 +174,7 @@ public final class BrowserPresenter {
             // An intent always gets a tab of its own, so the page the user was on stays.
             tabs.open(((OpenUrl) action).getUrl());
         } else if (action instanceof GoHome) {
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenHomeTask(this));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new OpenHomeTask(this));
         }
     }
 

@@ -134,6 +134,7 @@ public class BrowserNavigationTest {
             BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null && ComposeTree.texts(root).contains(home));
             WebView webView = BrowserRun.webViewUnder(root);
             assertEquals(home, shadowOf(webView).getLastLoadedUrl());
+            assertEquals(1, activity.getPresenter().tabs.list.size());
             assertTrue(ComposeTree.texts(root).toString(), ComposeTree.texts(root).contains(home));
         } finally {
             server.stop(0);
