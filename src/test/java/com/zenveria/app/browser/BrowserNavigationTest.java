@@ -164,7 +164,7 @@ public class BrowserNavigationTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x + 2 * step, y, 0));
     }
 
-    /** A finger pulling down from the middle of the view by 300dp. */
+    /** A finger pulling down 300dp from a quarter of the view's height. */
     private static void pull(View view) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
