@@ -188,6 +188,8 @@ public final class BrowserPresenter {
                 break;
             case CTRL_W:
                 if (current != null) tabs.close(current);
+                // Closing the last tab closes the window (a CloseBrowser event names the tab).
+                if (list.isEmpty() && activity != null) activity.finish();
                 break;
             case CTRL_TAB:
                 if (!list.isEmpty()) tabs.select(list.get((index + 1) % list.size()));

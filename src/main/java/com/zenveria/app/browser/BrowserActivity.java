@@ -633,6 +633,8 @@ public abstract class BrowserActivity extends ThemableActivity {
                     action = KeyShortcut.ALT_6;
                     break;
                 case 14:
+                    action = KeyShortcut.ALT_7;
+                    break;
                 case 15:
                     action = KeyShortcut.ALT_8;
                     break;

@@ -1,0 +1,183 @@
+package com.zenveria.app.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zenveria.app.ComposeTree;
+import com.zenveria.app.DefaultBrowserActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BrowserPresenter;
+
+/** New, switch and close tabs from the screen's menu and with the keyboard shortcuts. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BrowserTabsTest {
+
+    private HttpServer server;
+    private ActivityController<DefaultBrowserActivity> controller;
+    private DefaultBrowserActivity activity;
+    private View root;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BrowserRun.pages();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    @Test
+    public void menuOpensANewTabAndClosesTheShownOneIntoItsNeighbour() throws Exception {
+        String first = start("/first");
+        WebView firstView = BrowserRun.webViewUnder(root);
+
+        menu("New tab");
+        assertTrue(shows(BrowserPresenter.HOME_URL));
+        WebView newView = BrowserRun.webViewUnder(root);
+        assertNotSame(firstView, newView);
+        assertEquals(2, tabCount());
+
+        menu("Close tab");
+        assertTrue(shows(first));
+        assertSame(firstView, BrowserRun.webViewUnder(root));
+        // The closed tab's page is gone from the window.
+        assertNull(newView.getParent());
+        assertEquals(1, tabCount());
+    }
+
+    @Test
+    public void ctrlTabAltDigitsAndCtrlShiftTabShowTheChosenTab() throws Exception {
+        start("/1");
+        // Tabs 2 to 8 come as VIEW intents, each in a tab of its own.
+        for (int i = 2; i <= 8; i++) {
+            controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(BrowserRun.url(server, "/" + i))));
+            assertTrue(shows(BrowserRun.url(server, "/" + i)));
+        }
+        assertEquals(8, tabCount());
+
+        key(KeyEvent.KEYCODE_7, KeyEvent.META_ALT_ON);
+        assertTrue(shows(BrowserRun.url(server, "/7")));
+        key(KeyEvent.KEYCODE_1, KeyEvent.META_ALT_ON);
+        assertTrue(shows(BrowserRun.url(server, "/1")));
+        // Alt+0 is the tenth tab, which does not exist: the shown tab stays.
+        key(KeyEvent.KEYCODE_0, KeyEvent.META_ALT_ON);
+        assertTrue(shows(BrowserRun.url(server, "/1")));
+        // Backwards from the first tab wraps to the last, forwards from the last to the first.
+        key(KeyEvent.KEYCODE_TAB, KeyEvent.META_CTRL_ON | KeyEvent.META_SHIFT_ON);
+        assertTrue(shows(BrowserRun.url(server, "/8")));
+        key(KeyEvent.KEYCODE_TAB, KeyEvent.META_CTRL_ON);
+        assertTrue(shows(BrowserRun.url(server, "/1")));
+        key(KeyEvent.KEYCODE_TAB, KeyEvent.META_CTRL_ON);
+        assertTrue(shows(BrowserRun.url(server, "/2")));
+    }
+
+    @Test
+    public void ctrlTOpensATabAndCtrlWClosesTabsUntilTheWindowCloses() throws Exception {
+        String first = start("/first");
+        WebView firstView = BrowserRun.webViewUnder(root);
+
+        key(KeyEvent.KEYCODE_T, KeyEvent.META_CTRL_ON);
+        assertTrue(shows(BrowserPresenter.HOME_URL));
+        assertNotSame(firstView, BrowserRun.webViewUnder(root));
+        assertEquals(2, tabCount());
+
+        key(KeyEvent.KEYCODE_W, KeyEvent.META_CTRL_ON);
+        assertTrue(shows(first));
+        assertEquals(1, tabCount());
+        assertFalse(activity.isFinishing());
+
+        key(KeyEvent.KEYCODE_W, KeyEvent.META_CTRL_ON);
+        BrowserRun.idleUntil(() -> activity.isFinishing());
+        assertEquals(0, tabCount());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Starts the browser on a VIEW intent for the page at path; returns its URL once shown. */
+    private String start(String path) throws Exception {
+        String url = BrowserRun.url(server, path);
+        controller = Robolectric.buildActivity(DefaultBrowserActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup();
+        activity = controller.get();
+        root = activity.getWindow().getDecorView();
+        assertTrue(shows(url));
+        return url;
+    }
+
+    /**
+     * Opens the toolbar menu and clicks the item in its popup window. The popup's animation asks
+     * for frames without end while the clock stands still, so the looper is stepped task by task
+     * (each step moves the clock to the task's time) until the popup is gone.
+     */
+    private void menu(String item) throws Exception {
+        assertTrue(ComposeTree.click(root, "Menu"));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        View popup = null;
+        for (int i = 0; i < 200 && popup == null; i++) {
+            looper.runOneTask();
+            for (View window : windows()) {
+                if (ComposeTree.texts(window).contains(item)) popup = window;
+            }
+        }
+        assertNotNull("no menu item " + item, popup);
+        assertTrue(ComposeTree.click(popup, item));
+        for (int i = 0; i < 200 && windows().contains(popup); i++) looper.runOneTask();
+        assertFalse("the menu stays open", windows().contains(popup));
+    }
+
+    /** The root views of the process's windows (the menu's popup is a window of its own). */
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        return new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+    }
+
+    /** Presses and releases a key with the modifiers, as a hardware keyboard does. */
+    private void key(int code, int meta) {
+        assertTrue(activity.onKeyUp(code, new KeyEvent(0, 0, KeyEvent.ACTION_UP, code, 0, meta)));
+    }
+
+    /** Waits until the address field shows url and the shown WebView is the one that loaded it. */
+    private boolean shows(String url) throws InterruptedException {
+        return BrowserRun.idleUntil(() -> {
+            WebView view = BrowserRun.webViewUnder(root);
+            return view != null && url.equals(shadowOf(view).getLastLoadedUrl())
+                    && ComposeTree.texts(root).contains(url);
+        });
+    }
+
+    private int tabCount() {
+        return activity.getPresenter().tabs.list.size();
+    }
+}
