@@ -14,7 +14,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.ComposeTree;
@@ -53,6 +60,8 @@ public class BrowserTabsTest {
 
     @After
     public void stopServer() {
+        // Runs what is queued: a dropped Compose dispatch would stall the next test's composition.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop(0);
     }
 
@@ -70,7 +79,8 @@ public class BrowserTabsTest {
         menu("Close tab");
         assertTrue(shows(first));
         assertSame(firstView, BrowserRun.webViewUnder(root));
-        // The closed tab's page is gone from the window.
+        // The closed tab's page is destroyed and gone from the window.
+        assertTrue(shadowOf(newView).wasDestroyCalled());
         assertNull(newView.getParent());
         assertEquals(1, tabCount());
     }
@@ -117,9 +127,46 @@ public class BrowserTabsTest {
         assertFalse(activity.isFinishing());
 
         key(KeyEvent.KEYCODE_W, KeyEvent.META_CTRL_ON);
-        BrowserRun.idleUntil(() -> activity.isFinishing());
         assertEquals(0, tabCount());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void searchKeyPutsTheCursorIntoTheAddressField() throws Exception {
+        start("/first");
+        assertFalse(addressFocused());
+        key(KeyEvent.KEYCODE_SEARCH, 0);
+        assertTrue(BrowserRun.idleUntil(this::addressFocused));
+    }
+
+    /** Whether the address field (the screen's one text field) has the focus. */
+    private boolean addressFocused() {
+        return focusedField(root);
+    }
+
+    private static boolean focusedField(View view) {
+        if (view instanceof ViewRootForTest) {
+            return focusedField(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (focusedField(group.getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean focusedField(SemanticsNode node) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getEditableText())
+                && Boolean.TRUE.equals(SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getFocused()))) {
+            return true;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (focusedField(child)) return true;
+        }
+        return false;
     }
 
     /** Starts the browser on a VIEW intent for the page at path; returns its URL once shown. */
