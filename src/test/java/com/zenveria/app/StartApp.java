@@ -141,6 +141,10 @@ public class StartApp {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(((TextView) view).getText());
         }
+        // Robolectric's WebView draws nothing: say what the app asked the shown one to load
+        if (view instanceof android.webkit.WebView) {
+            System.out.println("[WebView loaded " + shadowOf((android.webkit.WebView) view).getLastLoadedUrl() + "]");
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
