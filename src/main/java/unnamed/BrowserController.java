@@ -19,15 +19,11 @@ public final class BrowserController {
      * null when the activity was restored, so its intent is not handled again.
      */
     public final Intent launchIntent;
-    public final tx5 tabModel;
-    public final tx5 tasks;
 
     public BrowserController(tx5 activityFactory, tx5 windowModeFactory, tx5 viewFactory, tx5 profileStore,
             tx5 mediaSession, tx5 intentFactory, tx5 tabModel, tx5 tabSource, tx5 dispatchers, tx5 tasks,
             tx5 defaults, tx5 fileCodec, tx5 clock, tx5 appScope) {
         this.view = (BrowserView) viewFactory.get();
         this.launchIntent = (Intent) intentFactory.get();
-        this.tabModel = tabModel;
-        this.tasks = tasks;
     }
 }

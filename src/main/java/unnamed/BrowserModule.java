@@ -10,10 +10,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * a leading module call its methods.
  */
 public final class BrowserModule {
-    public final byte kind;
-
     public BrowserModule(byte kind) {
-        this.kind = kind;
     }
 
     /**

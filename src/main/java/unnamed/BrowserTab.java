@@ -21,8 +21,4 @@ public final class BrowserTab {
         this.id = id;
         this.url = StateFlowKt.MutableStateFlow(url);
     }
-
-    public final MutableStateFlow<String> getUrl() {
-        return url;
-    }
 }

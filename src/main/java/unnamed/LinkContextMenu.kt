@@ -3,19 +3,15 @@ package unnamed
 import android.webkit.WebView
 
 /**
- * The context menu for a long-pressed link or image. The menu itself is drawn by the browser
- * screen: show remembers what was pressed (lastHit) and calls onLongPress, which tells the pager.
+ * A long-pressed link or image: show calls onLongPress, which tells the pager; the pager's
+ * callback reads the hit from the WebView (a link opens in a new tab).
  */
 class LinkContextMenu(
-    @JvmField val view: WebView,
-    @JvmField val decorator: WebViewDecorator,
+    view: WebView,
+    decorator: WebViewDecorator,
     private val onLongPress: () -> Unit,
 ) {
-    @JvmField
-    var lastHit: WebView.HitTestResult? = null
-
     fun show(result: WebView.HitTestResult) {
-        lastHit = result
         onLongPress()
     }
 }

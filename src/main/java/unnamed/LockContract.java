@@ -12,10 +12,7 @@ import androidx.activity.result.contract.ActivityResultContract;
  * The result is true when the user passed it.
  */
 public final class LockContract extends ActivityResultContract<String, Boolean> {
-    public final Activity activity;
-
     public LockContract(Activity activity) {
-        this.activity = activity;
     }
 
     @Override

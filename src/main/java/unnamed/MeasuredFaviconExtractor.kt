@@ -10,7 +10,7 @@ import android.os.AsyncTask
  */
 @Suppress("DEPRECATION")
 class MeasuredFaviconExtractor(
-    @JvmField val worker: ZapSettingsWorker,
+    worker: ZapSettingsWorker,
     @JvmField val callback: (Any?) -> Unit,
 ) : AsyncTask<Bitmap, Void, Int?>() {
     override fun doInBackground(vararg params: Bitmap): Int? {

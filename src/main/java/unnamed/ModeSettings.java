@@ -11,15 +11,9 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * forced ActivityComponent), other windows follow the theme setting.
  */
 public final class ModeSettings {
-    public final boolean incognito;
-    public final SettingsStore settings;
-    public final Context context;
     public final Flow theme;
 
     public ModeSettings(Boolean incognito, SettingsStore settings, Context context) {
-        this.incognito = incognito;
-        this.settings = settings;
-        this.context = context;
         this.theme = incognito ? StateFlowKt.MutableStateFlow(ThemeMode.DARK) : FlowKt.asStateFlow(settings.themePreference);
     }
 }

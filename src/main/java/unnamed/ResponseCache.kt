@@ -1,4 +1,4 @@
 package unnamed
 
 /** The WebView client's response cache setting: how long saved responses stay fresh. Stored only. */
-class ResponseCache(@JvmField val maxAgeSeconds: Long)
+class ResponseCache(maxAgeSeconds: Long)

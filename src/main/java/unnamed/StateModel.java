@@ -9,14 +9,10 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * collects it (BrowserScreenContent) into a StateSnapshot.
  */
 public final class StateModel {
-    public final SettingsStore settings;
-    public final CoroutineScope scope;
     public final MutableStateFlow<Boolean> fullscreen = StateFlowKt.MutableStateFlow(false);
     public final MutableStateFlow<BrowserViewState> state;
 
     public StateModel(SettingsStore settings, CoroutineScope scope) {
-        this.settings = settings;
-        this.scope = scope;
         this.state = StateFlowKt.MutableStateFlow(new BrowserViewState(settings.searchEngines, fullscreen));
     }
 }

@@ -5,9 +5,6 @@ package unnamed;
  * the browser screen is handed it and does not show suggestions yet.
  */
 public final class SuggestionsModel {
-    public final Object source;
-
     public SuggestionsModel(Object source) {
-        this.source = source;
     }
 }

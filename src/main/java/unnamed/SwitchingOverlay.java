@@ -10,12 +10,10 @@ import kotlin.jvm.functions.Function3;
  */
 public final class SwitchingOverlay implements Function3<Object, Object, Object, Object> {
     public final String name;
-    public final BrowserActivity activity;
     public final byte kind;
 
     public SwitchingOverlay(String name, BrowserActivity activity, byte kind) {
         this.name = name;
-        this.activity = activity;
         this.kind = kind;
     }
 

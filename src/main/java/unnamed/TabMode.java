@@ -1,10 +1,8 @@
 package unnamed;
 
 /**
- * How a tab is shown: NORMAL, or FULLSCREEN while a page shows a video full screen (a tab falls
- * back to NORMAL when the window is paused).
+ * How a tab is shown (a tab falls back to NORMAL when the window is paused).
  */
 public enum TabMode {
-    NORMAL,
-    FULLSCREEN
+    NORMAL
 }
