@@ -19,7 +19,8 @@ public final class Closeables {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 
-    // (replay, mask, marker) as MutableSharedFlow$default is called; mask bit 1 = default replay.
+    // (replay, mask, marker) as MutableSharedFlow$default is called: mask bit 1 = default replay;
+    // the buffer and overflow policy are always the defaults (no extra buffer, SUSPEND).
     public static MutableSharedFlow createChannel(int replay, int mask, Object marker) {
         if ((mask & 1) != 0) replay = 0;
         return SharedFlowKt.MutableSharedFlow(replay, 0, BufferOverflow.SUSPEND);

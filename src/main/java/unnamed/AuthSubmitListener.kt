@@ -9,7 +9,7 @@ class AuthSubmitListener(
     @JvmField val username: EditText,
     @JvmField val password: EditText,
     @JvmField val handler: HttpAuthHandler,
-    @JvmField val client: BrowserWebViewClient,
+    client: BrowserWebViewClient,
     @JvmField val kind: Byte,
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {

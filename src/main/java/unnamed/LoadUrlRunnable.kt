@@ -9,7 +9,7 @@ import android.webkit.WebView
 class LoadUrlRunnable(
     @JvmField val view: WebView,
     @JvmField val url: String,
-    @JvmField val client: BrowserWebViewClient,
+    client: BrowserWebViewClient,
     @JvmField val kind: Byte,
 ) : Runnable {
     override fun run() {
