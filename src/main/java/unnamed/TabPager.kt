@@ -26,30 +26,19 @@ class TabPager(
     @JvmField
     var callback: Callback2? = null
 
-    /** The view id shown now, -1 for none. */
-    @JvmField
-    var shownId = -1
-
-    /** Leases handed out, the most recently activated last. */
-    private val leases = ArrayList<WebViewLease>()
-
     /** Makes the tab's WebView; must run on the main thread, as every WebView call does. */
     override suspend fun acquire(viewId: Int): WebViewLease {
         val view = WebView(frame.context)
         webViews[viewId] = view
-        val lease = WebViewLease(viewId, view)
-        leases.add(lease)
-        return lease
+        return WebViewLease(viewId, view)
     }
 
     override fun release(lease: WebViewLease) {
-        leases.remove(lease)
         if (webViews[lease.viewId] === lease.get()) webViews.remove(lease.viewId)
     }
 
+    /** Every open tab keeps its WebView here, so no lease is taken back for another tab. */
     override fun activate(lease: WebViewLease) {
-        leases.remove(lease)
-        leases.add(lease)
     }
 
     /**
@@ -57,7 +46,6 @@ class TabPager(
      * leave the container here.
      */
     override fun show(container: ViewGroup, viewId: Int) {
-        shownId = viewId
         for (i in container.childCount - 1 downTo 0) {
             val child = container.getChildAt(i) as? WebView ?: continue
             when {
