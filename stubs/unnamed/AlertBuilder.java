@@ -10,7 +10,6 @@ public final class AlertBuilder extends AlertDialog.Builder {
 
     public AlertBuilder(Context context) {
         super(context);
-        params.context = context;
     }
 
     @Override
@@ -19,7 +18,6 @@ public final class AlertBuilder extends AlertDialog.Builder {
         setCancelable(params.cancelable);
         if (params.positiveText != null) setPositiveButton(params.positiveText, params.positiveListener);
         if (params.negativeText != null) setNegativeButton(params.negativeText, params.negativeListener);
-        if (params.neutralText != null) setNeutralButton(params.neutralText, params.neutralListener);
         if (params.onCancelListener != null) setOnCancelListener(params.onCancelListener);
         return super.create();
     }

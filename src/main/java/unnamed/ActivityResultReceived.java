@@ -5,11 +5,6 @@ package unnamed;
  * tag.
  */
 public final class ActivityResultReceived {
-    public final int tag;
-    public final Object result;
-
     public ActivityResultReceived(int tag, Object result) {
-        this.tag = tag;
-        this.result = result;
     }
 }

@@ -1,4 +1,4 @@
 package unnamed
 
 /** What a saved tab showed: its title and URL, for the tab list before the page is restored. */
-class PageInfo(@JvmField val title: String, @JvmField val url: String?)
+class PageInfo(title: String, url: String?)

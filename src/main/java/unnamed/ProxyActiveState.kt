@@ -1,4 +1,4 @@
 package unnamed
 
 /** The proxy state while a proxy is configured but not connected: web requests must not go out directly. */
-class ProxyActiveState(@JvmField val host: String, @JvmField val port: Int)
+class ProxyActiveState(host: String, port: Int)

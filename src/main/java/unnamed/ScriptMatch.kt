@@ -5,7 +5,7 @@ package unnamed
  */
 class ScriptMatch(
     @JvmField val id: String,
-    @JvmField val name: String,
+    name: String,
     @JvmField val source: String,
     @JvmField val matches: List<String>,
     @JvmField val options: ScriptOptions,

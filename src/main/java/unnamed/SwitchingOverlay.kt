@@ -43,7 +43,7 @@ fun SwitchingCover(name: String) {
  */
 class SwitchingOverlayEffect(
     private val visible: State<*>,
-    private val sheetState: StateSnapshot,
+    sheetState: StateSnapshot,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
     private val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {

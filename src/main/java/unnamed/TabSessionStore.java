@@ -13,11 +13,9 @@ import java.util.List;
  */
 public final class TabSessionStore {
     public final Context context;
-    public final CoroutineDispatchers dispatchers;
 
     public TabSessionStore(Context context, CoroutineDispatchers dispatchers) {
         this.context = context;
-        this.dispatchers = dispatchers;
     }
 
     private SharedPreferences prefs() {

@@ -3,15 +3,9 @@ package unnamed
 import android.os.Bundle
 import java.util.concurrent.ConcurrentHashMap
 
-/** Saved WebView states of the open tabs, by view id, for the session. */
+/** Saved WebView states of the open tabs, by view id, for the session (nothing in the build saves one yet). */
 class TabStorage {
     private val states = ConcurrentHashMap<Int, Bundle>()
-
-    fun put(viewId: Int, state: Bundle) {
-        states[viewId] = state
-    }
-
-    fun get(viewId: Int): Bundle? = states[viewId]
 
     fun ids(): Set<Int> = states.keys.toSet()
 

@@ -9,7 +9,7 @@ import android.view.View
  * Feeds a view's touches to its gesture detector (the toolbar's fling toggle) and calls
  * onToggle for a two-finger tap. It never consumes the touch, so the page still gets it.
  */
-class ToggleTouchListener(@JvmField val context: Context, @JvmField val detector: GestureDetector) : View.OnTouchListener {
+class ToggleTouchListener(context: Context, @JvmField val detector: GestureDetector) : View.OnTouchListener {
     @JvmField
     var onToggle: (() -> Unit)? = null
 

@@ -5,9 +5,6 @@ package com.zenveria.app.js;
  * the page is zoomed. Stored by the client.
  */
 public final class TextReflow {
-    public final boolean enabled;
-
     public TextReflow(boolean enabled) {
-        this.enabled = enabled;
     }
 }
