@@ -72,6 +72,7 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.io.TextStreamsKt;
+import kotlin.text.CharsKt;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 import kotlinx.coroutines.Job;
@@ -472,7 +473,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                     // "localhost", IPv4 literals, bracketed IPv6 literals and hosts containing a
                     // colon stay on http.
                     if (Equality.areEqual(parsed.scheme, "http") && StringSearch.contains(host, '.') && !DnsCache.IPV4_PATTERN.matches(host)
-                            && (host.length() <= 0 || !CharMatch.matches(host.charAt(0), '[', false)) && !StringSearch.contains(host, ':')) {
+                            && (host.length() <= 0 || !CharsKt.equals(host.charAt(0), '[', false)) && !StringSearch.contains(host, ':')) {
                         boolean excluded = false;
                         for (Object suffix : DnsCache.EXCLUDED_SUFFIXES) {
                             if (StringPredicates.endsWith(host, (String) suffix, false)) {
