@@ -2,7 +2,6 @@ package com.zenveria.app.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +17,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -32,7 +30,6 @@ import com.zenveria.app.DefaultBrowserActivity;
 import com.zenveria.app.global.R;
 
 import java.net.InetSocketAddress;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,22 +51,23 @@ public class BrowserPromptsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
+    /** Opens the browser and waits for the dialog it shows (consent, prompt or clipboard offer). */
     private static DefaultBrowserActivity open() throws InterruptedException {
         DefaultBrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class).setup().get();
-        settle(20);
+        assertTrue(BrowserRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null));
         return activity;
     }
 
     private void consented() {
         app.getSharedPreferences("privacy_consent", 0).edit().putInt("version", 1).putBoolean("agreed", true).commit();
         app.getSharedPreferences("prompts", 0).edit().putBoolean("onboarding_done", true).commit();
+    }
+
+    /** Whether a WebView of the window was asked to load url. */
+    private static boolean loaded(DefaultBrowserActivity activity, String url) {
+        List<WebView> pages = new ArrayList<>();
+        webViews(activity.getWindow().getDecorView(), pages);
+        return pages.stream().anyMatch(page -> url.equals(shadowOf(page).getLastLoadedUrl()));
     }
 
     private static void webViews(View view, List<WebView> out) {
@@ -87,16 +85,16 @@ public class BrowserPromptsTest {
         assertTrue(ComposeTree.texts(consentRoot).contains(activity.getString(R.string.privacy_title)));
 
         assertTrue(ComposeTree.click(consentRoot, activity.getString(R.string.privacy_accept)));
-        settle(10);
+        BrowserRun.idleUntil(() -> !consent.isShowing());
         SharedPreferences stored = app.getSharedPreferences("privacy_consent", 0);
         assertEquals(1, stored.getInt("version", 0));
         assertTrue(stored.getBoolean("agreed", false));
         assertFalse(consent.isShowing());
 
         View root = activity.getWindow().getDecorView();
-        assertTrue(ComposeTree.texts(root).contains(activity.getString(R.string.onboarding_title)));
+        assertTrue(BrowserRun.idleUntil(() -> ComposeTree.texts(root).contains(activity.getString(R.string.onboarding_title))));
         assertTrue(ComposeTree.click(root, activity.getString(R.string.onboarding_done)));
-        settle(10);
+        BrowserRun.idleUntil(() -> !ComposeTree.texts(root).contains(activity.getString(R.string.onboarding_title)));
         assertTrue(app.getSharedPreferences("prompts", 0).getBoolean("onboarding_done", false));
         assertFalse(ComposeTree.texts(root).contains(activity.getString(R.string.onboarding_title)));
     }
@@ -122,7 +120,7 @@ public class BrowserPromptsTest {
         assertTrue(ComposeTree.texts(promptRoot).contains(activity.getString(R.string.default_browser_title)));
 
         assertTrue(ComposeTree.click(promptRoot, activity.getString(R.string.default_browser_set)));
-        settle(10);
+        BrowserRun.idleUntil(() -> !prompt.isShowing());
         assertFalse(prompt.isShowing());
         assertTrue(app.getSharedPreferences("prompts", 0).getBoolean("default_browser_asked", false));
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -156,22 +154,19 @@ public class BrowserPromptsTest {
 
             offer.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
             DownloadManager2 engine = (DownloadManager2) activity.downloadHelper.downloadQueue.get();
-            DownloadItem download = null;
-            for (int i = 0; i < 80 && (download == null || download.state != DownloadState.FINISHED); i++) {
-                settle(1);
-                List<DownloadItem> items = engine.getDownloadsView().getValue();
-                download = items.isEmpty() ? null : items.get(0);
-            }
-            assertNotNull(download);
+            BrowserRun.idleUntil(() -> !engine.getDownloadsView().getValue().isEmpty()
+                    && engine.getDownloadsView().getValue().get(0).state == DownloadState.FINISHED);
+            List<DownloadItem> items = engine.getDownloadsView().getValue();
+            assertEquals(1, items.size());
+            DownloadItem download = items.get(0);
             assertEquals(url, download.url);
             assertEquals(2048L, download.targetFile.length());
 
             offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            settle(20);
+            BrowserRun.idleUntil(() -> url.equals(activity.presenter.tabs.current().url.getValue())
+                    && loaded(activity, url));
             assertEquals(url, activity.presenter.tabs.current().url.getValue());
-            List<WebView> pages = new ArrayList<>();
-            webViews(activity.getWindow().getDecorView(), pages);
-            assertTrue(pages.stream().anyMatch(page -> url.equals(shadowOf(page).getLastLoadedUrl())));
+            assertTrue(loaded(activity, url));
         } finally {
             server.stop(0);
         }
