@@ -165,7 +165,6 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                 suspendLambda.owner = input;
                 yield suspendLambda;
             }
-            case 2 -> new BackgroundTask((ListRepository) this.owner, (List) value, output, (byte) 2);
             case 3 -> new BackgroundTask((PasswordRepository) this.owner, (VaultData) value, output, (byte) 3);
             case 4 -> new BackgroundTask((BrowserActions) this.owner, (CameraCallback) value, output, (byte) 4);
             case 5 -> new BackgroundTask((DownloadParams) this.owner, (String) value, output, (byte) 5);
@@ -261,23 +260,6 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     // returned wrapper is used.
                     MultiSuspendLambda multiSuspendLambda = new MultiSuspendLambda((ProxyImportMenu) input, str, null, (byte) 10);
                     return new CallbackWrapper(multiSuspendLambda);
-                }
-                case 2 -> {
-                    ResultKt.throwOnFailure(result);
-                    ListRepository listRepository = (ListRepository) owner;
-                    Context application = listRepository.application;
-                    File filesDir = application.getFilesDir();
-                    File file = new File(filesDir, "page_watches.json");
-                    String path = file.getPath();
-                    // Writes the whole JSON to a ".tmp" sibling first, then renames it over
-                    // page_watches.json. A failed write leaves the old file intact. The Boolean
-                    // result reports whether the rename succeeded.
-                    File file2 = new File(StringConcatKt.appendSuffix(path, ".tmp"));
-                    String str = listRepository.store.encode(listRepository.serializer, (List) input);
-                    FileUtils.writeText(file2, str);
-                    File filesDir2 = application.getFilesDir();
-                    File file3 = new File(filesDir2, "page_watches.json");
-                    return file2.renameTo(file3);
                 }
                 case 3 -> {
                     ResultKt.throwOnFailure(result);

@@ -30,6 +30,13 @@ public final class ControllerFactory implements tx5 {
     @Override
     public final Object get() {
         switch (kind) {
+            case 0: {
+                // The page watcher (translateProvider) with its page_watches.json store, one for
+                // the app. p1, the graph's fileProvider, is the downloads' store here.
+                BrowserApp app = (BrowserApp) p0.get();
+                CoroutineDispatchers dispatchers = (CoroutineDispatchers) p4.get();
+                return new PageWatchRepository(app, new ListRepository(app, dispatchers), (NotificationHelper) p2.get(), (OkHttpFactory) p3.get(), dispatchers);
+            }
             case 2:
                 return new SpaceStarter((TabLookup) p0.get(), (WorkspaceRepository) p1.get(), (Syncer) p2.get(), (OkHttpFactory) p3.get(), (CoroutineScope) p4.get());
             default:

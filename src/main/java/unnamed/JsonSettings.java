@@ -22,6 +22,10 @@ public final class JsonSettings implements Function1<JsonBuilder, Unit> {
                 // does not know.
                 builder.setIgnoreUnknownKeys(true);
                 break;
+            case 12:
+                // page_watches.json (ListRepository): the same for page-watch entries.
+                builder.setIgnoreUnknownKeys(true);
+                break;
         }
         return Unit.INSTANCE;
     }

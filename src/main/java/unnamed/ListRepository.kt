@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
 class ListRepository(val application: Application, val dispatchers: CoroutineDispatchers) {
 
     val mutex = Mutex()
-    val json = Json(builderAction = BuilderLambda(12))
+    val json = Json(builderAction = JsonSettings(12))
     val serializer = ListSerializer(ListEntry.Companion.serializer())
     /**
      * Null means the list has not been loaded yet.
@@ -41,7 +41,7 @@ class ListRepository(val application: Application, val dispatchers: CoroutineDis
 
     // Callers must hold the mutex; the first call loads the list once and caches it.
     suspend fun getCachedOrFetch(): List<ListEntry> {
-        return cache.value ?: withContext(dispatchers.io, SuspendTask(this, null, 23)).also {
+        return cache.value ?: withContext(dispatchers.io, ListTask(this, null, null, 23)).also {
             cache.value = it
         }
     }

@@ -35,8 +35,16 @@ public final class ModuleFactory implements tx5 {
                 return module.appScope((CoroutineDispatchers) p0.get());
             case 1:
                 return module.connectivityManager((BrowserApp) p0.get());
+            case 2:
+                // The application (tabPreviewProvider), which storageProvider reads the app graph
+                // of.
+                return (Context) p0.get();
             case 3:
                 return new UserScripts();
+            case 4:
+                // The page watcher under the name the job service and settings use
+                // (storageProvider): the app's one translateProvider watcher.
+                return ComponentAccess.applicationComponent((Context) p0.get()).translateProvider.get();
             case 5:
                 return new RecordSource((LocalDatabase) p0.get());
             default:

@@ -89,9 +89,6 @@ class MultiSuspendLambda : o97, u33<Any?, Any?> {
             PROXY_SUBSCRIBE -> {
                 return MultiSuspendLambda(receiver as ProxyImportMenu?, para as String?, prev, PROXY_SUBSCRIBE).s(unit)
             }
-            PAGE_WATCH_CHECK -> {
-                return MultiSuspendLambda(receiver as PageWatchListBuilder?, para as List<*>?, prev, PAGE_WATCH_CHECK).s(unit)
-            }
             SET_PROXY_PORT -> {
                 return MultiSuspendLambda(receiver as Refresher?, para as Int?, prev, SET_PROXY_PORT).s(unit)
             }
@@ -486,32 +483,6 @@ class MultiSuspendLambda : o97, u33<Any?, Any?> {
                 }
                 return JoinedResult(message)
             }
-            PAGE_WATCH_CHECK -> {
-                val pageWatchListBuilder = receiver as PageWatchListBuilder
-                val checked: Any?
-                if (invoked) {
-                    if (!invoked) {
-                        Checks2.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    vw2.a0(value)
-                    checked = value
-                } else {
-                    vw2.a0(value)
-                    val checker = pageWatchListBuilder.checker
-                    invoked = true
-                    checked = checker.checkAll(true, this)
-                    if (checked == suspended) {
-                        return suspended
-                    }
-                }
-                val count = (checked as Number).toInt()
-                val strings = pageWatchListBuilder.strings
-                // The message arguments are the list size, then the count from checkAll. For
-                // example, 5 entries with 3 reported gives formatString(id, 5, 3).
-                val size = (para as List<*>).size
-                return JoinedResult(strings.formatString(R.string.page_watch_checked, size, count))
-            }
             SET_PROXY_PORT -> {
                 if (invoked) {
                     if (invoked) {
@@ -701,7 +672,6 @@ class MultiSuspendLambda : o97, u33<Any?, Any?> {
         private const val START_PAGE_TITLE: Byte = 8
         private const val SET_START_PAGE: Byte = 9
         private const val PROXY_SUBSCRIBE: Byte = 10
-        private const val PAGE_WATCH_CHECK: Byte = 11
         private const val SET_PROXY_PORT: Byte = 12
         private const val PROXY_TYPE: Byte = 13
         private const val SET_PROXY_HOST: Byte = 14

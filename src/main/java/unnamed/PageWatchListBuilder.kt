@@ -7,18 +7,18 @@ import com.zenveria.app.global.R
  * followed by one row per watched page.
  */
 class PageWatchListBuilder(
-    private val resources: StringResolver,
-    private val watchSource: PageWatchRepository,
-    private val checkStrategy: PageWatchChecker,
+    private val strings: StringResolver,
+    private val watchSource: ListRepository,
+    private val checker: PageWatchRepository,
     private val formatter: PageWatchFormatter
 ) {
     suspend fun buildPageWatchList(): List<Any?> {
-        val implicit = watchSource.readAll()
+        val implicit = watchSource.getAll()
         if (implicit.isEmpty()) {
             // The empty-state row has no action; its content just rebuilds the list.
             return listOf(
-                ActionBase(
-                    title = resources.get(R.string.page_watch_empty),
+                SettingsItem(
+                    title = strings.getString(R.string.page_watch_empty),
                     content = {
                         this.buildPageWatchList()
                     },
@@ -26,29 +26,38 @@ class PageWatchListBuilder(
                 )
             )
         }
-        val check = ActionBase(
-            title = resources.get(R.string.page_watch_check_now),
+        val check = SettingsItem(
+            title = strings.getString(R.string.page_watch_check_now),
             content = {
                 buildPageWatchList()
             },
             action = SingleAction {
-                // This checks the pages read when the list was built, not the repository at click
-                // time.
-                checkStrategy.check(implicit)
+                // checkAll checks the stored pages at click time; the message counts the pages
+                // read when the list was built.
+                check(implicit)
             })
         val actions = implicit.map { item ->
-            ActionBase(
+            SettingsItem(
                 title = item.name,
                 content = {
                     formatter.apply(item)
                 },
                 action = PairedAction(
-                    { checkStrategy.check(listOf(item)) },
-                    { watchSource.remove(item) }
+                    { check(listOf(item)) },
+                    { checker.remove(item) }
                 )
             )
         }
         // The check row always comes before the page rows.
         return listOf(check) + actions
+    }
+
+    // MultiSuspendLambda case 11 (the check rows' block), moved.
+    private suspend fun check(para: List<ListEntry>): JoinedResult {
+        val count = checker.checkAll(true)
+        // The message arguments are the list size, then the count from checkAll. For
+        // example, 5 entries with 3 reported gives formatString(id, 5, 3).
+        val size = para.size
+        return JoinedResult(strings.formatString(R.string.page_watch_checked, size, count))
     }
 }

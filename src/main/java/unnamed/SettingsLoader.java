@@ -93,8 +93,6 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                 return new SettingsLoader((ProxyImportMenu) target, continuation, (byte) 20);
             case 22:
                 return new SettingsLoader((PageArchiver) target, continuation, (byte) 22);
-            case 23:
-                return new SettingsLoader((ListRepository) target, continuation, (byte) 23);
             case 24:
                 return new SettingsLoader((PasswordRepository) target, continuation, (byte) 24);
             case 25:
@@ -510,24 +508,6 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                 case 22:
                     ResultKt.throwOnFailure(obj);
                     return ((PageArchiver) this.target).saver.snapshot();
-                case 23:
-                    ResultKt.throwOnFailure(obj);
-                    List list6 = EmptyList.INSTANCE;
-                    try {
-                        // the callees do not declare IOException
-                        if (false) {
-                            throw (IOException) null;
-                        }
-                        ListRepository listRepository = (ListRepository) this.target;
-                        Json json4 = listRepository.store;
-                        ListSerializer listSerializer4 = listRepository.serializer;
-                        File filesDir3 = listRepository.application.getFilesDir();
-                        // A missing or unreadable file, or bad JSON, yields an empty list, and
-                        // nothing is logged.
-                        return (List) json4.decodeFromString(listSerializer4, FilesKt.readText(new File(filesDir3, "page_watches.json")));
-                    } catch (IOException | SerializationException e11) {
-                        return list6;
-                    }
                 case 24:
                     ResultKt.throwOnFailure(obj);
                     PasswordRepository passwordRepository = (PasswordRepository) this.target;

@@ -13,4 +13,12 @@ public final class StringResolver {
     public StringResolver(Context context) {
         this.context = context;
     }
+
+    public final String getString(int id) {
+        return context.getString(id);
+    }
+
+    public final String formatString(int id, Object... args) {
+        return context.getString(id, args);
+    }
 }
