@@ -1,0 +1,205 @@
+package com.zenveria.app.monitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zenveria.app.DefaultBrowserActivity;
+import com.zenveria.app.browser.BrowserActivity;
+import com.zenveria.app.global.R;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowJobService;
+
+import unnamed.AppComponents;
+import unnamed.ComponentAccess;
+import unnamed.JoinedResult;
+import unnamed.ListEntry;
+import unnamed.PageWatchFormatter;
+import unnamed.PageWatchListBuilder;
+import unnamed.PageWatchRepository;
+import unnamed.PairedAction;
+import unnamed.SettingsItem;
+import unnamed.SingleAction;
+import unnamed.f72;
+
+/** Watched pages: the browser menu's watch, the background job, settings' check now and remove. */
+@RunWith(RobolectricTestRunner.class)
+public class PageWatchTest {
+
+    private HttpServer server;
+    /** The watched page's HTML; a path with "gone" in it answers 500. */
+    private volatile String page = "<html><title>News</title><body>first</body></html>";
+    private Application app;
+    private PageWatchRepository watches;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().contains("gone")) {
+                exchange.sendResponseHeaders(500, -1);
+            } else {
+                byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, bytes.length);
+                exchange.getResponseBody().write(bytes);
+            }
+            exchange.close();
+        });
+        server.start();
+        app = RuntimeEnvironment.getApplication();
+        watches = (PageWatchRepository) ComponentAccess.applicationComponent(app).storageProvider.get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private String url() {
+        return url("/page.html");
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    @Test
+    public void watchingFromTheBrowserMenuStoresThePageAndSchedulesTheJob() throws Exception {
+        BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(url()))).setup().get();
+        File file = new File(app.getFilesDir(), "page_watches.json");
+        idleUntil(() -> activity.presenter.tabs.current() != null);
+
+        // "Every 6 hours" in the page-watch interval menu.
+        new f72(activity.presenter, (byte) 14).invoke();
+        JobScheduler jobs = app.getSystemService(JobScheduler.class);
+        assertTrue(idleUntil(() -> jobs.getPendingJob(PageWatchRepository.JOB_ID) != null));
+
+        String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertTrue(json, json.contains("\"key\":\"" + url() + "\"") && json.contains("\"interval\":6"));
+        JobInfo job = jobs.getPendingJob(PageWatchRepository.JOB_ID);
+        assertEquals(TimeUnit.HOURS.toMillis(6), job.getIntervalMillis());
+        assertEquals(PageWatchJobService.class.getName(), job.getService().getClassName());
+    }
+
+    @Test
+    public void theJobReportsNothingForAnUnchangedPageOrOneThatFailsToLoad() throws Exception {
+        run(c -> watches.watch(url(), "News", 1, c));
+        run(c -> watches.watch(url("/gone.html"), "Gone", 1, c));
+        runJob();
+
+        assertTrue(notifications().isEmpty());
+        List<?> entries = run(c -> watches.getStore().getAll(c));
+        assertEquals(2, entries.size());
+        assertEquals("first", ((ListEntry) entries.get(0)).getContent());
+        assertNull(((ListEntry) entries.get(1)).getContent());
+        assertTrue(app.getSystemService(JobScheduler.class).getPendingJob(PageWatchRepository.JOB_ID) != null);
+    }
+
+    @Test
+    public void afterThePageChangesTheJobNotifiesWithItsTitleAndStoresTheNewContent() throws Exception {
+        run(c -> watches.watch(url(), "News", 1, c));
+        page = "<html><title>News today</title><body>second</body></html>";
+        runJob();
+
+        List<Notification> shown = notifications();
+        assertEquals(1, shown.size());
+        assertEquals("News today", shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("second", stored().getContent());
+    }
+
+    @Test
+    public void checkNowInSettingsChecksAndRemovingTheLastWatchCancelsTheJob() throws Exception {
+        run(c -> watches.watch(url(), "News", 24, c));
+        AppComponents components = ComponentAccess.applicationComponent(app);
+        PageWatchListBuilder builder = new PageWatchListBuilder(components.createResources(), watches.getStore(),
+                watches, new PageWatchFormatter(components.createResources()));
+        List<?> rows = run(c -> builder.buildPageWatchList(c));
+        assertEquals(app.getString(R.string.page_watch_check_now), ((SettingsItem) rows.get(0)).getTitle());
+
+        page = "<html><title>News</title><body>changed</body></html>";
+        SingleAction checkNow = (SingleAction) ((SettingsItem) rows.get(0)).getAction();
+        JoinedResult result = run(c -> checkNow.getBlock().invoke(c));
+        assertEquals(app.getString(R.string.page_watch_checked, 1, 1), result.getMessage());
+        assertEquals("changed", stored().getContent());
+
+        PairedAction pageRow = (PairedAction) ((SettingsItem) rows.get(1)).getAction();
+        run(c -> pageRow.getSecond().invoke(c));
+        assertTrue(((List<?>) run(c -> watches.getStore().getAll(c))).isEmpty());
+        assertNull(app.getSystemService(JobScheduler.class).getPendingJob(PageWatchRepository.JOB_ID));
+    }
+
+    /** Starts the job as JobScheduler would and waits until it says it is done. */
+    private void runJob() throws Exception {
+        PageWatchJobService service = Robolectric.setupService(PageWatchJobService.class);
+        JobParameters params = new JobParameters(null, null, PageWatchRepository.JOB_ID, null, null, null, 0,
+                false, false, false, null, null, null);
+        assertTrue(service.onStartJob(params));
+        ShadowJobService shadow = Shadow.extract(service);
+        assertTrue(idleUntil(shadow::getIsJobFinished));
+        assertFalse(shadow.getIsRescheduleNeeded());
+    }
+
+    private ListEntry stored() throws Exception {
+        List<?> entries = run(c -> watches.getStore().getAll(c));
+        return (ListEntry) entries.get(0);
+    }
+
+    private List<Notification> notifications() {
+        return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+    }
+
+    /** A suspend call of the app's code, run to its end. */
+    private interface Call {
+        Object call(Continuation c);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T run(Call call) throws Exception {
+        Function2<Object, Object, Object> block = (scope, c) -> call.call((Continuation) c);
+        return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) block);
+    }
+
+    private static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return condition.getAsBoolean();
+    }
+}
