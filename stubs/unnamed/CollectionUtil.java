@@ -1,4 +1,4 @@
-// Adapter: kotlin.collections.CollectionsKt (plus, toSet, contains) under the name CollectionUtil.
+// Adapter: kotlin.collections.CollectionsKt (plus, toSet, contains, singleOrNull) under the name CollectionUtil.
 package unnamed;
 
 import java.util.Collection;
@@ -21,5 +21,9 @@ public final class CollectionUtil {
 
     public static boolean contains(Iterable items, Object element) {
         return CollectionsKt.contains(items, element);
+    }
+
+    public static Object singleOrNull(List items) {
+        return CollectionsKt.singleOrNull(items);
     }
 }

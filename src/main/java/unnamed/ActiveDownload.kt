@@ -11,7 +11,7 @@ import okhttp3.Headers
 class ActiveDownload(
     val request: DownloadRequest,
     val headers: Headers,
-    val mediaPayload: HlsPlaylist? = null,
+    val mediaPayload: MediaPlaylist? = null,
     val replaceCurrentFile: Boolean = false,
 ) {
     var job: Job? = null
@@ -23,6 +23,6 @@ class ActiveDownload(
     var completedSegments = 0
     var resumeBytes = 0L
 
-    var probe: DownloadProbe? = null
+    var probe: DownloadInfo? = null
     var segments: List<DownloadSegment>? = null
 }

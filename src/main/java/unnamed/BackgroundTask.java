@@ -48,6 +48,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
+// Case 11 moved to DownloadProbeTask.
 public final class BackgroundTask extends SuspendLambda implements Function2 {
 
     public final byte taskType;
@@ -456,58 +457,6 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                         }
                     }
                     return Unit.INSTANCE;
-                }
-                case 11 -> {
-                    ResultKt.throwOnFailure(result);
-                    HttpClient httpClient = (HttpClient) owner;
-                    // Requests only the first byte ("bytes=0-0") to learn size, range support,
-                    // name and type without downloading the body.
-                    HttpResponse response2 = httpClient.execute((String) input, "bytes=0-0");
-                    DownloadInfo info = null;
-                    ResponseBody body = response2.body;
-                    Throwable failure = null;
-                    try {
-                        int statusCode = response2.code;
-                        // Any unsuccessful status throws, and the finally block still closes the
-                        // response, passing along the failure.
-                        if (!response2.successful) {
-                            throw new HttpStatusException(statusCode);
-                        }
-                        boolean isPartial = statusCode == 206;
-                        long size;
-                        // For 206 the total comes after the last '/' of Content-Range. For
-                        // example, "bytes 0-0/12345" gives 12345. A "*" total, a non-number or a
-                        // missing header leaves −1.
-                        if (isPartial) {
-                            size = -1L;
-                            String contentRange = HttpResponse.header(response2, "Content-Range");
-                            if (contentRange != null) {
-                                String total = StringSplitUtils.trim(StringSplitUtils.substringAfterLast(contentRange, '/', contentRange)).toString();
-                                Long longOrNull = total != null ? StringPredicates.parseLongOrNull(10, total) : null;
-                                size = longOrNull != null ? longOrNull : -1L;
-                            }
-                        } else {
-                            // For a full response the size is the body's contentLength, which can
-                            // itself be −1 when unknown.
-                            size = body.contentLength();
-                        }
-                        // Range support is reported only when the server answered 206 and a
-                        // positive total was parsed.
-                        boolean finalPartial = isPartial && size > 0;
-                        String contentDisposition = HttpResponse.header(response2, "Content-Disposition");
-                        String mimeType = null;
-                        DataUriMeta mediaType = body.contentType();
-                        if (mediaType != null) {
-                            mimeType = mediaType.mediaType + "/" + mediaType.subtype;
-                        }
-                        info = new DownloadInfo(size, finalPartial, contentDisposition, mimeType);
-                    } catch (Throwable th) {
-                        failure = th;
-                        throw th;
-                    } finally {
-                        Closeables.closeFinally(response2, failure);
-                    }
-                    return info;
                 }
                 case 12 -> {
                     ResultKt.throwOnFailure(result);

@@ -16,8 +16,8 @@ class ChunkedFileWriter(
     private val startIndex: Int,
     private val target: File,
     private val length: Long,
-    private val plan: ChunkSource,
-    private val fetcher: ChunkFetcher,
+    private val plan: MediaPlaylist,
+    private val fetcher: HlsDownloader,
     private val onProgress: (Int, Long) -> Unit,
     private val onBytesWritten: (Long) -> Unit
 ) {
@@ -35,11 +35,11 @@ class ChunkedFileWriter(
             if (index == 0) {
                 // The header is written only on a fresh start, since a resumed file already holds
                 // it.
-                plan.header?.let { stream.write(fetcher.fetch(it, keys)) }
+                plan.initSegment?.let { stream.write(fetcher.fetch(it, keys)) }
             }
             // Chunks are fetched in batches of four and written in order
-            while (index < plan.chunks.size) {
-                val chunks = plan.chunks
+            while (index < plan.segments.size) {
+                val chunks = plan.segments
                 val batch = chunks.subList(index, min(index + 4, chunks.size))
                 // awaitAll keeps list order, and the scope returns only after the whole batch is
                 // fetched, so nothing from a batch is written until all of it is fetched.

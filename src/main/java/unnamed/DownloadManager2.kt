@@ -10,6 +10,7 @@ import android.webkit.MimeTypeMap
 import android.webkit.URLUtil
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import com.zenveria.app.download.engine.DownloadService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
@@ -400,7 +401,7 @@ class DownloadManager2(
         // The foreground service keeps downloads going while active; only one speed tracker runs
         // at a time.
         if (downloads.value.any { it.isActive }) {
-            ContextCompat.startForegroundService(application, Intent().setClassName(application, "com.zenveria.app.download.engine.DownloadService"))
+            ContextCompat.startForegroundService(application, Intent(application, DownloadService::class.java))
             if (scheduler?.isActive != true) {
                 scheduler = scope.launch { trackSpeed() }
             }

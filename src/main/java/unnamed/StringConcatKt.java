@@ -11,4 +11,8 @@ public final class StringConcatKt {
     public static StringBuilder concat(String a, String b, String c, String d, String e) {
         return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
     }
+
+    public static String concat(String a, String b) {
+        return a + b;
+    }
 }

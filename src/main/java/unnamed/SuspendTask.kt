@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
+// Kind 19 moved to SuspendTaskContinuation.
 /**
  * Suspend lambdas of several screens and services kept in one class;
  * [kind] selects the body that runs and [target] is the object it works on.
@@ -558,28 +559,6 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 					PointerScope.awaitEach(scope, tracker, this)
 					outcome = COROUTINE_SUSPENDED
 				}
-				return outcome
-			}
-			19 -> {
-				val service = target as DownloadService
-				val started = resumed
-				if (started) {
-					if (!started) {
-						IllegalStates.raise("call to 'resume' before 'invoke' with coroutine")
-						return outcome
-					}
-					result.getOrThrow()
-				} else {
-					result.getOrThrow()
-					val engine = service.engine
-					val events = engine.events
-					val handler = BackgroundWork(service, null, 17)
-					resumed = true
-					if (FlowTerminals.collectWith(events, handler, this) === COROUTINE_SUSPENDED) {
-						return COROUTINE_SUSPENDED
-					}
-				}
-				IllegalStates.raise("SharedFlow never completes, this call should never return.")
 				return outcome
 			}
 			20 -> {

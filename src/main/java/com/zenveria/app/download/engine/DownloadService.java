@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.IBinder;
 import android.text.format.Formatter;
 
-import com.zenveria.app.download.manager.DownloadsActivity;
 import com.zenveria.app.global.R;
 
 import java.util.ArrayList;
@@ -19,17 +18,16 @@ import unnamed.RangeUtils;
 import unnamed.SuspendTaskContinuation;
 import unnamed.Intrinsics;
 import unnamed.CollectionUtil;
-import unnamed.SuspendingSource;
 import unnamed.NotificationBuilder;
 import unnamed.DownloadItem;
-import unnamed.VaultUiHelpers;
+import unnamed.ComponentAccess;
 import unnamed.ForegroundHelper;
 import unnamed.StringConcatKt;
-import unnamed.JobHandle;
 import unnamed.WithContextRunner;
 import unnamed.DownloadManager2;
 import unnamed.AppComponents;
-import unnamed.ResolverScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Foreground service that displays download progress while {@link DownloadManager2}
@@ -47,17 +45,17 @@ public final class DownloadService extends Service {
 
     public static final int DEFAULT_FLAGS = 0;
 
-    public JobHandle downloadJob;
+    public Job downloadJob;
     public DownloadManager2 engine;
-    public ResolverScope appCoroutineScope;
+    public CoroutineScope appCoroutineScope;
 
     @Override
     public final void onCreate() {
         super.onCreate();
         // The engine and scope are resolved once per service instance and reused by every start
         // command.
-        AppComponents components = VaultUiHelpers.getComponents(this);
-        DownloadManager2 eng = components.webViewProvider.get();
+        AppComponents components = ComponentAccess.applicationComponent(this);
+        DownloadManager2 eng = (DownloadManager2) components.downloadQueue.get();
         engine = eng;
         appCoroutineScope = components.coroutineDispatcherProvider.get();
 
@@ -82,7 +80,7 @@ public final class DownloadService extends Service {
     public final void onDestroy() {
         super.onDestroy();
         // Stops the progress job when the service dies so it does not outlive the service.
-        SuspendingSource job = downloadJob;
+        Job job = downloadJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -99,7 +97,7 @@ public final class DownloadService extends Service {
         ArrayList<DownloadItem> activeItems = new ArrayList<>();
         // Takes a snapshot of the engine's current list. Any element that is not a DownloadItem
         // fails the cast.
-        for (Object o : (Iterable<?>) eng.downloadsView.getValue()) {
+        for (Object o : (Iterable<?>) eng.getDownloadsView().getValue()) {
             if (((DownloadItem) o).isActive()) {
                 activeItems.add((DownloadItem) o);
             }
@@ -119,11 +117,11 @@ public final class DownloadService extends Service {
         }
 
         // Start the progress job after startForeground(), unless one is still running.
-        SuspendingSource job = downloadJob;
+        Job job = downloadJob;
         // Keeps a single progress job. Repeated start commands only refresh the foreground
         // notification.
         if (job == null || !job.isActive()) {
-            ResolverScope scope = appCoroutineScope;
+            CoroutineScope scope = appCoroutineScope;
             if (scope == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appCoroutineScope");
                 throw null;
@@ -149,7 +147,7 @@ public final class DownloadService extends Service {
         // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent. FLAG_IMMUTABLE is
         // required when targeting API 31 or later.
         builder.contentIntent = PendingIntent.getActivity(
-                this, 0, new Intent(this, DownloadsActivity.class),
+                this, 0, new Intent().setClassName(this, "com.zenveria.app.download.manager.DownloadsActivity"),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Non-null only when exactly one download is active.
