@@ -130,7 +130,7 @@ public class DownloadEngineTest {
         CountDownLatch hold = new CountDownLatch(1);
         serve("/get", "text/plain", body, "attachment; filename=\"report.txt\"", hold);
         enqueue(url("/get"), "attachment; filename=\"report.txt\"");
-        assertTrue(idleUntil(() -> first().state == DownloadState.RUNNING));
+        assertTrue(idleUntil(() -> first().state == DownloadState.RUNNING && first().totalBytes == body.length));
 
         // The engine starts its foreground service while the item is active.
         Intent started = shadowOf(app).getNextStartedService();
@@ -140,6 +140,7 @@ public class DownloadEngineTest {
         assertEquals(7301, shadowOf(service).getLastForegroundNotificationId());
         Notification shown = shadowOf(service).getLastForegroundNotification();
         assertEquals("report.txt", shadowOf(shown).getContentTitle().toString());
+        assertTrue(shadowOf(shown).getContentText().toString().contains(" / "));
 
         hold.countDown();
         assertTrue(idleUntil(() -> first().state == DownloadState.FINISHED));
