@@ -6,6 +6,7 @@ import java.util.LinkedHashSet
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -18,6 +19,8 @@ class ArchiveCache(
     val cacheState by lazy(CacheStateInit(25))
     val entrySerializer = ListSerializer(ArchiveEntry.serializer())
     private val entries = MutableStateFlow<List<ArchiveEntry>?>(null)
+    // The list the offline pages screen shows; null until the first read.
+    val pages: StateFlow<List<ArchiveEntry>?> get() = entries
     private val mutex = Mutex()
 
     suspend fun saveArchive(

@@ -2,18 +2,36 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.zenveria.app.offline.OfflinePagesActivity;
 
 import java.io.File;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Compose lambdas for the offline pages screen, chosen by kind. Kind 0 applies the theme around
  * kind 1, kind 1 shows the list or a selected page, and any other kind launches ActivityActionJob
  * for an entry.
  */
-public final class OfflinePagesContent implements i43 {
+public final class OfflinePagesContent implements Function2<Object, Object, Object> {
     public final byte kind;
     public final OfflinePagesActivity activity;
 
@@ -23,8 +41,8 @@ public final class OfflinePagesContent implements i43 {
     }
 
     @Override
-    public final Object n(Object obj, Object obj2) {
-        q28 unit = q28.a;
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 p53 composer2 = (p53) obj;
@@ -34,7 +52,7 @@ public final class OfflinePagesContent implements i43 {
                 // low two bits equal 2; otherwise Q() is called.
                 if (composer2.N(changed & 1, (changed & 3) != 2)) {
                     OfflinePagesActivity activity = this.activity;
-                    AppThemeKt.AppTheme(activity.getSettings(), false, false,
+                    AppTheme.apply(activity.getSettings(), false, false,
                             fi4.P(236110808, new OfflinePagesContent(activity, (byte) 1), composer2), composer2, 3072);
                 } else {
                     composer2.Q();
@@ -47,58 +65,58 @@ public final class OfflinePagesContent implements i43 {
                 int flags = OfflinePagesActivity.FLAGS;
                 if (composer3.N(changed & 1, (changed & 3) != 2)) {
                     OfflinePagesActivity activity = this.activity;
-                    p17 pagesState = bx2.B(activity.getRepository().pages, composer3, 0);
-                    OfflineSaver saver = activity.offlineSaver;
+                    State pagesState = SnapshotStateKt.collectAsState(activity.getRepository().getPages(), EmptyCoroutineContext.INSTANCE, p53.unwrap(composer3), 0, 0);
+                    PageLoader saver = activity.cacheStore;
                     // offlineSaver must be set before this content is composed; otherwise ku3.u0
                     // is called and the throw null follows.
                     if (saver == null) {
-                        ku3.u0("offlineSaver");
+                        Checks.throwUninitialized("offlineSaver");
                         throw null;
                     }
-                    p17 statusState = bx2.B(saver.status, composer3, 0);
+                    State statusState = SnapshotStateKt.collectAsState(saver.getPublicStatus(), EmptyCoroutineContext.INSTANCE, p53.unwrap(composer3), 0, 0);
                     // Slots read with K() and written with f0() are matched by call order. The
                     // reads below must happen in the same order on every composition, since adding
                     // or moving one shifts every later slot.
                     Object selectedSlot = composer3.K();
-                    xt empty = mg1.a;
+                    Object empty = Composer.Companion.getEmpty();
                     if (selectedSlot == empty) {
                         // The selected entry starts as null, which shows the list.
-                        selectedSlot = androidx.compose.runtime.e.e(null);
+                        selectedSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                         composer3.f0(selectedSlot);
                     }
-                    r05 mutableState2 = (r05) selectedSlot;
+                    MutableState mutableState2 = (MutableState) selectedSlot;
                     Object autoSitesSlot = composer3.K();
                     if (autoSitesSlot == empty) {
                         // Auto sites are read from the offline preferences only when the slot is
-                        // empty. A missing key falls back to nh2.X, and lb1.J0 converts the set
+                        // empty. A missing key falls back to the empty set, and sorted converts the set
                         // into the List read below.
                         SharedPreferences preferences = activity.getSharedPreferences("offline", 0);
-                        Set defaults = nh2.X;
+                        Set defaults = SetsKt.emptySet();
                         Set<String> stringSet = preferences.getStringSet("auto_sites", defaults);
-                        autoSitesSlot = androidx.compose.runtime.e.e(
-                                lb1.J0((Iterable) (stringSet != null ? stringSet : defaults)));
+                        autoSitesSlot = SnapshotStateKt.mutableStateOf(
+                                CollectionsKt.sorted((Iterable) (stringSet != null ? stringSet : defaults)), SnapshotStateKt.structuralEqualityPolicy());
                         composer3.f0(autoSitesSlot);
                     }
-                    r05 mutableState22 = (r05) autoSitesSlot;
+                    MutableState mutableState22 = (MutableState) autoSitesSlot;
                     ArchiveEntry entry = (ArchiveEntry) mutableState2.getValue();
                     if (entry == null) {
                         // The two branches use different group keys so their slots never mix. Each
                         // W() is closed by the p(false) at the end of its branch.
                         composer3.W(-1178926506);
                         List list = (List) pagesState.getValue();
-                        SaveStatus stats = (SaveStatus) statusState.getValue();
-                        q17 snackbarHostState = activity.getSnackbarHostState();
+                        QueueStatus stats = (QueueStatus) statusState.getValue();
+                        SnackbarHostState snackbarHostState = activity.getSnackbarHostState();
                         // Each callback is rebuilt when the activity instance changes or its slot
                         // is still empty, so it never captures a stale activity.
                         boolean changedActivity = composer3.h(activity);
                         Object obj6 = composer3.K();
                         if (changedActivity || obj6 == empty) {
-                            ActivityActionTask functionReference = new ActivityActionTask(0, activity,
-                                    OfflinePagesActivity.class, "finish", "finish()V", 0, (byte) 19);
+                            OfflinePagesCloseAction functionReference = new OfflinePagesCloseAction(0, activity,
+                                    OfflinePagesActivity.class, "finish", "finish()V", 0);
                             composer3.f0(functionReference);
                             obj6 = functionReference;
                         }
-                        s33 action = (s33) (u43) obj6;
+                        s33 action = (s33) obj6;
                         boolean changedActivity2 = composer3.h(activity);
                         Object obj7 = composer3.K();
                         if (changedActivity2 || obj7 == empty) {
@@ -119,7 +137,7 @@ public final class OfflinePagesContent implements i43 {
                             obj12 = new OfflinePagesContent(activity, (byte) 2);
                             composer3.f0(obj12);
                         }
-                        i43 function2 = (i43) obj12;
+                        Function2 function2 = (Function2) obj12;
                         boolean changedActivity5 = composer3.h(activity);
                         Object obj13 = composer3.K();
                         if (changedActivity5 || obj13 == empty) {
@@ -146,9 +164,9 @@ public final class OfflinePagesContent implements i43 {
                             backSlot = new StateAction(mutableState2, (byte) 2);
                             composer3.f0(backSlot);
                         }
-                        pf4.c(48, 1, (s33) backSlot, composer3, false);
-                        File archive = activity.getRepository().fileFor(entry);
-                        q17 snackbarHostState2 = activity.getSnackbarHostState();
+                        BackHandlerKt.BackHandler(false, (Function0) backSlot, p53.unwrap(composer3), 48, 1);
+                        File archive = activity.getRepository().getArchiveFile(entry);
+                        SnackbarHostState snackbarHostState2 = activity.getSnackbarHostState();
                         Object closeSlot = composer3.K();
                         if (closeSlot == empty) {
                             closeSlot = new StateAction(mutableState2, (byte) 3);
@@ -167,13 +185,13 @@ public final class OfflinePagesContent implements i43 {
                         boolean changedActivity = composer3.h(activity);
                         Object obj15 = composer3.K();
                         if (changedActivity || obj15 == empty) {
-                            ActionDispatchLambda actionDispatchLambda = new ActionDispatchLambda(1, activity,
+                            OfflinePageOpenAction actionDispatchLambda = new OfflinePageOpenAction(1, activity,
                                     OfflinePagesActivity.class, "openInBrowser",
-                                    "openInBrowser(Ljava/lang/String;)V", 0, (byte) 18);
+                                    "openInBrowser(Ljava/lang/String;)V", 0);
                             composer3.f0(actionDispatchLambda);
                             obj15 = actionDispatchLambda;
                         }
-                        u33 callback24 = (u33) (u43) obj15;
+                        u33 callback24 = (u33) obj15;
                         boolean changedEntry2 = composer3.h(activity) | composer3.h(entry);
                         Object obj16 = composer3.K();
                         if (changedEntry2 || obj16 == empty) {
@@ -189,15 +207,15 @@ public final class OfflinePagesContent implements i43 {
                 }
                 return unit;
             }
-            // Launches ActivityActionJob for the entry and flag on the activity's scope from
-            // fx2.t.
+            // Launches OfflineFlagJob for the entry and flag on the activity's scope from
+            // its lifecycle.
             default: {
                 ArchiveEntry entry = (ArchiveEntry) obj;
                 boolean booleanValue = (Boolean) obj2;
                 int flags = OfflinePagesActivity.FLAGS;
                 OfflinePagesActivity activity = this.activity;
-                xb0.C(fx2.t(activity), null, null,
-                        new ActivityActionJob(activity, entry, booleanValue, null, (byte) 1), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new OfflineFlagJob(activity, entry, booleanValue, null));
                 return unit;
             }
         }

@@ -50,7 +50,8 @@ class PageLoader(
         // picked up by the running loop.
         if (!processing) {
             processing = true
-            scope.launch(dispatchers.default) { drainQueue() }
+            // The WebView is made and driven on the main thread; file work goes to io.
+            scope.launch(dispatchers.main) { drainQueue() }
         }
     }
 

@@ -1,10 +1,10 @@
 package com.zenveria.app.html;
 
-import unnamed.il1;
+import kotlin.coroutines.Continuation;
 
 public interface HtmlPageFactory {
     /**
      * Takes a continuation and returns Object, so the compiler does not check the page type.
      */
-    Object createPage(il1 continuation);
+    Object createPage(Continuation continuation);
 }

@@ -4,23 +4,30 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.compose.material3.SnackbarHostState;
+
 import com.zenveria.app.DefaultBrowserActivity;
 import com.zenveria.app.ThemableActivity;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import unnamed.ActivityComponent;
 import unnamed.ActivityExtensions;
 import unnamed.AppComponents;
 import unnamed.ArchiveCache;
-import unnamed.Builders;
+import unnamed.Checks;
+import unnamed.ComponentAccess;
 import unnamed.ComposeActivityHost;
 import unnamed.ComposeLambdaWrapper2;
-import unnamed.DispatchHelper;
 import unnamed.OfflinePagesContent;
-import unnamed.PageArchiver;
+import unnamed.OfflinePagesReloadTask;
+import unnamed.PageLoader;
 import unnamed.PreferenceRepository;
-import unnamed.RuntimeChecks;
-import unnamed.SuspendTask2;
-import unnamed.VaultUiHelpers;
+import unnamed.ds;
 
 /**
  * Screen listing archived pages. Dependencies are pulled from the app component before the base
@@ -28,27 +35,31 @@ import unnamed.VaultUiHelpers;
  */
 public final class OfflinePagesActivity extends ThemableActivity {
     public static final int $stable = 0;
+    public static final int FLAGS = 0;
+    public static final int DEFAULT_FILTER = 0;
     public ArchiveCache repository;
-    public PageArchiver cacheStore;
+    public PageLoader cacheStore;
+    // The snackbar host both screens show (OfflinePagesScreens).
+    private final SnackbarHostState snackbarHostState = new SnackbarHostState();
 
     @Override // com.zenveria.app.ThemableActivity
     public final void onCreate(Bundle bundle) {
         // Every injected field is assigned before super.onCreate, so the base class already sees
         // them when its own onCreate runs.
-        ActivityComponent builder = VaultUiHelpers.components(this).activityComponentBuilder();
-        builder.flag = Boolean.FALSE;
-        builder.activity = this;
-        DispatchHelper component = builder.build();
-        this.themeController = component.themeController();
+        ds builder = ComponentAccess.applicationComponent(this).createSelfBinding();
+        builder.modelLabel = Boolean.FALSE;
+        builder.viewLabel = this;
+        ActivityComponent component = builder.build();
+        this.appThemeStateFlow = component.createAppTheme();
         AppComponents app = (AppComponents) component.appComponents;
-        this.preferenceRepository = (PreferenceRepository) app.preferenceRepositoryProvider.get();
-        this.repository = (ArchiveCache) app.archiveCacheProvider.get();
-        this.cacheStore = (PageArchiver) app.pageArchiverProvider.get();
+        this.preferenceRepository = (PreferenceRepository) app.printProvider.get();
+        this.repository = (ArchiveCache) app.notificationProvider.get();
+        this.cacheStore = (PageLoader) app.rssProvider.get();
         super.onCreate(bundle);
         // This coroutine runs in the activity's lifecycle scope and is started before the Compose
         // content is set.
-        Builders.launch(ActivityExtensions.lifecycleScope(this), null, null, new SuspendTask2(this, null, (byte) 1), 3);
-        ComposeActivityHost.setContent(this, new ComposeLambdaWrapper2(302186695, true, new OfflinePagesContent(this, (byte) 0)));
+        BuildersKt.launch(ActivityExtensions.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OfflinePagesReloadTask(this, null));
+        ComposeActivityHost.setComposeContent(this, new ComposeLambdaWrapper2(302186695, true, new OfflinePagesContent(this, (byte) 0)));
     }
 
     /**
@@ -59,8 +70,16 @@ public final class OfflinePagesActivity extends ThemableActivity {
         if (archiveCache != null) {
             return archiveCache;
         }
-        RuntimeChecks.throwUninitializedProperty("repository");
+        Checks.throwUninitialized("repository");
         throw null;
+    }
+
+    public final StateFlow getSettings() {
+        return getAppThemeStateFlow();
+    }
+
+    public final SnackbarHostState getSnackbarHostState() {
+        return snackbarHostState;
     }
 
     public final void openInBrowser(String str) {

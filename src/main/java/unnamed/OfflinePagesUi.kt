@@ -1,0 +1,175 @@
+package unnamed
+
+import android.net.Uri
+import android.webkit.WebView
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import com.zenveria.app.global.R
+import java.io.File
+
+/**
+ * The composables of the offline pages screen (OfflinePagesScreens hands on to them): the list of
+ * saved pages and the reader of one saved page.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+object OfflinePagesUi {
+
+    @Composable
+    @JvmStatic
+    fun list(
+        pages: List<ArchiveEntry>?, status: QueueStatus?, snackbarHostState: SnackbarHostState,
+        onClose: () -> Any?, onSelect: (Any?) -> Any?, onDelete: (Any?) -> Any?, onFlag: (Any?, Any?) -> Any?,
+        onClear: (Any?) -> Any?, autoSites: List<String>, onAutoSite: (Any?) -> Any?,
+    ) {
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text(stringResource(R.string.offline_pages_title)) },
+                    navigationIcon = {
+                        IconButton({ onClose() }) { Icon(Icons.Default.Close, stringResource(R.string.action_back)) }
+                    },
+                    actions = { TextButton({ onClear(null) }) { Text(stringResource(R.string.offline_clear)) } },
+                )
+            },
+            snackbarHost = { SnackbarHost(snackbarHostState) },
+        ) { padding ->
+            // Pages grouped by the host of their address, hosts in name order.
+            val groups = (pages ?: emptyList()).groupBy { Uri.parse(it.url).host ?: "" }.toSortedMap()
+            LazyColumn(Modifier.fillMaxSize().padding(padding)) {
+                if (status != null) {
+                    // Progress while pages are still waiting, then what was saved and what failed.
+                    item {
+                        Column(Modifier.padding(16.dp, 8.dp)) {
+                            Text(
+                                if (status.done < status.total) stringResource(R.string.offline_saving_progress, status.done, status.total)
+                                else stringResource(R.string.offline_saving_done, status.total - status.failed, status.failed),
+                                style = MaterialTheme.typography.bodySmall,
+                            )
+                            LinearProgressIndicator({ status.done.toFloat() / status.total }, Modifier.fillMaxWidth().padding(top = 8.dp))
+                        }
+                    }
+                }
+                if (pages != null && pages.isEmpty()) {
+                    item { Text(stringResource(R.string.offline_empty), Modifier.padding(32.dp)) }
+                }
+                groups.forEach { (host, entries) ->
+                    item(key = "host:$host") {
+                        Text(
+                            stringResource(R.string.offline_group, host, entries.size),
+                            Modifier.padding(16.dp, 12.dp, 16.dp, 4.dp),
+                            color = MaterialTheme.colorScheme.primary,
+                            style = MaterialTheme.typography.titleSmall,
+                        )
+                    }
+                    items(entries, key = { it.id }) { entry -> pageRow(entry, onSelect, onDelete, onFlag) }
+                }
+                item { autoSites(autoSites, onAutoSite) }
+            }
+        }
+    }
+
+    @Composable
+    private fun pageRow(entry: ArchiveEntry, onSelect: (Any?) -> Any?, onDelete: (Any?) -> Any?, onFlag: (Any?, Any?) -> Any?) {
+        Row(Modifier.fillMaxWidth().clickable { onSelect(entry) }.padding(16.dp, 4.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(entry.title, style = MaterialTheme.typography.bodyLarge)
+                Text(entry.url, style = MaterialTheme.typography.bodySmall)
+            }
+            Switch(entry.flagged, { onFlag(entry, it) })
+            IconButton({ onDelete(entry) }) { Icon(Icons.Default.Delete, stringResource(R.string.offline_delete)) }
+        }
+    }
+
+    @Composable
+    private fun autoSites(sites: List<String>, onAutoSite: (Any?) -> Any?) {
+        Column(Modifier.padding(16.dp)) {
+            Text(stringResource(R.string.offline_auto_sites_hint), style = MaterialTheme.typography.bodySmall)
+            if (sites.isEmpty()) Text(stringResource(R.string.offline_auto_sites_none), Modifier.padding(top = 12.dp))
+            sites.forEach { site ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(site, Modifier.weight(1f))
+                    IconButton({ onAutoSite(site) }) { Icon(Icons.Default.Close, stringResource(R.string.offline_delete)) }
+                }
+            }
+            var typed by remember { mutableStateOf("") }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                OutlinedTextField(typed, { typed = it }, Modifier.weight(1f), singleLine = true)
+                IconButton({
+                    if (typed.isNotBlank() && typed.trim() !in sites) onAutoSite(typed.trim())
+                    typed = ""
+                }) { Icon(Icons.Default.Add, stringResource(R.string.offline_auto_sites_add)) }
+            }
+        }
+    }
+
+    @Composable
+    @JvmStatic
+    fun reader(
+        entry: ArchiveEntry, archive: File, snackbarHostState: SnackbarHostState, onClose: () -> Any?, onShare: () -> Any?,
+        openInBrowser: (Any?) -> Any?, onDelete: () -> Any?,
+    ) {
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text(entry.title, maxLines = 1) },
+                    navigationIcon = {
+                        IconButton({ onClose() }) { Icon(Icons.Default.ArrowBack, stringResource(R.string.action_back)) }
+                    },
+                    actions = {
+                        TextButton({ openInBrowser(entry.url) }) { Text(stringResource(R.string.offline_open_original)) }
+                        IconButton({ onShare() }) { Icon(Icons.Default.Share, stringResource(R.string.offline_share)) }
+                        IconButton({ onDelete() }) { Icon(Icons.Default.Delete, stringResource(R.string.offline_delete)) }
+                    },
+                )
+            },
+            snackbarHost = { SnackbarHost(snackbarHostState) },
+        ) { padding ->
+            // The archive is read from the app's own files; links in it open in the browser.
+            AndroidView(
+                { context ->
+                    WebView(context).apply {
+                        settings.allowFileAccess = true
+                        webViewClient = PageWebClient(Callback2 { openInBrowser(it) }, 1)
+                        loadUrl(Uri.fromFile(archive).toString())
+                    }
+                },
+                Modifier.fillMaxSize().padding(padding),
+            )
+        }
+    }
+}
