@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowBack
@@ -30,6 +30,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -67,40 +68,30 @@ object OfflinePagesUi {
                 )
             },
             snackbarHost = { SnackbarHost(snackbarHostState) },
+            bottomBar = { autoSites(autoSites, onAutoSite) },
         ) { padding ->
-            // Pages grouped by the host of their address, hosts in name order.
-            val groups = (pages ?: emptyList()).groupBy { Uri.parse(it.url).host ?: "" }.toSortedMap()
-            LazyColumn(Modifier.fillMaxSize().padding(padding)) {
-                if (status != null) {
-                    // Progress while pages are still waiting, then what was saved and what failed.
-                    item {
-                        Column(Modifier.padding(16.dp, 8.dp)) {
-                            Text(
-                                if (status.done < status.total) stringResource(R.string.offline_saving_progress, status.done, status.total)
-                                else stringResource(R.string.offline_saving_done, status.total - status.failed, status.failed),
-                                style = MaterialTheme.typography.bodySmall,
-                            )
-                            LinearProgressIndicator({ status.done.toFloat() / status.total }, Modifier.fillMaxWidth().padding(top = 8.dp))
-                        }
-                    }
-                }
-                if (pages != null && pages.isEmpty()) {
-                    item { Text(stringResource(R.string.offline_empty), Modifier.padding(32.dp)) }
-                }
-                groups.forEach { (host, entries) ->
-                    item(key = "host:$host") {
-                        Text(
-                            stringResource(R.string.offline_group, host, entries.size),
-                            Modifier.padding(16.dp, 12.dp, 16.dp, 4.dp),
-                            color = MaterialTheme.colorScheme.primary,
-                            style = MaterialTheme.typography.titleSmall,
-                        )
-                    }
-                    items(entries, key = { it.id }) { entry -> pageRow(entry, onSelect, onDelete, onFlag) }
-                }
-                item { autoSites(autoSites, onAutoSite) }
-            }
+            // The first commit's list body; each page is drawn by pageRow with its flag switch.
+            OfflinePageList(status, pages, onSelect, onDelete, rowContent(onFlag)).invoke(padding, currentComposer, 0)
         }
+    }
+
+    private fun rowContent(onFlag: (Any?, Any?) -> Any?): @Composable (Any?, Any?, Any?) -> Unit = { entry, onSelect, onDelete ->
+        @Suppress("UNCHECKED_CAST")
+        pageRow(entry as ArchiveEntry, onSelect as (Any?) -> Any?, onDelete as (Any?) -> Any?, onFlag)
+    }
+
+    /** LinearProgressIndicator with a progress lambda, for Java callers. */
+    @Composable
+    @JvmStatic
+    fun progressBar(progress: () -> Float, modifier: Modifier) {
+        LinearProgressIndicator(progress, modifier)
+    }
+
+    /** LazyColumn(modifier) with the given content, for Java callers. */
+    @Composable
+    @JvmStatic
+    fun lazyColumn(modifier: Modifier, content: LazyListScope.() -> Unit) {
+        LazyColumn(modifier, content = content)
     }
 
     @Composable
