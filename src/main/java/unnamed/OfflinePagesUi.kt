@@ -106,17 +106,15 @@ object OfflinePagesUi {
         }
     }
 
+    /** The remove button's icon in the auto sites (OfflineAutoSites). */
+    @JvmField
+    val trailingIcon: @Composable () -> Unit = { Icon(Icons.Default.Close, stringResource(R.string.offline_delete)) }
+
+    // The first commit's auto sites (OfflineAutoSites), then a field to add one.
     @Composable
     private fun autoSites(sites: List<String>, onAutoSite: (Any?) -> Any?) {
         Column(Modifier.padding(16.dp)) {
-            Text(stringResource(R.string.offline_auto_sites_hint), style = MaterialTheme.typography.bodySmall)
-            if (sites.isEmpty()) Text(stringResource(R.string.offline_auto_sites_none), Modifier.padding(top = 12.dp))
-            sites.forEach { site ->
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(site, Modifier.weight(1f))
-                    IconButton({ onAutoSite(site) }) { Icon(Icons.Default.Close, stringResource(R.string.offline_delete)) }
-                }
-            }
+            OfflineAutoSites(sites, onAutoSite).invoke(currentComposer, 0)
             var typed by remember { mutableStateOf("") }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 OutlinedTextField(typed, { typed = it }, Modifier.weight(1f), singleLine = true)
