@@ -48,7 +48,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
-import unnamed.AppComponents;
 import unnamed.ComponentAccess;
 import unnamed.PageEntry;
 import unnamed.PageLoader;
@@ -179,10 +178,15 @@ public class OfflinePagesActivityTest {
     @Test
     public void savingPagesShowsProgressThenDoneAndListsThem() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The browser shows a page; saving it hands the tab's address and title to the app's PageLoader,
+        // here with a second page of the same site as the article cache would.
+        View tabs = Robolectric.buildActivity(DefaultBrowserActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/guide"))).setup().get().getWindow().getDecorView();
+        assertTrue(idleUntil(() -> webViewUnder(tabs) != null && webViewUnder(tabs).getUrl() != null));
+        WebView tab = webViewUnder(tabs);
+        PageLoader loader = (PageLoader) ComponentAccess.applicationComponent(app).rssProvider.get();
+        loader.enqueue(List.of(new PageEntry(tab.getUrl(), "Guide"), new PageEntry("https://docs.example/faq", "")), false);
         View root = open();
-        AppComponents graph = ComponentAccess.applicationComponent(app);
-        PageLoader loader = (PageLoader) graph.rssProvider.get();
-        loader.enqueue(List.of(new PageEntry("https://docs.example/guide", "Guide"), new PageEntry("https://docs.example/faq", "")), false);
         assertTrue(idleUntil(() -> ComposeTree.texts(root).contains("Saving pages: 0 of 2")));
         // The page loads wait for the WebView's finish for at most 25 s, then each archive is written
         assertTrue(idleUntil(() -> ComposeTree.texts(root).contains("2 saved, 0 failed"), 500));
