@@ -67,7 +67,7 @@ public final class OfflinePagesContent implements Function2<Object, Object, Obje
                     OfflinePagesActivity activity = this.activity;
                     State pagesState = SnapshotStateKt.collectAsState(activity.getRepository().getPages(), EmptyCoroutineContext.INSTANCE, p53.unwrap(composer3), 0, 0);
                     PageLoader saver = activity.cacheStore;
-                    // offlineSaver must be set before this content is composed; otherwise ku3.u0
+                    // cacheStore must be set before this content is composed; otherwise Checks
                     // is called and the throw null follows.
                     if (saver == null) {
                         Checks.throwUninitialized("offlineSaver");
