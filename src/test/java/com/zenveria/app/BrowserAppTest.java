@@ -42,6 +42,7 @@ public class BrowserAppTest {
     @After
     public void tearDown() {
         ProxySelector.setDefault(null);
+        ProcessShadow.name = null;
     }
 
     /** Starts BrowserApp again over the first one's storage, as Android would start a new process. */

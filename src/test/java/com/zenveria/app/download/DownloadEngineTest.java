@@ -14,7 +14,6 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.BrowserApp;
-import com.zenveria.app.ProcessShadow;
 import com.zenveria.app.download.engine.DownloadService;
 
 import java.io.ByteArrayOutputStream;
@@ -67,8 +66,6 @@ public class DownloadEngineTest {
 
     @Before
     public void setUp() throws Exception {
-        // A process name another test class left behind would make BrowserApp skip its start.
-        ProcessShadow.name = null;
         app = (BrowserApp) RuntimeEnvironment.getApplication();
         engine = (DownloadManager2) ComponentAccess.applicationComponent(app).downloadQueue.get();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
