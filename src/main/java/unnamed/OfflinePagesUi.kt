@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
@@ -21,7 +20,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -31,10 +29,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -110,19 +104,11 @@ object OfflinePagesUi {
     @JvmField
     val trailingIcon: @Composable () -> Unit = { Icon(Icons.Default.Close, stringResource(R.string.offline_delete)) }
 
-    // The first commit's auto sites (OfflineAutoSites), then a field to add one.
+    // The first commit's auto sites (OfflineAutoSites); sites are added from the browser's tools menu.
     @Composable
     private fun autoSites(sites: List<String>, onAutoSite: (Any?) -> Any?) {
         Column(Modifier.padding(16.dp)) {
             OfflineAutoSites(sites, onAutoSite).invoke(currentComposer, 0)
-            var typed by remember { mutableStateOf("") }
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                OutlinedTextField(typed, { typed = it }, Modifier.weight(1f), singleLine = true)
-                IconButton({
-                    if (typed.isNotBlank() && typed.trim() !in sites) onAutoSite(typed.trim())
-                    typed = ""
-                }) { Icon(Icons.Default.Add, stringResource(R.string.offline_auto_sites_add)) }
-            }
         }
     }
 

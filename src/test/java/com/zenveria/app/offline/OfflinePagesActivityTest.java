@@ -246,21 +246,15 @@ public class OfflinePagesActivityTest {
     }
 
     @Test
-    public void autoSitesAreAddedAndRemoved() throws Exception {
+    public void autoSitesAreListedAndRemoved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("offline", Context.MODE_PRIVATE).edit().putStringSet("auto_sites", Set.of("news.example")).commit();
+        app.getSharedPreferences("offline", Context.MODE_PRIVATE).edit().putStringSet("auto_sites", Set.of("news.example", "blog.example")).commit();
         View root = open();
-        assertTrue(idleUntil(() -> ComposeTree.texts(root).contains("news.example")));
+        assertTrue(idleUntil(() -> ComposeTree.texts(root).contains("news.example") && ComposeTree.texts(root).contains("blog.example")));
 
-        assertTrue(ComposeTree.type(root, "blog.example"));
-        clickDescribed(root, "Add site", 0);
-        assertTrue(idleUntil(() -> ComposeTree.texts(root).contains("blog.example")));
-        assertEquals(Set.of("news.example", "blog.example"),
-                app.getSharedPreferences("offline", Context.MODE_PRIVATE).getStringSet("auto_sites", null));
-
-        // No page rows here: the first remove button is the first site's
+        // No page rows here: the first remove button is the first site's (sorted: blog.example)
         clickDescribed(root, "Delete", 0);
-        assertTrue(idleUntil(() -> !ComposeTree.texts(root).contains("news.example")));
-        assertEquals(Set.of("blog.example"), app.getSharedPreferences("offline", Context.MODE_PRIVATE).getStringSet("auto_sites", null));
+        assertTrue(idleUntil(() -> !ComposeTree.texts(root).contains("blog.example")));
+        assertEquals(Set.of("news.example"), app.getSharedPreferences("offline", Context.MODE_PRIVATE).getStringSet("auto_sites", null));
     }
 }
