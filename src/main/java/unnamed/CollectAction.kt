@@ -1,11 +1,15 @@
 package unnamed
 
+import com.zenveria.app.workspace.fingerprint.WorkspaceEditActivity
+import java.util.UUID
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Merged collecting tasks, picked by [kind]. Kind 16 (BrowserApp) makes a SpaceStarter follow the
- * workspace whose id is the argument.
+ * workspace whose id is the argument. Kind 23 (WorkspaceEditActivity) loads the workspace whose id
+ * is the argument into the editor's form; no id (or an unknown one) starts a new workspace, in the
+ * next colour of [SPACE_COLORS].
  */
 class CollectAction(
     private val receiver: Any?,
@@ -20,7 +24,23 @@ class CollectAction(
                 (receiver as SpaceStarter).start(argument as String)
                 Unit
             }
+            23 -> {
+                val activity = receiver as WorkspaceEditActivity
+                val id = argument as String?
+                val repository = activity.workspaceRepository
+                val workspace = id?.let { repository.find(it) }
+                    ?: EditorStateData(id ?: UUID.randomUUID().toString(), color = SPACE_COLORS[repository.getAll().size % SPACE_COLORS.size])
+                activity.nameInput.value = workspace.name
+                activity.notesInput.value = workspace.notes
+                activity.proxyState.value = workspace.proxy?.text()
+                activity.cookiesState.value = workspace.cookies
+                activity.headersState.value = workspace.headers
+                activity.selectedFingerprint.value = workspace
+            }
             else -> throw IllegalArgumentException("CollectAction kind $kind")
         }
     }
 }
+
+/** The colours new workspaces get in turn (ARGB): blue, green, orange, purple, red, teal. */
+private val SPACE_COLORS = intArrayOf(-14776091, -13070788, -291840, -7508381, -1739917, -16738680)

@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * One class serves many callbacks, chosen by id. What first, second and the argument mean depends
- * on the case.
+ * on the case. Case 10 (the workspace editor's lock row) is moved to WorkspaceLockAction.
  */
 public final class ContinuationLambda implements Callback2 {
    public final byte id;
@@ -108,20 +108,6 @@ public final class ContinuationLambda implements Callback2 {
             EffectScope effectScope = (EffectScope)value;
             attacher.attach(view);
             return new PairedDisposal(attacher, view, (byte) 10);
-         }
-         case 10: {
-            LockType data = (LockType)value;
-            WorkspaceEditActivity activity = (WorkspaceEditActivity)this.first;
-            EditorStateData state = (EditorStateData)this.second;
-            // A null result means no error, so the selection is updated. Otherwise the value is
-            // shown as the error.
-            if (data == null) {
-               ((MutableState) activity.selectedFingerprint)
-                    .setValue(EditorStateData.copy(state, null, null, null, 0, null, null, null, null, false, false, false, false, null, 32735));
-            } else {
-               ((MutableState) activity.errorMessage).setValue(data);
-            }
-            return Unit.INSTANCE;
          }
          case 11: {
             ViewTreeOwners event = (ViewTreeOwners)value;

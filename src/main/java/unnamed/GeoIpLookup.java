@@ -9,6 +9,16 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 // 地理位置查询
 public final class GeoIpLookup {
     /**
@@ -17,17 +27,22 @@ public final class GeoIpLookup {
     public static final GeoIpLookup INSTANCE = new GeoIpLookup();
     public static final Map timezonesByCountry;
     public static final Map languagesByCountry;
+    /**
+     * The lookup server to ask instead of the hosts named below (scheme, host and port, e.g.
+     * http://127.0.0.1:8089), from the system property geoip.server; null asks the named hosts.
+     */
+    public static String server = System.getProperty("geoip.server");
 
     static {
         // Keys are upper-case two-letter country codes. Each country gets exactly one zone even
         // where it spans several, so "US" always yields "America/New_York".
-        CountryEntry[] timezonePairs = new CountryEntry[]{new CountryEntry("CN", "Asia/Shanghai"), new CountryEntry("HK", "Asia/Hong_Kong"), new CountryEntry("TW", "Asia/Taipei"), new CountryEntry("MO", "Asia/Macau"), new CountryEntry("JP", "Asia/Tokyo"), new CountryEntry("KR", "Asia/Seoul"), new CountryEntry("SG", "Asia/Singapore"), new CountryEntry("MY", "Asia/Kuala_Lumpur"), new CountryEntry("TH", "Asia/Bangkok"), new CountryEntry("VN", "Asia/Ho_Chi_Minh"), new CountryEntry("ID", "Asia/Jakarta"), new CountryEntry("PH", "Asia/Manila"), new CountryEntry("IN", "Asia/Kolkata"), new CountryEntry("AE", "Asia/Dubai"), new CountryEntry("SA", "Asia/Riyadh"), new CountryEntry("IL", "Asia/Jerusalem"), new CountryEntry("TR", "Europe/Istanbul"), new CountryEntry("GB", "Europe/London"), new CountryEntry("IE", "Europe/Dublin"), new CountryEntry("FR", "Europe/Paris"), new CountryEntry("DE", "Europe/Berlin"), new CountryEntry("NL", "Europe/Amsterdam"), new CountryEntry("BE", "Europe/Brussels"), new CountryEntry("CH", "Europe/Zurich"), new CountryEntry("AT", "Europe/Vienna"), new CountryEntry("IT", "Europe/Rome"), new CountryEntry("ES", "Europe/Madrid"), new CountryEntry("PT", "Europe/Lisbon"), new CountryEntry("SE", "Europe/Stockholm"), new CountryEntry("NO", "Europe/Oslo"), new CountryEntry("DK", "Europe/Copenhagen"), new CountryEntry("FI", "Europe/Helsinki"), new CountryEntry("PL", "Europe/Warsaw"), new CountryEntry("CZ", "Europe/Prague"), new CountryEntry("HU", "Europe/Budapest"), new CountryEntry("RO", "Europe/Bucharest"), new CountryEntry("GR", "Europe/Athens"), new CountryEntry("UA", "Europe/Kyiv"), new CountryEntry("RU", "Europe/Moscow"), new CountryEntry("EG", "Africa/Cairo"), new CountryEntry("ZA", "Africa/Johannesburg"), new CountryEntry("NG", "Africa/Lagos"), new CountryEntry("US", "America/New_York"), new CountryEntry("CA", "America/Toronto"), new CountryEntry("MX", "America/Mexico_City"), new CountryEntry("BR", "America/Sao_Paulo"), new CountryEntry("AR", "America/Argentina/Buenos_Aires"), new CountryEntry("CL", "America/Santiago"), new CountryEntry("CO", "America/Bogota"), new CountryEntry("PE", "America/Lima"), new CountryEntry("AU", "Australia/Sydney"), new CountryEntry("NZ", "Pacific/Auckland")};
-        timezonesByCountry = MapBuilder.fromEntries(timezonePairs);
+        Pair[] timezonePairs = new Pair[]{new Pair("CN", "Asia/Shanghai"), new Pair("HK", "Asia/Hong_Kong"), new Pair("TW", "Asia/Taipei"), new Pair("MO", "Asia/Macau"), new Pair("JP", "Asia/Tokyo"), new Pair("KR", "Asia/Seoul"), new Pair("SG", "Asia/Singapore"), new Pair("MY", "Asia/Kuala_Lumpur"), new Pair("TH", "Asia/Bangkok"), new Pair("VN", "Asia/Ho_Chi_Minh"), new Pair("ID", "Asia/Jakarta"), new Pair("PH", "Asia/Manila"), new Pair("IN", "Asia/Kolkata"), new Pair("AE", "Asia/Dubai"), new Pair("SA", "Asia/Riyadh"), new Pair("IL", "Asia/Jerusalem"), new Pair("TR", "Europe/Istanbul"), new Pair("GB", "Europe/London"), new Pair("IE", "Europe/Dublin"), new Pair("FR", "Europe/Paris"), new Pair("DE", "Europe/Berlin"), new Pair("NL", "Europe/Amsterdam"), new Pair("BE", "Europe/Brussels"), new Pair("CH", "Europe/Zurich"), new Pair("AT", "Europe/Vienna"), new Pair("IT", "Europe/Rome"), new Pair("ES", "Europe/Madrid"), new Pair("PT", "Europe/Lisbon"), new Pair("SE", "Europe/Stockholm"), new Pair("NO", "Europe/Oslo"), new Pair("DK", "Europe/Copenhagen"), new Pair("FI", "Europe/Helsinki"), new Pair("PL", "Europe/Warsaw"), new Pair("CZ", "Europe/Prague"), new Pair("HU", "Europe/Budapest"), new Pair("RO", "Europe/Bucharest"), new Pair("GR", "Europe/Athens"), new Pair("UA", "Europe/Kyiv"), new Pair("RU", "Europe/Moscow"), new Pair("EG", "Africa/Cairo"), new Pair("ZA", "Africa/Johannesburg"), new Pair("NG", "Africa/Lagos"), new Pair("US", "America/New_York"), new Pair("CA", "America/Toronto"), new Pair("MX", "America/Mexico_City"), new Pair("BR", "America/Sao_Paulo"), new Pair("AR", "America/Argentina/Buenos_Aires"), new Pair("CL", "America/Santiago"), new Pair("CO", "America/Bogota"), new Pair("PE", "America/Lima"), new Pair("AU", "Australia/Sydney"), new Pair("NZ", "Pacific/Auckland")};
+        timezonesByCountry = MapsKt.mapOf(timezonePairs);
         // Values are bare language codes. resolveLanguages appends "-" and the upper-cased
         // country, so "BR" becomes "pt-BR". Countries absent here, such as "MO", "NG" or "ZA",
         // produce no language.
-        CountryEntry[] languagePairs = new CountryEntry[]{new CountryEntry("US", "en"), new CountryEntry("GB", "en"), new CountryEntry("CA", "en"), new CountryEntry("AU", "en"), new CountryEntry("SG", "en"), new CountryEntry("IN", "en"), new CountryEntry("NZ", "en"), new CountryEntry("IE", "en"), new CountryEntry("CN", "zh"), new CountryEntry("TW", "zh"), new CountryEntry("HK", "zh"), new CountryEntry("JP", "ja"), new CountryEntry("KR", "ko"), new CountryEntry("DE", "de"), new CountryEntry("AT", "de"), new CountryEntry("CH", "de"), new CountryEntry("FR", "fr"), new CountryEntry("BE", "fr"), new CountryEntry("ES", "es"), new CountryEntry("MX", "es"), new CountryEntry("AR", "es"), new CountryEntry("CO", "es"), new CountryEntry("CL", "es"), new CountryEntry("PE", "es"), new CountryEntry("BR", "pt"), new CountryEntry("PT", "pt"), new CountryEntry("IT", "it"), new CountryEntry("RU", "ru"), new CountryEntry("UA", "uk"), new CountryEntry("PL", "pl"), new CountryEntry("NL", "nl"), new CountryEntry("SE", "sv"), new CountryEntry("NO", "nb"), new CountryEntry("DK", "da"), new CountryEntry("FI", "fi"), new CountryEntry("TR", "tr"), new CountryEntry("SA", "ar"), new CountryEntry("AE", "ar"), new CountryEntry("EG", "ar"), new CountryEntry("IL", "he"), new CountryEntry("TH", "th"), new CountryEntry("VN", "vi"), new CountryEntry("ID", "id"), new CountryEntry("MY", "ms"), new CountryEntry("PH", "en"), new CountryEntry("GR", "el"), new CountryEntry("CZ", "cs"), new CountryEntry("HU", "hu"), new CountryEntry("RO", "ro")};
-        languagesByCountry = MapBuilder.fromEntries(languagePairs);
+        Pair[] languagePairs = new Pair[]{new Pair("US", "en"), new Pair("GB", "en"), new Pair("CA", "en"), new Pair("AU", "en"), new Pair("SG", "en"), new Pair("IN", "en"), new Pair("NZ", "en"), new Pair("IE", "en"), new Pair("CN", "zh"), new Pair("TW", "zh"), new Pair("HK", "zh"), new Pair("JP", "ja"), new Pair("KR", "ko"), new Pair("DE", "de"), new Pair("AT", "de"), new Pair("CH", "de"), new Pair("FR", "fr"), new Pair("BE", "fr"), new Pair("ES", "es"), new Pair("MX", "es"), new Pair("AR", "es"), new Pair("CO", "es"), new Pair("CL", "es"), new Pair("PE", "es"), new Pair("BR", "pt"), new Pair("PT", "pt"), new Pair("IT", "it"), new Pair("RU", "ru"), new Pair("UA", "uk"), new Pair("PL", "pl"), new Pair("NL", "nl"), new Pair("SE", "sv"), new Pair("NO", "nb"), new Pair("DK", "da"), new Pair("FI", "fi"), new Pair("TR", "tr"), new Pair("SA", "ar"), new Pair("AE", "ar"), new Pair("EG", "ar"), new Pair("IL", "he"), new Pair("TH", "th"), new Pair("VN", "vi"), new Pair("ID", "id"), new Pair("MY", "ms"), new Pair("PH", "en"), new Pair("GR", "el"), new Pair("CZ", "cs"), new Pair("HU", "hu"), new Pair("RO", "ro")};
+        languagesByCountry = MapsKt.mapOf(languagePairs);
     }
 
     /**
@@ -35,12 +50,12 @@ public final class GeoIpLookup {
      * list limits the response to what is read below. Languages come only from the country table,
      * because the raw list passed is "".
      */
-    public static IpGeo lookupIpApi(HttpClient httpClient, String ip) {
+    public static IpGeo lookupIpApi(OkHttpClient httpClient, String ip) {
         JSONObject json = fetchJson(httpClient,
                 "http://ip-api.com/json/" + (ip == null ? "" : ip)
                 + "?fields=status,country,countryCode,city,timezone,lat,lon,query");
         // A failed fetch or any status other than "success" yields null.
-        if (json == null || !ObjectChecks.areEqual(json.optString("status"), "success")) {
+        if (json == null || !Intrinsics.areEqual(json.optString("status"), "success")) {
             return null;
         }
         String countryCode = json.optString("countryCode");
@@ -51,9 +66,9 @@ public final class GeoIpLookup {
         return new IpGeo(Objects.requireNonNull(string), Objects.requireNonNull(countryName), Objects.requireNonNull(countryCode), Objects.requireNonNull(json.optString("city")), Objects.requireNonNull(json.optString("timezone")), json.optDouble("lat", 0.0d), json.optDouble("lon", 0.0d), resolveLanguages("", countryCode), System.currentTimeMillis(), "", "");
     }
 
-    public static IpGeo lookupIpApiCo(HttpClient httpClient, String ip) {
+    public static IpGeo lookupIpApiCo(OkHttpClient httpClient, String ip) {
         // A null ip queries the caller's own address.
-        JSONObject json = fetchJson(httpClient, ip == null ? "https://ipapi.co/json/" : StringConcat.concat("https://ipapi.co/", ip, "/json/"));
+        JSONObject json = fetchJson(httpClient, ip == null ? "https://ipapi.co/json/" : "https://ipapi.co/" + ip + "/json/");
         if (json == null || json.optBoolean("error")) {
             return null;
         }
@@ -83,23 +98,23 @@ public final class GeoIpLookup {
     }
 
     // 请求失败或出现异常时返回 null
-    public static JSONObject fetchJson(HttpClient httpClient, String url) {
-        HttpResponse httpResponse;
+    public static JSONObject fetchJson(OkHttpClient httpClient, String url) {
+        Response httpResponse;
         try {
-            Refresher builder = new Refresher((byte) 21);
-            builder.setUrl(url);
+            Request.Builder builder = new Request.Builder();
+            builder.url(local(url));
             builder.addHeader("Accept", "application/json");
-            HttpRequest httpRequest = new HttpRequest(builder);
-            httpResponse = new HttpCall(httpClient, httpRequest).execute();
+            Request httpRequest = builder.build();
+            httpResponse = httpClient.newCall(httpRequest).execute();
         } catch (Exception e) {
             return null;
         }
         JSONObject json;
         try {
-            json = httpResponse.successful ? new JSONObject(httpResponse.body.string()) : null;
+            json = httpResponse.isSuccessful() ? new JSONObject(httpResponse.body().string()) : null;
         } catch (Throwable t) {
             try {
-                CloseUtils.closeSuppressed(httpResponse, t);
+                CloseableKt.closeFinally(httpResponse, t);
                 throw t;
             } catch (Exception e2) {
                 return null;
@@ -113,6 +128,11 @@ public final class GeoIpLookup {
         }
     }
 
+    /** The url on the lookup server set in server, with its path and query kept. */
+    static String local(String url) {
+        return server == null ? url : server + url.replaceFirst("^[a-z]+://[^/]+", "");
+    }
+
     /**
      * Splits on commas, trims, drops blanks and keeps at most the first two, so "fr-CA, fr,,de"
      * gives ["fr-CA", "fr"]. When nothing is left, the country table is used: "jp" gives
@@ -120,13 +140,13 @@ public final class GeoIpLookup {
      * with "en", so the earlier result becomes ["fr-CA", "fr", "en"].
      */
     public static List resolveLanguages(String rawLanguages, String countryCode) {
-        Iterable split = StringSplitUtils.split(rawLanguages, new char[]{','});
+        Iterable split = StringsKt.split(rawLanguages, new char[]{','}, false, 0);
         // Only a capacity hint; 10 is used when the split size is unknown.
-        ArrayList queue = new ArrayList(IterableUtils.collectionSizeOrDefault(split, 10));
+        ArrayList queue = new ArrayList(CollectionSizes.sizeOrDefault(split, 10));
         Iterator it = split.iterator();
         while (it.hasNext()) {
             String part = (String) it.next();
-            CharSequence trimmed = StringSplitUtils.trim(part);
+            CharSequence trimmed = StringsKt.trim(part);
             queue.add(trimmed.toString());
         }
         ArrayList filtered = new ArrayList();
@@ -135,7 +155,7 @@ public final class GeoIpLookup {
                 filtered.add(element);
             }
         }
-        List languages = CollectionUtils.take(filtered, 2);
+        List languages = CollectionsKt.take(filtered, 2);
         if (languages.isEmpty()) {
             Locale locale = Locale.ROOT;
             // ROOT keeps the case mapping independent of the device locale, for example Turkish
@@ -146,25 +166,25 @@ public final class GeoIpLookup {
             if (language != null) {
                 String upperCase2 = countryCode.toUpperCase(locale);
                 upperCase2.getClass();
-                languages = ListUtils.listOf(language + "-" + upperCase2);
+                languages = CollectionsKt.listOf(language + "-" + upperCase2);
             } else {
-                languages = EmptyLists.EMPTY;
+                languages = EmptyList.INSTANCE;
             }
         }
-        List fallback = EmptyLists.EMPTY;
+        List fallback = EmptyList.INSTANCE;
         // 列表中没有英语时追加 "en" 作为备选
         boolean hasEnglish = false;
         for (Object element : languages) {
-            if (StringMatchUtils.startsWith((String) element, "en", false)) {
+            if (((String) element).startsWith("en")) {
                 hasEnglish = true;
                 break;
             }
         }
         // An empty list stays empty rather than becoming ["en"].
         if (!hasEnglish && !languages.isEmpty()) {
-            fallback = ListUtils.listOf("en");
+            fallback = CollectionsKt.listOf("en");
         }
         // The set removes duplicates, such as a raw list that already contains "en" twice.
-        return CollectionUtils.toList(CollectionUtils.toSet(CollectionUtils.plus(languages, fallback)));
+        return CollectionsKt.toList(CollectionsKt.toSet(CollectionsKt.plus(languages, fallback)));
     }
 }

@@ -6,6 +6,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.SetsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Immutable geolocation record for one IP address. Missing optional fields become empty strings, 0
  * or an empty list, never null. equals and hashCode cover all eleven fields.
@@ -23,7 +31,7 @@ public final class IpGeo {
     public final String region;
     public final String isp;
 
-    private static final IpGeoCompanion Companion = new IpGeoCompanion();
+    public static final IpGeoCompanion Companion = new IpGeoCompanion();
     public static final Set<String> cjkLanguages;
 
     public static final Lazy[] childSerializers;
@@ -41,7 +49,7 @@ public final class IpGeo {
             null,
             null,
             null,
-            CommonKt.lazy(LazyThreadSafetyMode.PUBLICATION, languagesSerializer),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, languagesSerializer),
             null,
             null,
             null
@@ -145,6 +153,12 @@ public final class IpGeo {
         return true;
     }
 
+    /** The country's name in the locale (the first part of localizedName), or the stored name. */
+    public final String localizedCountry(Locale locale) {
+        String name = countryCode.length() == 2 ? new Locale("", countryCode).getDisplayCountry(locale) : null;
+        return name != null && name.length() > 0 && !name.equalsIgnoreCase(countryCode) ? name : country;
+    }
+
     /**
      * Builds "country region city", separated by single spaces, with case-insensitive repeats
      * removed. For example, code "DE" in an English locale with region and city both "Berlin"
@@ -185,17 +199,17 @@ public final class IpGeo {
             localizedCountry = this.country;
         }
 
-        List<String> countryPart = ListsKt.listOf(localizedCountry);
+        List<String> countryPart = CollectionsKt.listOf(localizedCountry);
         // Region comes before city. The country part is never filtered, but empty or disallowed
         // region and city values are dropped.
-        Iterable<String> candidates = ListsKt.listOfElements(new String[] {this.region, this.city});
+        Iterable<String> candidates = CollectionsKt.listOf(new String[] {this.region, this.city});
         List<String> filtered = new ArrayList<>();
         for (String candidate : candidates) {
             if (candidate.length() > 0 && isSafeForLocale(candidate, locale)) {
                 filtered.add(candidate);
             }
         }
-        List<String> parts = IterablesKt.plus(countryPart, filtered);
+        List<String> parts = CollectionsKt.plus(countryPart, filtered);
 
         // Drop parts that repeat an earlier one, ignoring case.
         Set<String> seen = new HashSet<>();
@@ -209,7 +223,7 @@ public final class IpGeo {
             }
         }
 
-        return IterablesKt.joinToString(unique, " ", null, null, null, 62);
+        return CollectionsKt.joinToString(unique, " ", "", "", -1, "...", null);
     }
 
     @Override
@@ -238,26 +252,26 @@ public final class IpGeo {
         // Fields are combined in declaration order. Any field added to equals must be added here
         // too.
         int result = ip.hashCode();
-        result = HashKt.combine(result * 31, country, 31);
-        result = HashKt.combine(result, countryCode, 31);
-        result = HashKt.combine(result, city, 31);
-        result = HashKt.combine(result, timezone, 31);
+        result = HashCombiner.combine(result * 31, country, 31);
+        result = HashCombiner.combine(result, countryCode, 31);
+        result = HashCombiner.combine(result, city, 31);
+        result = HashCombiner.combine(result, timezone, 31);
 
         int temp = Double.hashCode(latitude);
         result = (result + temp) * 31;
         temp = Double.hashCode(longitude);
         result = (result + temp) * 31;
 
-        result = StringConcatKt.combineList(result, 31, languages);
-        result = StringConcatKt.combineLong(result, 31, checkedAt);
-        result = HashKt.combine(result, region, 31);
+        result = (result + languages.hashCode()) * 31;
+        result = (result + Long.hashCode(checkedAt)) * 31;
+        result = HashCombiner.combine(result, region, 31);
         return result + isp.hashCode();
     }
 
     @Override
     public String toString() {
-        StringBuilder created = StringConcatKt.createStringBuilder("IpGeo(ip=", ip, ", country=", country, ", countryCode=");
-        StringBuilderKt.appendAll(created, countryCode, ", city=", city, ", timezone=");
+        StringBuilder created = StringConcatKt.concat("IpGeo(ip=", ip, ", country=", country, ", countryCode=");
+        created.append(countryCode).append(", city=").append(city).append(", timezone=");
         created.append(timezone);
         created.append(", latitude=");
         created.append(latitude);
@@ -267,7 +281,7 @@ public final class IpGeo {
         created.append(languages);
         created.append(", checkedAt=");
         created.append(checkedAt);
-        StringBuilderKt.appendAll(created, ", region=", region, ", isp=", isp);
+        created.append(", region=").append(region).append(", isp=").append(isp);
         return created.append(")").toString();
     }
 }

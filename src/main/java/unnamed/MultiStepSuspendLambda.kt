@@ -51,7 +51,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-// Several suspend lambdas share this class; lambdaId selects the body that runs.
+// Several suspend lambdas share this class; lambdaId selects the body that runs. Body 23 (the
+// workspace editor's network check) is moved to SpaceNetworkCheck.kt.
 class MultiStepSuspendLambda(private val lambdaId: Byte, private val data1: Any?, private val data2: Any?) : suspend (Any?) -> Any? {
 
     /**
@@ -84,7 +85,6 @@ class MultiStepSuspendLambda(private val lambdaId: Byte, private val data1: Any?
             20 -> releaseSessions()
             21 -> runVaultSequence()
             22 -> initVault()
-            23 -> loadSpaceInfo()
             else -> emitWorkspaceState(receiver as FlowCollector<Any?>)
         }
     }
@@ -470,54 +470,6 @@ class MultiStepSuspendLambda(private val lambdaId: Byte, private val data1: Any?
         } finally {
             // The working flag is reset on every exit, including cancellation.
             activity.isWorking.value = false
-        }
-        return Unit
-    }
-
-    private suspend fun loadSpaceInfo(): Any? {
-        val network = data2 as WorkspaceNetwork?
-        val activity = data1 as WorkspaceEditActivity
-        val baseClient = activity.okHttpClient.get() as OkHttpClient
-        val mode = network?.mode
-        // DISABLED, or a custom proxy with no config, leaves the client null. The lookup is then
-        // skipped and the failure text shown.
-        val client: OkHttpClient? = when (mode) {
-            null -> baseClient
-            NetworkMode.DIRECT -> baseClient.newBuilder().proxy(Proxy.NO_PROXY).build()
-            NetworkMode.CUSTOM_PROXY -> {
-                val config = network!!.proxyConfig()
-                if (config != null) {
-                    // Any protocol other than SOCKS5 is used as an HTTP proxy.
-                    val type = if (config.type == ProxyProtocol.SOCKS5) Proxy.Type.SOCKS else Proxy.Type.HTTP
-                    // The host is left unresolved here rather than looked up locally.
-                    baseClient.newBuilder().proxy(Proxy(type, InetSocketAddress.createUnresolved(config.host, config.port))).build()
-                } else {
-                    null
-                }
-            }
-            NetworkMode.DISABLED -> null
-        }
-        val info: IpInfo? = if (client == null) null else withContext(Dispatchers.IO, NetworkLookupLambda(client, null, 18)) as IpInfo?
-        activity.isChecking.value = false
-        val status = activity.networkStatus
-        if (info == null) {
-            status.value = activity.getString(R.string.space_check_failed)
-        } else {
-            val ip = info.ip
-            val locale = activity.resources.configuration.locales.get(0)
-            val country = info.localizedCountry(locale)
-            val displayLocale = activity.resources.configuration.locales.get(0)
-            var region: String? = info.region
-            if (!IpInfo.isDisplayable(region, displayLocale)) {
-                region = null
-            }
-            val parts = listOf(ip, country, region ?: "", info.organization)
-            // Empty parts are dropped. With a hidden region and an empty organization, the text is
-            // just "ip · country".
-            status.value = parts.filter { it.length > 0 }.joinToString(" \u00b7 ")
-            val workspaceState = activity.workspace
-            val value = workspaceState.value as Workspace?
-            workspaceState.value = if (value != null) value.copy(ipInfo = info) else null
         }
         return Unit
     }

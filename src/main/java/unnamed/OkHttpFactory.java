@@ -2,13 +2,16 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Provider;
+
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds the app's HTTP clients (cookieProvider); work runs in scope on the io dispatcher.
+ * Builds the app's HTTP clients (cookieProvider); work runs in scope on the io dispatcher. The
+ * workspace editor takes it as the client's provider (get: the shared client).
  */
-public final class OkHttpFactory {
+public final class OkHttpFactory implements Provider<OkHttpClient> {
     public final CoroutineScope scope;
     public final CoroutineDispatchers dispatchers;
     public final TabRouter router;
@@ -34,5 +37,10 @@ public final class OkHttpFactory {
                     .build();
         }
         return client;
+    }
+
+    @Override
+    public OkHttpClient get() {
+        return client();
     }
 }

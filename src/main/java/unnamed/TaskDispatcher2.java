@@ -22,7 +22,8 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * One callback class whose behavior in b is chosen by `kind`. The three fields hold that kind's
- * captured values and are cast to different types per kind.
+ * captured values and are cast to different types per kind. Kind 18 (setPassword, the workspace
+ * editor's new lock) is moved to WorkspacePasswordAction.
  */
 public final class TaskDispatcher2 implements u33 {
 
@@ -150,31 +151,6 @@ public final class TaskDispatcher2 implements u33 {
             }
         }
         menuScope.a();
-        return q28.a;
-    }
-
-    // Stores a salted password hash as the workspace lock.
-    private final Object setPassword(Object arg) {
-        WorkspaceEditActivity workspaceEditActivity = (WorkspaceEditActivity) first;
-        EditorStateData editorStateData = (EditorStateData) second;
-        SpaceType spaceType = (SpaceType) third;
-        String plainPassword = (String) arg;
-        ((pw6) workspaceEditActivity.errorMessage).setValue(null);
-        r05 selectedFingerprint = workspaceEditActivity.selectedFingerprint;
-        // A fresh 16-byte salt is drawn on every call, so the same password gives a different hash
-        // each time. The salt is stored next to the hash in SpaceLock.
-        byte[] salt = new byte[16];
-        new SecureRandom().nextBytes(salt);
-        // Flag 2 is Base64.NO_WRAP, so neither stored string contains line breaks.
-        String encodedSalt = Base64.encodeToString(salt, 2);
-        char[] passwordChars = plainPassword.toCharArray();
-        String encodedHash = Base64.encodeToString(PasswordHasher.hash(passwordChars, salt, 60000), 2);
-        // The mask chooses which arguments replace copied fields; it and the argument list must
-        // change together.
-        EditorStateData updated = EditorStateData.copy$default(editorStateData, null, null, null, 0,
-                new SpaceLock(spaceType, encodedSalt, encodedHash), null, null, null, false, false, false, false,
-                null, 32735);
-        ((pw6) selectedFingerprint).setValue(updated);
         return q28.a;
     }
 
@@ -1143,8 +1119,6 @@ public final class TaskDispatcher2 implements u33 {
                         }
                         return update;
                     }
-                case 18:
-                    return setPassword(obj);
                 default:
                     {
                         List suggestions = (List) firstValue;

@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.zenveria.app.workspace.fingerprint.WorkspaceEditActivity;
+
+import kotlin.Unit;
 
 /**
  * Mode 0 switches the activity's loading state on; any other mode clears its error message to
  * null.
  */
-public final class ValueSetterAction implements Disposable {
+public final class ValueSetterAction implements s33 {
    public final byte mode;
    public final WorkspaceEditActivity activity;
 
@@ -23,7 +27,7 @@ public final class ValueSetterAction implements Disposable {
       switch (selector) {
          case 0:
             {
-               MutableState2 loading = localActivity.isLoading;
+               MutableState loading = localActivity.isLoading;
                Boolean value = Boolean.TRUE;
                ((MutableState) loading).setValue(value);
                return unit;

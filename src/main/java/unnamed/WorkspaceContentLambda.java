@@ -1,15 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.zenveria.app.global.R;
 import com.zenveria.app.workspace.fingerprint.WorkspaceEditActivity;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable content for the workspace editor. Kind 0 wraps a kind 1 instance in the themed
  * scaffold, and any other kind draws the screen itself.
  */
-public final class WorkspaceContentLambda implements i43 {
+public final class WorkspaceContentLambda implements Function2<Object, Object, Object> {
 
     public final byte kind;
     public final WorkspaceEditActivity activity;
@@ -20,12 +25,12 @@ public final class WorkspaceContentLambda implements i43 {
     }
 
     @Override
-    public final Object n(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         byte kind = this.kind;
         p53 composer = (p53)obj;
         int i = (int)(Integer)obj2;
         boolean flag = false;
-        q28 unit = q28.a;
+        Unit unit = Unit.INSTANCE;
         WorkspaceEditActivity workspaceEditActivity = this.activity;
         switch (kind){
             case 0:{
@@ -33,7 +38,7 @@ public final class WorkspaceContentLambda implements i43 {
                 // When N returns false, Q is called instead of rendering anything.
                 if (composer.N(i & 1, (i & 3) != 2)) {
                     WorkspaceEditActivity workspaceEditActivity2 = workspaceEditActivity;
-                    AppTheme.apply(workspaceEditActivity2.getThemeState(), flag, flag, ComposableLambdas.create(1351320670, new WorkspaceContentLambda(workspaceEditActivity2, (byte) 1), composer), composer, 3072);
+                    AppTheme.apply(workspaceEditActivity2.getAppThemeStateFlow(), flag, flag, fi4.P(1351320670, new WorkspaceContentLambda(workspaceEditActivity2, (byte) 1), composer), composer, 3072);
                 } else {
                     composer.Q();
                 }
@@ -43,18 +48,18 @@ public final class WorkspaceContentLambda implements i43 {
                 int stable = WorkspaceEditActivity.STABLE;
                 if (composer.N(i & 1, (i & 3) != 2)) {
                     WorkspaceEditActivity workspaceEditActivity3 = workspaceEditActivity;
-                    EditorStateData editorStateData = (EditorStateData) ((pw6) workspaceEditActivity.selectedFingerprint).getValue();
+                    EditorStateData editorStateData = (EditorStateData) ((MutableState) workspaceEditActivity.selectedFingerprint).getValue();
                     // With no selected fingerprint, nothing is drawn.
                     if (editorStateData != null) {
-                        SpaceLock spaceLock = editorStateData.spaceLock;
-                        EditorFieldState value = (EditorFieldState) ((pw6) workspaceEditActivity.activeFieldEditor).getValue();
+                        SpaceLock spaceLock = editorStateData.lock;
+                        LockType value = (LockType) ((MutableState) workspaceEditActivity.errorMessage).getValue();
                         boolean z = workspaceEditActivity.isNewWorkspace;
-                        ComposerEmpty composerEmpty = ComposerCompanion.EMPTY;
+                        Object composerEmpty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // The lock screen is shown only for an existing workspace that has a space
                         // lock and is not loading. A new workspace always skips it.
-                        if (!z && spaceLock != null && !((Boolean)((pw6) workspaceEditActivity.isLoading).getValue()).booleanValue()) {
+                        if (!z && spaceLock != null && !((Boolean)((MutableState) workspaceEditActivity.isLoading).getValue()).booleanValue()) {
                             composer.W(1539048684);
-                            String title = editorStateData.title;
+                            String title = editorStateData.name;
                             int colorIndex = editorStateData.getColorIndex();
                             // Every action below follows one rule. A new instance is built only
                             // when h reports a change in a captured value or K returns the EMPTY
@@ -73,8 +78,8 @@ public final class WorkspaceContentLambda implements i43 {
                                 finishAction = new ActivityMethodRef(0, workspaceEditActivity3, WorkspaceEditActivity.class, "finish", "finish()V", 0, (byte) 12);
                                 composer.f0(finishAction);
                             }
-                            s33 onCancel = (s33) (u43) finishAction;
-                            String cancelText = StringResources.getString(R.string.action_cancel, composer);
+                            s33 onCancel = (s33) finishAction;
+                            String cancelText = ActivityExtensions.string(R.string.action_cancel, composer);
                             SpaceLockCompanion companion = SpaceLock.Companion;
                             EditorScreens.lockScreen(title, colorIndex, spaceLock, onUnlock, onCancel, cancelText, composer, 0, 0);
                             composer.p(false);
@@ -84,7 +89,7 @@ public final class WorkspaceContentLambda implements i43 {
                             boolean changed3 = composer.h(workspaceEditActivity3) | composer.h(editorStateData) | composer.d(value.ordinal());
                             Object valueAction = composer.K();
                             if (changed3 || valueAction == composerEmpty) {
-                                valueAction = new TaskDispatcher2(workspaceEditActivity3, editorStateData, value, (byte) 18);
+                                valueAction = new WorkspacePasswordAction(workspaceEditActivity3, editorStateData, value);
                                 composer.f0(valueAction);
                             }
                             Callback2 onValueChange = (Callback2) valueAction;
@@ -102,12 +107,12 @@ public final class WorkspaceContentLambda implements i43 {
                             // shown.
                             composer.W(1539076842);
                             boolean isNew = workspaceEditActivity.isNewWorkspace;
-                            List list = (List) ((pw6) workspaceEditActivity.headersState).getValue();
-                            String str2 = (String) ((pw6) workspaceEditActivity.nameInput).getValue();
-                            String str3 = (String) ((pw6) workspaceEditActivity.notesInput).getValue();
-                            List list2 = (List) ((pw6) workspaceEditActivity.cookiesState).getValue();
-                            String str4 = (String) ((pw6) workspaceEditActivity.proxyState).getValue();
-                            boolean booleanValue = ((Boolean) ((pw6) workspaceEditActivity.isSaving).getValue()).booleanValue();
+                            List list = (List) ((MutableState) workspaceEditActivity.headersState).getValue();
+                            String str2 = (String) ((MutableState) workspaceEditActivity.nameInput).getValue();
+                            String str3 = (String) ((MutableState) workspaceEditActivity.notesInput).getValue();
+                            List list2 = (List) ((MutableState) workspaceEditActivity.cookiesState).getValue();
+                            String str4 = (String) ((MutableState) workspaceEditActivity.proxyState).getValue();
+                            boolean booleanValue = ((Boolean) ((MutableState) workspaceEditActivity.isSaving).getValue()).booleanValue();
                             // The dimension is resolved once, on the first pass. No change is
                             // checked, so it is never rebuilt afterwards.
                             Object dimensionSlot = composer.K();
@@ -116,7 +121,7 @@ public final class WorkspaceContentLambda implements i43 {
                                 composer.f0(dimensionSlot);
                             }
                             int dimension = ((Number) dimensionSlot).intValue();
-                            PreferenceRepository preferences = workspaceEditActivity3.getPreferences();
+                            PreferenceRepository preferences = workspaceEditActivity3.getPreferenceRepository();
                             boolean changed5 = composer.h(workspaceEditActivity3);
                             Object nameAction = composer.K();
                             if (changed5 || nameAction == composerEmpty) {
@@ -144,13 +149,13 @@ public final class WorkspaceContentLambda implements i43 {
                                 checkNetworkAction = new ActivityMethodRef(0, workspaceEditActivity3, WorkspaceEditActivity.class, "checkNetwork", "checkNetwork()V", 0, (byte) 13);
                                 composer.f0(checkNetworkAction);
                             }
-                            s33 onCheckNetwork = (s33) (u43) checkNetworkAction;
+                            s33 onCheckNetwork = (s33) checkNetworkAction;
                             // The update action captures the editor state, so a new state rebuilds
                             // it.
                             boolean changed9 = composer.h(workspaceEditActivity3) | composer.h(editorStateData);
                             Object updateAction = composer.K();
                             if (changed9 || updateAction == composerEmpty) {
-                                updateAction = new ContinuationLambda(workspaceEditActivity3, editorStateData, (byte) 10);
+                                updateAction = new WorkspaceLockAction(workspaceEditActivity3, editorStateData);
                                 composer.f0(updateAction);
                             }
                             Callback2 onFingerprintUpdate = (Callback2) updateAction;
@@ -160,21 +165,21 @@ public final class WorkspaceContentLambda implements i43 {
                                 closeAction = new ActivityMethodRef(0, workspaceEditActivity3, WorkspaceEditActivity.class, "finish", "finish()V", 0, (byte) 9);
                                 composer.f0(closeAction);
                             }
-                            s33 onFinish = (s33) (u43) closeAction;
+                            s33 onFinish = (s33) closeAction;
                             boolean changed11 = composer.h(workspaceEditActivity3);
                             Object saveAction = composer.K();
                             if (changed11 || saveAction == composerEmpty) {
                                 saveAction = new ActivityMethodRef(0, workspaceEditActivity3, WorkspaceEditActivity.class, "save", "save()V", 0, (byte) 10);
                                 composer.f0(saveAction);
                             }
-                            s33 onSave = (s33) (u43) saveAction;
+                            s33 onSave = (s33) saveAction;
                             boolean changed12 = composer.h(workspaceEditActivity3);
                             Object deleteAction = composer.K();
                             if (changed12 || deleteAction == composerEmpty) {
                                 deleteAction = new ActivityMethodRef(0, workspaceEditActivity3, WorkspaceEditActivity.class, "delete", "delete()V", 0, (byte) 11);
                                 composer.f0(deleteAction);
                             }
-                            SettingsItemsKt.editorScreen(editorStateData, isNew, list, str2, str3, list2, str4, booleanValue, dimension, preferences, onNameChange, onNotesChange, onProxyChange, onCheckNetwork, onFingerprintUpdate, onFinish, onSave, (s33) (u43) deleteAction, composer, 100663296 | EditorStateData.STABLE);
+                            SettingsItemsKt.editorScreen(editorStateData, isNew, list, str2, str3, list2, str4, booleanValue, dimension, preferences, onNameChange, onNotesChange, onProxyChange, onCheckNetwork, onFingerprintUpdate, onFinish, onSave, (s33) deleteAction, composer, 100663296 | EditorStateData.STABLE, 0);
                             composer.p(false);
                         }
                     }

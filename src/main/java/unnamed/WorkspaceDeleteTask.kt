@@ -3,12 +3,16 @@ package unnamed
 import android.widget.Toast
 import com.zenveria.app.global.R
 import com.zenveria.app.workspace.fingerprint.WorkspaceEditActivity
+import kotlinx.coroutines.CoroutineScope
 
 class WorkspaceDeleteTask(
     private val activity: WorkspaceEditActivity,
     private val target: EditorStateData,
     private val variant: Byte,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // WorkspaceEditActivity.delete launches it.
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         when (variant) {
             0.toByte() -> {
@@ -26,8 +30,8 @@ class WorkspaceDeleteTask(
                 activity.workspaceRepository.remove(target)
                 // For a new or currently active workspace, register is called with the removed id
                 // instead of closing.
-                if (activity.isNewWorkspace || name == CurrentWorkspaceId.current(activity)) {
-                    WorkspaceRegistry.register(activity, name)
+                if (activity.isNewWorkspace || name == CurrentWorkspaceId.read(activity)) {
+                    WorkspaceRegistry.attach(activity, name)
                 } else {
                     activity.finish()
                 }

@@ -76,6 +76,45 @@ class WorkspaceRepository(
         }
     }
 
+    /** The workspace with [id], or null. */
+    suspend fun find(id: String): EditorStateData? = getAll().firstOrNull { it.id == id }
+
+    /** Stores [workspace]: in place of the one with its id, else as a new one at the end. */
+    suspend fun save(workspace: EditorStateData) {
+        val list = getAll()
+        write(if (list.any { it.id == workspace.id }) list.map { if (it.id == workspace.id) workspace else it } else list + workspace)
+    }
+
+    /** Removes the workspace [id]; false, and nothing removed, when it is the current workspace (in use). */
+    suspend fun delete(id: String): Boolean {
+        if (id == CurrentWorkspaceId.read(application)) return false
+        write(getAll().filter { it.id != id })
+        return true
+    }
+
+    /** Removes [workspace] whether or not it is the current one. */
+    suspend fun remove(workspace: EditorStateData) {
+        write(getAll().filter { it.id != workspace.id })
+    }
+
+    /**
+     * Replaces the list on disk through a temp file (BackgroundTask case 24's write; its backup of
+     * the list to the vault's recovery store needs the vault, which is not in the build).
+     */
+    private suspend fun write(list: List<EditorStateData>) {
+        lock.withLock {
+            withContext(dispatchers.io) {
+                val file = spacesFile()
+                file.parentFile?.mkdirs()
+                val temp = File(file.path + ".tmp")
+                temp.writeText(store.encodeToString(serializer, list))
+                temp.renameTo(file)
+            }
+            workspaces.value = list
+            read = true
+        }
+    }
+
     private companion object {
         const val TAG = "WorkspaceRepository"
     }

@@ -2,26 +2,33 @@ package com.zenveria.app.workspace.fingerprint;
 
 import android.os.Bundle;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.e;
 
 import com.zenveria.app.ThemableActivity;
 
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
 import unnamed.ActivityComponent;
 import unnamed.ActivityExtensions;
 import unnamed.AppComponents;
-import unnamed.BuildersKt;
 import unnamed.CollectAction;
-import unnamed.ComponentLookup;
+import unnamed.ComponentAccess;
 import unnamed.ComposeActivityHost;
 import unnamed.ComposeLambdaWrapper2;
-import unnamed.DispatchHelper;
-import unnamed.EmptyLists;
-import unnamed.MutableState2;
+import unnamed.EditorStateData;
 import unnamed.OkHttpFactory;
 import unnamed.PreferenceRepository;
-import unnamed.ProxyConnector;
+import unnamed.SpaceNetworkCheck;
+import unnamed.TaskLauncher;
 import unnamed.WorkspaceContentLambda;
+import unnamed.WorkspaceDeleteTask;
+import unnamed.WorkspaceNetwork;
 import unnamed.WorkspaceRepository;
+import unnamed.WorkspaceSaveTask;
+import unnamed.ds;
 
 /**
  * Edits a workspace, or creates one when no id extra is supplied. The Compose-backed fields below
@@ -29,32 +36,35 @@ import unnamed.WorkspaceRepository;
  */
 public final class WorkspaceEditActivity extends ThemableActivity {
     public static final int $stable = 0;
+    public static final int STABLE = 0;
 
-    public final MutableState2 cookiesState;
+    public final MutableState cookiesState;
 
-    public final MutableState2 errorMessage;
+    public final MutableState errorMessage;
 
-    public final MutableState2 headersState;
+    public final MutableState headersState;
 
     // True when no workspace id was passed in.
-    public boolean isNew;
+    public boolean isNewWorkspace;
 
-    public final MutableState2 isLoading;
+    public final MutableState isLoading;
 
-    public final MutableState2 isSaving;
-    public WorkspaceRepository repository;
-    public final MutableState2 proxyState;
+    public final MutableState isSaving;
+    public WorkspaceRepository workspaceRepository;
+    public final MutableState proxyState;
     public OkHttpFactory fingerprintStore;
-    public ProxyConnector appNavigator;
-    public final MutableState2 selectedFingerprint = e.e(null);
-    public final MutableState2 nameInput = e.e("");
-    public final MutableState2 notesInput = e.e("");
+    public final MutableState selectedFingerprint = e.e(null);
+    public final MutableState nameInput = e.e("");
+    public final MutableState notesInput = e.e("");
+    // The network check (checkNetwork): running, and what it found (SpaceNetworkCheck).
+    public final MutableState isChecking = e.e(false);
+    public final MutableState networkStatus = e.e(null);
 
     /**
      * Initial state: no cookies or headers, no proxy, not saving or loading, and no error.
      */
     public WorkspaceEditActivity() {
-        EmptyLists emptyList = EmptyLists.INSTANCE;
+        EmptyList emptyList = EmptyList.INSTANCE;
         this.cookiesState = e.e(emptyList);
         this.headersState = e.e(emptyList);
         this.proxyState = e.e(null);
@@ -65,25 +75,58 @@ public final class WorkspaceEditActivity extends ThemableActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ActivityComponent component;
-        component = ComponentLookup.fromContext(this).activityComponentBuilder();
+        ds component;
+        component = ComponentAccess.applicationComponent(this).createSelfBinding();
         // All injected fields are assigned before ThemableActivity's onCreate runs.
-        component.enabled = Boolean.FALSE;
-        component.host = this;
-        DispatchHelper extension = component.getDispatcher();
-        appTheme = extension.createAppTheme();
-        AppComponents singletons = (AppComponents) extension.tertiary;
+        component.modelLabel = Boolean.FALSE;
+        component.viewLabel = this;
+        ActivityComponent extension = component.build();
+        appThemeStateFlow = extension.createAppTheme();
+        AppComponents singletons = (AppComponents) extension.appComponents;
         preferenceRepository = (PreferenceRepository) singletons.printProvider.get();
-        repository = (WorkspaceRepository) singletons.networkProvider.get();
-        appNavigator = singletons.createTabPresenter();
+        workspaceRepository = (WorkspaceRepository) singletons.networkProvider.get();
         fingerprintStore = (OkHttpFactory) singletons.cookieProvider.get();
         super.onCreate(savedInstanceState);
         // A missing "id" extra means a new workspace. The id, possibly null, is still passed to
         // the loading coroutine.
         String intent = getIntent().getStringExtra("id");
-        isNew = intent == null;
-        BuildersKt.launch(ActivityExtensions.lifecycleScope(this), null, null, new CollectAction(this, intent, null, (byte) 23), 3);
+        isNewWorkspace = intent == null;
+        TaskLauncher.launch(ActivityExtensions.scopeOf(this), null, null, new CollectAction(this, intent, null, (byte) 23), 3);
         WorkspaceContentLambda targetPredicate = new WorkspaceContentLambda(this, (byte) 0);
         ComposeActivityHost.setComposeContent(this, new ComposeLambdaWrapper2(-1827011763, true, targetPredicate));
+    }
+
+    /**
+     * Checks where the workspace's network (the proxy field as it stands) comes out; the result
+     * shows in networkStatus.
+     */
+    public final void checkNetwork() {
+        isChecking.setValue(true);
+        networkStatus.setValue(null);
+        TaskLauncher.launch(ActivityExtensions.scopeOf(this), null, null,
+                new SpaceNetworkCheck(this, WorkspaceNetwork.parse((String) proxyState.getValue())), 3);
+    }
+
+    /**
+     * Stores the form into the workspace and closes the editor. A blank name is refused: nothing is
+     * stored (the editor's save button stays off meanwhile).
+     */
+    public final void save() {
+        EditorStateData workspace = (EditorStateData) selectedFingerprint.getValue();
+        String name = ((String) nameInput.getValue()).trim();
+        if (workspace == null || name.isEmpty() || (Boolean) isSaving.getValue()) {
+            return;
+        }
+        isSaving.setValue(true);
+        TaskLauncher.launch(ActivityExtensions.scopeOf(this), null, null, new WorkspaceSaveTask(this, workspace.copyWith(name, (String) notesInput.getValue(),
+                WorkspaceNetwork.parse((String) proxyState.getValue()), (List) cookiesState.getValue(), (List) headersState.getValue())), 3);
+    }
+
+    /** Deletes the workspace; the current one stays (workspace_delete_in_use). */
+    public final void delete() {
+        EditorStateData workspace = (EditorStateData) selectedFingerprint.getValue();
+        if (workspace != null) {
+            TaskLauncher.launch(ActivityExtensions.scopeOf(this), null, null, new WorkspaceDeleteTask(this, workspace, (byte) 0), 3);
+        }
     }
 }
