@@ -28,6 +28,8 @@ class CollectAction(
                 val activity = receiver as WorkspaceEditActivity
                 val id = argument as String?
                 val repository = activity.workspaceRepository
+                // The list as stored now (another process may have changed it).
+                repository.refresh()
                 val workspace = id?.let { repository.find(it) }
                     ?: EditorStateData(id ?: UUID.randomUUID().toString(), color = SPACE_COLORS[repository.getAll().size % SPACE_COLORS.size])
                 activity.nameInput.value = workspace.name
@@ -36,6 +38,9 @@ class CollectAction(
                 activity.cookiesState.value = workspace.cookies
                 activity.headersState.value = workspace.headers
                 activity.selectedFingerprint.value = workspace
+                // isLoading is what the lock screen's unlock sets (ValueSetterAction 0): a workspace
+                // loaded without a lock is open, so a lock set now asks from the next opening on.
+                if (workspace.lock == null) activity.isLoading.value = true
             }
             else -> throw IllegalArgumentException("CollectAction kind $kind")
         }

@@ -45,6 +45,30 @@ public final class ComposeTree {
         return action != null && action.getAction().invoke(new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
     }
 
+    /** Replaces the content of the text field labelled label by text; false when there is none. */
+    public static boolean type(View root, String label, String text) {
+        for (SemanticsNode node : roots(root, true)) {
+            AccessibilityAction<Function1<AnnotatedString, Boolean>> action = labelledField(node, label);
+            if (action != null) {
+                return action.getAction().invoke(new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+            }
+        }
+        return false;
+    }
+
+    private static AccessibilityAction<Function1<AnnotatedString, Boolean>> labelledField(SemanticsNode node, String label) {
+        AccessibilityAction<Function1<AnnotatedString, Boolean>> action =
+                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getSetText());
+        List<String> own = new ArrayList<>();
+        collect(node, own);
+        if (action != null && own.contains(label)) return action;
+        for (SemanticsNode child : node.getChildren()) {
+            AccessibilityAction<Function1<AnnotatedString, Boolean>> found = labelledField(child, label);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Runs the first text field's keyboard action (Go, Search, Done...); false when there is none. */
     public static boolean submit(View root) {
         AccessibilityAction<Function0<Boolean>> action = fieldAction(root, SemanticsActions.INSTANCE.getOnImeAction());
