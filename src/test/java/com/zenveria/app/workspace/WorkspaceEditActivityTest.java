@@ -212,6 +212,12 @@ public class WorkspaceEditActivityTest {
         assertTrue(ComposeTree.type(root(activity), "Proxy host:port", "127.0.0.1:" + closedPort));
         assertTrue(ComposeTree.click(root(activity), "Check network"));
         assertTrue(shows(activity, "Network check failed"));
+        // What the first check found is stored with the workspace
+        assertTrue(ComposeTree.click(root(activity), "Save"));
+        assertTrue(idleUntil(activity::isFinishing));
+        JSONObject ipInfo = stored("Home").getJSONObject("ipInfo");
+        assertEquals("203.0.113.7", ipInfo.getString("ip"));
+        assertEquals("Brandenburg", ipInfo.getString("region"));
     }
 
     @Test
