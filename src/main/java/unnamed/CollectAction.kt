@@ -35,8 +35,6 @@ class CollectAction(
                 activity.nameInput.value = workspace.name
                 activity.notesInput.value = workspace.notes
                 activity.proxyState.value = workspace.proxy?.text()
-                activity.cookiesState.value = workspace.cookies
-                activity.headersState.value = workspace.headers
                 activity.selectedFingerprint.value = workspace
                 // isLoading is what the lock screen's unlock sets (ValueSetterAction 0): a workspace
                 // loaded without a lock is open, so a lock set now asks from the next opening on.

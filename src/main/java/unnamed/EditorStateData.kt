@@ -25,9 +25,6 @@ data class EditorStateData(
     @JvmField val lock: SpaceLock? = null,
     // Per-workspace WebView switch, applied to the workspace process as WebViewFlags.enabled.
     @JvmField val webViewFlag: Boolean = false,
-    // The cookies and headers the editor lists, one "name=value" / "Name: value" line each.
-    @JvmField val cookies: List<String> = emptyList(),
-    @JvmField val headers: List<String> = emptyList(),
     // Where the workspace's network came out the last time the editor checked it.
     @Serializable(with = GeoSerializer::class)
     @JvmField val ipInfo: IpGeo? = null,
@@ -44,8 +41,7 @@ data class EditorStateData(
     fun withLock(lock: SpaceLock?) = copy(lock = lock)
 
     // The editor's form fields put back into the record (WorkspaceEditActivity.save).
-    fun copyWith(name: String, notes: String, proxy: WorkspaceNetwork?, cookies: List<String>, headers: List<String>) =
-        copy(name = name, notes = notes, proxy = proxy, cookies = cookies, headers = headers)
+    fun copyWith(name: String, notes: String, proxy: WorkspaceNetwork?) = copy(name = name, notes = notes, proxy = proxy)
 }
 
 /**

@@ -7,8 +7,6 @@ import androidx.compose.runtime.e;
 
 import com.zenveria.app.ThemableActivity;
 
-import java.util.List;
-
 import kotlin.collections.EmptyList;
 
 import unnamed.ActivityComponent;
@@ -119,7 +117,7 @@ public final class WorkspaceEditActivity extends ThemableActivity {
         }
         isSaving.setValue(true);
         TaskLauncher.launch(ActivityExtensions.scopeOf(this), null, null, new WorkspaceSaveTask(this, workspace.copyWith(name, (String) notesInput.getValue(),
-                WorkspaceNetwork.parse((String) proxyState.getValue()), (List) cookiesState.getValue(), (List) headersState.getValue())), 3);
+                WorkspaceNetwork.parse((String) proxyState.getValue()))), 3);
     }
 
     /** Deletes the workspace; the current one stays (workspace_delete_in_use). */
