@@ -33,4 +33,8 @@ public class Composer extends p53 {
     public final void endGroup(boolean node) {
         p(node);
     }
+
+    public final void endReplaceableGroup(boolean node) {
+        endReplaceableGroup();
+    }
 }

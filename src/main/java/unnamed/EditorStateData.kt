@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
 /**
  * One workspace ("space") as stored in files/workspaces.json, a JSON array of these records.
  * id is required, the other fields fall back to their defaults. Only the fields that code in the
- * build reads are here; the first commit's record has more (15 in its copy(): the fingerprint
- * fields, ...), in this order: id, name, notes, proxy, color, lock, ..., ipInfo.
+ * build reads are here (15 in the first commit's copy()), in this order: id, name, notes, proxy,
+ * color, lock, ..., ipInfo.
  */
 @Serializable
 @SerialName("com.zenveria.app.space.Workspace")
@@ -25,6 +25,13 @@ data class EditorStateData(
     @JvmField val lock: SpaceLock? = null,
     // Per-workspace WebView switch, applied to the workspace process as WebViewFlags.enabled.
     @JvmField val webViewFlag: Boolean = false,
+    // What the workspace's pages see of the device (FingerprintScreenContent's rows).
+    @JvmField val fingerprint: DeviceFingerprint = DeviceFingerprint(),
+    // The timezone and the language follow where the network comes out (ipInfo) instead.
+    @JvmField val spaceBasedOnIp: Boolean = false,
+    @JvmField val languageBasedOnIp: Boolean = false,
+    // WebRTC is off in the workspace (the editor's WebRTC row: disabled or real).
+    @JvmField val disabled: Boolean = false,
     // Where the workspace's network came out the last time the editor checked it.
     @Serializable(with = GeoSerializer::class)
     @JvmField val ipInfo: IpGeo? = null,
@@ -39,6 +46,11 @@ data class EditorStateData(
 
     // The workspace with another lock (null: none), as the editor's lock row sets it.
     fun withLock(lock: SpaceLock?) = copy(lock = lock)
+
+    // The fingerprint rows' changes (FingerprintScreenContent's callbacks).
+    fun withFingerprint(fingerprint: DeviceFingerprint) = copy(fingerprint = fingerprint)
+    fun withIpFollow(timezone: Boolean, language: Boolean) = copy(spaceBasedOnIp = timezone, languageBasedOnIp = language)
+    fun withWebRtcDisabled(disabled: Boolean) = copy(disabled = disabled)
 
     // The editor's form fields put back into the record (WorkspaceEditActivity.save).
     fun copyWith(name: String, notes: String, proxy: WorkspaceNetwork?) = copy(name = name, notes = notes, proxy = proxy)

@@ -1,19 +1,30 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for GeoPoint with elements latitude (0), longitude (1) and accuracy (2). Only
  * accuracy is optional.
  */
-public final class GeoPointSerializer implements Holder {
+public final class GeoPointSerializer implements GeneratedSerializer<GeoPoint> {
     public static final GeoPointSerializer INSTANCE;
-    private static final Binding descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         GeoPointSerializer geoPointSerializer = new GeoPointSerializer();
         INSTANCE = geoPointSerializer;
         // The element order here fixes the indices used in deserialize, serialize and
         // childSerializers, so change them together.
-        OwnerState ownerState = new OwnerState("com.zenveria.app.workspace.fingerprint.GeoPoint", geoPointSerializer, 3);
+        PluginGeneratedSerialDescriptor ownerState = new PluginGeneratedSerialDescriptor("com.zenveria.app.workspace.fingerprint.GeoPoint", geoPointSerializer, 3);
         ownerState.addElement("latitude", false);
         ownerState.addElement("longitude", false);
         ownerState.addElement("accuracy", true);
@@ -21,9 +32,9 @@ public final class GeoPointSerializer implements Holder {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder valueDecoder) {
-        Binding serialDescriptor = descriptor;
-        StructuredDecoder decoder = valueDecoder.beginStructure(serialDescriptor);
+    public final GeoPoint deserialize(Decoder valueDecoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder decoder = valueDecoder.beginStructure(serialDescriptor);
         boolean running = true;
         // i gets bit 1, 2 or 4 for each element read and is passed to GeoPoint. Elements that were
         // not read stay 0.0 in d, d2 and d3.
@@ -40,8 +51,7 @@ public final class GeoPointSerializer implements Holder {
                         if (decodeElementIndex != 2) {
                             // Any other index goes to unknownField. null is returned only if that
                             // call returns.
-                            SerializationErrors.unknownField(decodeElementIndex);
-                            return null;
+                            throw new UnknownFieldException(decodeElementIndex);
                         }
                         d3 = decoder.decodeDoubleElement(serialDescriptor, 2);
                         i |= 4;
@@ -62,33 +72,37 @@ public final class GeoPointSerializer implements Holder {
     }
 
     @Override
-    public final Binding getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder valueEncoder, Object obj) {
-        GeoPoint geoPoint = (GeoPoint) obj;
+    public final void serialize(Encoder valueEncoder, GeoPoint geoPoint) {
         // getClass throws NullPointerException on a null value before encoding starts.
         geoPoint.getClass();
-        Binding serialDescriptor = descriptor;
-        StructuredEncoder encoder = valueEncoder.beginStructure(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder encoder = valueEncoder.beginStructure(serialDescriptor);
         double d = geoPoint.latitude;
         double d2 = geoPoint.longitude;
         double d3 = geoPoint.accuracy;
         encoder.encodeDoubleElement(serialDescriptor, 0, d);
         encoder.encodeDoubleElement(serialDescriptor, 1, d2);
         // The accuracy is left out when it equals its default of 30.0, unless defaults are written.
-        if (encoder.encodesDefaults(serialDescriptor) || Double.compare(d3, 30.0d) != 0) {
+        if (encoder.shouldEncodeElementDefault(serialDescriptor, 2) || Double.compare(d3, 30.0d) != 0) {
             encoder.encodeDoubleElement(serialDescriptor, 2, d3);
         }
         encoder.endStructure(serialDescriptor);
     }
 
     @Override
-    public final ElementSerializer[] childSerializers() {
-        DoubleValueSerializer doubleSerializer = DoubleValueSerializer.INSTANCE;
+    public final KSerializer<?>[] childSerializers() {
+        DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
         // One double serializer for each element, in descriptor order.
-        return new ElementSerializer[]{doubleSerializer, doubleSerializer, doubleSerializer};
+        return new KSerializer<?>[]{doubleSerializer, doubleSerializer, doubleSerializer};
+    }
+
+    @Override
+    public final KSerializer<?>[] typeParametersSerializers() {
+        return new KSerializer<?>[0];
     }
 }

@@ -141,6 +141,24 @@ public class WorkspaceEditActivityTest {
     }
 
     @Test
+    public void storesAFingerprintChoiceAndAWebFeatureSwitch() throws Exception {
+        spaces("[{\"id\":\"home\",\"name\":\"Home\"}]", null);
+        WorkspaceEditActivity activity = open("home");
+        assertTrue(shows(activity, "Timezone"));
+        assertTrue(ComposeTree.click(root(activity), "Timezone"));
+        assertTrue(shows(activity, "Europe/Berlin"));
+        assertTrue(ComposeTree.click(root(activity), "Europe/Berlin"));
+        assertTrue(idleUntil(() -> !ComposeTree.texts(root(activity)).contains("Asia/Tokyo")));
+        assertTrue(ComposeTree.click(root(activity), "Canvas"));
+        assertTrue(ComposeTree.click(root(activity), "Save"));
+        assertTrue(idleUntil(activity::isFinishing));
+
+        JSONObject fingerprint = stored("Home").getJSONObject("fingerprint");
+        assertEquals("Europe/Berlin", fingerprint.getString("timezone"));
+        assertTrue(fingerprint.getBoolean("canvas"));
+    }
+
+    @Test
     public void aPinLockIsAskedForBeforeTheEditorOpensAndAWrongPinIsRefused() throws Exception {
         spaces("[{\"id\":\"home\",\"name\":\"Home\"}]", null);
         WorkspaceEditActivity activity = open("home");
