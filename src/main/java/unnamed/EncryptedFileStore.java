@@ -80,7 +80,7 @@ public final class EncryptedFileStore {
             try {
                 throw th;
             } finally {
-                kq8.s(bufferedOutputStream, th);
+                Closeables.closeFinally(bufferedOutputStream, th);
             }
         }
         bufferedOutputStream.close();
@@ -134,10 +134,10 @@ public final class EncryptedFileStore {
             try {
                 throw th;
             } finally {
-                FlowUtilsKt.closeFinally(input, th);
+                Closeables.closeFinally(input, th);
             }
         }
-        FlowUtilsKt.closeFinally(input, null);
+        Closeables.closeFinally(input, null);
         return output;
     }
 

@@ -13,4 +13,9 @@ public final class FormatUtils {
         builder.append(end);
         return builder.toString();
     }
+
+    /** A text followed by a number, as the compiler's string concatenation builds it. */
+    public static String join(String prefix, long value) {
+        return prefix + value;
+    }
 }
