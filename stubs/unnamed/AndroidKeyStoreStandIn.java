@@ -3,8 +3,6 @@
 // KeyGenParameterSpec). The start command and the tests install it, as the device provides its own.
 package unnamed;
 
-import android.security.keystore.KeyGenParameterSpec;
-
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.InvalidAlgorithmParameterException;
@@ -67,9 +65,14 @@ public final class AndroidKeyStoreStandIn extends Provider {
         @Override public void engineLoad(InputStream stream, char[] password) { }
     }
 
-    /** Generates an AES key of the spec's size and keeps it under the spec's alias. */
+    /**
+     * Generates an AES key of the spec's size and keeps it under the spec's alias. The spec
+     * (android.security.keystore.KeyGenParameterSpec) is read by name, as each test sandbox loads
+     * its own copy of that class while the registered provider is one for the JVM.
+     */
     public static final class AesGenerator extends KeyGeneratorSpi {
-        private KeyGenParameterSpec spec;
+        private String alias;
+        private int keySize;
         private SecureRandom random = new SecureRandom();
 
         @Override protected void engineInit(SecureRandom random) {
@@ -77,21 +80,26 @@ public final class AndroidKeyStoreStandIn extends Provider {
         }
         @Override protected void engineInit(AlgorithmParameterSpec params, SecureRandom random)
                 throws InvalidAlgorithmParameterException {
-            if (!(params instanceof KeyGenParameterSpec)) {
+            if (params == null || !params.getClass().getName().equals("android.security.keystore.KeyGenParameterSpec")) {
                 throw new InvalidAlgorithmParameterException("a KeyGenParameterSpec is needed");
             }
-            spec = (KeyGenParameterSpec) params;
+            try {
+                alias = (String) params.getClass().getMethod("getKeystoreAlias").invoke(params);
+                keySize = (Integer) params.getClass().getMethod("getKeySize").invoke(params);
+            } catch (ReflectiveOperationException e) {
+                throw new InvalidAlgorithmParameterException(e);
+            }
             if (random != null) this.random = random;
         }
         @Override protected void engineInit(int keysize, SecureRandom random) {
             throw new UnsupportedOperationException("a KeyGenParameterSpec is needed");
         }
         @Override protected SecretKey engineGenerateKey() {
-            int size = spec.getKeySize() > 0 ? spec.getKeySize() : 256;
+            int size = keySize > 0 ? keySize : 256;
             byte[] bytes = new byte[size / 8];
             random.nextBytes(bytes);
             SecretKey key = new SecretKeySpec(bytes, "AES");
-            KEYS.put(spec.getKeystoreAlias(), key);
+            KEYS.put(alias, key);
             return key;
         }
     }

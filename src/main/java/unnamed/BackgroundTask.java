@@ -719,7 +719,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     descendantItem = null;
                     // The backup runs only when a master key can be loaded, and otherwise returns
                     // null. A failing save is logged and does not undo the list already written.
-                    SecretKeySpec key4 = RecoveryBackupHelper.loadMasterKeySpec(application4);
+                    SecretKeySpec key4 = VaultKeys.loadMasterKeySpec(application4);
                     if (key4 != null) {
                         try {
                             WorkspaceIndex workspaceIndex = WorkspaceIndex.instance;

@@ -73,7 +73,7 @@ public final class RecoveryAction implements Action {
                 int i11 = RecoveryActivity.DEFAULT_PAGE;
                 // Selection depends on whether a recovery backup exists when the action runs, so
                 // it reflects the state at that moment, not at construction.
-                recoveryActivity.setSelectedFolder(RecoveryBackupHelper.hasRecoveryBackup(recoveryActivity) ? BackupAvailable.INSTANCE : BackupUnavailable.INSTANCE);
+                recoveryActivity.setSelectedFolder(VaultKeys.hasRecoveryBackup(recoveryActivity) ? BackupAvailable.INSTANCE : BackupUnavailable.INSTANCE);
                 return unit;
             default:
                 int i12 = RecoveryActivity.DEFAULT_PAGE;

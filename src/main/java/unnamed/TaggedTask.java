@@ -331,7 +331,7 @@ public final class TaggedTask implements Action {
             case 12: {
                 ProfileRepository repository = (ProfileRepository) this.first;
                 File directory = (File) this.second;
-                SecretKeySpec masterKey = RecoveryBackupHelper.loadMasterKeySpec(repository.context);
+                SecretKeySpec masterKey = VaultKeys.loadMasterKeySpec(repository.context);
                 // Returns null when there is no master key or no regular file named key.rec in the
                 // directory. Otherwise it returns the decrypted file contents.
                 if (masterKey == null) {

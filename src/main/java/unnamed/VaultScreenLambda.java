@@ -84,7 +84,7 @@ public final class VaultScreenLambda implements Lambda2 {
                     // Read on its own, independent of the API level and unlocking checks above.
                     boolean hasRecoveryPassword = vaultActivity.getSharedPreferences("recovery", 0).contains("password_hash");
                     vaultActivity.getResumeCount();
-                    boolean hasRecoveryBackup = RecoveryBackupHelper.hasRecoveryBackup(vaultActivity);
+                    boolean hasRecoveryBackup = VaultKeys.hasRecoveryBackup(vaultActivity);
                     // Loading comes from observable state and is read each time this group runs.
                     boolean loading = ((Boolean) ((ObservableState) vaultActivity.isLoading).getValue()).booleanValue();
                     // Remembered slots are read in call order. Adding, removing, reordering or

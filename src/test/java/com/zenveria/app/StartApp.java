@@ -48,6 +48,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         ShadowLog.stream = System.out;
+        // The device's keystore, as the platform registers it (stand-in in stubs/)
+        unnamed.AndroidKeyStoreStandIn.install();
         String name = System.getProperty("start.activity", "com.zenveria.app.DefaultBrowserActivity");
         String manifest = Files.readString(Path.of("src/main/AndroidManifest.xml"));
         Matcher pkg = Pattern.compile("package=\"([^\"]+)\"").matcher(manifest);
