@@ -25,7 +25,7 @@ public final class LegalDocumentActivity extends ComponentActivity {
         LegalDocument document = LegalDocument.PRIVACY_POLICY;
 
         // A negative or too-large index keeps PRIVACY_POLICY instead of throwing.
-        if (type >= 0 && type < LegalDocument.ENTRIES.a()) {
+        if (type >= 0 && type < LegalDocument.ENTRIES.size()) {
             document = (LegalDocument) LegalDocument.ENTRIES.get(type);
         }
 
