@@ -8,9 +8,9 @@ import androidx.activity.result.ActivityResultCallback;
 import com.zenveria.app.browser.BrowserActivity;
 
 /**
- * The browser window's launcher results, by tag: 3 the incognito lock, 4 the default browser role
- * request, 5 the media hub; the others (0 and 1 pickers, 2 permissions, 6 camera) go to the
- * presenter for whoever started them.
+ * The browser window's launcher results, by tag: 1 the QR scanner (its text is loaded as the
+ * address field loads it), 3 the incognito lock, 4 the default browser role request, 5 the media
+ * hub; the others (0 picker, 2 permissions, 6 camera) go to the presenter for whoever started them.
  */
 public final class LaunchResultCallback implements ActivityResultCallback {
     public final BrowserActivity activity;
@@ -24,6 +24,14 @@ public final class LaunchResultCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object result) {
         switch (tag) {
+            case 1: {
+                Intent data = result instanceof ActivityResult ? ((ActivityResult) result).getData() : null;
+                String text = data != null ? data.getStringExtra(ScanResultCallbacks.EXTRA_TEXT) : null;
+                if (text != null) {
+                    activity.getPresenter().dispatch(new AddressAction(text, activity.profileStore.searchEngines.current().url));
+                }
+                break;
+            }
             case 3:
                 if (Boolean.TRUE.equals(result) && activity.incognitoLock != null) activity.incognitoLock.callback.run();
                 break;

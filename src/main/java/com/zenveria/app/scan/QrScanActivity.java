@@ -3,34 +3,33 @@ package com.zenveria.app.scan;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-import androidx.compose.runtime.e;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.Builders;
-import unnamed.Callback2;
-import unnamed.Closeables;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.CameraSession;
+import androidx.core.content.ContextCompat;
 import unnamed.ComposeActivityHost;
 import unnamed.ComposeLambdaWrapper2;
-import unnamed.Composer2;
-import unnamed.ComposerCompanion;
-import unnamed.ComposerEmpty;
-import unnamed.DocumentPickerLauncher;
-import unnamed.DocumentTreeContract;
-import unnamed.ModifierChain;
-import unnamed.MutableValue;
+import unnamed.Composer;
 import unnamed.QrScanner;
-import unnamed.RecomposeHandle;
 import unnamed.ScanLambdas;
 import unnamed.ScanResultCallbacks;
 import unnamed.SimpleCallback;
-import unnamed.SizeModifiers;
-import unnamed.StateRef;
 import unnamed.StatusBarStyler;
-import unnamed.StyleKeys;
-import unnamed.WeightElement;
 
 /**
  * QR scanner that can use the camera or a picked image. Permission and scan state live in Compose
@@ -39,17 +38,18 @@ import unnamed.WeightElement;
 public final class QrScanActivity extends ComponentActivity {
     public static final int $stable = 0;
     public final ExecutorService analyzerExecutor;
-    public final StateRef hasPermission;
+    public final MutableState hasPermission;
     public final AtomicBoolean isHandled;
-    public final StateRef isScanning;
-    public final DocumentPickerLauncher permissionLauncher;
-    public final DocumentPickerLauncher imagePickerLauncher;
+    public final MutableState isScanning;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher imagePickerLauncher;
     public QrScanner scanner;
+    public CameraSession camera;
 
     public QrScanActivity() {
         Boolean bool = Boolean.FALSE;
-        this.hasPermission = e.e(bool);
-        this.isScanning = e.e(bool);
+        this.hasPermission = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
+        this.isScanning = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
         // A single-thread executor runs image analysis one frame at a time, in order. It is shut
         // down in onDestroy.
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
@@ -57,43 +57,43 @@ public final class QrScanActivity extends ComponentActivity {
         this.isHandled = new AtomicBoolean(false);
         // Both launchers are created in the constructor, so they already exist when onCreate may
         // launch the camera permission request.
-        this.permissionLauncher = (DocumentPickerLauncher) m(new ScanResultCallbacks(this, (byte) 0), new DocumentTreeContract((byte) 7));
-        this.imagePickerLauncher = (DocumentPickerLauncher) m(new ScanResultCallbacks(this, (byte) 1), new DocumentTreeContract((byte) 5));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), (ActivityResultCallback) new ScanResultCallbacks(this, (byte) 0));
+        this.imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), (ActivityResultCallback) new ScanResultCallbacks(this, (byte) 1));
     }
 
-    public final void ScanContent(int i, Composer2 composer) {
+    public final void ScanContent(int i, Composer composer) {
         composer.startRestartGroup(-1975121440);
         int changed = i & 1;
         if (composer.shouldExecute(changed, changed != 0)) {
-            WeightElement element = SizeModifiers.fillMaxSize;
+            Modifier element = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // Remembered values are read in slot order: the first slot holds the modifier callback
             // and the second holds the content callback. Swapping the reads would swap the stored
             // objects.
             Object remembered = composer.rememberedValue();
-            ComposerEmpty empty = ComposerCompanion.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // EMPTY means first composition, so each callback is created once and reused on every
             // recomposition after that.
             if (remembered == empty) {
                 remembered = new SimpleCallback((byte) 4);
                 composer.updateRememberedValue(remembered);
             }
-            ModifierChain modifier = Builders.withCallback(element, (Callback2) remembered);
+            Modifier modifier = GraphicsLayerModifierKt.graphicsLayer(element, (Function1) remembered);
             Object callback = composer.rememberedValue();
             if (callback == empty) {
                 callback = new SimpleCallback((byte) 5);
                 composer.updateRememberedValue(callback);
             }
-            StyleKeys.Content(modifier, (Callback2) callback, composer, 54);
+            CanvasKt.Canvas(modifier, (Function1) callback, composer, 54);
         } else {
             // When the composer allows skipping, the previous output is kept and no callbacks are
             // created.
             composer.skipToGroupEnd();
         }
-        RecomposeHandle t = composer.endRestartGroup();
+        ScopeUpdateScope t = composer.endRestartGroup();
         // A non-null handle means this group can be recomposed later. The block it is given reruns
         // with the same flags i.
         if (t != null) {
-            t.updateBlock = new ScanLambdas(this, i);
+            t.updateScope((kotlin.jvm.functions.Function2) new ScanLambdas(this, i));
         }
     }
 
@@ -101,13 +101,13 @@ public final class QrScanActivity extends ComponentActivity {
     public final void onCreate(Bundle bundle) {
         StatusBarStyler.apply(this);
         super.onCreate(bundle);
-        ((MutableValue) this.hasPermission).setValue(Boolean.valueOf(Closeables.checkSelfPermission(this, "android.permission.CAMERA") == 0));
-        if (!((Boolean) ((MutableValue) this.hasPermission).getValue()).booleanValue()) {
+        ((MutableState) this.hasPermission).setValue(Boolean.valueOf(ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0));
+        if (!((Boolean) ((MutableState) this.hasPermission).getValue()).booleanValue()) {
             // The request is sent only when the permission is missing, so an already granted
             // camera never triggers a prompt.
             this.permissionLauncher.launch("android.permission.CAMERA");
         }
-        ComposeActivityHost.setContent(this, new ComposeLambdaWrapper2(-705604983, true, new ScanLambdas(this, (byte) 1)));
+        ComposeActivityHost.setComposeContent(this, new ComposeLambdaWrapper2(-705604983, true, new ScanLambdas(this, (byte) 1)));
     }
 
     @Override // android.app.Activity
