@@ -1,7 +1,15 @@
 @file:JvmName("ToolScreens")
 package unnamed
 
+import android.graphics.Bitmap
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -22,30 +30,71 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.zenveria.app.global.R
 import com.zenveria.app.scan.QrScanActivity
+import com.zenveria.app.transfer.TransferActivity
 
 /** The frame of a screen with a titled top bar and a back button (the legal documents, the QR scanner). */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun titledScreen(titleRes: Int, onBack: () -> Unit, body: @Composable (PaddingValues) -> Unit) {
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(stringResource(titleRes)) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(painterResource(R.drawable.ic_action_back), stringResource(R.string.action_back))
-                    }
-                },
-            )
+    Scaffold(topBar = { backTopBar(titleRes, onBack) }, content = body)
+}
+
+/** A top bar with a title and a back button. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun backTopBar(titleRes: Int, onBack: () -> Unit) {
+    TopAppBar(
+        title = { Text(stringResource(titleRes)) },
+        navigationIcon = {
+            IconButton(onClick = onBack) {
+                Icon(painterResource(R.drawable.ic_action_back), stringResource(R.string.action_back))
+            }
         },
-        content = body,
     )
+}
+
+/** Modifier.clickable with its defaults. */
+fun clickable(modifier: Modifier, onClick: () -> Any?): Modifier = modifier.clickable { onClick() }
+
+/** A QR code bitmap drawn at the modifier's size. */
+@Composable
+fun qrImage(bitmap: Bitmap, description: String?, modifier: Modifier) {
+    Image(bitmap.asImageBitmap(), description, modifier)
+}
+
+/**
+ * The transfer screen's body: the address card (TransferActivity.infoCard), then the offered
+ * files with the button that picks more, then the received files (TransferActivity.fileRow each,
+ * keyed by TransferItemKey), an empty list saying so (TransferActivity.secondaryText).
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun transferBody(activity: TransferActivity, padding: PaddingValues) {
+    val url = (activity.urlState as MutableState<String?>).value
+    val offered = activity.fileList as List<TransferItem>
+    val received = activity.pendingList as List<TransferItem>
+    val noTrailing = ComposeLambdaWrapper2(-1071206530, true, { _: Any?, _: Any? -> Unit })
+    LazyColumn(Modifier.padding(padding).fillMaxSize(), contentPadding = PaddingValues(16.dp)) {
+        item { activity.infoCard(url, p53.wrap(currentComposer), 0) }
+        item {
+            Row(Modifier.fillMaxWidth().padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(R.string.transfer_offered), Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+                TextButton(onClick = { activity.pickerLauncher.launch(arrayOf("*/*")) }) { Text(stringResource(R.string.transfer_add_files)) }
+            }
+        }
+        if (offered.isEmpty()) item { activity.secondaryText(stringResource(R.string.transfer_offered_empty), p53.wrap(currentComposer), 0) }
+        items(offered, key = { TransferItemKey(7).invoke(it) as Any }) { activity.fileRow(it, null, noTrailing, p53.wrap(currentComposer), 0, 2) }
+        item { Text(stringResource(R.string.transfer_received), Modifier.padding(top = 16.dp), style = MaterialTheme.typography.titleMedium) }
+        if (received.isEmpty()) item { activity.secondaryText(stringResource(R.string.transfer_received_empty), p53.wrap(currentComposer), 0) }
+        items(received, key = { TransferItemKey(8).invoke(it) as Any }) { activity.fileRow(it, null, noTrailing, p53.wrap(currentComposer), 0, 2) }
+    }
 }
 
 /**

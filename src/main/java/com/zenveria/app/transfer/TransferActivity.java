@@ -5,8 +5,15 @@ import android.os.Bundle;
 import android.text.format.Formatter;
 
 import androidx.activity.ComponentActivity;
-import androidx.compose.runtime.e;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.material3.CardKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -14,48 +21,45 @@ import java.net.ServerSocket;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.jvm.functions.Function2;
+
 import unnamed.Action;
-import unnamed.AndroidLocals;
-import unnamed.Arrangements;
-import unnamed.BrowserAction;
 import unnamed.Closeables;
-import unnamed.ColorPalette;
-import unnamed.ColumnLayouts;
-import unnamed.ComposableLambdas;
+import unnamed.Columns;
 import unnamed.ComposeActivityHost;
-import unnamed.ComposeDefaults;
 import unnamed.ComposeLambdaWrapper2;
-import unnamed.Composer2;
-import unnamed.DocumentPickerLauncher;
-import unnamed.DocumentTreeContract;
+import unnamed.Composer;
 import unnamed.FileRowRestartLambda;
-import unnamed.FormatUtils;
+import unnamed.LayoutNodes;
 import unnamed.MapBuilder;
-import unnamed.MutableState2;
-import unnamed.NodeFactories;
+import unnamed.NodeUpdates;
+import unnamed.Paddings;
 import unnamed.ProgressIndicator;
-import unnamed.Rect4;
 import unnamed.RequestBuilder;
 import unnamed.ResultRef;
-import unnamed.RoundedShapes;
-import unnamed.RowLayouts;
-import unnamed.RowWeight;
-import unnamed.ScreenContentLambda;
-import unnamed.SizeModifiers;
-import unnamed.SnapshotValueHolder;
+import unnamed.Rows;
+import unnamed.Shapes;
+import unnamed.Sizes;
 import unnamed.StatusBarStyler;
 import unnamed.StyleReader;
 import unnamed.StyleState;
 import unnamed.SuspendAction2;
-import unnamed.TextComposables;
 import unnamed.TextRestartLambda;
-import unnamed.TextStyleLocals;
 import unnamed.TextStyles;
+import unnamed.Texts;
+import unnamed.ToolScreens;
 import unnamed.TransferBodyLambda;
 import unnamed.TransferContentLambda;
+import unnamed.TransferInfoCardBody;
 import unnamed.TransferItem;
 import unnamed.TransferListener;
 import unnamed.TreePickedCallback;
+import unnamed.Typographies;
+import unnamed.UiConstants;
+import unnamed.UiDefaults;
+import unnamed.Weights;
+import unnamed.fi4;
+import unnamed.n03;
 
 /**
  * Activity that runs a local HTTP server for file transfer.
@@ -66,41 +70,41 @@ public final class TransferActivity extends ComponentActivity {
 	public RequestBuilder server;
 	public final SnapshotStateList fileList = new SnapshotStateList();
 	public final SnapshotStateList pendingList = new SnapshotStateList();
-	public final DocumentPickerLauncher pickerLauncher;
-	public final MutableState2 urlState = e.e(null);
+	public final ActivityResultLauncher pickerLauncher;
+	public final MutableState urlState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 	public SuspendAction2 suspendAction;
 
 	public TransferActivity() {
 		// registerForActivityResult must be called before the activity is started, so it is
 		// registered in the constructor rather than later.
-		var v = new DocumentTreeContract((byte) 4);
-		this.pickerLauncher = (DocumentPickerLauncher) registerForActivityResult(new TreePickedCallback(this, (byte) 1), v);
+		var v = new ActivityResultContracts.OpenMultipleDocuments();
+		this.pickerLauncher = registerForActivityResult(v, (ActivityResultCallback) new TreePickedCallback(this, (byte) 1));
 	}
 
 	/**
 	 * Card with rounded corners whose content shows the given text.
 	 */
-	public final void infoCard(String text, Composer2 composer, int changed) {
+	public final void infoCard(String text, Composer composer, int changed) {
 		composer.startRestartGroup(122639684);
 		// Each parameter sets 4 if changed and 2 if not, and this sets 32 or 16. If text and this
 		// are both unchanged and changed is 0, dirty is 2|16 = 18 and the body is skipped.
 		int dirty = (composer.changed(text) ? 4 : 2) | changed | (composer.changedInstance(this) ? 32 : 16);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-			DocumentTreeContract.card(null, RoundedShapes.rounded(16.0F), null, null,
-				ComposableLambdas.rememberLambda(182617270, new ScreenContentLambda(text, this, (byte) 19), composer), composer, 196608, 29);
+			CardKt.Card(null, Shapes.rounded(16.0F), null, null, null,
+				(kotlin.jvm.functions.Function3) fi4.P(182617270, new TransferInfoCardBody(text, this), composer), composer, 196608, 29);
 		} else {
 			composer.skipToGroupEnd();
 		}
 		var scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.updateBlock = new TextRestartLambda(this, text, changed, (byte) 1);
+			scope.updateScope((Function2) new TextRestartLambda(this, text, changed, (byte) 1));
 		}
 	}
 
 	/**
 	 * Row showing an item's name and, when known, its size, followed by the trailing content.
 	 */
-	public final void fileRow(TransferItem item, Action onClick, ComposeLambdaWrapper2 trailing, Composer2 composer, int changed, int defaults) {
+	public final void fileRow(TransferItem item, Action onClick, ComposeLambdaWrapper2 trailing, Composer composer, int changed, int defaults) {
 		composer.startRestartGroup(1059743869);
 		int dirty = changed | (composer.changed(item) ? 4 : 2);
 		// Bit 2 of defaults means onClick was not supplied. It then counts as unchanged (0x30) and
@@ -121,16 +125,16 @@ public final class TransferActivity extends ComponentActivity {
 			if (clickIsDefault != 0) {
 				click = null;
 			}
-			var context = (Context) composer.consume(AndroidLocals.localContext);
-			var empty = ColorPalette.empty;
-			var rowModifier = BrowserAction.withPadding(SizeModifiers.fillWidth(empty, 1.0F)
-				.then(click != null ? ComposeDefaults.clickableDefault(empty, false, null, click, 15) : empty), 0.0F, 6.0F, 1);
-			var rowPolicy = RowLayouts.measurePolicy(Arrangements.rowArrangement, Rect4.rowAlignment, composer, 48);
-			int rowHash = Long.hashCode(composer.compositeKeyHash);
-			var rowLocals = composer.currentLocalMap();
-			var rowMaterialized = Closeables.materializeModifier(composer, rowModifier);
+			var context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+			var empty = Modifier.Companion;
+			var rowModifier = Paddings.paddingSides(Sizes.fillMaxWidth(empty, 1.0F)
+				.then(click != null ? ToolScreens.clickable(empty, click) : empty), 0.0F, 6.0F, 0.0F, 6.0F, 0);
+			var rowPolicy = Rows.measurePolicy(UiDefaults.startArrangement, UiConstants.centerVertically, composer, 48);
+			int rowHash = Long.hashCode(composer.compoundKeyHash);
+			var rowLocals = composer.getCurrentCompositionLocalMap();
+			var rowMaterialized = Closeables.materialize(composer, rowModifier);
 			composer.startReusableNode();
-			var factory = NodeFactories.nodeFactory;
+			var factory = LayoutNodes.factory;
 			// A new node is created on first composition, and the existing one is reused
 			// afterwards.
 			if (composer.inserting) {
@@ -138,46 +142,46 @@ public final class TransferActivity extends ComponentActivity {
 			} else {
 				composer.useNode();
 			}
-			var setPolicy = Rect4.setMeasurePolicy;
-			ProgressIndicator.setNodeValue(setPolicy, composer, rowPolicy);
-			var setLocals = Rect4.setLocalMap;
-			ProgressIndicator.setNodeValue(setLocals, composer, rowLocals);
+			var setPolicy = UiConstants.setMeasurePolicy;
+			ProgressIndicator.set(setPolicy, composer, rowPolicy);
+			var setLocals = UiConstants.setLocals;
+			ProgressIndicator.set(setLocals, composer, rowLocals);
 			Integer boxedRowHash = rowHash;
-			var setHash = Rect4.setCompositeHash;
-			ProgressIndicator.setNodeValue(setHash, composer, boxedRowHash);
-			ProgressIndicator.markUpdated(composer);
-			var setModifier = Rect4.setModifier;
-			ProgressIndicator.setNodeValue(setModifier, composer, rowMaterialized);
+			var setHash = UiConstants.setKeyHash;
+			ProgressIndicator.set(setHash, composer, boxedRowHash);
+			ProgressIndicator.updateKeyHash(composer);
+			var setModifier = UiConstants.setModifier;
+			ProgressIndicator.set(setModifier, composer, rowMaterialized);
 
 			// Column holding the name and size, taking the remaining width
-			var weight = new RowWeight(1.0F, true);
-			var columnPolicy = ColumnLayouts.measurePolicy(Arrangements.columnArrangement, Rect4.columnAlignment, composer, 0);
-			int columnHash = Long.hashCode(composer.compositeKeyHash);
-			var columnLocals = composer.currentLocalMap();
-			var columnMaterialized = Closeables.materializeModifier(composer, weight);
+			var weight = Weights.fill();
+			var columnPolicy = Columns.measurePolicy(UiDefaults.topArrangement, UiConstants.start, composer, 0);
+			int columnHash = Long.hashCode(composer.compoundKeyHash);
+			var columnLocals = composer.getCurrentCompositionLocalMap();
+			var columnMaterialized = Closeables.materialize(composer, weight);
 			composer.startReusableNode();
 			if (composer.inserting) {
 				composer.createNode(factory);
 			} else {
 				composer.useNode();
 			}
-			ProgressIndicator.setNodeValue(setPolicy, composer, columnPolicy);
-			ProgressIndicator.setNodeValue(setLocals, composer, columnLocals);
-			FormatUtils.updateHash(columnHash, composer, setHash, composer);
-			ProgressIndicator.setNodeValue(setModifier, composer, columnMaterialized);
+			ProgressIndicator.set(setPolicy, composer, columnPolicy);
+			ProgressIndicator.set(setLocals, composer, columnLocals);
+			NodeUpdates.applyKeyHash(columnHash, composer, setHash, composer);
+			ProgressIndicator.set(setModifier, composer, columnMaterialized);
 
 			String name = item.name;
 			long size = item.size;
-			var textStyles = TextStyleLocals.current;
-			TextComposables.text(name, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
-				((TextStyles) composer.consume(textStyles)).primaryStyle, composer, 0, 24960, 110590);
+			var textStyles = Typographies.local;
+			Texts.text(name, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
+				((TextStyles) composer.consume(textStyles)).body, composer, 0, 24960, 110590);
 			// A negative size means unknown and shows no size line. The empty group in the else
 			// branch keeps each branch its own group.
 			if (size >= 0L) {
 				composer.startReplaceGroup(-836091142);
 				String sizeText = Formatter.formatFileSize(context, size);
-				var detailStyle = ((TextStyles) composer.consume(textStyles)).detailStyle;
-				TextComposables.text(sizeText, null, ((StyleState) composer.consume(StyleReader.localColors)).mutedColor,
+				var detailStyle = ((TextStyles) composer.consume(textStyles)).caption;
+				Texts.text(sizeText, null, ((StyleState) composer.consume(StyleReader.local)).secondary,
 					0L, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, 0, 0, 131066);
 				composer.end(false);
 			} else {
@@ -193,7 +197,7 @@ public final class TransferActivity extends ComponentActivity {
 		}
 		var scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.updateBlock = new FileRowRestartLambda(this, item, click, trailing, changed, defaults);
+			scope.updateScope((Function2) new FileRowRestartLambda(this, item, click, trailing, changed, defaults));
 		}
 	}
 
@@ -245,7 +249,7 @@ public final class TransferActivity extends ComponentActivity {
 				var port = socket != null ? socket.getLocalPort() : -1;
 				url = "http://" + ip + ":" + port + "/?k=" + (String) server.key;
 			}
-			((SnapshotValueHolder) urlState).setValue(url);
+			((MutableState) urlState).setValue(url);
 
 			ComposeActivityHost.setComposeContent(this,
 				new ComposeLambdaWrapper2(1157702209, true, new TransferContentLambda(this, (byte) 0)));
@@ -278,41 +282,41 @@ public final class TransferActivity extends ComponentActivity {
 	/**
 	 * Text in the secondary style and muted color.
 	 */
-	public final void secondaryText(String text, Composer2 composer, int changed) {
+	public final void secondaryText(String text, Composer composer, int changed) {
 		composer.startRestartGroup(-1300612861);
 		int dirty = changed | (composer.changed(text) ? 4 : 2);
 		// Skipped only when text is unchanged and bit 0 is clear. dirty & 0xe forwards the text's
 		// change state to the text call.
 		if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-			var style = ((TextStyles) composer.consume(TextStyleLocals.current)).secondaryStyle;
-			TextComposables.text(text, null, ((StyleState) composer.consume(StyleReader.localColors)).mutedColor,
+			var style = ((TextStyles) composer.consume(Typographies.local)).body;
+			Texts.text(text, null, ((StyleState) composer.consume(StyleReader.local)).secondary,
 				0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, dirty & 0xe, 0, 131066);
 		} else {
 			composer.skipToGroupEnd();
 		}
 		var scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.updateBlock = new TextRestartLambda(this, text, changed, (byte) 0);
+			scope.updateScope((Function2) new TextRestartLambda(this, text, changed, (byte) 0));
 		}
 	}
 
 	/**
 	 * Top-level screen layout of the transfer activity.
 	 */
-	public final void transferScreen(int changed, Composer2 composer) {
+	public final void transferScreen(int changed, Composer composer) {
 		composer.startRestartGroup(-1514454332);
 		int dirty = (composer.changedInstance(this) ? 4 : 2) | changed;
 		// Skipped only when this is unchanged and bit 0 is clear.
 		if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-			ProgressIndicator.scaffold(null, ComposableLambdas.rememberLambda(-1459537792, new TransferContentLambda(this, (byte) 2), composer),
+			n03.d(null, fi4.P(-1459537792, new TransferContentLambda(this, (byte) 2), composer),
 				null, null, null, 0, 0L, 0L, null,
-				ComposableLambdas.rememberLambda(1245082773, new TransferBodyLambda(this, (byte) 0), composer), composer, 805306416, 509);
+				fi4.P(1245082773, new TransferBodyLambda(this, (byte) 0), composer), composer, 805306416, 509);
 		} else {
 			composer.skipToGroupEnd();
 		}
 		var scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.updateBlock = new TransferContentLambda(this, changed);
+			scope.updateScope((Function2) new TransferContentLambda(this, changed));
 		}
 	}
 
