@@ -4,10 +4,19 @@ package unnamed;
 import androidx.compose.material3.ColorScheme;
 
 public final class ec1 {
+    /** onSurfaceVariant. */
+    public final long s;
+    /** error. */
+    public final long w;
+    /** surfaceContainerHighest. */
+    public final long G;
     /** surfaceContainerLowest. */
     public final long I;
 
     ec1(ColorScheme scheme) {
+        this.s = ToolScreens.onSurfaceVariant(scheme);
+        this.w = ToolScreens.error(scheme);
+        this.G = ToolScreens.surfaceContainerHighest(scheme);
         this.I = ComposeCalls.surfaceContainerLowest(scheme);
     }
 }

@@ -6,6 +6,12 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
@@ -122,3 +128,32 @@ fun scanScreen(
         }
     }
 }
+
+/** Modifier.widthIn(max = max dp). */
+fun widthInMax(modifier: Modifier, max: Float): Modifier = modifier.widthIn(max = max.dp)
+
+/** Modifier.heightIn(max = max dp). */
+fun heightInMax(modifier: Modifier, max: Float): Modifier = modifier.heightIn(max = max.dp)
+
+/** Modifier.height(height dp). */
+fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+/** Modifier.safeDrawingPadding(): content kept clear of the system bars and cut-outs. */
+fun safeDrawingPadding(modifier: Modifier): Modifier = modifier.safeDrawingPadding()
+
+/** Arrangement.spacedBy(space dp) towards the end of the row. */
+fun spacedByEnd(space: Float): Arrangement.Horizontal = Arrangement.spacedBy(space.dp, Alignment.End)
+
+/** A linear progress bar: determinate with progress, indeterminate without. */
+@Composable
+fun linearProgress(progress: (() -> Float)?, modifier: Modifier) {
+    if (progress != null) LinearProgressIndicator(progress, modifier) else LinearProgressIndicator(modifier)
+}
+
+/** The update card's "later" button label. */
+val laterLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.update_later)) }
+
+/** ColorScheme colours packed as the code reads them (ec1). */
+fun surfaceContainerHighest(scheme: ColorScheme): Long = scheme.surfaceContainerHighest.value.toLong()
+fun onSurfaceVariant(scheme: ColorScheme): Long = scheme.onSurfaceVariant.value.toLong()
+fun error(scheme: ColorScheme): Long = scheme.error.value.toLong()

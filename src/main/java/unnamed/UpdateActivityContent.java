@@ -2,6 +2,10 @@ package unnamed;
 
 import com.zenveria.app.update.UpdateActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * Mode 0 applies the app theme around a mode 1 lambda. Any other mode renders the update card from
  * downloadState.
@@ -20,34 +24,34 @@ public final class UpdateActivityContent implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         switch (mode) {
             default: {
-                Composer2 composer = (Composer2) composerArg;
+                p53 composer = (p53) composerArg;
                 int flags = (Integer) flagsArg;
-                int stability = UpdateActivity.stability;
+                int stability = UpdateActivity.$stable;
                 // The low two bits of flags carry change state. When they equal 2, the composer
                 // may skip this body instead of rendering.
-                if (composer.shouldRender(flags & 1, (flags & 3) != 2)) {
-                    this.activity.renderUpdateCard((UpdateState) SettingsItemsKt.collectAsState(this.activity.downloadState, composer, 0).getValue(), composer, 0);
+                if (composer.N(flags & 1, (flags & 3) != 2)) {
+                    this.activity.renderUpdateCard((UpdateState) SettingsItems.collectAsState(this.activity.downloadState, composer, 0).getValue(), composer, 0);
                 } else {
-                    composer.skipRender();
+                    composer.Q();
                 }
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
             case 0: {
-                Composer2 composer = (Composer2) composerArg;
+                p53 composer = (p53) composerArg;
                 int flags = (Integer) flagsArg;
-                int stability = UpdateActivity.stability;
-                if (composer.shouldRender(flags & 1, (flags & 3) != 2)) {
-                    ObservableState themeState = this.activity.appThemeStateFlow;
+                int stability = UpdateActivity.$stable;
+                if (composer.N(flags & 1, (flags & 3) != 2)) {
+                    StateFlow themeState = this.activity.stateHolder;
                     if (themeState == null) {
-                        Intrinsics.throwUninitialized("appThemeStateFlow");
+                        Checks.throwUninitialized("appThemeStateFlow");
                         throw null;
                     }
                     // The lambda key must stay the same across recompositions for the lambda to be
                     // reused. A null theme state throws before rendering.
-                    AppTheme.apply(themeState, false, false, ComposableLambdas.composableLambda(-1653037130, new UpdateActivityContent(this.activity, (byte) 1), composer), composer, 3072);
+                    AppTheme.apply(themeState, false, false, fi4.P(-1653037130, new UpdateActivityContent(this.activity, (byte) 1), composer), composer, 3072);
                 } else {
-                    composer.skipRender();
+                    composer.Q();
                 }
                 Unit unit = Unit.INSTANCE;
                 return unit;

@@ -15,106 +15,103 @@ import com.zenveria.app.global.R;
 
 import java.io.File;
 
-import unnamed.ActivityComponentBuilder;
+import androidx.activity.EdgeToEdge;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import unnamed.ActivityComponent;
+import unnamed.ActivityExtensions;
 import unnamed.ApkReady;
 import unnamed.AppComponents;
 import unnamed.AppUpdater;
 import unnamed.BackCallback;
-import unnamed.ComponentLookup;
-import unnamed.DispatchHelper;
+import unnamed.Boxes;
+import unnamed.Checks;
+import unnamed.Closeables;
+import unnamed.Columns;
+import unnamed.ComponentAccess;
+import unnamed.ComposeActivityHost;
+import unnamed.ComposeCalls;
+import unnamed.ComposeLambdaWrapper2;
 import unnamed.DownloadingState;
 import unnamed.ErrorState;
 import unnamed.InitialState;
+import unnamed.LayoutNodes;
+import unnamed.NodeUpdates;
+import unnamed.Paddings;
+import unnamed.ProgressIndicator;
 import unnamed.ProgressLambda;
-import unnamed.StateHolder;
+import unnamed.Sizes;
+import unnamed.Spacers;
+import unnamed.Surfaces;
+import unnamed.Texts;
+import unnamed.ToolScreens;
+import unnamed.UiConstants;
+import unnamed.UiDefaults;
 import unnamed.UpdateActivityContent;
 import unnamed.UpdateContent;
 import unnamed.UpdateInfo;
 import unnamed.UpdateState;
-import unnamed.a70;
-import unnamed.c03;
-import unnamed.c18;
-import unnamed.cj5;
-import unnamed.ct6;
-import unnamed.cv;
-import unnamed.e18;
+import unnamed.ds;
 import unnamed.ec1;
 import unnamed.fi4;
-import unnamed.fx2;
+import unnamed.gc1;
 import unnamed.hb6;
-import unnamed.im5;
-import unnamed.ip7;
-import unnamed.kc0;
-import unnamed.ko7;
-import unnamed.kq8;
-import unnamed.ku3;
-import unnamed.l20;
-import unnamed.lw3;
-import unnamed.me1;
-import unnamed.mg1;
-import unnamed.n03;
-import unnamed.o08;
-import unnamed.oc1;
-import unnamed.oe1;
-import unnamed.oy3;
 import unnamed.p53;
-import unnamed.pf4;
-import unnamed.pw3;
-import unnamed.pw5;
-import unnamed.qc1;
-import unnamed.qm1;
-import unnamed.qv4;
-import unnamed.re2;
-import unnamed.s14;
-import unnamed.s17;
 import unnamed.s33;
-import unnamed.si1;
 import unnamed.t36;
-import unnamed.tb1;
-import unnamed.tv4;
-import unnamed.v07;
-import unnamed.vi4;
-import unnamed.vt;
-import unnamed.we1;
-import unnamed.z87;
-import unnamed.ze2;
 
 /**
  * Shows one pending update and drives it from download through install. The Intent must carry a
  * serialized "update"; otherwise the activity finishes without showing anything.
  */
 public final class UpdateActivity extends AppCompatActivity {
+    public static final int $stable = 0;
     public AppUpdater appUpdater;
     public boolean installRequested;
     
-    public final s17 downloadState = pf4.g(InitialState.INSTANCE);
+    public final MutableStateFlow downloadState = StateFlowKt.MutableStateFlow(InitialState.INSTANCE);
     
-    public v07 downloadJob;
+    public Job downloadJob;
     
     public UpdateInfo update;
     
-    public StateHolder stateHolder;
+    public StateFlow stateHolder;
     
     @Override
     public final void onCreate(Bundle bundle) {
         // The updater and theme holder are assigned before super.onCreate, so both are set before
         // any later lifecycle callback reads them.
-        ActivityComponentBuilder component = ComponentLookup.from(this).activityComponentBuilder();
-        component.secondary = false;
-        component.owner = this;
-        DispatchHelper activityComponent = component.build();
-        this.appUpdater = (AppUpdater) ((AppComponents) activityComponent.tertiary).appUpdaterProvider.get();
+        ds component = ComponentAccess.applicationComponent(this).createSelfBinding();
+        component.modelLabel = Boolean.FALSE;
+        component.viewLabel = this;
+        ActivityComponent activityComponent = component.build();
+        this.appUpdater = (AppUpdater) ((AppComponents) activityComponent.appComponents).appUpdater.get();
         this.stateHolder = activityComponent.createAppTheme();
         super.onCreate(bundle);
-        re2.b(this);
+        EdgeToEdge.enable(this);
         // A missing or unparsable "update" extra skips all setup and falls through to finish().
         String stringExtra = getIntent().getStringExtra("update");
         if (stringExtra != null) {
-            UpdateInfo info = (UpdateInfo) pw3.d.a((oy3) UpdateInfo.Companion.serializer(), stringExtra);
+            UpdateInfo info = UpdateInfo.decodeOrNull(stringExtra);
             if (info != null) {
                 this.update = info;
                 String stringExtra2 = getIntent().getStringExtra("apk");
-                s17 state = this.downloadState;
+                MutableStateFlow state = this.downloadState;
                 // An APK path is used only if the file still exists. Otherwise the state stays
                 // InitialState rather than pointing at a deleted file.
                 if (stringExtra2 != null) {
@@ -124,7 +121,7 @@ public final class UpdateActivity extends AppCompatActivity {
                     }
                     if (file != null) {
                         ApkReady apkReady = new ApkReady(file);
-                        state.n(null, apkReady);
+                        state.setValue(apkReady);
                     }
                 }
                 // This is false on a fresh start. It is true after recreation only if an install
@@ -141,15 +138,15 @@ public final class UpdateActivity extends AppCompatActivity {
                         }
                         if (file2 != null) {
                             ApkReady apkReady2 = new ApkReady(file2);
-                            state.n(null, apkReady2);
+                            state.setValue(apkReady2);
                         }
                     }
                 }
                 // The update card does not close on an outside tap. Leaving goes through the back
                 // callback or snoozeUpdate.
                 setFinishOnTouchOutside(false);
-                b().a(this, new BackCallback(this, false, (byte) 3));
-                oe1.a(this, new we1(467472999, true, new UpdateActivityContent(this, (byte) 0)));
+                getOnBackPressedDispatcher().addCallback(this, new BackCallback(this, false, (byte) 3));
+                ComposeActivityHost.setComposeContent(this, new ComposeLambdaWrapper2(467472999, true, new UpdateActivityContent(this, (byte) 0)));
                 return;
             }
         }
@@ -163,10 +160,10 @@ public final class UpdateActivity extends AppCompatActivity {
     public final void installApk(File file) {
         AppUpdater updater = this.appUpdater;
         if (updater == null) {
-            ku3.u0("appUpdater");
+            Checks.throwUninitialized("appUpdater");
             throw null;
         } else if (Build.VERSION.SDK_INT < 26 || updater.context.getPackageManager().canRequestPackageInstalls() || Build.VERSION.SDK_INT < 26) {
-            Uri c = FileProvider.c(this, file);
+            Uri c = FileProvider.getUriForFile(this, getPackageName() + ".files", file);
             // Flag 1 grants the installer read access to the FileProvider URI. Without it the
             // installer cannot open the APK.
             Intent action = new Intent("android.intent.action.VIEW").setDataAndType(c, "application/vnd.android.package-archive").addFlags(1);
@@ -174,8 +171,8 @@ public final class UpdateActivity extends AppCompatActivity {
                 startActivity(action);
             } catch (ActivityNotFoundException e) {
                 ErrorState error = new ErrorState();
-                s17 state = this.downloadState;
-                state.n(null, error);
+                MutableStateFlow state = this.downloadState;
+                state.setValue(error);
             }
         } else {
             // The install continues from onResume once the user has allowed unknown sources.
@@ -190,9 +187,9 @@ public final class UpdateActivity extends AppCompatActivity {
      * throws if the updater or update was never set.
      */
     public final void snoozeUpdate() {
-        lw3 job = this.downloadJob;
+        Job job = this.downloadJob;
         if (job != null) {
-            job.e(null);
+            job.cancel((CancellationException) null);
         }
         AppUpdater updater = this.appUpdater;
         if (updater != null) {
@@ -217,10 +214,10 @@ public final class UpdateActivity extends AppCompatActivity {
                     return;
                 }
             }
-            ku3.u0("update");
+            Checks.throwUninitialized("update");
             throw null;
         }
-        ku3.u0("appUpdater");
+        Checks.throwUninitialized("appUpdater");
         throw null;
     }
     
@@ -239,7 +236,7 @@ public final class UpdateActivity extends AppCompatActivity {
         if (apkReady != null && this.installRequested) {
             AppUpdater updater = this.appUpdater;
             if (updater == null) {
-                ku3.u0("appUpdater");
+                Checks.throwUninitialized("appUpdater");
                 throw null;
             } else if (Build.VERSION.SDK_INT < 26 || updater.context.getPackageManager().canRequestPackageInstalls()) {
                 // The flag is cleared before installing so that returning from the installer does
@@ -280,23 +277,23 @@ public final class UpdateActivity extends AppCompatActivity {
         // When (flags & 0x13) == 18, neither input changed, so the body is skipped through
         // composer.Q().
         if (composer.N(flags & 1, (flags & 0x13) != 18)) {
-            tv4 modifier = cj5.H(cv.Q(si1.c(ct6.c, tb1.b(0.45F, tb1.b), o08.r)), 24.0F);
-            vi4 boxPolicy = kc0.c(ze2.l0, false);
+            Modifier modifier = Paddings.paddingAll(ToolScreens.safeDrawingPadding(ComposeCalls.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ComposeCalls.withAlpha(0.45F, UiDefaults.colorFromInt(0xFF000000)), RectangleShapeKt.getRectangleShape())), 24.0F);
+            MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode(composer.T);
-            im5 localMap = composer.l();
-            tv4 materialized = kq8.L(composer, modifier);
+            CompositionLocalMap localMap = composer.l();
+            Modifier materialized = Closeables.materialize(composer, modifier);
             composer.Z();
             if (composer.S) {
-                composer.k(s14.X0);
+                composer.k(LayoutNodes.factory);
             } else {
                 composer.i0();
             }
-            n03.J(ze2.L0, composer, boxPolicy);
-            n03.J(ze2.K0, composer, localMap);
-            n03.J(ze2.M0, composer, Integer.valueOf(hashCode));
-            n03.H(composer);
-            n03.J(ze2.J0, composer, materialized);
-            z87.a(ct6.p(qv4.X, 420.0F, 1), hb6.b(28.0F), ((ec1) composer.j(gc1.a)).G, 0L, 0.0F, 0.0F, fi4.P(-1090773466, new UpdateContent(state, this), composer), composer, 12582918, 120);
+            ProgressIndicator.set(UiConstants.setMeasurePolicy, composer, boxPolicy);
+            ProgressIndicator.set(UiConstants.setLocals, composer, localMap);
+            ProgressIndicator.set(UiConstants.setKeyHash, composer, Integer.valueOf(hashCode));
+            ProgressIndicator.updateKeyHash(composer);
+            ProgressIndicator.set(UiConstants.setModifier, composer, materialized);
+            Surfaces.surface(ToolScreens.widthInMax(Modifier.Companion, 420.0F), hb6.b(28.0F), ((ec1) composer.j(gc1.a)).G, 0L, 0.0F, 0.0F, fi4.P(-1090773466, new UpdateContent(state, this), composer), composer, 12582918, 120);
             composer.p(true);
         } else {
             composer.Q();
@@ -322,23 +319,23 @@ public final class UpdateActivity extends AppCompatActivity {
                 composer.p(false);
             } else if (state instanceof DownloadingState) {
                 composer.W(1956209061);
-                vt arrangement = l20.e_2;
-                a70 alignment = ze2.t0;
-                qc1 columnPolicy = oc1.a(arrangement, alignment, composer, 0);
+                var arrangement = UiDefaults.topArrangement;
+                var alignment = UiConstants.start;
+                MeasurePolicy columnPolicy = Columns.measurePolicy(arrangement, alignment, composer, 0);
                 int hashCode = Long.hashCode(composer.T);
-                im5 localMap = composer.l();
-                tv4 modifier = kq8.L(composer, qv4.X);
+                CompositionLocalMap localMap = composer.l();
+                Modifier modifier = Closeables.materialize(composer, Modifier.Companion);
                 composer.Z();
                 if (composer.S) {
-                    composer.k(s14.X0);
+                    composer.k(LayoutNodes.factory);
                 } else {
                     composer.i0();
                 }
-                n03.J(ze2.L0, composer, columnPolicy);
-                n03.J(ze2.K0, composer, localMap);
-                me1.v(hashCode, composer, ze2.M0, composer);
-                n03.J(ze2.J0, composer, modifier);
-                c03.e(composer, ct6.e(qv4.X, 16.0F));
+                ProgressIndicator.set(UiConstants.setMeasurePolicy, composer, columnPolicy);
+                ProgressIndicator.set(UiConstants.setLocals, composer, localMap);
+                NodeUpdates.applyKeyHash(hashCode, composer, UiConstants.setKeyHash, composer);
+                ProgressIndicator.set(UiConstants.setModifier, composer, modifier);
+                Spacers.spacer(composer, ToolScreens.height(Modifier.Companion, 16.0F));
                 Float progress = ((DownloadingState) state).progress;
                 // A known progress is a fraction from 0 to 1.
                 if (progress != null) {
@@ -347,19 +344,19 @@ public final class UpdateActivity extends AppCompatActivity {
                     // Otherwise the remembered instance is reused.
                     boolean changed = composer.f(progress);
                     Object remembered = composer.K();
-                    if (changed || remembered == mg1.a) {
+                    if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new ProgressLambda(progress, (byte) 1);
                         composer.f0(remembered);
                     }
-                    pw5.b((s33) remembered, ct6.d(qv4.X, 1.0F), 0L, 0L, 0, 0.0F, null, composer, 48, 124);
+                    ToolScreens.linearProgress((kotlin.jvm.functions.Function0) (s33) remembered, Sizes.fillMaxWidth(Modifier.Companion, 1.0F), composer, 48);
                     composer.p(false);
                 } else {
                     // Progress is not known yet, so the bar is indeterminate.
                     composer.W(1213856968);
-                    pw5.c(ct6.d(qv4.X, 1.0F), 0L, 0L, 0, 0.0F, composer, 6, 30);
+                    ToolScreens.linearProgress(null, Sizes.fillMaxWidth(Modifier.Companion, 1.0F), composer, 6);
                     composer.p(false);
                 }
-                c03.e(composer, ct6.e(qv4.X, 8.0F));
+                Spacers.spacer(composer, ToolScreens.height(Modifier.Companion, 8.0F));
                 if (progress == null) {
                     composer.W(1214059459);
                     composer.p(false);
@@ -368,43 +365,43 @@ public final class UpdateActivity extends AppCompatActivity {
                     composer.W(1214059460);
                     // The fraction becomes a whole percent by truncation. For example, 0.457 × 100
                     // = 45.7, shown as 45.
-                    str = fx2.N(R.string.update_downloading, new Object[]{Integer.valueOf((int) (progress.floatValue() * 100.0f))}, composer);
+                    str = StringResources_androidKt.stringResource(R.string.update_downloading, new Object[]{Integer.valueOf((int) (progress.floatValue() * 100.0f))}, composer, 0);
                     composer.p(false);
                 }
                 String label = str;
                 // Without a known progress, the label falls back to the unknown-size text.
                 if (label == null) {
-                    label = qm1.j(composer, 1840281674, R.string.update_downloading_unknown, composer, false);
+                    label = ActivityExtensions.groupedString(composer, 1840281674, R.string.update_downloading_unknown, composer, false);
                 } else {
                     composer.W(1840278295);
                     composer.p(false);
                 }
-                ip7 bodyStyle = ((c18) composer.j(e18.a)).l;
-                ko7.b(label, null, ((ec1) composer.j(gc1.a)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
+                var bodyStyle = ((Typography) composer.j(TypographyKt.getLocalTypography())).getBodySmall();
+                Texts.text(label, null, ((ec1) composer.j(gc1.a)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                 composer.p(true);
                 composer.p(false);
             } else if (state instanceof ErrorState) {
                 composer.W(1956235434);
-                vt arrangement2 = l20.e_2;
-                a70 alignment2 = ze2.t0;
-                qc1 columnPolicy2 = oc1.a(arrangement2, alignment2, composer, 0);
+                var arrangement2 = UiDefaults.topArrangement;
+                var alignment2 = UiConstants.start;
+                MeasurePolicy columnPolicy2 = Columns.measurePolicy(arrangement2, alignment2, composer, 0);
                 int hashCode2 = Long.hashCode(composer.T);
-                im5 localMap2 = composer.l();
-                tv4 modifier2 = kq8.L(composer, qv4.X);
+                CompositionLocalMap localMap2 = composer.l();
+                Modifier modifier2 = Closeables.materialize(composer, Modifier.Companion);
                 composer.Z();
                 if (composer.S) {
-                    composer.k(s14.X0);
+                    composer.k(LayoutNodes.factory);
                 } else {
                     composer.i0();
                 }
-                n03.J(ze2.L0, composer, columnPolicy2);
-                n03.J(ze2.K0, composer, localMap2);
-                me1.v(hashCode2, composer, ze2.M0, composer);
-                n03.J(ze2.J0, composer, modifier2);
-                c03.e(composer, ct6.e(qv4.X, 16.0F));
-                String message = fx2.M(((ErrorState) state).messageRes, composer);
-                ip7 titleStyle = ((c18) composer.j(e18.a)).k;
-                ko7.b(message, null, ((ec1) composer.j(gc1.a)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+                ProgressIndicator.set(UiConstants.setMeasurePolicy, composer, columnPolicy2);
+                ProgressIndicator.set(UiConstants.setLocals, composer, localMap2);
+                NodeUpdates.applyKeyHash(hashCode2, composer, UiConstants.setKeyHash, composer);
+                ProgressIndicator.set(UiConstants.setModifier, composer, modifier2);
+                Spacers.spacer(composer, ToolScreens.height(Modifier.Companion, 16.0F));
+                String message = ActivityExtensions.string(((ErrorState) state).messageRes, composer);
+                var titleStyle = ((Typography) composer.j(TypographyKt.getLocalTypography())).getBodyMedium();
+                Texts.text(message, null, ((ec1) composer.j(gc1.a)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
                 // The detail line is drawn only when the error carries one.
                 String detail = ((ErrorState) state).detail;
                 if (detail == null) {
@@ -412,8 +409,8 @@ public final class UpdateActivity extends AppCompatActivity {
                     composer.p(false);
                 } else {
                     composer.W(859460738);
-                    ip7 detailStyle = ((c18) composer.j(e18.a)).l;
-                    ko7.b(detail, null, ((ec1) composer.j(gc1.a)).s, 0L, null, 0L, null, 0L, 0, false, 3, 0, detailStyle, composer, 0, 24576, 114682);
+                    var detailStyle = ((Typography) composer.j(TypographyKt.getLocalTypography())).getBodySmall();
+                    Texts.text(detail, null, ((ec1) composer.j(gc1.a)).s, 0L, null, 0L, null, 0L, 0, false, 3, 0, detailStyle, composer, 0, 24576, 114682);
                     composer.p(false);
                 }
                 composer.p(true);
