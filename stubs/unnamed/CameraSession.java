@@ -45,13 +45,11 @@ public final class CameraSession {
         public final Control cameraControl = new Control();
     }
 
-    /** The camera bound now, if any: where the device (or a test) hands its frames. */
-    public static CameraSession bound;
-
     public final Controller controller = new Controller();
     private final CameraDetails details = new CameraDetails(true);
     private final Executor executor;
     private final Analyzer analyzer;
+    private boolean closed;
 
     private CameraSession(Executor executor, Analyzer analyzer) {
         this.executor = executor;
@@ -65,14 +63,13 @@ public final class CameraSession {
         return view;
     }
 
-    /** Binds the back camera to owner's lifecycle; it is unbound when owner is destroyed. */
+    /** Binds the back camera to owner's lifecycle: once owner is destroyed, no more frames are analysed. */
     public static CameraSession bindToLifecycle(LifecycleOwner owner, Executor executor, Analyzer analyzer) {
         CameraSession camera = new CameraSession(executor, analyzer);
-        bound = camera;
         owner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(LifecycleOwner source) {
-                if (bound == camera) bound = null;
+                camera.closed = true;
             }
         });
         return camera;
@@ -84,6 +81,6 @@ public final class CameraSession {
 
     /** A new frame from the sensor, analysed on the analyzer's executor. */
     public void deliver(Frame frame) {
-        executor.execute(() -> analyzer.analyze(frame));
+        if (!closed) executor.execute(() -> analyzer.analyze(frame));
     }
 }
