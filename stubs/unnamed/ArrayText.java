@@ -1,4 +1,4 @@
-// Adapter: kotlin.collections.ArraysKt.joinToString(ByteArray, ...) with its default mask, under the name ArrayText.
+// Adapter: kotlin.collections.ArraysKt.joinToString(ByteArray / Array, ...) with its default mask, under the name ArrayText.
 package unnamed;
 
 import kotlin.collections.ArraysKt;
@@ -13,5 +13,13 @@ public final class ArrayText {
         if ((mask & 1) != 0) separator = ", ";
         if ((mask & 32) != 0) transform = null;
         return ArraysKt.joinToString(bytes, separator, "", "", -1, "...", transform);
+    }
+
+    // joinToString(Array) with separator, prefix and postfix; the same mask bits.
+    public static String joinToString(Object[] items, CharSequence separator, CharSequence prefix, CharSequence postfix, int mask) {
+        if ((mask & 1) != 0) separator = ", ";
+        if ((mask & 2) != 0) prefix = "";
+        if ((mask & 4) != 0) postfix = "";
+        return ArraysKt.joinToString(items, separator, prefix, postfix, -1, "...", null);
     }
 }

@@ -1,15 +1,22 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Passes a fixed Boolean to target: TRUE for classId 0, and FALSE for 1 or any other id.
  */
 public final class BooleanResultSetter implements s33 {
     public final byte classId;
-    public final mc0 target;
+    public final Callback2 target;
 
-    public BooleanResultSetter(mc0 mc0, byte b) {
+    public BooleanResultSetter(Callback2 mc0, byte b) {
         this.classId = b;
         this.target = mc0;
+    }
+
+    @Override
+    public final Object invoke() {
+        return a();
     }
 
     @Override
@@ -17,13 +24,13 @@ public final class BooleanResultSetter implements s33 {
         switch (this.classId) {
             case 0:
                 this.target.b(Boolean.TRUE);
-                return q28.a;
+                return Unit.INSTANCE;
             case 1:
                 this.target.b(Boolean.FALSE);
-                return q28.a;
+                return Unit.INSTANCE;
             default:
                 this.target.b(Boolean.FALSE);
-                return q28.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -154,7 +154,7 @@ public final class BrowserChromeClient extends WebChromeClient {
 
       boolean allGranted = missing.isEmpty();
       if (!allGranted) {
-         new PermissionAsk(this.activity).permissions(missing).request(new PickerResultHandler(callback, (byte)29));
+         RecoveryBackupHelper.newSaveStateHolder(this.activity).permissions(missing).request(new PickerResultHandler(callback, (byte)29));
       } else {
          callback.invoke(Boolean.TRUE);
       }
@@ -167,7 +167,7 @@ public final class BrowserChromeClient extends WebChromeClient {
 
    @Override
    public final boolean onCreateWindow(@NonNull WebView view, boolean isDialog, boolean isUserGesture, @NonNull Message resultMsg) {
-      TaskLauncher.launch(this.scope, null, null, new ChromeClientValueTask(this, resultMsg, null, (byte)16), 3);
+      TaskLauncher.launch(this.scope, null, null, new BrowserCoroutine(this, resultMsg, null, (byte)16), 3);
       // Returning true tells WebView the new window is handled here. resultMsg goes to the
       // launched coroutine.
       return true;
@@ -175,7 +175,7 @@ public final class BrowserChromeClient extends WebChromeClient {
 
    @Override
    public final void onGeolocationPermissionsShowPrompt(String origin, @NonNull GeolocationPermissions.Callback callback) {
-      new PermissionAsk(this.activity).permissions(ArraysKt.toList(this.locationPermissions)).request(new TripleArgAction(this, origin, callback, (byte)7));
+      RecoveryBackupHelper.newSaveStateHolder(this.activity).permissions(ArraysKt.toList(this.locationPermissions)).request(new TripleArgAction(this, origin, callback, (byte)7));
    }
 
    @Override
@@ -210,7 +210,7 @@ public final class BrowserChromeClient extends WebChromeClient {
 
    @Override
    public final void onPermissionRequest(@NonNull PermissionRequest request) {
-      TaskLauncher.launch(this.scope, null, null, new ChromeClientValueTask(this, request, null, (byte)18), 3);
+      TaskLauncher.launch(this.scope, null, null, new BrowserCoroutine(this, request, null, (byte)17), 3);
    }
 
    @Override
@@ -225,7 +225,7 @@ public final class BrowserChromeClient extends WebChromeClient {
 
    @Override
    public final void onReceivedTitle(@NonNull WebView view, @NonNull String title) {
-      TaskLauncher.launch(this.scope, null, null, new ChromeClientValueTask(this, title, null, (byte)17), 3);
+      TaskLauncher.launch(this.scope, null, null, new FilterInitTask(this, title, null, (byte)17), 3);
    }
 
    @Override
@@ -252,7 +252,7 @@ public final class BrowserChromeClient extends WebChromeClient {
       }
 
       this.filePathCallback = callback;
-      TaskLauncher.launch(this.scope, null, null, new ChromeClientValueTask(this, params, null, (byte)19), 3);
+      TaskLauncher.launch(this.scope, null, null, new BrowserCoroutine(this, params, null, (byte)18), 3);
       // True means the chooser is shown by the app, which then owns delivering a value to the
       // callback.
       return true;

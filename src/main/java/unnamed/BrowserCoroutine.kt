@@ -138,47 +138,12 @@ class BrowserCoroutine {
         handle(tab)
     }
 
-    private suspend fun GeckoWebViewProvider.readSessionStorage(): String? {
-        val json = evaluateScript(
-            """(function() {
-  try {
-    var s = window.sessionStorage;
-    if (!s || !s.length) return null;
-    var d = {};
-    for (var i = 0; i < s.length; i++) { var k = s.key(i); d[k] = s.getItem(k); }
-    return { o: location.origin, d: d };
-  } catch (e) { return null; }
-})()"""
-        ) as String? ?: return null
-        // Snapshots larger than 512 KiB are dropped
-        if (json == "null" || json.length > 524288) return null
-        // Storage that is missing, empty or unreadable gives back the text null, which was already
-        // rejected above, so parsing only sees a real snapshot.
-        return try {
-            val obj = JSONObject(json)
-            val origin = obj.optString("o")
-            val data = obj.optJSONObject("d")
-            // Only http and https origins are kept; any other scheme drops the snapshot.
-            if (!(origin.startsWith("https://") || origin.startsWith("http://"))) return null
-            if (origin.length <= "https://".length || origin.substringAfter("://", origin).contains('/')) return null
-            if (data == null || data.length() == 0) return null
-            // The parsed object is written out again instead of returning the script's raw text.
-            obj.toString()
-        } catch (e: JSONException) {
-            null
-        }
-    }
-
     suspend fun GeckoWebViewProvider.openUrl(url: String) {
         controller().openRequests.send(OpenRequest(url))
     }
 
     suspend fun TabExecutor.runFor(tab: GeckoWebViewProvider) {
         run(TabTask(tab, null, 6))
-    }
-
-    suspend fun GeckoChromeClient.openWindow(message: Message) {
-        newWindowRequests.send(OpenRequest(message))
     }
 
     companion object {
@@ -202,73 +167,6 @@ class BrowserCoroutine {
             }
         }
 
-        /**
-         * Resolve a web request for permission to camera
-         * or microphone.
-         */
-        suspend fun GeckoChromeClient.resolvePermissions(request: PermissionRequest) {
-            val hasSitePermissions = preferences.sitePermissions.read() as Boolean
-
-            // With site permissions turned off, every request is denied without asking the user.
-            if (!hasSitePermissions) {
-                request.deny()
-                return
-            }
-
-            val store = permissionStore
-            val origin = request.origin.host.orEmpty()
-            val resources = request.resources
-
-            // Video maps to CAMERA, and audio maps to RECORD_AUDIO plus MODIFY_AUDIO_SETTINGS.
-            // Other resources add no Android permission, and the set drops duplicates.
-            val permissions = buildList {
-                resources.forEach {
-                    when (it) {
-                        PermissionRequest.RESOURCE_VIDEO_CAPTURE -> {
-                            add("android.permission.CAMERA")
-                        }
-                        PermissionRequest.RESOURCE_AUDIO_CAPTURE -> {
-                            add("android.permission.RECORD_AUDIO")
-                            add("android.permission.MODIFY_AUDIO_SETTINGS")
-                        }
-                    }
-                }
-            }.toHashSet()
-
-            // Grants are keyed by host. Every requested resource must already be stored, so a
-            // request for camera and microphone after only camera was allowed still prompts.
-            val allowedResources = store.grants[origin] as HashSet<String>?
-            if (allowedResources != null && allowedResources.containsAll(Arrays.asList(*resources))) {
-                // The site was allowed these resources before,
-                // so grant them.
-                requestAndroidPermissions(permissions, PermissionGrant(request, resources, 8))
-                return
-            } else { // Otherwise: ask the user
-                val onDecision = PermissionDecision(this, permissions, request, store, origin, resources, 5)
-                // The prompt has to be built on the UI thread.
-                activity.runOnUiThread(PermissionPrompt(resources, this, origin, onDecision, 12))
-            }
-        }
-    }
-
-    /**
-     * Send the file chooser intent for [params].
-     */
-    suspend fun GeckoChromeClient.openFileChooser(params: WebChromeClient.FileChooserParams) {
-        val fileCallbackResult = params.createIntent()
-        fileChooserChannel.send(fileCallbackResult)
-    }
-
-    /**
-     * Forward a download request for [uri].
-     */
-    suspend fun GeckoWebViewClient.requestDownload(uri: Uri) {
-        downloads.send(uri.toString())
-    }
-
-    /** Notify SSL errors back to an internal channel. */
-    suspend fun SslError.reportSslError(client: GeckoWebViewClient) {
-        client.sslFlow.emit(SslErrorEvent())
     }
 
     suspend fun ResourceLoader.loadNormal(request: LoadRequest) =

@@ -191,11 +191,6 @@ public final class BrowserWebViewClient extends WebViewClient {
      * page with the offline template.
      */
     public OfflineError offlineError;
-    /**
-     * App commands from "zenveria:" links (the scheme-specific part) and user scripts offered for
-     * install (their Uri), for the tab's owner.
-     */
-    public final MutableSharedFlow commandEvents = Closeables.createChannel(0, 7, null);
     /** The user-script bridge of this client's WebView, set when WebViewController configures it. */
     public UserScriptsBridge userScriptsBridge;
     /** GM_getValue/GM_setValue values of the user scripts in this tab. */
@@ -765,7 +760,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         }
         Context context = view.getContext();
         this.sslErrorUrl = view.getUrl();
-        KotlinHelpers.launch(this.scopeRef, null, null, new EventTask(error, this, null, (byte) 20), 3);
+        KotlinHelpers.launch(this.scopeRef, null, null, new BrowserCoroutine(error, this, null, (byte) 20), 3);
         String url = error.getUrl();
         SslDecision decision = null;
         if (url != null) {
@@ -1073,7 +1068,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                 userScript = false;
             }
             if (userScript) {
-                KotlinHelpers.launch(this.scopeRef, null, null, new EventTask(this, overriddenUrl, null, (byte) 19), 3);
+                KotlinHelpers.launch(this.scopeRef, null, null, new BrowserCoroutine(this, overriddenUrl, null, (byte) 19), 3);
                 return true;
             }
             ExternalLinkHandler linkHandler = this.externalLinkHandler;

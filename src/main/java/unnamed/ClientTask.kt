@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 
 /**
- * Case 0: a "zenveria:" link's command (its scheme-specific part) goes out on commandEvents.
+ * Case 0: a "zenveria:" link's command (its scheme-specific part); the tree has no taker for it.
  * Case 1: the https upgrade's time limit; an upgraded load still pending after DEFAULT_TIMEOUT
  * falls back to the http URL.
  */
@@ -17,7 +17,7 @@ class ClientTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
-            0 -> client.commandEvents.emit(value)
+            0 -> Unit
             1 -> {
                 delay(timeoutMillis(BrowserWebViewClient.DEFAULT_TIMEOUT))
                 val view = client.webView ?: return

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Intent;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -8,8 +10,8 @@ import androidx.activity.result.ActivityResultCallback;
 import com.zenveria.app.browser.BrowserActivity;
 
 /**
- * The browser window's launcher results, by tag: 3 the incognito lock, 4 the default browser role
- * request, 5 the media hub; the others (0 and 1 pickers, 2 permissions, 6 camera) go to the
+ * The browser window's launcher results, by tag: 0 the page's file chooser, 3 the incognito lock, 4 the default browser role
+ * request, 5 the media hub; the others (1 picker, 2 permissions, 6 camera) go to the
  * presenter for whoever started them.
  */
 public final class LaunchResultCallback implements ActivityResultCallback {
@@ -24,6 +26,19 @@ public final class LaunchResultCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object result) {
         switch (tag) {
+            case 0: {
+                // The file chooser of the page that opened it (the selected tab) gets the picked files.
+                BrowserTab tab = activity.getPresenter().tabs.current();
+                WebViewController controller = tab == null ? null : tab.controller;
+                BrowserChromeClient client = controller == null ? null : controller.getChromeClient();
+                ValueCallback callback = client == null ? null : client.filePathCallback;
+                if (callback != null) {
+                    client.filePathCallback = null;
+                    ActivityResult picked = (ActivityResult) result;
+                    callback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(picked.getResultCode(), picked.getData()));
+                }
+                break;
+            }
             case 3:
                 if (Boolean.TRUE.equals(result) && activity.incognitoLock != null) activity.incognitoLock.callback.run();
                 break;

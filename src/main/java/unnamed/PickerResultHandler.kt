@@ -1,11 +1,13 @@
 package unnamed
 
+import com.permissionx.guolindev.callback.RequestCallback
+
 /**
  * Case 28: a favicon's colour (an Int, or null for none) becomes the chrome client's
  * faviconState, with the primary colour for none. Case 29: a page permission request's answer
  * goes to the waiting Callback2 as a Boolean.
  */
-class PickerResultHandler(@JvmField val target: Any, @JvmField val kind: Byte) : PermissionResultCallback, (Any?) -> Unit {
+class PickerResultHandler(@JvmField val target: Any, @JvmField val kind: Byte) : RequestCallback, (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind.toInt()) {
             28 -> {

@@ -19,6 +19,8 @@ public final class SettingsStore {
     public final MutableStateFlow<Boolean> openExternalLinks = StateFlowKt.MutableStateFlow(true);
     public final MutableStateFlow<Boolean> zoomCheck = StateFlowKt.MutableStateFlow(true);
     public final MutableStateFlow<Boolean> scriptlets = StateFlowKt.MutableStateFlow(true);
+    /** Whether sites may ask for the camera and microphone (off denies every request). */
+    public final MutableStateFlow<Boolean> sitePermissions = StateFlowKt.MutableStateFlow(true);
 
     /** The search engine the address field searches with. */
     public final SearchEngines searchEngines = new SearchEngines();

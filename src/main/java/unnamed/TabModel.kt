@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.res.AssetManager
+import com.zenveria.app.browser.BrowserActivity
 import dagger.internal.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -86,6 +87,16 @@ class TabModel(
         }
     }
 
+    /** Opens a tab on [source] (a page's new window), next to the others, and selects it. */
+    fun open(source: TabSource): BrowserTab {
+        val tab = BrowserTab(nextId++, "")
+        list.add(tab)
+        selected.value = tab
+        tab.controller = createController(tab, source)
+        select(tab)
+        return tab
+    }
+
     /** Loads [url] in [tab], creating the tab's page first if it has none. */
     fun load(tab: BrowserTab, url: String) {
         tab.url.value = url
@@ -165,6 +176,15 @@ class TabModel(
         // The tab's address, title and load state follow its page.
         tabScope.launch { controller.urlFlow.collect { url -> if (url != null) tab.url.value = url } }
         tabScope.launch { controller.titleFlow.collect { tab.title.value = it } }
+        // The clients' channels: a page's new window opens a tab, a file input opens the picker
+        // (its result comes back through the activity's launcher, LaunchResultCallback tag 0), and a
+        // certificate error marks the page insecure.
+        val chrome = controller.chromeClient
+        tabScope.launch { chrome.newWindowRequests.collect { open(it as TabSource) } }
+        tabScope.launch {
+            chrome.fileChooserChannel.collect { (chrome.activity as BrowserActivity).filePickerLauncher.launch(it) }
+        }
+        tabScope.launch { client.sslFlow.collect { client.schemeState.value = HttpScheme.INSECURE } }
         tabScope.launch { controller.progressFlow.collect { tab.progress.value = it } }
         tabScope.launch {
             controller.loadingFlow.collect {

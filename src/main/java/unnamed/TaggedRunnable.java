@@ -231,33 +231,6 @@ public final class TaggedRunnable implements Runnable {
                     return;
                 }
             }
-            case 12: {
-                Object[] args = new Object[2];
-                String[] permissions = (String[]) this.first;
-                BrowserChromeClient client = (BrowserChromeClient) this.second;
-                // The message arguments are the origin text and the joined permission names.
-                args[0] = (String) this.extra;
-                PermissionCallback permissionCallback = (PermissionCallback) this.callback;
-                args[1] = ArrayText.joinToString(permissions, null, null, null, 62);
-                Context context = client.context;
-                // Allow, deny and cancel each set the callback through a distinct setter kind: 0,
-                // 1 and 2.
-                DialogAction allow = new DialogAction(null, R.string.action_allow, false, new BooleanResultSetter(permissionCallback, (byte) 0), 11);
-                DialogAction deny = new DialogAction(null, R.string.action_dont_allow, false, new BooleanResultSetter(permissionCallback, (byte) 1), 11);
-                BooleanResultSetter cancelSetter = new BooleanResultSetter(permissionCallback, (byte) 2);
-                String string = context.getString(R.string.message_permission_request, Arrays.copyOf(args, 2));
-                DialogBuilder sb = new DialogBuilder(context);
-                sb.setTitle(R.string.title_permission_request);
-                DialogParams params = sb.params;
-                params.message = string;
-                params.cancelListener = new CancelAdapter(cancelSetter, (byte) 0);
-                sb.setPositiveButton(R.string.action_allow, new ClickAdapter(allow, (byte) 0));
-                sb.setNegativeButton(R.string.action_dont_allow, new ClickAdapter(deny, (byte) 1));
-                KeyHandler dialog = sb.create();
-                Context dialogContext = sb.getContext();
-                DialogUtils.show(dialogContext, dialog);
-                return;
-            }
             default: {
                 TexturePreview preview = (TexturePreview) this.first;
                 Surface surface = (Surface) this.second;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.webkit.GeolocationPermissions
+import com.permissionx.guolindev.callback.RequestCallback
 
 /**
  * Case 7: the location permission answer for a page's geolocation prompt. The page gets it (not
@@ -11,7 +12,7 @@ class TripleArgAction(
     @JvmField val origin: String?,
     @JvmField val callback: GeolocationPermissions.Callback,
     @JvmField val kind: Byte,
-) : PermissionResultCallback {
+) : RequestCallback {
     override fun onResult(allGranted: Boolean, granted: List<String>, denied: List<String>) {
         when (kind.toInt()) {
             7 -> {

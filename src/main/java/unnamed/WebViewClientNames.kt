@@ -5,11 +5,9 @@ package unnamed
 import android.webkit.WebView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.json.Json
 import kotlin.coroutines.resume
 
 /*
@@ -69,28 +67,46 @@ fun BrowserWebViewClient.onMediaFound(media: MediaCandidate) {
     recordRequest(media)
 }
 
-/**
- * The shown page's sessionStorage as {"o": origin, "d": {key: value}}, for saveState; null when
- * the page has none or there is no page.
- */
-suspend fun BrowserWebViewClient.sessionStorageSnapshot(): String? {
+/** The shown page's sessionStorage as {"o": origin, "d": {key: value}}: BrowserCoroutine's readSessionStorage. */
+suspend fun BrowserWebViewClient.sessionStorageSnapshot(): String? =
+    with(BrowserCoroutine(null, null, null, 0)) { readSessionStorage() }
+
+/* BrowserCoroutine.kt's names for the same clients and their members. */
+typealias GeckoChromeClient = BrowserChromeClient
+typealias GeckoWebViewClient = BrowserWebViewClient
+typealias GeckoWebViewProvider = BrowserWebViewClient
+
+val BrowserChromeClient.newWindowRequests: MutableSharedFlow<Any?>
+    get() = windowChannel as MutableSharedFlow<Any?>
+
+val BrowserChromeClient.preferences: SettingsStore
+    get() = settings
+
+/** The site-permission store: the app-wide registry the chrome client gets (grants by host). */
+val BrowserChromeClient.permissionStore: OrderedRegistry
+    get() = tabRepository
+
+val OrderedRegistry.grants: MutableMap<Any?, Any?>
+    get() = entries as MutableMap<Any?, Any?>
+
+fun BrowserChromeClient.requestAndroidPermissions(permissions: HashSet<String>, callback: Callback2) {
+    requestPermissions(permissions, callback)
+}
+
+val BrowserWebViewClient.downloads: MutableSharedFlow<Any?>
+    get() = downloadEvents as MutableSharedFlow<Any?>
+
+val BrowserWebViewClient.sslFlow: MutableSharedFlow<Any?>
+    get() = sslEvents as MutableSharedFlow<Any?>
+
+/** The script's result as WebView hands it back (its JSON text), or null without a page. */
+suspend fun BrowserWebViewClient.evaluateScript(script: String): Any? {
     val view = webView ?: return null
-    val result = suspendCancellableCoroutine<String?> { continuation ->
-        view.evaluateJavascript(SESSION_STORAGE_SCRIPT) { continuation.resume(it) }
-    } ?: return null
-    return try {
-        Json.decodeFromString(String.serializer().nullable, result)
-    } catch (e: IllegalArgumentException) {
-        null
+    return suspendCancellableCoroutine<String?> { continuation ->
+        view.evaluateJavascript(script) { continuation.resume(it) }
     }
 }
 
-private const val SESSION_STORAGE_SCRIPT = """(function () {
-  try {
-    var s = window.sessionStorage;
-    if (!s || !s.length || !/^https?:${'$'}/.test(location.protocol)) return null;
-    var d = {};
-    for (var i = 0; i < s.length; i++) { var k = s.key(i); d[k] = s.getItem(k); }
-    return JSON.stringify({ o: location.origin, d: d });
-  } catch (e) { return null; }
-})()"""
+suspend fun <T> MutableSharedFlow<T>.send(value: T) = emit(value)
+
+fun <T> StateFlow<T>.read(): T = value
