@@ -15,11 +15,11 @@ public final class ArrayText {
         return ArraysKt.joinToString(bytes, separator, "", "", -1, "...", transform);
     }
 
-    // joinToString(Array) with separator, prefix and postfix; the same mask bits.
+    // joinToString(Array) with separator, prefix and postfix; the same mask bits (a null separator is the default one).
     public static String joinToString(Object[] items, CharSequence separator, CharSequence prefix, CharSequence postfix, int mask) {
-        if ((mask & 1) != 0) separator = ", ";
-        if ((mask & 2) != 0) prefix = "";
-        if ((mask & 4) != 0) postfix = "";
+        if ((mask & 1) != 0 || separator == null) separator = ", ";
+        if ((mask & 2) != 0 || prefix == null) prefix = "";
+        if ((mask & 4) != 0 || postfix == null) postfix = "";
         return ArraysKt.joinToString(items, separator, prefix, postfix, -1, "...", null);
     }
 }
