@@ -19,7 +19,8 @@ enum class ResourceType {
         @JvmField
         val FONT_EXTENSIONS: List<String> = listOf("woff", "woff2", "ttf", "otf", "eot")
 
+        /** The media extension list is PageLoader's; the client reads it under this name. */
         @JvmField
-        val MEDIA_EXTENSIONS: List<String> = listOf("mp4", "webm", "mp3", "m4a", "ogg", "wav", "m3u8", "mpd", "ts")
+        val MEDIA_EXTENSIONS: Set<String> = PageLoader.MEDIA_EXTENSIONS
     }
 }
