@@ -1,7 +1,11 @@
 // Adapter: Kotlin entry points for Compose functions whose JVM names carry a mangling suffix Java can't spell (Dp/Color/TextUnit parameters).
 package unnamed
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -67,6 +71,9 @@ object ComposeCalls {
     }
 
     @JvmStatic fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    @JvmStatic fun heightIn(modifier: Modifier, max: Float): Modifier = modifier.heightIn(max = max.dp)
+    @JvmStatic fun verticalScroll(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier =
+        modifier.verticalScroll(state, enabled)
     @JvmStatic fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
     @JvmStatic fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
@@ -85,6 +92,11 @@ object ComposeCalls {
     @Composable @JvmStatic
     fun icon(painter: Painter, contentDescription: String?, modifier: Modifier, tint: Long) {
         if (tint == UNSPECIFIED) Icon(painter, contentDescription, modifier) else Icon(painter, contentDescription, modifier, color(tint))
+    }
+
+    @Composable @JvmStatic
+    fun annotatedText(text: AnnotatedString) {
+        Text(text)
     }
 
     @Composable @JvmStatic

@@ -19,6 +19,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -27,6 +28,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
@@ -85,20 +89,20 @@ object BrowserOverlays {
         }
     }
 
-    /** The privacy consent: the two documents, then accept or decline. */
+    /**
+     * The privacy consent: the text with the user agreement and privacy policy links
+     * (PrivacyConsentText, ScreenComposable case 7), then accept or decline.
+     */
     @Composable
     @JvmStatic
-    fun privacyConsent(openPolicy: Action<*>, openTerms: Action<*>, accept: Action<*>, decline: Action<*>) {
+    fun privacyConsent(openAgreement: Action<*>, openPolicy: Action<*>, accept: Action<*>, decline: Action<*>) {
+        val links = TextLinkStyles(SpanStyle(color = MaterialTheme.colorScheme.primary, textDecoration = TextDecoration.Underline))
+        val consentText = PrivacyConsentText(links, openAgreement, openPolicy,
+            stringResource(R.string.user_agreement), stringResource(R.string.privacy_policy))
         AlertDialog(
             onDismissRequest = {},
             title = { Text(stringResource(R.string.privacy_title)) },
-            text = {
-                Column {
-                    Text(stringResource(R.string.privacy_message))
-                    TextButton(onClick = { openPolicy.invoke() }) { Text(stringResource(R.string.privacy_policy)) }
-                    TextButton(onClick = { openTerms.invoke() }) { Text(stringResource(R.string.privacy_terms)) }
-                }
-            },
+            text = { consentText.invoke(p53.wrap(currentComposer), 0) },
             confirmButton = { TextButton(onClick = { accept.invoke() }) { Text(stringResource(R.string.privacy_accept)) } },
             dismissButton = { TextButton(onClick = { decline.invoke() }) { Text(stringResource(R.string.privacy_decline)) } },
         )

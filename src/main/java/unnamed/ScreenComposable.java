@@ -80,18 +80,6 @@ public final class ScreenComposable implements Function2 {
     }
 
     /**
-     * Builds kind 7: consent text with two clickable links, followed by a bullet list and a note.
-     */
-    public ScreenComposable(LinkStyles linkStyles, Action agreementAction, Action policyAction, String agreementText, String policyText) {
-        this.kind = 7;
-        this.captured4 = linkStyles;
-        this.captured0 = agreementAction;
-        this.captured3 = policyAction;
-        this.captured1 = agreementText;
-        this.captured2 = policyText;
-    }
-
-    /**
      * Builds kind 8, which forwards to the activity. The flags argument is not stored.
      */
     public ScreenComposable(RecoveryActivity activity, String firstText, String secondText, String thirdText, SuspendProducer producer, int flags) {
@@ -385,96 +373,6 @@ public final class ScreenComposable implements Function2 {
                     // is placed after it inside the box.
                     slotContent.invoke(composer, 0);
                     contentSlot.invoke(action, composer, 6);
-                    composer.end(true);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
-            case 7: {
-                Composer2 composer = (Composer2) obj;
-                int changed = (Integer) obj2;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    LinkStyles linkStyles = (LinkStyles) this.captured4;
-                    Action agreementAction = (Action) this.captured0;
-                    Action policyAction = (Action) this.captured3;
-                    String agreementText = (String) this.captured1;
-                    String policyText = (String) this.captured2;
-                    // Caps the column at a height of 420 and makes it scroll, so long consent text
-                    // stays reachable instead of growing the dialog.
-                    TextStyle scrollModifier = ContentSourceKt.verticalScroll(SizeModifiers.heightIn(ColorPalette.INSTANCE, 0.0f, 420.0f, 1), ContentSourceKt.rememberScrollState(composer), true);
-                    ComposerEmpty empty = ComposerCompanion.EMPTY;
-                    ColumnPolicy policy = ComposeUtils.columnPolicy(Arrangements.top, Rect4.start, composer, 0);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalValueMap locals = composer.currentLocals();
-                    TextStyle nodeModifier = Closeables.materialize(composer, scrollModifier);
-                    UiNodeCompanion.INSTANCE.getClass();
-                    composer.startReusableNode();
-                    if (composer.inserting) {
-                        composer.createNode(NodeFactories.layoutNode);
-                    } else {
-                        composer.useNode();
-                    }
-                    NodeUpdater.set(Rect4.setPolicy, composer, policy);
-                    NodeUpdater.set(Rect4.setLocals, composer, locals);
-                    NodeUpdater.set(Rect4.setKeyHash, composer, Integer.valueOf(keyHash));
-                    NodeUpdater.applyKeyHash(composer);
-                    NodeUpdater.set(Rect4.setModifier, composer, nodeModifier);
-                    // The annotated string and both remembered link handlers are built inside this
-                    // group, so their slot positions stay fixed across recompositions.
-                    composer.startReplaceGroup(-183909348);
-                    SpannedStringBuilder dp = new SpannedStringBuilder();
-                    dp.appendText(ActivityExtensions.stringResource(R.string.privacy_consent_intro_start, composer));
-                    boolean agreementChanged = composer.changed(agreementAction);
-                    Object agreementClick = composer.rememberedValue();
-                    if (agreementChanged || agreementClick == empty) {
-                        agreementClick = new LinkClickAction(agreementAction, (byte) 0);
-                        composer.updateRememberedValue(agreementClick);
-                    }
-                    // pushSpan returns a marker and popTo closes the span back to it. Doing this
-                    // in finally keeps the builder balanced even if appending fails.
-                    int agreementSpan = dp.pushSpan(new ClickableLink("agreement", linkStyles, (LinkClickAction) agreementClick));
-                    try {
-                        dp.appendText(agreementText);
-                    } finally {
-                        dp.popTo(agreementSpan);
-                    }
-                    dp.appendText(ActivityExtensions.stringResource(R.string.privacy_consent_intro_and, composer));
-                    boolean policyChanged = composer.changed(policyAction);
-                    Object policyClick = composer.rememberedValue();
-                    // Rebuilt only when the policy action changes. The byte 1 distinguishes it
-                    // from the agreement handler built with 0.
-                    if (policyChanged || policyClick == empty) {
-                        policyClick = new LinkClickAction(policyAction, (byte) 1);
-                        composer.updateRememberedValue(policyClick);
-                    }
-                    // The "agreement" and "policy" tags tell the two clickable ranges apart.
-                    int policySpan = dp.pushSpan(new ClickableLink("policy", linkStyles, (LinkClickAction) policyClick));
-                    try {
-                        dp.appendText(policyText);
-                    } finally {
-                        dp.popTo(policySpan);
-                    }
-                    dp.appendText(ActivityExtensions.stringResource(R.string.privacy_consent_intro_end, composer));
-                    // Text order: intro start, agreement link, "and" text, policy link, intro end.
-                    AnnotatedString build = dp.build();
-                    composer.end(false);
-                    TextComposables.annotatedText(build, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null, null, composer, 0, 0, 524286);
-                    composer.startReplaceGroup(-183884384);
-                    // Three fixed points, each shown as "· " plus its string with 8 of top
-                    // padding. For example, three resources give three text rows in this order.
-                    for (Object point : ListUtils.listOf(new Integer[]{Integer.valueOf(R.string.privacy_consent_point_local), Integer.valueOf(R.string.privacy_consent_point_stats), Integer.valueOf(R.string.privacy_consent_point_services)})) {
-                        int intValue = ((Number) point).intValue();
-                        TextStyle pointPadding = Paddings.each(ColorPalette.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13);
-                        TextComposables.text(StringConcatKt.concat("· ", ActivityExtensions.stringResource(intValue, composer)), pointPadding, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer.consume(TypeScaleLocal.LOCAL)).bodyStyle, composer, 48, 0, 131068);
-                    }
-                    composer.end(false);
-                    // Top padding of 12 separates the decline note from the last point.
-                    TextStyle notePadding = Paddings.each(ColorPalette.INSTANCE, 0.0f, 12.0f, 0.0f, 0.0f, 13);
-                    String declineNote = ActivityExtensions.stringResource(R.string.privacy_consent_decline_note, composer);
-                    SortOrder smallStyle = ((TypeScale) composer.consume(TypeScaleLocal.LOCAL)).smallStyle;
-                    long mutedColor = ((StyleState) composer.consume(StyleReader.LOCAL)).mutedTextColor;
-                    TextComposables.text(declineNote, notePadding, mutedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, smallStyle, composer, 48, 0, 131064);
                     composer.end(true);
                 } else {
                     composer.skipToGroupEnd();

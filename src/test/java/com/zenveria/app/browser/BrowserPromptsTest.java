@@ -82,7 +82,17 @@ public class BrowserPromptsTest {
         DefaultBrowserActivity activity = open();
         Dialog consent = ShadowDialog.getLatestDialog();
         View consentRoot = consent.getWindow().getDecorView();
-        assertTrue(ComposeTree.texts(consentRoot).contains(activity.getString(R.string.privacy_title)));
+        List<String> texts = ComposeTree.texts(consentRoot);
+        assertTrue(texts.contains(activity.getString(R.string.privacy_title)));
+        // The first commit's consent text: the two documents as links, three points and the decline note.
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.privacy_consent_intro_start)
+                + activity.getString(R.string.user_agreement) + activity.getString(R.string.privacy_consent_intro_and)
+                + activity.getString(R.string.privacy_policy) + activity.getString(R.string.privacy_consent_intro_end)));
+        for (int point : new int[] {R.string.privacy_consent_point_local, R.string.privacy_consent_point_stats,
+                R.string.privacy_consent_point_services}) {
+            assertTrue(texts.toString(), texts.contains("· " + activity.getString(point)));
+        }
+        assertTrue(texts.contains(activity.getString(R.string.privacy_consent_decline_note)));
 
         assertTrue(ComposeTree.click(consentRoot, activity.getString(R.string.privacy_accept)));
         BrowserRun.idleUntil(() -> !consent.isShowing());
