@@ -2,6 +2,10 @@ package unnamed
 
 import android.util.Base64
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -21,12 +25,18 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLinkStyles
@@ -36,8 +46,6 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import com.zenveria.app.global.R
 import java.security.MessageDigest
-import javax.crypto.SecretKeyFactory
-import javax.crypto.spec.PBEKeySpec
 
 /**
  * What the browser screen shows over the page (BrowserContent): the incognito lock, a locked
@@ -57,37 +65,72 @@ object BrowserOverlays {
     }
 
     /**
-     * A locked space's screen: its name in its colour and a password field. The password is
-     * checked the way the space editor stored it (PBKDF2 with the stored salt, 60000 rounds).
+     * A locked space's screen (MenuItems.linkItem): its name in its colour and the lock's input, a
+     * PIN field or the pattern pad (ItemCountCollector). The input is checked the way the space
+     * editor stored it (PolicyKind.deriveKeyPbkdf2 with the stored salt, 60000 rounds).
      */
     @Composable
     @JvmStatic
     fun spaceLock(name: String, color: Int, lock: SpaceLock, onUnlock: Action<*>, onLeave: Action<*>, modifier: Modifier? = null) {
-        var password by remember { mutableStateOf("") }
+        var pin by remember { mutableStateOf("") }
         var wrong by remember { mutableStateOf(false) }
+        val check = { input: String -> if (matches(lock, input)) onUnlock.invoke() else wrong = true }
         Cover(modifier ?: Modifier) {
             Text(stringResource(R.string.space_lock_title, name), style = MaterialTheme.typography.titleLarge,
                 color = if (color != 0) Color(color) else Color.Unspecified)
             Spacer(Modifier.height(16.dp))
-            OutlinedTextField(
-                value = password,
-                onValueChange = { password = it; wrong = false },
-                singleLine = true,
-                label = { Text(stringResource(R.string.space_lock_hint)) },
-                visualTransformation = PasswordVisualTransformation(),
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-                isError = wrong,
-            )
+            if (lock.type == LockType.PATTERN) {
+                PatternPad { pattern -> wrong = false; check(pattern) }
+            } else {
+                OutlinedTextField(
+                    value = pin,
+                    onValueChange = { pin = it; wrong = false },
+                    singleLine = true,
+                    label = { Text(stringResource(R.string.space_lock_pin)) },
+                    visualTransformation = PasswordVisualTransformation(),
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+                    isError = wrong,
+                )
+            }
             if (wrong) Text(stringResource(R.string.space_lock_wrong), color = MaterialTheme.colorScheme.error)
             Spacer(Modifier.height(16.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 TextButton(onClick = { onLeave.invoke() }) { Text(stringResource(R.string.space_lock_leave)) }
-                Button(onClick = {
-                    if (matches(lock, password)) onUnlock.invoke() else wrong = true
-                }) { Text(stringResource(R.string.action_unlock)) }
+                if (lock.type != LockType.PATTERN) {
+                    Button(onClick = { check(pin) }) { Text(stringResource(R.string.action_unlock)) }
+                }
             }
         }
     }
+
+    /** The pattern input: nine dots; a stroke over four or more gives their numbers in order. */
+    @Composable
+    private fun PatternPad(onPattern: (String) -> Unit) {
+        val touched = remember { mutableStateListOf<Int>() }
+        val finger = remember { mutableStateOf<Any?>(null) }
+        val current by rememberUpdatedState(onPattern)
+        val callback = remember { Callback2 { current(it as String); Unit } }
+        val cell = with(LocalDensity.current) { PATTERN_CELL.toPx() }
+        val description = stringResource(R.string.space_lock_pattern)
+        Box(
+            Modifier.size(PATTERN_CELL * 3).semantics { contentDescription = description }.pointerInput(Unit) {
+                awaitEachPointerGesture { ItemCountCollector(touched, callback, cell, finger).collect(it) }
+            },
+        ) {
+            for (index in 0 until 9) {
+                Box(
+                    Modifier.offset(PATTERN_CELL * (index % 3) + PATTERN_CELL / 3, PATTERN_CELL * (index / 3) + PATTERN_CELL / 3)
+                        .size(PATTERN_CELL / 3)
+                        .background(
+                            if (index in touched) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline,
+                            CircleShape,
+                        ),
+                )
+            }
+        }
+    }
+
+    private val PATTERN_CELL = 72.dp
 
     /**
      * The privacy consent: the text with the user agreement and privacy policy links
@@ -145,17 +188,11 @@ object BrowserOverlays {
         }
     }
 
-    /** Whether [password] is the space's password (the same PBKDF2 the space editor stores). */
+    /** Whether [input] is the space's PIN or pattern (the same PBKDF2 the space editor stores). */
     @JvmStatic
-    fun matches(lock: SpaceLock, password: String): Boolean {
+    fun matches(lock: SpaceLock, input: String): Boolean {
         val salt = Base64.decode(lock.salt, Base64.NO_WRAP)
         val expected = Base64.decode(lock.hash, Base64.NO_WRAP)
-        val spec = PBEKeySpec(password.toCharArray(), salt, 60000, expected.size * 8)
-        return try {
-            val actual = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).encoded
-            MessageDigest.isEqual(actual, expected)
-        } finally {
-            spec.clearPassword()
-        }
+        return MessageDigest.isEqual(PolicyKind.deriveKeyPbkdf2(input.toCharArray(), salt, 60000), expected)
     }
 }
