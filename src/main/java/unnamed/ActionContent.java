@@ -25,12 +25,8 @@ public final class ActionContent implements Function2<Object, Object, Object> {
         switch (kind) {
             case 16:
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    // The icon is the back arrow with its label, as the other screens' back buttons draw it.
-                    Buttons.iconButton(action, null, false, null, null, (Function2<Object, Object, Object>) (iconComposer, iconChanged) -> {
-                        Composer icon = (Composer) iconComposer;
-                        fk3.c(ActivityExtensions.painter(R.drawable.ic_action_back, 0, icon), ActivityExtensions.string(R.string.action_back, icon), null, 0L, icon, 8, 12);
-                        return Unit.INSTANCE;
-                    }, composer, 0, 30);
+                    // The icon is the back arrow with its label (IconContent case 14).
+                    Buttons.iconButton(action, null, false, null, null, fi4.P(1216839436, new IconContent((byte) 14), composer), composer, 0, 30);
                 } else {
                     composer.skipToGroupEnd();
                 }

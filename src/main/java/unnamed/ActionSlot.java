@@ -27,11 +27,8 @@ public final class ActionSlot implements Function3<Object, Object, Object, Objec
             case 3:
                 // The row scope is not read, so only the composer's own bits decide the skip.
                 if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-                    Buttons.iconButton(action, null, false, null, null, (Function2<Object, Object, Object>) (iconComposer, iconChanged) -> {
-                        Composer icon = (Composer) iconComposer;
-                        fk3.c(ActivityExtensions.painter(R.drawable.ic_action_plus, 0, icon), ActivityExtensions.string(R.string.workspace_new, icon), null, 0L, icon, 8, 12);
-                        return Unit.INSTANCE;
-                    }, composer, 0, 30);
+                    // The plus sign (IconContent case 9).
+                    Buttons.iconButton(action, null, false, null, null, fi4.P(-1797364281, new IconContent((byte) 9), composer), composer, 0, 30);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -21,21 +21,6 @@ public final class ScreenContent implements i43 {
     @Override
     public final Object n(Object obj, Object obj2) {
         switch (this.classId) {
-            case 0: {
-                p53 composer2 = (p53) obj;
-                int intValue = (Integer) obj2;
-                // N gets bit 0 of the flags and whether the low two bits differ from 2; for flags
-                // 2 the second argument is false. When N returns false, Q is called and nothing is
-                // drawn.
-                if (composer2.N(intValue & 1, (intValue & 3) != 2)) {
-                    // Case 14 draws the same icon and label, so keep the two in step if one
-                    // changes.
-                    fk3.c(fx2.G(R.drawable.ic_action_back, 0, composer2), fx2.M(R.string.action_back, composer2), null, 0L, composer2, 8, 12);
-                } else {
-                    composer2.Q();
-                }
-                return q28.a;
-            }
             case 1: {
                 p53 composer3 = (p53) obj;
                 int intValue = (Integer) obj2;
@@ -118,18 +103,6 @@ public final class ScreenContent implements i43 {
                 }
                 return q28.a;
             }
-            case 9: {
-                p53 composer11 = (p53) obj;
-                int intValue = (Integer) obj2;
-                if (composer11.N(intValue & 1, (intValue & 3) != 2)) {
-                    // This is the only case that passes null where the label goes elsewhere, and
-                    // its second-to-last argument is 56 instead of 8.
-                    fk3.c(fx2.G(R.drawable.ic_action_plus, 0, composer11), null, null, 0L, composer11, 56, 12);
-                } else {
-                    composer11.Q();
-                }
-                return q28.a;
-            }
             case 10: {
                 p53 composer12 = (p53) obj;
                 int intValue = (Integer) obj2;
@@ -171,16 +144,6 @@ public final class ScreenContent implements i43 {
                     fk3.c(fx2.G(R.drawable.more, 0, composer15), fx2.M(R.string.web_app_menu, composer15), modifier, 0L, composer15, 392, 8);
                 } else {
                     composer15.Q();
-                }
-                return q28.a;
-            }
-            case 14: {
-                p53 composer16 = (p53) obj;
-                int intValue = (Integer) obj2;
-                if (composer16.N(intValue & 1, (intValue & 3) != 2)) {
-                    fk3.c(fx2.G(R.drawable.ic_action_back, 0, composer16), fx2.M(R.string.action_back, composer16), null, 0L, composer16, 8, 12);
-                } else {
-                    composer16.Q();
                 }
                 return q28.a;
             }
