@@ -1,13 +1,12 @@
 package unnamed
 
-import android.app.KeyguardManager
 import com.zenveria.app.IncognitoBrowserActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Kind 8 (incognito onCreate): arms the incognito lock when the device has a screen lock; onStop
- * then shows the lock screen when the window comes back.
+ * Kind 8 (incognito onCreate), SuspendTask.kt's case 8: the window follows the incognito "secure
+ * screen" setting (StateCollector case 4) for as long as it lives.
  */
 class SuspendTaskContinuation(
     private val activity: IncognitoBrowserActivity,
@@ -17,7 +16,12 @@ class SuspendTaskContinuation(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
-            8 -> activity.locked = activity.getSystemService(KeyguardManager::class.java)?.isDeviceSecure == true
+            8 -> {
+                val dataStore = activity.userPreferencesDataStore
+                val flow = dataStore.settings.changes()
+                val collector = StateCollector(activity, 4)
+                flow.collect(collector)
+            }
             else -> throw IllegalArgumentException("SuspendTaskContinuation kind $kind")
         }
     }

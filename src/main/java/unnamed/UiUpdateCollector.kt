@@ -34,12 +34,6 @@ class UiUpdateCollector(
                     BackSwipeState(gesture.touchX, gesture.touchY, gesture.progress, side)
             }).invoke(value as BackGesture, target as SharedFlowHolder)
             3 -> ({ enabled: Boolean -> (target as SwipeRefreshLayout).isEnabled = enabled }).invoke(value as Boolean)
-            4 -> ({ enabled: Boolean ->
-                val activity = target as IncognitoBrowserActivity
-                activity.secureScreen = enabled
-                // 8192 is FLAG_SECURE
-                if (enabled) activity.window.addFlags(8192) else activity.window.clearFlags(8192)
-            }).invoke(value as Boolean)
             5 -> {
                 val status = value as CameraStatus
                 val dispatcher = target as ActionDispatcher

@@ -1,5 +1,6 @@
 package com.zenveria.app.browser;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -24,6 +26,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.zenveria.app.BrowserApp;
+import com.zenveria.app.IncognitoBrowserActivity;
 
 import unnamed.WorkspaceRepository;
 
@@ -54,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** What the browser window lays over its page: the switching cover and the space lock. */
+/** What the browser window lays over its page (the switching cover, the space lock) and the incognito window's guard. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowserOverlaysTest {
@@ -79,6 +82,17 @@ public class BrowserOverlaysTest {
         String label = activity.getString(R.string.space_switching, "Work");
         assertTrue(BrowserRun.idleUntil(() -> ComposeTree.texts(root).contains(label)));
         assertTrue("the spinner is not drawn in the space's colour", BrowserRun.idleUntil(() -> pixels(root, colour) > 20));
+    }
+
+    @Test
+    public void incognitoWindowFollowsTheSecureScreenSetting() throws Exception {
+        IncognitoBrowserActivity activity = Robolectric.buildActivity(IncognitoBrowserActivity.class).setup().get();
+        assertTrue(BrowserRun.idleUntil(() -> (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0));
+        assertTrue("the window does not lock when it comes back", activity.locked);
+
+        app.getSharedPreferences("incognito", 0).edit().putBoolean("secure_screen", false).commit();
+        assertTrue(BrowserRun.idleUntil(() -> (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) == 0));
+        assertFalse(activity.locked);
     }
 
     @Test
