@@ -48,6 +48,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,16 @@ public class BrowserOverlaysTest {
     public void consented() {
         app.getSharedPreferences("privacy_consent", 0).edit().putInt("version", 1).putBoolean("agreed", true).commit();
         app.getSharedPreferences("prompts", 0).edit().putBoolean("onboarding_done", true).commit();
+    }
+
+    /**
+     * The choreographer's pause outlives the test: it is lifted, and the frame Compose still waits
+     * for is run, so the tests that come after get their frames.
+     */
+    @After
+    public void framesRunAgain() {
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     @Test
