@@ -2,9 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * The per-activity component that ds (the builder) builds: it carries the app graph, the
@@ -24,15 +22,8 @@ public final class ActivityComponent {
         this.activity = activity;
     }
 
-    /**
-     * The theme the activity shows: DARK when forced, else the user's theme setting, read-only so
-     * that only the settings change it.
-     */
+    /** The theme the activity shows: DispatchHelper.themeState (ThemeState.kt). */
     public final StateFlow<ThemeMode> createAppTheme() {
-        if (active) {
-            return StateFlowKt.MutableStateFlow(ThemeMode.DARK);
-        }
-        SettingsStore settings = (SettingsStore) appComponents.tabManagerProvider.get();
-        return FlowKt.asStateFlow(settings.themePreference);
+        return (StateFlow) ThemeStateKt.themeState(this);
     }
 }
