@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -9,11 +8,6 @@ import kotlinx.coroutines.flow.stateIn
 
 /** Flow helpers of the browser window's bindings (Java cannot call the flow operators). */
 object BrowserFlows {
-
-    /** [flow] as a StateFlow in [scope]; null until its first value. */
-    @JvmStatic
-    fun shareIn(flow: Flow<*>, scope: CoroutineScope): StateFlow<Any?> =
-        (flow as? StateFlow<Any?>) ?: flow.stateIn(scope, SharingStarted.Eagerly, null)
 
     /** Whether the status bar is black: the BLACK theme asks for it. */
     @JvmStatic

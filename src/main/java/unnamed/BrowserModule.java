@@ -14,10 +14,11 @@ public final class BrowserModule {
     }
 
     /**
-     * The theme the window shows, kept in the app scope so every window of the mode shares it.
+     * The theme the window shows, kept in the app scope: DispatchHelper.themeState (ThemeState.kt)
+     * for the window's mode.
      */
     public final StateFlow themeState(ModeSettings settings, CoroutineScope appScope) {
-        return BrowserFlows.shareIn(settings.theme, appScope);
+        return ThemeStateKt.themeState(settings.forceDark, settings.settings, appScope);
     }
 
     /**

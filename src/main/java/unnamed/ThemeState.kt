@@ -17,9 +17,13 @@ fun ActivityComponent.themeState(): StateFlow<ThemeMode?> {
     val component = appComponents
     val settings = component.tabManagerProvider.get() as SettingsStore
     val scope = component.appScope.get() as CoroutineScope
-    return (if (forceDark) flowOf(ThemeMode.DARK) else settings.themePreference).stateIn(
+    return themeState(forceDark, settings, scope)
+}
+
+/** The same state for the browser window's mode (ModeSettings: incognito windows are always dark). */
+fun themeState(forceDark: Boolean, settings: SettingsStore, scope: CoroutineScope): StateFlow<ThemeMode?> =
+    (if (forceDark) flowOf(ThemeMode.DARK) else settings.themePreference).stateIn(
         scope,
         SharingStarted.Eagerly,
         null,
     )
-}
