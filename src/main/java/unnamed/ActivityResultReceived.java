@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A launcher result without a handler of its own (LaunchResultCallback 0, 1, 2, 6), by launcher
+ * A launcher result without a handler of its own (LaunchResultCallback 2, 6), by launcher
  * tag.
  */
 public final class ActivityResultReceived {

@@ -1,15 +1,14 @@
 package unnamed
 
-import android.app.KeyguardManager
 import com.zenveria.app.IncognitoBrowserActivity
 import com.zenveria.app.download.engine.DownloadService
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Kinds of SuspendTask.kt as their callers start them. Kind 8 (incognito onCreate): arms the
- * incognito lock when the device has a screen lock; onStop then shows the lock screen when the
- * window comes back. Kind 19 (DownloadService): hands every list of the download engine to
+ * Kinds of SuspendTask.kt as their callers start them. Kind 8 (incognito onCreate), SuspendTask.kt's
+ * case 8: the window follows the incognito "secure screen" setting (StateCollector case 4) for as
+ * long as it lives. Kind 19 (DownloadService): hands every list of the download engine to
  * DownloadNotify (SuspendTask.java case 17).
  */
 class SuspendTaskContinuation(
@@ -23,7 +22,10 @@ class SuspendTaskContinuation(
         when (kind.toInt()) {
             8 -> {
                 val activity = target as IncognitoBrowserActivity
-                activity.locked = activity.getSystemService(KeyguardManager::class.java)?.isDeviceSecure == true
+                val dataStore = activity.userPreferencesDataStore
+                val flow = dataStore.settings.changes()
+                val collector = StateCollector(activity, 4)
+                flow.collect(collector)
             }
             19 -> {
                 val service = target as DownloadService

@@ -110,7 +110,7 @@ public final class VaultKeys {
         SharedPreferences.Editor edit = prefs.edit();
         edit.getClass();
         edit.putString("password_salt", Base64.encodeToString(salt, 2));
-        edit.putString("password_hash", Base64.encodeToString(PasswordHasher.deriveKeyPbkdf2(password, salt, 120000), 2));
+        edit.putString("password_hash", Base64.encodeToString(PolicyKind.deriveKeyPbkdf2(password, salt, 120000), 2));
         edit.commit();
     }
 
@@ -146,7 +146,7 @@ public final class VaultKeys {
         try {
             byte[] salt = new byte[16];
             CryptoUtils.secureRandom.nextBytes(salt);
-            SecretKeySpec secretKeySpec = new SecretKeySpec(PasswordHasher.deriveKeyPbkdf2(password, salt, 210000), "AES");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(PolicyKind.deriveKeyPbkdf2(password, salt, 210000), "AES");
             byte[] encoded = masterKey.getEncoded();
             encoded.getClass();
             byte[] encrypted = CryptoUtils.encrypt(secretKeySpec, encoded);

@@ -45,7 +45,7 @@ public final class WorkspacePasswordAction implements Callback2 {
         // Flag 2 is Base64.NO_WRAP, so neither stored string contains line breaks.
         String encodedSalt = Base64.encodeToString(salt, 2);
         char[] passwordChars = plainPassword.toCharArray();
-        String encodedHash = Base64.encodeToString(PasswordHasher.deriveKeyPbkdf2(passwordChars, salt, 60000), 2);
+        String encodedHash = Base64.encodeToString(PolicyKind.deriveKeyPbkdf2(passwordChars, salt, 60000), 2);
         EditorStateData updated = editorStateData.withLock(new SpaceLock(spaceType, encodedSalt, encodedHash));
         ((MutableState) selectedFingerprint).setValue(updated);
         return Unit.INSTANCE;

@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import unnamed.AndroidKeyStoreStandIn;
 import unnamed.CryptoUtils;
-import unnamed.PasswordHasher;
+import unnamed.PolicyKind;
 import unnamed.VaultCancelledException;
 import unnamed.VaultKeys;
 
@@ -52,9 +52,9 @@ public class VaultRecoveryKeyTest {
         assertEquals(210000, recovery.getInt("iterations"));
         byte[] salt = Base64.decode(recovery.getString("salt"), 2);
         byte[] wrapped = Base64.decode(recovery.getString("key"), 2);
-        SecretKeySpec fromPassword = new SecretKeySpec(PasswordHasher.deriveKeyPbkdf2("horse battery".toCharArray(), salt, 210000), "AES");
+        SecretKeySpec fromPassword = new SecretKeySpec(PolicyKind.deriveKeyPbkdf2("horse battery".toCharArray(), salt, 210000), "AES");
         assertArrayEquals(key.getEncoded(), CryptoUtils.decrypt(fromPassword, wrapped));
-        SecretKeySpec wrong = new SecretKeySpec(PasswordHasher.deriveKeyPbkdf2("horse batterz".toCharArray(), salt, 210000), "AES");
+        SecretKeySpec wrong = new SecretKeySpec(PolicyKind.deriveKeyPbkdf2("horse batterz".toCharArray(), salt, 210000), "AES");
         assertThrows(GeneralSecurityException.class, () -> CryptoUtils.decrypt(wrong, wrapped));
 
         // The copy wrapped by the device keystore opens without the password; no earlier backup is offered then.

@@ -4,18 +4,18 @@ import java.nio.ByteBuffer
 import java.nio.CharBuffer
 import java.security.GeneralSecurityException
 import java.util.Arrays
+
 import javax.crypto.Mac
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * PBKDF2-HMAC-SHA256 with 32-byte output, as the space lock and the vault hash passwords:
- * PolicyKind.deriveKeyPbkdf2 and its fallback pbkdf2Manual, moved here (PolicyKind is a merged
- * file that stays out of the build).
+ * The key derivation of the merged class PolicyKind (the rest stands in PolicyKind.kt, not built
+ * yet): deriveKeyPbkdf2 and its fallback, moved unchanged. A space's lock is checked with it.
  */
-object PasswordHasher {
-
+class PolicyKind {
+  companion object {
     @JvmStatic
     fun deriveKeyPbkdf2(password: CharArray, salt: ByteArray, iterations: Int): ByteArray {
       // A 256-bit request yields 32 bytes, the same length pbkdf2Manual produces, so both paths
@@ -37,7 +37,7 @@ object PasswordHasher {
       // Zero or negative iteration counts throw IllegalArgumentException here, before any password
       // bytes are encoded.
       require(iterations>0);
-      val byteBuf=Charsets.UTF_8.newEncoder().encode(CharBuffer.wrap(password));
+      val byteBuf=KeyCharsets.passwordCharset.newEncoder().encode(CharBuffer.wrap(password));
       val length=byteBuf.remaining();
       val passBytes=ByteArray(length);
       byteBuf.get(passBytes);
@@ -86,9 +86,16 @@ object PasswordHasher {
         // second block at offset 20 copies only 12 bytes.
         val remain=32-offset;
         val chunk=Math.min(hLen,remain);
-        t2.copyInto(derivedKey,offset,0,chunk);
+        ArrayCopier.copyRange(offset,0,chunk,t2,derivedKey);
         block++;
       }
       return derivedKey;
     }
+  }
+}
+
+/** The charset a password's characters are encoded in for the HMAC fallback (as the provider does). */
+object KeyCharsets {
+  @JvmField
+  val passwordCharset = Charsets.UTF_8
 }
