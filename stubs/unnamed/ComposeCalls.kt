@@ -94,9 +94,10 @@ object ComposeCalls {
         style: TextStyle?,
     ) {
         Text(
-            text, modifier, color(color), textUnit(fontSize), null, fontWeight, null, textUnit(letterSpacing), textDecoration, null,
-            textUnit(lineHeight), overflow(overflow), softWrap, maxLines,
-            minLines, null, style ?: LocalTextStyle.current,
+            text, modifier, color(color), fontSize = textUnit(fontSize), fontWeight = fontWeight,
+            letterSpacing = textUnit(letterSpacing), textDecoration = textDecoration, lineHeight = textUnit(lineHeight),
+            overflow = overflow(overflow), softWrap = softWrap, maxLines = maxLines, minLines = minLines,
+            style = style ?: LocalTextStyle.current,
         )
     }
 
