@@ -20,6 +20,10 @@ public final class ActivityExtensions {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
 
+    public static String formattedString(int id, Object[] formatArgs, androidx.compose.runtime.Composer composer) {
+        return StringResources_androidKt.stringResource(id, formatArgs, p53.unwrap(composer), 0);
+    }
+
     /** stringResource inside a replace group with the given key, as the compiler inlines it in one branch. */
     public static String groupedString(androidx.compose.runtime.Composer composer, int key, int id, androidx.compose.runtime.Composer same, boolean changed) {
         composer.startReplaceGroup(key);

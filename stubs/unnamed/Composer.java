@@ -33,4 +33,29 @@ public class Composer extends p53 {
     public final void endGroup(boolean node) {
         p(node);
     }
+
+    // The search bar's spelling.
+
+    public final void startGroup(int key) {
+        startRestartGroup(key);
+    }
+
+    public final CompositionLocalMap currentLocalMap() {
+        return getCurrentCompositionLocalMap();
+    }
+
+    public final void startNode() {
+        startReusableNode();
+    }
+
+    /** End of a node (true) or of a replace group (false). */
+    public final void endReplaceGroup(boolean node) {
+        p(node);
+    }
+
+    @Override
+    public RestartScope endRestartGroup() {
+        androidx.compose.runtime.ScopeUpdateScope scope = super.endRestartGroup();
+        return scope == null ? null : new RestartScope(scope);
+    }
 }

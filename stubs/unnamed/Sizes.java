@@ -15,6 +15,18 @@ public final class Sizes {
         return ComposeCalls.size(modifier, size);
     }
 
+    public static Modifier height(Modifier modifier, float height) {
+        return SearchBarCalls.height(modifier, height);
+    }
+
+    public static Modifier size(Modifier modifier, float width, float height) {
+        return SearchBarCalls.size(modifier, width, height);
+    }
+
+    public static Modifier squareSize(Modifier modifier, float size) {
+        return ComposeCalls.size(modifier, size);
+    }
+
     public static Modifier width(Modifier modifier, float width) {
         return ComposeCalls.width(modifier, width);
     }

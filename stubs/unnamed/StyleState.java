@@ -1,4 +1,4 @@
-// Adapter: androidx.compose.material3.ColorScheme as the code reads it (StyleState: secondary, accent).
+// Adapter: androidx.compose.material3.ColorScheme as the code reads it (StyleState: secondary, accent, and the search bar's onAccent, hint, container, scrolledContainer, backgroundColor, dividerColor).
 package unnamed;
 
 import androidx.compose.material3.ColorScheme;
@@ -9,7 +9,26 @@ public final class StyleState {
     /** The accent colour (primary). */
     public final long accent;
 
+    /** Text and icons on the accent colour (onPrimary). */
+    public final long onAccent;
+    /** The search bar's hint and icons (onSurfaceVariant). */
+    public final long hint;
+    /** The expanded search bar (surfaceContainerHigh). */
+    public final long container;
+    /** The expanded search bar's divider (outlineVariant). */
+    public final long scrolledContainer;
+    /** Behind the page (surface). */
+    public final long backgroundColor;
+    /** Between the site header and the suggestions (outlineVariant). */
+    public final long dividerColor;
+
     StyleState(ColorScheme scheme) {
+        this.onAccent = SearchBarCalls.onPrimary(scheme);
+        this.hint = ComposeCalls.onSurfaceVariant(scheme);
+        this.container = SearchBarCalls.surfaceContainerHigh(scheme);
+        this.scrolledContainer = SearchBarCalls.outlineVariant(scheme);
+        this.backgroundColor = SearchBarCalls.surface(scheme);
+        this.dividerColor = SearchBarCalls.outlineVariant(scheme);
         this.secondary = ComposeCalls.onSurfaceVariant(scheme);
         this.accent = ComposeCalls.primary(scheme);
     }

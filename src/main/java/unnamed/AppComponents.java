@@ -401,7 +401,10 @@ public final class AppComponents {
         // Bindings no browser job builds yet; their objects are not in the build.
         this.tabRepository = new BrowserBindings("tabRepository");
         this.readingList = new BrowserBindings("readingList");
-        this.searchSuggestions = new BrowserBindings("searchSuggestions");
+        // The search field's suggestion provider: the suggestion server named by the settings.
+        this.searchSuggestions = MemoizedProvider.of((tx5) () -> new SuggestionParser((OkHttpFactory) this.cookieProvider.get(),
+                (SettingsStore) this.tabManagerProvider.get(), java.util.Locale.getDefault(), new StringResolver(browserApp),
+                (Logger2) this.logger.get(), (CoroutineDispatchers) this.scopeProvider.get()));
         this.toolbarSettings = new BrowserBindings("toolbarSettings");
         this.layoutSettings = new BrowserBindings("layoutSettings");
         this.importSources = new BrowserBindings("importSources");

@@ -52,7 +52,7 @@ public final class BrowserContent implements Function2<Object, Object, Object> {
     public static void screen(PreferenceRepository tabConfigurationProvider, PreferenceRepository preferences,
             StateSnapshot sheetState, BrowserPresenter presenter, EdgeSwipeLayout viewState, FrameLayout layout,
             SuggestionsModel suggestionsModel, AssistantModel aiChatModel, Composer composer, int changed) {
-        BrowserScreenKt.BrowserScreen(presenter, sheetState, viewState, layout, composer, 0);
+        BrowserScreenKt.BrowserScreen(presenter, sheetState, viewState, layout, suggestionsModel, composer, 0);
     }
 
     @Override

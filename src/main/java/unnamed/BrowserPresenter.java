@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
 import android.net.Uri;
 import android.util.Patterns;
 
@@ -74,6 +77,8 @@ public final class BrowserPresenter {
      * The selected tab's back/forward state (the tab model's navigation).
      */
     public final StateFlow<ViewerState> uiState;
+    /** What the search bar, the site header and the screen body show (kept in step with the tabs). */
+    public final SearchState searchState = new SearchState();
 
     public BrowserPresenter(
             tx5 controllerFactory,
@@ -136,6 +141,7 @@ public final class BrowserPresenter {
         tabs.attach(engine.view, application.getAssets(), (CoroutineDispatchers) dispatchers.get(), scope);
         // A tab's full-screen video shows as the screen's full-screen state.
         tabs.fullscreen = ((StateModel) application.startupCoordinator.browserViewModel.get()).fullscreen;
+        searchState.follow(tabs, scope);
     }
 
     /**
@@ -147,7 +153,12 @@ public final class BrowserPresenter {
     }
 
     public final void dispatch(Object action) {
-        if (action instanceof NavigateEvent) {
+        if (action instanceof SearchSuggestionClickEvent) {
+            // A suggestion opens in the shown tab: an address loads, a search suggestion's words are searched.
+            submit(((SearchSuggestionClickEvent) action).webPage.url());
+        } else if (action instanceof BrowserAction) {
+            open((BrowserAction) action);
+        } else if (action instanceof NavigateEvent) {
             NavDirection direction = ((NavigateEvent) action).direction;
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateTask(tabs, direction));
         } else if (action instanceof OpenIntentAction) {
@@ -175,7 +186,45 @@ public final class BrowserPresenter {
             tabs.open(((OpenUrl) action).getUrl());
         } else if (action instanceof GoHome) {
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new OpenHomeTask(this));
+        } else if (action instanceof StopLoading) {
+            BrowserTab current = tabs.current();
+            if (current != null && current.controller != null) {
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StopLoadingTask(current.controller));
+            }
         }
+        // ShowSiteInfo and ShowTrackers open sheets, which the screen does not draw yet.
+    }
+
+    /** The text submitted in the search field: closes the search and loads or searches it in the shown tab. */
+    public final void submit(String text) {
+        searchState.panelOpen.setValue(false);
+        dispatch(new AddressAction(text, tabs.settings.searchEngines.current().url));
+    }
+
+    /** A suggestion's trailing button: the suggestion opens in a new tab. */
+    public final void openInNewTab(LabelProvider item) {
+        String url = addressToUrl(item.url(), tabs.settings.searchEngines.current().url);
+        if (url == null) return;
+        searchState.panelOpen.setValue(false);
+        tabs.open(url);
+    }
+
+    /** The site header's copy button: the shown page's address goes to the clipboard. */
+    public final void copyPageAddress() {
+        BrowserTab current = tabs.current();
+        if (current == null || activity == null) return;
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        clipboard.setPrimaryClip(ClipData.newPlainText(current.title.getValue(), current.url.getValue()));
+    }
+
+    /** The site header's share button: the shown page's address is offered to other apps. */
+    public final void sharePage() {
+        BrowserTab current = tabs.current();
+        if (current == null || activity == null) return;
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, current.title.getValue())
+                .putExtra(Intent.EXTRA_TEXT, current.url.getValue());
+        activity.startActivity(Intent.createChooser(send, null));
     }
 
     private void shortcut(KeyShortcut key) {

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.DropdownMenu
@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -42,21 +43,14 @@ import com.zenveria.app.global.R
  * or searches the words with the search engine.
  */
 @Composable
-fun BrowserScreen(presenter: BrowserPresenter, snapshot: StateSnapshot, pager: View, customView: View) {
+fun BrowserScreen(presenter: BrowserPresenter, snapshot: StateSnapshot, pager: View, customView: View, suggestions: SuggestionsModel) {
     val tabs = presenter.tabs
     val tab by tabs.selected.collectAsState()
     Surface(Modifier.fillMaxSize()) {
         Box(Modifier.fillMaxSize()) {
-            Column(Modifier.fillMaxSize().systemBarsPadding()) {
-                val url = tab?.url?.collectAsState()?.value.orEmpty()
-                Toolbar(
-                    url = url,
-                    focus = tabs.addressFocus,
-                    onSubmit = { presenter.dispatch(AddressAction(it, snapshot.searchUrl)) },
-                    onNewTab = { presenter.dispatch(NavigationAction(KeyShortcut.CTRL_T)) },
-                    onReload = { presenter.dispatch(NavigationAction(KeyShortcut.CTRL_R)) },
-                    onCloseTab = { presenter.dispatch(NavigationAction(KeyShortcut.CTRL_W)) },
-                )
+            Column(Modifier.fillMaxSize().navigationBarsPadding()) {
+                val counter = remember { mutableIntStateOf(0) }
+                Caption.render(98f, counter, presenter.searchState, presenter, suggestions, null)
                 HostedView(pager, Modifier.weight(1f).fillMaxWidth())
             }
             HostedView(customView, Modifier.fillMaxSize())

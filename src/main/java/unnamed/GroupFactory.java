@@ -25,6 +25,10 @@ public final class GroupFactory implements tx5 {
     @Override
     public final Object get() {
         switch (id) {
+            case 9:
+                // The expanded search's suggestions (the screen's Browser): the open tabs and the
+                // suggestion source; the bookmark and history stores (p4, p5) are not built yet.
+                return new SuggestionsModel(p6, (TabModel) p3.get());
             default:
                 throw new IllegalStateException("Binding " + id + " is not written yet");
         }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Name and label are separate accessors; nothing here ties one to the other.
+ * The address (url) and the shown text (label) are separate accessors; nothing here ties one to the other.
  */
 public abstract class LabelProvider {
-    public abstract String getName();
+    public abstract String url();
 
-    public abstract String getLabel();
+    public abstract String label();
 }

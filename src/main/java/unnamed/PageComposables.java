@@ -1,5 +1,25 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.material3.SearchBarColors;
+import androidx.compose.material3.SearchBarState;
+import androidx.compose.material3.SearchBarValue;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.zenveria.app.global.R;
 
 import java.util.List;
@@ -8,13 +28,13 @@ public abstract class PageComposables {
     /**
      * Rounded shape shared by the badge clip, the input bar and the expanded bar.
      */
-    public static final CornerShape iconSize = CornerShapes.rounded(24.0f);
+    public static final Shape iconSize = Shapes.rounded(24.0f);
 
     /**
      * Clickable badge showing the blocked count, labelled for accessibility with the formatted
      * string.
      */
-    public static final void BlockedPageItem(int count, Disposable action, Composer2 composer, int param2) {
+    public static final void BlockedPageItem(int count, Function0 action, Composer composer, int param2) {
         int flags;
         composer.startGroup(250980138);
         // Each parameter gets its own bits: count reports 2 when unchanged and 4 when changed,
@@ -34,10 +54,10 @@ public abstract class PageComposables {
             String str = ActivityExtensions.formattedString(R.string.page_adblock_blocked, new Object[]{
                     count
             }, composer);
-            ColorPalette base = ColorPalette.empty;
-            UiModifier sized = SizeModifiers.size(BrowserAction.paddingWithMask(base, 0f, 0f, 8f, 0f, 11), 44f, 40f);
-            CornerShape size = PageComposables.iconSize;
-            UiModifier clickable = ComposeDefaults.clickable(FlowCollectorKt.clip(sized, size), false, null, action, 15);
+            Modifier base = Modifier.Companion;
+            Modifier sized = Sizes.size(Paddings.paddingWithMask(base, 0f, 0f, 8f, 0f, 11), 44f, 40f);
+            Shape size = PageComposables.iconSize;
+            Modifier clickable = ComposeDefaults.clickable(Clips.clip(sized, size), false, null, action, 15);
             boolean z = composer.changed(str);
             Object rememberedValue = composer.rememberedValue();
             // The semantics label is rebuilt only when the formatted string changes.
@@ -45,11 +65,11 @@ public abstract class PageComposables {
                 rememberedValue = new LabelSemantics(str, (byte) 8);
                 composer.updateRememberedValue(rememberedValue);
             }
-            UiModifier semantic = SemanticsModifiers.semantics(clickable, false, ((SuspendProducer)rememberedValue));
-            BoxPolicy boxMeasurePolicy = BoxPolicies.boxPolicy(Rect4.center, false);
+            Modifier semantic = SemanticsModifierKt.semantics(clickable, false, ((Function1)rememberedValue));
+            MeasurePolicy boxMeasurePolicy = Boxes.measurePolicy(Rect4.center, false);
             int hash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            UiModifier materialized = Closeables.materialize(composer, semantic);
+            CompositionLocalMap localMap = composer.currentLocalMap();
+            Modifier materialized = Closeables.materialize(composer, semantic);
             UiNodeInfo.companion.getClass();
             composer.startNode();
             // A new layout node is created on first insertion. Otherwise the existing node is
@@ -65,14 +85,14 @@ public abstract class PageComposables {
             ProgressIndicator.set(Rect4.setLocalMap, composer, localMap);
             Integer boxedHash = hash;
             ProgressIndicator.set(Rect4.setCompositeHash, composer, boxedHash);
-            ProgressIndicator.init(composer);
+            ProgressIndicator.updateKeyHash(composer);
             ProgressIndicator.set(Rect4.setModifier, composer, materialized);
             LocalKey styleLocal = StyleReader.local;
-            UiModifier badge = BrowserAction.paddingSymmetric(FlowUtilsKt.background(base, ((StyleState)composer.consume(styleLocal)).accent,
+            Modifier badge = Paddings.paddingSymmetric(ComposeCalls.background(base, ((StyleState)composer.consume(styleLocal)).accent,
                             size), 7f, 1f);
             // Counts above 99 are capped for display, so 150 shows "99+".
-            TextComposables.text(count > 99 ? "99+" : String.valueOf(count), badge, ((StyleState)composer.consume(styleLocal)).onAccent, 0L,
-                            null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale)composer.consume(TypeScaleLocal.local)).badgeStyle, composer, 0, 0, 131064);
+            Texts.text(count > 99 ? "99+" : String.valueOf(count), badge, ((StyleState)composer.consume(styleLocal)).onAccent, 0L,
+                            null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles)composer.consume(Typographies.local)).caption, composer, 0, 0, 131064);
             // Closes the node opened by startNode above.
             composer.endReplaceGroup(true);
         } else {
@@ -90,7 +110,7 @@ public abstract class PageComposables {
      * param2 marks defaulted arguments: bit 8 means showPager stays true, and bit 16 means accent
      * becomes null.
      */
-    public static final void SearchResultsPanel(SearchState state, ActionDispatcher2 actions, Browser pager, boolean showPager, FloatSpec accentOverride, Composer2 composer, int param1, int param2) {
+    public static final void SearchResultsPanel(SearchState state, BrowserPresenter actions, SuggestionsModel pager, boolean showPager, FloatSpec accentOverride, Composer composer, int param1, int param2) {
         boolean show = true;
         FloatSpec accent = accentOverride;
         state.getClass();
@@ -100,7 +120,7 @@ public abstract class PageComposables {
         // A slot already filled by the caller skips its own change check. Bits 0x40, 0x200 and
         // 0x1000 switch to instance comparison.
         if((param1 & 6) == 0) {
-            flags = (composer.changed(RowScopeHolder.instance) ? 4 : 2) | param1;
+            flags = (composer.changed(SearchBarCalls.rowScope) ? 4 : 2) | param1;
         } else {
             flags = param1;
         }
@@ -135,21 +155,21 @@ public abstract class PageComposables {
             }
             float barDimension = SearchBarLayouts.baseDimension;
             Object[] saveKeys = new Object[3];
-            MotionSpec slowSpec = MotionSpecs.resolve(MotionToken.SlowSpatial, composer);
-            MotionSpec defaultSpec = MotionSpecs.resolve(MotionToken.DefaultSpatial, composer);
+            AnimationSpec slowSpec = MotionSpecs.resolve(MotionToken.SlowSpatial, composer);
+            AnimationSpec defaultSpec = MotionSpecs.resolve(MotionToken.DefaultSpatial, composer);
             // Saved sheet state is keyed on the collapsed start value and both motion specs.
-            BarValue initialValue = (BarValue) (saveKeys[0] = BarValue.Collapsed);
+            SearchBarValue initialValue = (SearchBarValue) (saveKeys[0] = SearchBarValue.Collapsed);
             saveKeys[1] = slowSpec;
             saveKeys[2] = defaultSpec;
             RestoreLambda restore = new RestoreLambda((byte) 3);
-            StateSaver saver = SaverFactory.create(new SwitchLambda(slowSpec, defaultSpec, (byte) 15), restore);
+            Saver saver = SaverFactory.create(new SearchBarRestore(slowSpec, defaultSpec), restore);
             boolean z = composer.changed(0) | composer.changedInstance(slowSpec) | composer.changedInstance(defaultSpec);
             Object rememberedValue = composer.rememberedValue();
             if(z || rememberedValue == ComposerCompanion.empty) {
                 rememberedValue = new SheetStateFactory(initialValue, slowSpec, defaultSpec, (byte) 23);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Throttle sheetState = (Throttle) Lerp.rememberSaveable(saveKeys, saver, (Disposable) rememberedValue, composer, 0);
+            SearchBarState sheetState = (SearchBarState) Saveables.rememberSaveable(saveKeys, saver, (Function0) rememberedValue, composer, 0);
             long accentColor;
             int colorFlags;
             int colorDefaults;
@@ -169,15 +189,15 @@ public abstract class PageComposables {
                 colorDefaults = 7;
                 accentColor = 0L;
             }
-            BarColors colors = BarColorDefaults.colors(accentColor, 0L, composer, colorFlags, colorDefaults);
+            SearchBarColors colors = BarColorDefaults.colors(accentColor, 0L, composer, colorFlags, colorDefaults);
             composer.endReplaceGroup(false);
-            UiModifier barModifier = SizeModifiers.height(BrowserAction.paddingSymmetric(ColorPalette.empty, 12f, 8f), 40f).then(new WeightElement(1f, false));
-            SearchBarLayouts.inputBar(sheetState, ComposableLambdas.composableLambda(-249422684, new SearchBarContent(state, actions, sheetState, show), composer), barModifier,
+            Modifier barModifier = Sizes.height(Paddings.paddingSymmetric(Modifier.Companion, 12f, 8f), 40f).then(new LayoutWeightElement(1f, false));
+            SearchBarLayouts.inputBar(sheetState, ComposableLambdas.composableLambda(-249422684, new SelectionToolbarContent(state, actions, sheetState, show), composer), barModifier,
                             PageComposables.iconSize, colors, composer, 3120);
             // Shifting by 3 moves state, actions and pager into the pager's first three slots,
             // e.g. 0x20 >> 3 = 4. Bits 64 and 0x200 select instance comparison.
             int shifted = flags >> 3;
-            List actionList = ActionDispatcher2.actionList;
+            List actionList = BrowserPresenter.DEFAULT_ACTIONS;
             PageComposables.TabContentPager(state, actions, pager, sheetState, composer, shifted & 14 | 64 | shifted
                             & 112 | 0x200 | shifted & 896);
         }
@@ -196,12 +216,12 @@ public abstract class PageComposables {
      * Clickable row holding a status button, the query or hint text, and a trailing close button,
      * blocked badge or spacer.
      */
-    public static final void SearchBar(SearchState state, ActionDispatcher2 actions, Throttle sheetRow, boolean isPanelVisible, Composer2 composer, int param2) {
+    public static final void SearchBar(SearchState state, BrowserPresenter actions, SearchBarState sheetRow, boolean isPanelVisible, Composer composer, int param2) {
         boolean z;
         int stateFlag;
         state.getClass();
-        ValueHolder query = state.query;
-        RetryCounter blockedCount = state.blockedCount;
+        State query = state.query;
+        MutableIntState blockedCount = state.blockedCount;
         sheetRow.getClass();
         composer.startGroup(635936946);
         if(composer.changed(state)) {
@@ -235,20 +255,20 @@ public abstract class PageComposables {
 
         if(composer.shouldExecute(1 & flags, (flags & 0x493) != 1170)) {
             Object rememberedValue = composer.rememberedValue();
-            ComposerEmpty empty = ComposerCompanion.empty;
+            Object empty = ComposerCompanion.empty;
             // The coroutine scope is created once and never replaced.
             if(rememberedValue == empty) {
                 rememberedValue = LayoutHelpers.rememberScope(composer);
                 composer.updateRememberedValue(rememberedValue);
             }
 
-            ScopeHandle coroutineScope = (ScopeHandle)rememberedValue;
+            CoroutineScope coroutineScope = (CoroutineScope)rememberedValue;
             long color;
             // Under a theme override, the hint uses the default color at 75% alpha. Otherwise it
             // uses the style's hint color.
             if(composer.consume(ThemeOverride.local) != null) {
                 composer.startReplaceGroup(97194483);
-                color = FloatSpec.withAlpha(0.75f, ((FloatSpec)composer.consume(DefaultColorProvider.defaultColors)).value);
+                color = FloatSpec.withAlpha(0.75f, ((FloatSpec)composer.consume(ContentColors.local)).value);
                 composer.endReplaceGroup(false);
             }
             else {
@@ -256,8 +276,8 @@ public abstract class PageComposables {
                 color = ((StyleState)composer.consume(StyleReader.local)).hint;
                 composer.endReplaceGroup(false);
             }
-            ColorPalette base = ColorPalette.empty;
-            UiModifier fillWidth = SizeModifiers.fillMaxWidth(base, 1f);
+            Modifier base = Modifier.Companion;
+            Modifier fillWidth = Sizes.fillMaxWidth(base, 1f);
             // 256 means sheetRow reported changed. actionFlags 32 means actions reported changed.
             boolean changedScope = composer.changedInstance(coroutineScope) | (flags & 0x380) == 256;
             int actionFlags = flags & 0x70;
@@ -269,12 +289,12 @@ public abstract class PageComposables {
                 composer.updateRememberedValue(rememberedValue2);
             }
 
-            UiModifier searchRows = ComposeDefaults.clickable(fillWidth, false, null, ((Disposable)rememberedValue2), 15);
-            VerticalAlign centerVertically = Rect4.centerVertically;
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(LayoutHelpers.rowStart, centerVertically, composer, 48);
+            Modifier searchRows = ComposeDefaults.clickable(fillWidth, false, null, ((Function0)rememberedValue2), 15);
+            Alignment.Vertical centerVertically = Rect4.centerVertically;
+            MeasurePolicy rowPolicy = Rows.measurePolicy(LayoutHelpers.rowStart, centerVertically, composer, 48);
             int hash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            UiModifier materialized = Closeables.materialize(composer, searchRows);
+            CompositionLocalMap localMap = composer.currentLocalMap();
+            Modifier materialized = Closeables.materialize(composer, searchRows);
             UiNodeInfo.companion.getClass();
             composer.startNode();
             if(composer.inserting) {
@@ -288,32 +308,32 @@ public abstract class PageComposables {
             ProgressIndicator.set(Rect4.setLocalMap, composer, localMap);
             Integer boxedHash = hash;
             ProgressIndicator.set(Rect4.setCompositeHash, composer, boxedHash);
-            ProgressIndicator.init(composer);
+            ProgressIndicator.updateKeyHash(composer);
             ProgressIndicator.set(Rect4.setModifier, composer, materialized);
-            ChangeCheck status = (ChangeCheck)((StateHolderRef)state.pageStatus).getValue();
+            ChangeCheck status = (ChangeCheck)((State)state.pageStatus).getValue();
             // Loading shows a progress button, the HttpScheme status adds only a spacer when the
             // query is non-empty, and the HttpsScheme status shows a search button. Any other
             // status throws.
             if(status instanceof LoadingCheck) {
                 composer.startReplaceGroup(1215877640);
-                UiModifier buttonSize = SizeModifiers.squareSize(base, 36f);
+                Modifier buttonSize = Sizes.squareSize(base, 36f);
                 z = actionFlags == 32 || composer.changedInstance(actions);
 
                 Object rememberedValue3 = composer.rememberedValue();
                 if(z || rememberedValue3 == empty) {
-                    rememberedValue3 = new DispatchAction(actions, (byte) 20);
+                    rememberedValue3 = new SearchBarAction(actions, (byte) 20);
                     composer.updateRememberedValue(rememberedValue3);
                 }
 
-                IconButtons.iconButton(((Disposable)rememberedValue3), buttonSize, false, null, null, ComposableLambdas.progressIcon, composer, 1572912,
+                Buttons.iconButton(((Function0)rememberedValue3), buttonSize, false, null, null, ComposableLambdas.progressIcon, composer, 1572912,
                                 60);
                 composer.endReplaceGroup(false);
             }
-            else if(EqualityUtils.areEqual(status, HttpScheme.instance)) {
+            else if(Equality.areEqual(status, HttpStatus.instance)) {
                 composer.startReplaceGroup(-1346235090);
-                if(((String)((StateHolderRef)query).getValue()).length() > 0) {
+                if(((String)((State)query).getValue()).length() > 0) {
                     composer.startReplaceGroup(1216429378);
-                    Spacers.spacer(composer, BrowserAction.paddingWithMask(base, 16f, 0f, 0f, 0f, 14));
+                    Spacers.spacer(composer, Paddings.paddingWithMask(base, 16f, 0f, 0f, 0f, 14));
                     composer.endReplaceGroup(false);
                 }
                 else {
@@ -324,37 +344,37 @@ public abstract class PageComposables {
                 composer.endReplaceGroup(false);
             }
             else {
-                if(!EqualityUtils.areEqual(status, HttpsScheme.instance)) {
+                if(!Equality.areEqual(status, HttpsScheme.instance)) {
                     throw BranchErrors.invalidBranch(-1346252960, composer, false);
                 }
                 composer.startReplaceGroup(1216554525);
-                UiModifier buttonSize = SizeModifiers.squareSize(base, 36f);
+                Modifier buttonSize = Sizes.squareSize(base, 36f);
                 z = actionFlags == 32 || composer.changedInstance(actions);
 
                 Object rememberedValue3 = composer.rememberedValue();
                 if(z || rememberedValue3 == empty) {
-                    rememberedValue3 = new DispatchAction(actions, (byte) 21);
+                    rememberedValue3 = new SearchBarAction(actions, (byte) 21);
                     composer.updateRememberedValue(rememberedValue3);
                 }
 
-                IconButtons.iconButton(((Disposable)rememberedValue3), buttonSize, false, null, null, ComposableLambdas.composableLambda(657554352,
+                Buttons.iconButton(((Function0)rememberedValue3), buttonSize, false, null, null, ComposableLambdas.composableLambda(657554352,
                                 new SearchIconContent(color), composer), composer, 1572912, 60);
                 composer.endReplaceGroup(false);
             }
 
             // An empty query shows the hint. Otherwise the query text fills the remaining width.
-            if(((String)((StateHolderRef)query).getValue()).length() == 0) {
+            if(((String)((State)query).getValue()).length() == 0) {
                 composer.startReplaceGroup(1217096498);
-                UiModifier hintModifier = BrowserAction.paddingSymmetricWithMask(SizeModifiers.fillMaxWidth(base, 1f), 16f, 0f, 2).then(new WeightElement(1f, false));
-                TextComposables.text(ActivityExtensions.string(R.string.search_hint, composer), hintModifier, color, 0L, null, 0L, null, 0L, 1,
-                                false, 1, 0, ((TypeScale)composer.consume(TypeScaleLocal.local)).bodyStyle, composer, 0, 28032, 102392);
+                Modifier hintModifier = Paddings.paddingSymmetricWithMask(Sizes.fillMaxWidth(base, 1f), 16f, 0f, 2).then(new LayoutWeightElement(1f, false));
+                Texts.text(ActivityExtensions.string(R.string.search_hint, composer), hintModifier, color, 0L, null, 0L, null, 0L, 1,
+                                false, 1, 0, ((TextStyles)composer.consume(Typographies.local)).body, composer, 0, 28032, 102392);
                 composer.endReplaceGroup(false);
             }
             else {
                 composer.startReplaceGroup(1217569620);
-                UiModifier queryModifier = SizeModifiers.fillMaxWidth(base, 1f).then(new WeightElement(1f, false));
-                TextComposables.text(((String)((StateHolderRef)query).getValue()), queryModifier, 0L, 0L, null, 0L, null, 0L,
-                                1, false, 1, 0, ((TypeScale)composer.consume(TypeScaleLocal.local)).bodyStyle, composer, 0, 28032, 102396);
+                Modifier queryModifier = Sizes.fillMaxWidth(base, 1f).then(new LayoutWeightElement(1f, false));
+                Texts.text(((String)((State)query).getValue()), queryModifier, 0L, 0L, null, 0L, null, 0L,
+                                1, false, 1, 0, ((TextStyles)composer.consume(Typographies.local)).body, composer, 0, 28032, 102396);
                 composer.endReplaceGroup(false);
             }
 
@@ -366,31 +386,31 @@ public abstract class PageComposables {
 
                 Object rememberedValue3 = composer.rememberedValue();
                 if(z || rememberedValue3 == empty) {
-                    rememberedValue3 = new DispatchAction(actions, (byte) 22);
+                    rememberedValue3 = new SearchBarAction(actions, (byte) 22);
                     composer.updateRememberedValue(rememberedValue3);
                 }
 
-                IconButtons.iconButton(((Disposable)rememberedValue3), null, false, null, null, ComposableLambdas.closeIcon, composer,
+                Buttons.iconButton(((Function0)rememberedValue3), null, false, null, null, ComposableLambdas.closeIcon, composer,
                                 1572864, 62);
                 composer.endReplaceGroup(false);
             }
-            else if(blockedCount.getCount() > 0 && state.hasPage()) {
+            else if(blockedCount.getIntValue() > 0 && state.hasPage()) {
                 composer.startReplaceGroup(1218425437);
-                int blocked = blockedCount.getCount();
+                int blocked = blockedCount.getIntValue();
                 z = actionFlags == 32 || composer.changedInstance(actions);
 
                 Object rememberedValue3 = composer.rememberedValue();
                 if(z || rememberedValue3 == empty) {
-                    rememberedValue3 = new DispatchAction(actions, (byte) 23);
+                    rememberedValue3 = new SearchBarAction(actions, (byte) 23);
                     composer.updateRememberedValue(rememberedValue3);
                 }
 
-                PageComposables.BlockedPageItem(blocked, ((Disposable)rememberedValue3), composer, 0);
+                PageComposables.BlockedPageItem(blocked, ((Function0)rememberedValue3), composer, 0);
                 composer.endReplaceGroup(false);
             }
             else {
                 composer.startReplaceGroup(1218578484);
-                Spacers.spacer(composer, SizeModifiers.width(base, 16f));
+                Spacers.spacer(composer, Sizes.width(base, 16f));
                 composer.endReplaceGroup(false);
             }
 
@@ -403,7 +423,7 @@ public abstract class PageComposables {
 
         RestartScope scope = composer.endRestartGroup();
         if(scope != null) {
-            scope.block = new SearchBarContent(state, actions, sheetRow, isPanelVisible, param2);
+            scope.block = new SelectionToolbarContent(state, actions, sheetRow, isPanelVisible, param2);
         }
     }
 
@@ -411,7 +431,7 @@ public abstract class PageComposables {
      * Expanded search bar whose input field and content share one scope and one remembered
      * counter.
      */
-    public static final void TabContentPager(SearchState state, ActionDispatcher2 actions, Browser pager, Throttle sheetState, Composer2 composer, int param2) {
+    public static final void TabContentPager(SearchState state, BrowserPresenter actions, SuggestionsModel pager, SearchBarState sheetState, Composer composer, int param2) {
         state.getClass();
         pager.getClass();
         sheetState.getClass();
@@ -445,13 +465,13 @@ public abstract class PageComposables {
         int unchanged = 0;
         if(composer.shouldExecute(1 & flags, (flags & 0x493) != 1170)) {
             Object rememberedValue = composer.rememberedValue();
-            ComposerEmpty empty = ComposerCompanion.empty;
+            Object empty = ComposerCompanion.empty;
             if(rememberedValue == empty) {
                 rememberedValue = LayoutHelpers.rememberScope(composer);
                 composer.updateRememberedValue(rememberedValue);
             }
 
-            ScopeHandle coroutineScope = (ScopeHandle)rememberedValue;
+            CoroutineScope coroutineScope = (CoroutineScope)rememberedValue;
             Object rememberedValue2 = composer.rememberedValue();
             if(rememberedValue2 == empty) {
                 // Remembered once and shared by the input field and content lambdas.
@@ -459,8 +479,8 @@ public abstract class PageComposables {
                 composer.updateRememberedValue(rememberedValue2);
             }
 
-            RetryCounter memberValue = ((RetryCounter)rememberedValue2);
-            Boolean bool = (Boolean)((StateHolderRef)state.panelOpen).getValue();
+            MutableIntState memberValue = ((MutableIntState)rememberedValue2);
+            Boolean bool = (Boolean)((State)state.panelOpen).getValue();
             // panelOpen must hold a non-null Boolean.
             bool.getClass();
             // The effect is rebuilt when sheetState, state or actions reported changed. Its run is
@@ -475,15 +495,15 @@ public abstract class PageComposables {
                 rememberedValue3 = effect;
             }
 
-            LayoutHelpers.launchedEffect(((SuspendBlock)rememberedValue3), composer, bool);
+            LayoutHelpers.launchedEffect(((Function2)rememberedValue3), composer, bool);
             float colorDimension = BarColorDefaults.baseDimension;
             LocalKey styleLocal = StyleReader.local;
-            BarColors scrollBehavior = BarColorDefaults.colors(((StyleState)composer.consume(styleLocal)).container,
+            SearchBarColors scrollBehavior = BarColorDefaults.colors(((StyleState)composer.consume(styleLocal)).container,
                             ((StyleState)composer.consume(styleLocal)).scrolledContainer, composer, 3072, 4);
-            ComposableBlock inputField = ComposableLambdas.composableLambda(718404839,
+            Function2 inputField = ComposableLambdas.composableLambda(718404839,
                             new PagerInputField(pager, state, coroutineScope, sheetState, actions, memberValue, (byte) 0), composer);
-            ComposableBlock content = ComposableLambdas.composableLambda(1113888335,
-                            new BrowserComposeLambda(state, coroutineScope, sheetState, actions, memberValue, pager), composer);
+            Function2 content = ComposableLambdas.composableLambda(1113888335,
+                            new BrowserScreenLambda(state, coroutineScope, sheetState, actions, memberValue, pager), composer);
             // Moves sheetState's change bits to the first slot, e.g. 0x800 >> 9 = 4.
             SearchBarLayouts.expandedBar(sheetState, inputField, null, PageComposables.iconSize, scrollBehavior, null, null,
                             content, composer, flags >> 9 & 14 | 0x30000c30);
@@ -501,7 +521,7 @@ public abstract class PageComposables {
     /**
      * Row with a page icon, a title over the url, and three action buttons.
      */
-    public static final void SiteInfoRow(String host, String url, Disposable onConfirmDrag, Disposable onStartEditing, Disposable onDismiss, Composer2 composer, int param2) {
+    public static final void SiteInfoRow(String host, String url, Function0 onConfirmDrag, Function0 onStartEditing, Function0 onDismiss, Composer composer, int param2) {
         composer.startGroup(1433950072);
         String hostText = host;
         int hostFlags = param2 | (composer.changed(host) ? 4 : 2);
@@ -511,19 +531,19 @@ public abstract class PageComposables {
                 | (composer.changedInstance(onStartEditing) ? 0x800 : 0x400);
 
         if(composer.shouldExecute(1 & flags, (flags & 0x2493) != 9362)) {
-            ColorPalette base = ColorPalette.empty;
-            UiModifier padded = BrowserAction.padding(base, 16f, 8f, 4f, 8f);
-            VerticalAlign centerVertically = Rect4.centerVertically;
-            RowPolicy rowPolicy = RowPolicies.rowPolicy(LayoutHelpers.rowStart, centerVertically, composer, 48);
+            Modifier base = Modifier.Companion;
+            Modifier padded = Paddings.padding(base, 16f, 8f, 4f, 8f);
+            Alignment.Vertical centerVertically = Rect4.centerVertically;
+            MeasurePolicy rowPolicy = Rows.measurePolicy(LayoutHelpers.rowStart, centerVertically, composer, 48);
             int hash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            UiModifier rowModifier = Closeables.materialize(composer, padded);
+            CompositionLocalMap localMap = composer.currentLocalMap();
+            Modifier rowModifier = Closeables.materialize(composer, padded);
             UiNodeInfo.companion.getClass();
             composer.startNode();
             boolean inserting = composer.inserting;
             // The constructor and updaters are held in locals so the row and the inner column set
             // their nodes alike.
-            NodeConstructor constructor = NodeFactories.layoutNode;
+            Function0 constructor = NodeFactories.layoutNode;
             if(inserting) {
                 composer.createNode(constructor);
             }
@@ -531,25 +551,25 @@ public abstract class PageComposables {
                 composer.useNode();
             }
 
-            NodeUpdater setPolicy = Rect4.setMeasurePolicy;
+            Function2 setPolicy = Rect4.setMeasurePolicy;
             ProgressIndicator.set(setPolicy, composer, rowPolicy);
-            NodeUpdater setLocals = Rect4.setLocalMap;
+            Function2 setLocals = Rect4.setLocalMap;
             ProgressIndicator.set(setLocals, composer, localMap);
             Integer boxedHash = hash;
-            NodeUpdater setHash = Rect4.setCompositeHash;
+            Function2 setHash = Rect4.setCompositeHash;
             ProgressIndicator.set(setHash, composer, boxedHash);
-            ProgressIndicator.init(composer);
-            NodeUpdater setModifier = Rect4.setModifier;
+            ProgressIndicator.updateKeyHash(composer);
+            Function2 setModifier = Rect4.setModifier;
             ProgressIndicator.set(setModifier, composer, rowModifier);
-            UiModifier iconModifier = SizeModifiers.squareSize(base, 24f);
-            CaptionComposables.TextLine(ActivityExtensions.painter(R.drawable.ic_webpage, 0, composer), null, iconModifier, 0L,
+            Modifier iconModifier = Sizes.squareSize(base, 24f);
+            fk3.c(ActivityExtensions.painter(R.drawable.ic_webpage, 0, composer), null, iconModifier, 0L,
                             composer, 440, 8);
             // The text column takes all width left over after the icon and buttons.
-            UiModifier textColumn = BrowserAction.paddingWithMask(base, 16f, 0f, 0f, 0f, 14).then(new WeightElement(1f, true));
-            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(LayoutHelpers.columnTop, Rect4.start, composer, 0);
+            Modifier textColumn = Paddings.paddingWithMask(base, 16f, 0f, 0f, 0f, 14).then(new LayoutWeightElement(1f, true));
+            MeasurePolicy columnPolicy = Columns.measurePolicy(LayoutHelpers.columnTop, Rect4.start, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap columnLocals = composer.currentLocalMap();
-            UiModifier columnModifier = Closeables.materialize(composer, textColumn);
+            CompositionLocalMap columnLocals = composer.currentLocalMap();
+            Modifier columnModifier = Closeables.materialize(composer, textColumn);
             composer.startNode();
             if(composer.inserting) {
                 composer.createNode(constructor);
@@ -560,20 +580,20 @@ public abstract class PageComposables {
 
             ProgressIndicator.set(setPolicy, composer, columnPolicy);
             ProgressIndicator.set(setLocals, composer, columnLocals);
-            NodeHelpers.setCompositeHash(columnHash, composer, setHash, composer);
+            NodeUpdates.applyKeyHash(columnHash, composer, setHash, composer);
             ProgressIndicator.set(setModifier, composer, columnModifier);
             // Falls back to the url when the host is blank.
-            TextComposables.text(ScriptTemplates.isBlank(host) ? urlText : hostText, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
-                            ((TypeScale)composer.consume(TypeScaleLocal.local)).titleStyle, composer, 0, 0x6180, 110590);
+            Texts.text(StringsKt.isBlank(host) ? urlText : hostText, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
+                            ((TextStyles)composer.consume(Typographies.local)).title, composer, 0, 0x6180, 110590);
             // Moves url's change bits to the first slot for the text call.
-            TextComposables.text(url, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, composer, flags >> 3 & 14, 0x6180,
+            Texts.text(url, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, composer, flags >> 3 & 14, 0x6180,
                             241662);
             composer.endReplaceGroup(true);
             // Each callback's bits move to the first slot: >> 6 for onConfirmDrag, >> 9 for
             // onStartEditing.
-            IconButtons.iconButton(onConfirmDrag, null, false, null, null, ComposableLambdas.confirmIcon, composer, flags >> 6 & 14 | 0x180000, 62);
-            IconButtons.iconButton(onStartEditing, null, false, null, null, ComposableLambdas.editIcon, composer, flags >> 9 & 14 | 0x180000, 62);
-            IconButtons.iconButton(onDismiss, null, false, null, null, ComposableLambdas.dismissIcon, composer, 1572870, 62);
+            Buttons.iconButton(onConfirmDrag, null, false, null, null, ComposableLambdas.confirmIcon, composer, flags >> 6 & 14 | 0x180000, 62);
+            Buttons.iconButton(onStartEditing, null, false, null, null, ComposableLambdas.editIcon, composer, flags >> 9 & 14 | 0x180000, 62);
+            Buttons.iconButton(onDismiss, null, false, null, null, ComposableLambdas.dismissIcon, composer, 1572870, 62);
             composer.endReplaceGroup(true);
         }
         else {
@@ -582,7 +602,7 @@ public abstract class PageComposables {
 
         RestartScope scope = composer.endRestartGroup();
         if(scope != null) {
-            scope.block = new ScreenComposable(host, url, onConfirmDrag, onStartEditing, onDismiss, param2, (byte) 0);
+            scope.block = new SiteInfoRowRestart(host, url, onConfirmDrag, onStartEditing, onDismiss, param2, (byte) 0);
         }
     }
 }

@@ -5,20 +5,25 @@
  */
 package unnamed;
 
+import androidx.compose.material3.SearchBarState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
-public final class SelectionToolbarContent implements i43 {
+public final class SelectionToolbarContent implements Function2<Object, Object, Object> {
 
   /**
    * Set only by the constructors: 0 by the four-argument one and 1 by the five-argument one.
    */
   public final byte kind;
-  public final PageState state;
-  public final ActionDispatcher2 handler;
-  public final Throttle modifier;
+  public final SearchState state;
+  public final BrowserPresenter handler;
+  public final SearchBarState modifier;
   public final boolean enabled;
 
-  public SelectionToolbarContent(PageState state, ActionDispatcher2 handler, Throttle modifier, boolean enabled) {
+  public SelectionToolbarContent(SearchState state, BrowserPresenter handler, SearchBarState modifier, boolean enabled) {
     this.kind = 0;
     this.state = state;
     this.handler = handler;
@@ -27,31 +32,31 @@ public final class SelectionToolbarContent implements i43 {
   }
 
   @Override
-  public final Object n(Object obj, Object obj2) {
+  public final Object invoke(Object obj, Object obj2) {
     byte kind = this.kind;
-    q28 unit = q28.a;
+    Unit unit = Unit.INSTANCE;
     switch (kind) {
       case 0:
         {
-          p53 $composer = (p53) obj;
+          Composer $composer = (Composer) obj;
           int changed = (Integer) obj2;
           // N gets bit 0 of changed and whether the low two bits differ from 2. When N returns
           // false, Q runs and SearchBar is not called. For example, changed 2 gives N(0, false).
           if ($composer.N(changed & 1, (changed & 3) != 2)) {
-            List list = ActionDispatcher2.retryDelays;
+            List list = BrowserPresenter.DEFAULT_ACTIONS;
             PageComposables.SearchBar(state, handler, modifier, enabled, $composer, 64);
           } else {
-            $composer.Q();
+            $composer.skipToGroupEnd();
           }
           return unit;
         }
       default:
         {
-          p53 $composer = (p53) obj;
+          Composer $composer = (Composer) obj;
           ((Integer) obj2).getClass();
           // obj2 is only null-checked through getClass. The flag value passed on always comes from
-          // mz2.f0(65), not from the caller.
-          int i = mz2.f0(65);
+          // RecomposeScopeImplKt.updateChangedFlags(65), not from the caller.
+          int i = RecomposeScopeImplKt.updateChangedFlags(65);
           PageComposables.SearchBar(state, handler, modifier, enabled, $composer, i);
           return unit;
         }
@@ -62,7 +67,7 @@ public final class SelectionToolbarContent implements i43 {
    * The trailing int only tells this constructor apart from the other one, and this one sets kind
    * 1.
    */
-  public SelectionToolbarContent(PageState state, ActionDispatcher2 handler, Throttle modifier, boolean enabled, int i) {
+  public SelectionToolbarContent(SearchState state, BrowserPresenter handler, SearchBarState modifier, boolean enabled, int i) {
     this.kind = 1;
     this.state = state;
     this.handler = handler;

@@ -22,6 +22,9 @@ public final class SettingsStore {
 
     /** The search engine the address field searches with. */
     public final SearchEngines searchEngines = new SearchEngines();
+    /** Where the search field's suggestions are fetched (SearchSuggestProvider adds the query). */
+    public final MutableStateFlow<String> suggestionServer =
+            StateFlowKt.MutableStateFlow("https://suggestqueries.google.com/complete/search");
 
     public SettingsStore(AppSettings buildInfo) {
         this.buildInfo = buildInfo;

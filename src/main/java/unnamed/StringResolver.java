@@ -13,4 +13,8 @@ public final class StringResolver {
     public StringResolver(Context context) {
         this.context = context;
     }
+
+    public final String getString(int id) {
+        return context.getString(id);
+    }
 }

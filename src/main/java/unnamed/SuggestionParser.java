@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.util.Xml;
+import okhttp3.ResponseBody;
+
 import com.zenveria.app.global.R;
 
 import java.util.ArrayList;
@@ -16,11 +19,10 @@ public final class SuggestionParser extends SearchSuggestProvider {
    public final String suggestionPrefix;
 
    static {
-      SerializerFactory factory = new SerializerFactory((byte)17);
-      parserHolder = new Codec(factory);
+      parserHolder = new Codec(() -> Xml.newPullParser());
    }
 
-   public SuggestionParser(OkHttpFactory httpFactory, ParserType parserType, Locale locale, StringResolver strings, Logger2 logger, CoroutineDispatchers dispatchers) {
+   public SuggestionParser(OkHttpFactory httpFactory, SettingsStore parserType, Locale locale, StringResolver strings, Logger2 logger, CoroutineDispatchers dispatchers) {
       super(httpFactory, parserType, locale, logger, dispatchers);
       httpFactory.getClass();
       parserType.getClass();
@@ -29,15 +31,15 @@ public final class SuggestionParser extends SearchSuggestProvider {
       logger.getClass();
       dispatchers.getClass();
       // The prefix is resolved once here, not on each parse.
-      this.suggestionPrefix = strings.b(R.string.suggestion);
+      this.suggestionPrefix = strings.getString(R.string.suggestion);
    }
 
    @Override
-   public final ArrayList c(e96 body) {
+   public final ArrayList parseResponse(ResponseBody body) {
       try {
          body.getClass();
          Codec parser = parserHolder;
-         ((XmlPullParser)parser.getValue()).setInput(body.c(), "UTF-8");
+         ((XmlPullParser)parser.getValue()).setInput(body.byteStream(), "UTF-8");
          ArrayList suggestions = new ArrayList();
          int eventType = ((XmlPullParser)parser.getValue()).getEventType();
 
@@ -50,7 +52,7 @@ public final class SuggestionParser extends SearchSuggestProvider {
                value = ((XmlPullParser)parser.getValue()).getAttributeValue(null, "data");
                // Display text is prefix, space and quoted value; prefix Suggestion with data cat
                // gives Suggestion "cat".
-               suggestions.add(new bh6(this.suggestionPrefix + " \"" + value + "\"", Objects.requireNonNull(value)));
+               suggestions.add(new SearchItem(this.suggestionPrefix + " \"" + value + "\"", Objects.requireNonNull(value)));
             }
 
             eventType = ((XmlPullParser)parser.getValue()).next();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Three-input bindings of the browser activity, by case id (case 8: the tab model).
+ * Three-input bindings of the browser activity, by case id (case 4: the suggestion source; case 8: the tab model).
  */
 public final class TripleFactory implements tx5 {
     public final tx5 p1;
@@ -19,6 +19,10 @@ public final class TripleFactory implements tx5 {
     @Override
     public final Object get() {
         switch (id) {
+            case 4:
+                // The suggestion source: the app graph's suggestion provider (searchSuggestions),
+                // which already holds the dispatchers and logger it fetches with.
+                return p3.get();
             case 8:
                 // the session and the tab list are handed on as providers
                 return new TabModel((SettingsStore) p1.get(), p2, p3);

@@ -435,7 +435,7 @@ public abstract class BrowserActivity extends ThemableActivity {
         // What the browser screen reads (BrowserContent).
         preferenceRepository = (PreferenceRepository) c.printProvider.get();
         tabConfigurationProvider = preferenceRepository;
-        suggestionsModel = new SuggestionsModel(suggestionSource);
+        suggestionsModel = (SuggestionsModel) browserGroup.get();
         aiChatModel = new AssistantModel();
         // Everything above only builds objects. Views and coroutines are created after the
         // superclass has run.

@@ -1,0 +1,56 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
+package unnamed
+
+import androidx.compose.material3.SearchBarState
+import androidx.compose.runtime.MutableIntState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+
+// The expanded search's own actions (the site header's buttons, a suggestion's trailing button,
+// and the bar collapsing after a choice).
+
+/**
+ * The site header's first two buttons: kind 0 copies the page's address, kind 3 shares the page;
+ * both close the search.
+ */
+class ActionLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Byte) : () -> Unit {
+    override fun invoke() {
+        val scope = first as CoroutineScope
+        val bar = second as SearchBarState
+        val presenter = third as BrowserPresenter
+        when (kind.toInt()) {
+            0 -> presenter.copyPageAddress()
+            else -> presenter.sharePage()
+        }
+        scope.launch(block = SearchCollapseTask(bar, presenter, null, 5))
+    }
+}
+
+/** Kind 0: the site header's edit button counts up, and the search field puts the caret at the end. */
+class LaunchRunnable(private val counter: MutableIntState, private val kind: Byte) : () -> Unit {
+    override fun invoke() {
+        counter.intValue++
+    }
+}
+
+/** Kind 16: a suggestion's trailing button opens it in a new tab. */
+class ItemLambda(private val presenter: BrowserPresenter, private val item: LabelProvider, private val kind: Byte) : () -> Unit {
+    override fun invoke() {
+        presenter.openInNewTab(item)
+    }
+}
+
+/** Kind 5: after a choice the search closes (the panel, then the bar). */
+class SearchCollapseTask(
+    private val bar: SearchBarState,
+    private val presenter: BrowserPresenter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        presenter.searchState.panelOpen.value = false
+        bar.animateToCollapsed()
+    }
+}

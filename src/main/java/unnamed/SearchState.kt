@@ -1,0 +1,74 @@
+package unnamed
+
+import android.net.Uri
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+
+/** How the toolbar sits above the page: fixed, or scrolling away with the page (shown / hidden). */
+enum class WindowMode { FIXED, SHOW, HIDE }
+
+/** One tab as the expanded search's site header reads it. */
+class TabEntry(@JvmField val id: Int, @JvmField val url: String, @JvmField val title: String, @JvmField val selected: Boolean)
+
+/**
+ * The browser screen's state as the search bar, the site header and the screen body read it: the
+ * collapsed bar's text (the page's title or host), the address, the page status, the blocked
+ * count, whether the search panel is open, and the window's tabs. [follow] keeps it in step with
+ * the selected tab.
+ */
+class SearchState {
+    @JvmField val query: MutableState<String> = mutableStateOf("")
+    @JvmField val address: MutableState<String> = mutableStateOf("")
+    @JvmField val pageStatus: MutableState<ChangeCheck> = mutableStateOf(HttpStatus.instance)
+    @JvmField val blockedCount: MutableIntState = mutableIntStateOf(0)
+    @JvmField val panelOpen: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val windowMode: MutableState<WindowMode> = mutableStateOf(WindowMode.FIXED)
+    private val entries: MutableState<List<TabEntry>> = mutableStateOf(emptyList())
+
+    fun tabs(): List<TabEntry> = entries.value
+
+    /** A web page is shown (not the home page or a blank tab). */
+    fun hasPage(): Boolean = address.value.startsWith("http://") || address.value.startsWith("https://")
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun follow(tabs: TabModel, scope: CoroutineScope) {
+        scope.launch {
+            tabs.selected.flatMapLatest { tab ->
+                if (tab == null) {
+                    flowOf(null)
+                } else {
+                    combine(tab.url, tab.title, tab.loading) { _, _, _ -> tab }
+                }
+            }.collect { tab -> show(tabs, tab) }
+        }
+        // The blocked count belongs to the selected tab's page (its web client counts per page).
+        scope.launch {
+            tabs.selected.flatMapLatest { tab ->
+                tab?.controller?.webViewClient?.blockedCount ?: flowOf(0)
+            }.collect { blockedCount.intValue = (it as Number).toInt() }
+        }
+    }
+
+    private fun show(tabs: TabModel, tab: BrowserTab?) {
+        val url = tab?.url?.value.orEmpty()
+        address.value = url
+        val title = tab?.title?.value.orEmpty()
+        query.value = title.ifBlank { if (hasPage()) Uri.parse(url).host.orEmpty() else "" }
+        pageStatus.value = when {
+            tab?.loading?.value == LoadingState.LOADING -> LoadingCheck()
+            url.startsWith("https://") -> HttpsScheme.instance
+            else -> HttpStatus.instance
+        }
+        entries.value = tabs.list.map { TabEntry(it.id, it.url.value, it.title.value, it === tab) }
+        val blocked = tab?.controller?.webViewClient?.blockedCount?.value
+        blockedCount.intValue = (blocked as? Number)?.toInt() ?: 0
+    }
+}

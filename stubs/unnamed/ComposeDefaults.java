@@ -1,0 +1,16 @@
+// Adapter: androidx.compose.foundation.ClickableKt.clickable(onClick) under the name ComposeDefaults.
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ComposeDefaults {
+    private ComposeDefaults() {
+    }
+
+    /** clickable(enabled, onClickLabel, role, onClick) with the default mask; the code passes the defaults (mask 15). */
+    public static Modifier clickable(Modifier modifier, boolean enabled, Object role, Function0 onClick, int defaults) {
+        return SearchBarCalls.clickable(modifier, onClick);
+    }
+}

@@ -1,0 +1,27 @@
+// Adapter: androidx.compose.runtime.ScopeUpdateScope as the search bar reads it (RestartScope: the restart lambda is stored in block).
+package unnamed;
+
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class RestartScope implements ScopeUpdateScope {
+    private final ScopeUpdateScope real;
+    /** The restart lambda (composer, changed); called with the composer adapter. */
+    public Object block;
+
+    RestartScope(ScopeUpdateScope real) {
+        this.real = real;
+        // The code assigns block after endRestartGroup, so the scope reads it when it recomposes.
+        real.updateScope((composer, changed) -> {
+            ((Function2) block).invoke(p53.wrap(composer), changed);
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public void updateScope(Function2 block) {
+        real.updateScope(block);
+    }
+}
