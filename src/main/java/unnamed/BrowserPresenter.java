@@ -254,8 +254,8 @@ public final class BrowserPresenter {
                 break;
             case CTRL_F:
             case SEARCH:
-                // Both put the cursor into the address field.
-                tabs.getAddressFocus().setValue(true);
+                // Both open the search, whose field takes the cursor.
+                searchState.panelOpen.setValue(true);
                 break;
             default: {
                 // ALT_0 to ALT_9: ALT_1 is the first tab, ALT_0 the tenth.

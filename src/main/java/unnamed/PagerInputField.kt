@@ -15,6 +15,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
@@ -53,13 +55,16 @@ class PagerInputField(
         val text = remember { mutableStateOf(TextFieldValue(state.address.value, TextRange(0, state.address.value.length))) }
         LaunchedEffect(text.value.text) { SuspendTasks.query(pager, text) }
         LaunchedEffect(counter.intValue) { SuspendTasks.caretToEnd(counter, text) }
+        // The field takes the cursor when the search opens.
+        val focus = remember { FocusRequester() }
+        LaunchedEffect(Unit) { focus.requestFocus() }
         TextField(
             value = text.value,
             onValueChange = {
                 text.value = it
                 state.address.value = it.text
             },
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth().focusRequester(focus),
             singleLine = true,
             placeholder = { Text(stringResource(R.string.search_hint)) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri, imeAction = ImeAction.Go),

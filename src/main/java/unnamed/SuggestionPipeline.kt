@@ -35,7 +35,7 @@ class FlowWrapper : Flow<Any?> {
 
 /**
  * One suggestion source over the typed texts: kind 0 history, 1 the open tabs, 2 the suggestion
- * server, 3 bookmarks. A blank text has no suggestions; a newer text replaces the one in work.
+ * server, 3 bookmarks. The shown tab is left out of the open tabs. A blank text has no suggestions; a newer text replaces the one in work.
  */
 class Pipeline(private val upstream: Flow<*>, private val browser: SuggestionsModel, private val kind: Byte) : Flow<Any?> {
     @OptIn(ExperimentalCoroutinesApi::class)
@@ -43,7 +43,9 @@ class Pipeline(private val upstream: Flow<*>, private val browser: SuggestionsMo
         upstream.mapLatest { text -> if ((text as String).isBlank()) emptyList() else suggestions(text) }.collect(collector)
 
     private suspend fun suggestions(text: String): List<LabelProvider> = when (kind.toInt()) {
-        1 -> browser.tabs.list.filter { it.title.value.contains(text, true) || it.url.value.contains(text, true) }
+        // The shown tab is the site header's, not a suggestion.
+        1 -> browser.tabs.list.filter { it !== browser.tabs.current() }
+            .filter { it.title.value.contains(text, true) || it.url.value.contains(text, true) }
             .map { WebpageItem(it.title.value.ifBlank { it.url.value }, it.url.value) }
         2 -> try {
             @Suppress("UNCHECKED_CAST")

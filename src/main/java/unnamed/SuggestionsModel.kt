@@ -19,5 +19,5 @@ class SuggestionsModel(private val source: javax.inject.Provider<*>, @JvmField v
     @JvmField val sharedFlow = MutableSharedFlow<String>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /** The suggestion server's provider (the suggestion source binding), built on first use. */
-    val provider: SuggestionProvider by lazy { source.get() as SuggestionProvider }
+    val provider: SuggestionProvider by lazy { (source.get() as ProviderWrapper).get() as SuggestionProvider }
 }

@@ -32,11 +32,11 @@ public class BrowserActivityTest {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             View root = Robolectric.buildActivity(DefaultBrowserActivity.class, intent).setup().get()
                     .getWindow().getDecorView();
-            BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null && ComposeTree.texts(root).contains(url));
+            BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null && ComposeTree.texts(root).contains(BrowserRun.barText(url)));
             WebView webView = BrowserRun.webViewUnder(root);
             assertNotNull("no WebView in the window", webView);
             assertEquals(url, shadowOf(webView).getLastLoadedUrl());
-            assertTrue(ComposeTree.texts(root).toString(), ComposeTree.texts(root).contains(url));
+            assertTrue(ComposeTree.texts(root).toString(), ComposeTree.texts(root).contains(BrowserRun.barText(url)));
         } finally {
             server.stop(0);
         }

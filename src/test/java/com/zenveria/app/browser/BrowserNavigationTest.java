@@ -50,22 +50,20 @@ public class BrowserNavigationTest {
             WebView webView = BrowserRun.webViewUnder(root);
 
             String second = BrowserRun.url(server, "/second.html");
-            assertTrue(ComposeTree.type(root, second));
-            assertTrue(ComposeTree.submit(root));
+            assertTrue(BrowserRun.search(root, BrowserRun.barText(second), second));
             BrowserRun.idleUntil(() -> second.equals(shadowOf(webView).getLastLoadedUrl()));
             assertEquals(second, shadowOf(webView).getLastLoadedUrl());
-            assertTrue(ComposeTree.texts(root).toString(), ComposeTree.texts(root).contains(second));
+            assertTrue(ComposeTree.texts(root).toString(), ComposeTree.texts(root).contains(BrowserRun.barText(second)));
 
             // The user's engine (the settings' choice) searches the words.
             SettingsStore settings = (SettingsStore) ComponentAccess.applicationComponent(activity)
                     .tabManagerProvider.get();
             settings.searchEngines.select(new SearchEngine("Local", BrowserRun.url(server, "/search?q=%s")));
             String search = BrowserRun.url(server, "/search?q=hello%20world");
-            assertTrue(ComposeTree.type(root, "hello world"));
-            assertTrue(ComposeTree.submit(root));
+            assertTrue(BrowserRun.search(root, BrowserRun.barText(second), "hello world"));
             BrowserRun.idleUntil(() -> search.equals(shadowOf(webView).getLastLoadedUrl()));
             assertEquals(search, shadowOf(webView).getLastLoadedUrl());
-            assertTrue(ComposeTree.texts(root).toString(), ComposeTree.texts(root).contains(search));
+            assertTrue(ComposeTree.texts(root).toString(), ComposeTree.texts(root).contains(BrowserRun.barText(search)));
         } finally {
             server.stop(0);
         }
@@ -87,7 +85,7 @@ public class BrowserNavigationTest {
             shadow.pushEntryToHistory(first);
             shadow.pushEntryToHistory(second);
             load(webView, second);
-            BrowserRun.idleUntil(() -> ComposeTree.texts(root).contains(second));
+            BrowserRun.idleUntil(() -> ComposeTree.texts(root).contains(BrowserRun.barText(second)));
 
             // A swipe from the left edge goes back, one from the right edge forward.
             EdgeSwipeLayout edge = find(root, EdgeSwipeLayout.class);
@@ -131,11 +129,11 @@ public class BrowserNavigationTest {
                     .edit().putString("url", home).commit();
             BrowserActivity activity = start(new Intent("com.zenveria.app.action.OPEN_HOME"));
             View root = activity.getWindow().getDecorView();
-            BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null && ComposeTree.texts(root).contains(home));
+            BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null && ComposeTree.texts(root).contains(BrowserRun.barText(home)));
             WebView webView = BrowserRun.webViewUnder(root);
             assertEquals(home, shadowOf(webView).getLastLoadedUrl());
             assertEquals(1, activity.getPresenter().tabs.list.size());
-            assertTrue(ComposeTree.texts(root).toString(), ComposeTree.texts(root).contains(home));
+            assertTrue(ComposeTree.texts(root).toString(), ComposeTree.texts(root).contains(BrowserRun.barText(home)));
         } finally {
             server.stop(0);
         }

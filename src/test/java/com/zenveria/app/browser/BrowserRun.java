@@ -2,17 +2,24 @@ package com.zenveria.app.browser;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.zenveria.app.ComposeTree;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the browser tests share: a local page server, waiting on the main looper, the tab's WebView. */
@@ -46,6 +53,42 @@ final class BrowserRun {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return condition.getAsBoolean();
+    }
+
+    /** What the search bar shows for a page that reports no title: its host, or the hint when it has none. */
+    static String barText(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && !host.isEmpty() ? host
+                : RuntimeEnvironment.getApplication().getString(com.zenveria.app.global.R.string.search_hint);
+    }
+
+    /**
+     * Taps the collapsed search bar (showing barText), types text into the search field (the
+     * expanded search is a window of its own) and submits it.
+     */
+    static boolean search(View root, String barText, String text) throws InterruptedException {
+        View[] field = new View[1];
+        return ComposeTree.click(root, barText)
+                && idleUntil(() -> {
+                    for (View window : windows()) {
+                        if (ComposeTree.type(window, text)) field[0] = window;
+                    }
+                    return field[0] != null;
+                })
+                && ComposeTree.submit(field[0]);
+    }
+
+    /** The root views of the process's windows (a popup or dialog is a window of its own). */
+    @SuppressWarnings("unchecked")
+    static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The first shown WebView under the view. */

@@ -139,9 +139,16 @@ public class BrowserTabsTest {
         assertTrue(BrowserRun.idleUntil(this::addressFocused));
     }
 
-    /** Whether the address field (the screen's one text field) has the focus. */
+    /** Whether the search field (in the expanded search's window) has the focus. */
     private boolean addressFocused() {
-        return focusedField(root);
+        try {
+            for (View window : BrowserRun.windows()) {
+                if (focusedField(window)) return true;
+            }
+            return false;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean focusedField(View view) {
@@ -191,23 +198,14 @@ public class BrowserTabsTest {
         View popup = null;
         for (int i = 0; i < 200 && popup == null; i++) {
             looper.runOneTask();
-            for (View window : windows()) {
+            for (View window : BrowserRun.windows()) {
                 if (ComposeTree.texts(window).contains(item)) popup = window;
             }
         }
         assertNotNull("no menu item " + item, popup);
         assertTrue(ComposeTree.click(popup, item));
-        for (int i = 0; i < 200 && windows().contains(popup); i++) looper.runOneTask();
-        assertFalse("the menu stays open", windows().contains(popup));
-    }
-
-    /** The root views of the process's windows (the menu's popup is a window of its own). */
-    @SuppressWarnings("unchecked")
-    private static List<View> windows() throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        return new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+        for (int i = 0; i < 200 && BrowserRun.windows().contains(popup); i++) looper.runOneTask();
+        assertFalse("the menu stays open", BrowserRun.windows().contains(popup));
     }
 
     /** Presses and releases a key with the modifiers, as a hardware keyboard does. */
@@ -220,7 +218,7 @@ public class BrowserTabsTest {
         return BrowserRun.idleUntil(() -> {
             WebView view = BrowserRun.webViewUnder(root);
             return view != null && url.equals(shadowOf(view).getLastLoadedUrl())
-                    && ComposeTree.texts(root).contains(url);
+                    && ComposeTree.texts(root).contains(BrowserRun.barText(url));
         });
     }
 
