@@ -32,11 +32,13 @@ class SearchState {
     @JvmField val panelOpen: MutableState<Boolean> = mutableStateOf(false)
     @JvmField val windowMode: MutableState<WindowMode> = mutableStateOf(WindowMode.FIXED)
     private val entries: MutableState<List<TabEntry>> = mutableStateOf(emptyList())
+    /** The shown page's address (the search field edits [address], not this). */
+    private val pageUrl: MutableState<String> = mutableStateOf("")
 
     fun tabs(): List<TabEntry> = entries.value
 
     /** A web page is shown (not the home page or a blank tab). */
-    fun hasPage(): Boolean = address.value.startsWith("http://") || address.value.startsWith("https://")
+    fun hasPage(): Boolean = pageUrl.value.startsWith("http://") || pageUrl.value.startsWith("https://")
 
     @OptIn(ExperimentalCoroutinesApi::class)
     fun follow(tabs: TabModel, scope: CoroutineScope) {
@@ -59,6 +61,7 @@ class SearchState {
 
     private fun show(tabs: TabModel, tab: BrowserTab?) {
         val url = tab?.url?.value.orEmpty()
+        pageUrl.value = url
         address.value = url
         val title = tab?.title?.value.orEmpty()
         query.value = title.ifBlank { if (hasPage()) Uri.parse(url).host.orEmpty() else "" }

@@ -95,6 +95,11 @@ public final class ComposeTree {
         if (text != null) {
             for (AnnotatedString s : text) out.add(s.getText());
         }
+        // An icon's description counts as its text (the search bar's buttons have no other).
+        @SuppressWarnings("unchecked")
+        List<String> description = (List<String>)
+                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+        if (description != null) out.addAll(description);
         // A text field's content (the address field) counts as its text.
         AnnotatedString editable = (AnnotatedString)
                 SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getEditableText());

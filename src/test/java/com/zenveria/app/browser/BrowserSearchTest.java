@@ -1,0 +1,154 @@
+package com.zenveria.app.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zenveria.app.ComposeTree;
+import com.zenveria.app.DefaultBrowserActivity;
+import com.zenveria.app.browser.BrowserActivity;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.ComponentAccess;
+import unnamed.SearchEngine;
+import unnamed.SettingsStore;
+
+/** The first commit's search bar: its status buttons, the blocked count, the site header and the suggestions. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BrowserSearchTest {
+
+    @Test
+    public void typedWordsShowTheSuggestionServersSuggestionsAndATapSearchesIt() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/complete/search", exchange -> {
+            // Each text gets one suggestion: the text and " food".
+            String text = Uri.parse("http://x/?" + exchange.getRequestURI().getRawQuery()).getQueryParameter("q");
+            byte[] body = ("<toplevel><CompleteSuggestion><suggestion data=\"" + text + " food\"/></CompleteSuggestion></toplevel>")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String page = BrowserRun.url(server, "/page.html");
+            BrowserActivity activity = start(page);
+            View root = activity.getWindow().getDecorView();
+            SettingsStore settings = (SettingsStore) ComponentAccess.applicationComponent(activity).tabManagerProvider.get();
+            settings.suggestionServer.setValue(BrowserRun.url(server, "/complete/search"));
+            settings.searchEngines.select(new SearchEngine("Local", BrowserRun.url(server, "/search?q=%s")));
+
+            assertTrue(ComposeTree.click(root, "127.0.0.1"));
+            assertTrue(BrowserRun.idleUntil(() -> typed("cat")));
+            String row = "Search \"cat food\"";
+            assertTrue(BrowserRun.idleUntil(() -> windowWith(row) != null));
+            assertTrue(BrowserRun.idleUntil(() -> ComposeTree.click(windowWith(row), row)));
+
+            String search = BrowserRun.url(server, "/search?q=cat%20food");
+            WebView webView = BrowserRun.webViewUnder(root);
+            assertTrue(BrowserRun.idleUntil(() -> search.equals(shadowOf(webView).getLastLoadedUrl())));
+            assertFalse(activity.getPresenter().searchState.panelOpen.getValue());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void loadingPagesShowTheStopButtonAndHttpsPagesTheSecureIcon() throws Exception {
+        HttpServer server = BrowserRun.pages();
+        try {
+            String page = BrowserRun.url(server, "/page.html");
+            BrowserActivity activity = start(page);
+            View root = activity.getWindow().getDecorView();
+            WebView webView = BrowserRun.webViewUnder(root);
+            assertFalse(ComposeTree.texts(root).contains("Stop loading"));
+            webView.getWebViewClient().onPageStarted(webView, page, null);
+            assertTrue(BrowserRun.idleUntil(() -> ComposeTree.texts(root).contains("Stop loading")));
+            assertTrue(ComposeTree.click(root, "Stop loading"));
+            webView.getWebViewClient().onPageFinished(webView, page);
+            assertTrue(BrowserRun.idleUntil(() -> !ComposeTree.texts(root).contains("Stop loading")));
+            assertFalse(ComposeTree.texts(root).contains("Secure connection"));
+        } finally {
+            server.stop(0);
+        }
+        // An https page (the WebView fetches nothing here) shows the secure-connection icon.
+        View root = start("https://127.0.0.1:9/secure.html").getWindow().getDecorView();
+        assertTrue(BrowserRun.idleUntil(() -> ComposeTree.texts(root).contains("Secure connection")));
+    }
+
+    @Test
+    public void blockedTrackersShowTheirCountCappedAt99Plus() throws Exception {
+        HttpServer server = BrowserRun.pages();
+        try {
+            BrowserActivity activity = start(BrowserRun.url(server, "/page.html"));
+            View root = activity.getWindow().getDecorView();
+            activity.getPresenter().tabs.current().controller.getWebViewClient().blockedCount.setValue(7);
+            assertTrue(BrowserRun.idleUntil(() -> ComposeTree.texts(root).contains("7")));
+            activity.getPresenter().tabs.current().controller.getWebViewClient().blockedCount.setValue(150);
+            assertTrue(BrowserRun.idleUntil(() -> ComposeTree.texts(root).contains("99+")));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void siteHeaderShowsThePageAndCopiesItsAddress() throws Exception {
+        HttpServer server = BrowserRun.pages();
+        try {
+            String page = BrowserRun.url(server, "/page.html");
+            BrowserActivity activity = start(page);
+            View root = activity.getWindow().getDecorView();
+            assertTrue(ComposeTree.texts(root).toString(), BrowserRun.idleUntil(() -> ComposeTree.click(root, "127.0.0.1")));
+            assertTrue(BrowserRun.idleUntil(() -> windowWith("Copy link") != null));
+            assertTrue(ComposeTree.texts(windowWith("Copy link")).contains(page));
+            assertTrue(BrowserRun.idleUntil(() -> ComposeTree.click(windowWith("Copy link"), "Copy link")));
+            ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+            assertEquals(page, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+            assertTrue(BrowserRun.idleUntil(() -> windowWith("Copy link") == null));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static BrowserActivity start(String url) throws InterruptedException {
+        BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
+        View root = activity.getWindow().getDecorView();
+        BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null && ComposeTree.texts(root).contains(BrowserRun.barText(url)));
+        return activity;
+    }
+
+    /** Types text into the search field, wherever its window is; false while there is none. */
+    private static boolean typed(String text) {
+        for (View window : BrowserRun.windows()) {
+            if (ComposeTree.type(window, text)) return true;
+        }
+        return false;
+    }
+
+    /** The window showing text, or null. */
+    private static View windowWith(String text) {
+        for (View window : BrowserRun.windows()) {
+            if (ComposeTree.texts(window).contains(text)) return window;
+        }
+        return null;
+    }
+}
