@@ -34,4 +34,18 @@ public final class Paddings {
     public static Modifier paddingSymmetricWithMask(Modifier modifier, float horizontal, float vertical, int defaults) {
         return paddingSymmetric(modifier, (defaults & 1) != 0 ? 0f : horizontal, (defaults & 2) != 0 ? 0f : vertical);
     }
+
+    /** padding(paddingValues). */
+    public static Modifier padding(Modifier modifier, androidx.compose.foundation.layout.PaddingValues values) {
+        return androidx.compose.foundation.layout.PaddingKt.padding(modifier, values);
+    }
+
+    /**
+     * The hosted page's extra padding inside the content padding; the first commit's body for it
+     * is not in the tree, so it adds none (the body's box already has the content padding).
+     */
+    public static Modifier paddingFor(float extra, androidx.compose.foundation.layout.PaddingValues values,
+            androidx.compose.runtime.Composer composer, int defaults) {
+        return Modifier.Companion;
+    }
 }

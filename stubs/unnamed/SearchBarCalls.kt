@@ -1,8 +1,10 @@
-// Adapter: Kotlin entry points for material3 1.4's SearchBar(state, inputField, ...), ExpandedFullScreenSearchBar, SearchBarDefaults.colors, the motion scheme's spatial specs, rememberSaveable, clickable and the sizes Java can't call by their JVM names.
+// Adapter: Kotlin entry points for material3 1.4's SearchBar(state, inputField, ...), ExpandedFullScreenSearchBar, SearchBarDefaults.colors, the motion scheme's spatial specs, HorizontalDivider, AndroidView, Density.roundToPx, clickable and the sizes, which Java can't call by their JVM names.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unnamed
 
+import android.content.Context
+import android.view.View
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ColumnScope
@@ -23,7 +25,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3ExpressiveApi::class)
 object SearchBarCalls {
@@ -38,6 +42,13 @@ object SearchBarCalls {
     @JvmStatic fun surfaceContainerHigh(scheme: ColorScheme): Long = ComposeCalls.packed(scheme.surfaceContainerHigh)
     @JvmStatic fun outlineVariant(scheme: ColorScheme): Long = ComposeCalls.packed(scheme.outlineVariant)
     @JvmStatic fun surface(scheme: ColorScheme): Long = ComposeCalls.packed(scheme.surface)
+
+    @JvmStatic fun roundToPx(density: Density, dp: Float): Int = with(density) { dp.dp.roundToPx() }
+
+    @Composable @JvmStatic
+    fun androidView(factory: (Context) -> View, modifier: Modifier) {
+        AndroidView(factory = factory, modifier = modifier)
+    }
 
     @JvmStatic fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
     @JvmStatic fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)

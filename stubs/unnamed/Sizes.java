@@ -4,6 +4,9 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 
 public final class Sizes {
+    /** fillMaxSize(). */
+    public static final Modifier fillMax = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1f);
+
     private Sizes() {
     }
 

@@ -46,13 +46,21 @@ public final class BrowserContent implements Function2<Object, Object, Object> {
     }
 
     /**
-     * The browser screen proper (BrowserScreen): the toolbar over the tab pager, and the
-     * full-screen video container.
+     * The browser screen proper: the body (BrowserScreenLambda case 0: the search bar over the
+     * tab pager) in a scaffold, and the full-screen video container (layout) over it. The body
+     * reads the presenter's search state.
      */
     public static void screen(PreferenceRepository tabConfigurationProvider, PreferenceRepository preferences,
             StateSnapshot sheetState, BrowserPresenter presenter, EdgeSwipeLayout viewState, FrameLayout layout,
             SuggestionsModel suggestionsModel, AssistantModel aiChatModel, Composer composer, int changed) {
-        BrowserScreenKt.BrowserScreen(presenter, sheetState, viewState, layout, suggestionsModel, composer, 0);
+        Object body = composer.rememberedValue();
+        if (body == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            // Arguments go into the slots first, second, fourth, sixth, third, fifth.
+            body = new BrowserScreenLambda(presenter.searchState, tabConfigurationProvider, presenter, suggestionsModel, null,
+                    viewState, (byte) 0);
+            composer.updateRememberedValue(body);
+        }
+        BrowserBody.scaffold(body, layout, p53.unwrap(composer), 0);
     }
 
     @Override

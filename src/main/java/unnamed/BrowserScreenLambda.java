@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.material3.SearchBarState;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -96,6 +99,178 @@ public final class BrowserScreenLambda implements Function3<Object, Object, Obje
         final Object first = this.first;
         // Any caseId above 3 falls through to the default branch.
         switch (caseId) {
+            case 0: {
+                final int sameFlag = 2;
+                final SearchState config = (SearchState)first;
+                final PreferenceRepository filterStore = (PreferenceRepository)second;
+                final BrowserPresenter dispatcher = (BrowserPresenter)fourth;
+                final SuggestionsModel browser = (SuggestionsModel)sixth;
+                final Object actionState = (Object)third;
+                final FrameLayout layout = (FrameLayout)fifth;
+                final PaddingValues dimensions = (PaddingValues)receiver;
+                final Composer composer = (Composer)composerObject;
+                int changed = (int)flags;
+                dimensions.getClass();
+                // If the caller left the receiver's change bits empty, records 4 when dimensions
+                // changed and 2 when unchanged.
+                if ((changed & 0x6) == 0x0) {
+                    changed |= (composer.changed(dimensions) ? 4 : sameFlag);
+                }
+                // The body is skipped only when changed & 0x13 equals 0x12; any other combination
+                // recomposes.
+                if (composer.shouldExecute(changed & 0x1, (changed & 0x13) != 0x12)) {
+                    TopBarLayout.render(config, filterStore, composer, 0);
+                    final State mode = config.windowMode;
+                    final Modifier fill = Sizes.fillMax;
+                    final Modifier padded = Paddings.padding(fill, dimensions);
+                    final Alignment boxAlignment = Rect4.topStart;
+                    final MeasurePolicy boxPolicy = Boxes.measurePolicy(boxAlignment, false);
+                    final int hashCode = Long.hashCode(composer.compoundKeyHash);
+                    final CompositionLocalMap locals = composer.currentLocals();
+                    final Modifier boxModifier = Closeables.materialize(composer, padded);
+                    UiNodeInfo.companion.getClass();
+                    // Opens the outer box node; it is closed by the final end(true) after
+                    // yq0.render.
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    }
+                    else {
+                        composer.useNode();
+                    }
+                    ProgressIndicator.set(Rect4.setMeasurePolicy, composer, boxPolicy);
+                    ProgressIndicator.set(Rect4.setLocalMap, composer, locals);
+                    final Integer value = hashCode;
+                    ProgressIndicator.set(Rect4.setCompositeHash, composer, value);
+                    ProgressIndicator.updateKeyHash(composer);
+                    ProgressIndicator.set(Rect4.setModifier, composer, boxModifier);
+                    final Arrangement.Vertical arrangement = LayoutHelpers.columnTop;
+                    final Alignment.Horizontal columnAlignment = Rect4.start;
+                    final MeasurePolicy columnPolicy = Columns.measurePolicy(arrangement, columnAlignment, composer, 0);
+                    final int columnHash = Long.hashCode(composer.compoundKeyHash);
+                    final CompositionLocalMap columnLocals = composer.currentLocals();
+                    final Modifier columnModifier = Closeables.materialize(composer, fill);
+                    // Opens the column node, closed by the end(true) just before yq0.render.
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    }
+                    else {
+                        composer.useNode();
+                    }
+                    ProgressIndicator.set(Rect4.setMeasurePolicy, composer, columnPolicy);
+                    ProgressIndicator.set(Rect4.setLocalMap, composer, columnLocals);
+                    NodeUpdates.applyKeyHash(columnHash, composer, Rect4.setCompositeHash, composer);
+                    ProgressIndicator.set(Rect4.setModifier, composer, columnModifier);
+                    final List actions = BrowserPresenter.DEFAULT_ACTIONS;
+                    ScreenRows.top(64, config, dispatcher, composer);
+                    Object sizeValue;
+                    // Remembered without keys, so the 98 size is created once and reused on every
+                    // later pass.
+                    if ((sizeValue = composer.rememberedValue()) == empty) {
+                        sizeValue = new DimensionValue(98.0f);
+                        composer.updateRememberedValue(sizeValue);
+                    }
+                    final float barSize = ((DimensionValue)sizeValue).value;
+                    // The pixel value is remembered inside this group without keys, so it is
+                    // converted from the density only on first composition.
+                    composer.startReplaceGroup(-1047821173);
+                    final DensityHolder density = (DensityHolder)composer.consume(LocalProviders.density);
+                    Object pixels;
+                    if ((pixels = composer.rememberedValue()) == empty) {
+                        pixels = density.roundToPx(barSize);
+                        composer.updateRememberedValue(pixels);
+                    }
+                    final int barPixels = ((Number)pixels).intValue();
+                    composer.end(false);
+                    ScreenRows.bar(64, config, dispatcher, composer);
+                    // Each window-mode branch has its own group key and its own remembered
+                    // counter, so the two branches keep separate counter state.
+                    if ((WindowMode)((State)mode).getValue() == WindowMode.FIXED) {
+                        composer.startReplaceGroup(1877572198);
+                        Object counterState;
+                        if ((counterState = composer.rememberedValue()) == empty) {
+                            counterState = androidx.compose.runtime.e.b(0);
+                            composer.updateRememberedValue(counterState);
+                        }
+                        Caption.render(barSize, (MutableIntState)counterState, config, dispatcher, browser, actionState, composer, 36918);
+                        Holder.render(64, config, dispatcher, composer);
+                        final boolean layoutChanged = composer.changedInstance(layout);
+                        Object viewFactory = composer.rememberedValue();
+                        // The view factory is rebuilt whenever a different layout instance is
+                        // passed, so the host never keeps a stale layout.
+                        if (layoutChanged || viewFactory == empty) {
+                            viewFactory = new Modifier2(layout, (byte)3);
+                            composer.updateRememberedValue(viewFactory);
+                        }
+                        ViewHost.render((Function1)viewFactory, ComposeCalls.background(Paddings.paddingFor(0.0f, dimensions, composer, 1).then(fill), ((StyleState)composer.consume(StyleReader.local)).backgroundColor, ShapeDefaults.rectangle).then(new LayoutWeightElement(1.0f, false)), null, composer, 0, 4);
+                        composer.end(false);
+                    }
+                    else {
+                        composer.startReplaceGroup(1878471570);
+                        Object counterState;
+                        if ((counterState = composer.rememberedValue()) == empty) {
+                            counterState = androidx.compose.runtime.e.b(0);
+                            composer.updateRememberedValue(counterState);
+                        }
+                        final MutableIntState counter = (MutableIntState)counterState;
+                        // The toolbar is shown only in SHOW mode; other non-FIXED modes still lay
+                        // out this branch with the toolbar hidden.
+                        ToolbarScroll.toolbar((WindowMode)((State)mode).getValue() == WindowMode.SHOW, counter, barPixels, composer, 48);
+                        final LayoutWeightElement weight = new LayoutWeightElement(1.0f, false);
+                        final MeasurePolicy innerBoxPolicy = Boxes.measurePolicy(boxAlignment, false);
+                        final int innerBoxHash = Long.hashCode(composer.compoundKeyHash);
+                        final CompositionLocalMap innerBoxLocals = composer.currentLocals();
+                        final Modifier innerBoxModifier = Closeables.materialize(composer, weight);
+                        // Opens the inner box node, closed by the first of the three ends below.
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        }
+                        else {
+                            composer.useNode();
+                        }
+                        ProgressIndicator.set(Rect4.setMeasurePolicy, composer, innerBoxPolicy);
+                        ProgressIndicator.set(Rect4.setLocalMap, composer, innerBoxLocals);
+                        NodeUpdates.applyKeyHash(innerBoxHash, composer, Rect4.setCompositeHash, composer);
+                        ProgressIndicator.set(Rect4.setModifier, composer, innerBoxModifier);
+                        // Moves the receiver's change bits (bits 1 to 3) into bits 13 to 15; for
+                        // example, changed 4 gives 0x4000 | 0xC30 = 0x4C30.
+                        ToolbarScroll.viewContainer(layout, barSize, barPixels, counter, dimensions, composer, (changed << 12 & 0xE000) | 0xC30);
+                        final MeasurePolicy innerColumnPolicy = Columns.measurePolicy(arrangement, columnAlignment, composer, 0);
+                        final int innerColumnHash = Long.hashCode(composer.compoundKeyHash);
+                        final CompositionLocalMap innerColumnLocals = composer.currentLocals();
+                        final Modifier innerColumnModifier = Closeables.materialize(composer, base);
+                        // Opens the inner column node, closed by the second end below.
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory);
+                        }
+                        else {
+                            composer.useNode();
+                        }
+                        ProgressIndicator.set(Rect4.setMeasurePolicy, composer, innerColumnPolicy);
+                        ProgressIndicator.set(Rect4.setLocalMap, composer, innerColumnLocals);
+                        NodeUpdates.applyKeyHash(innerColumnHash, composer, Rect4.setCompositeHash, composer);
+                        ProgressIndicator.set(Rect4.setModifier, composer, innerColumnModifier);
+                        Caption.render(barSize, counter, config, dispatcher, browser, actionState, composer, 36918);
+                        Holder.render(64, config, dispatcher, composer);
+                        // Closes the inner column, then the inner box, then the replace group;
+                        // changing this order breaks the nesting.
+                        composer.end(true);
+                        composer.end(true);
+                        composer.end(false);
+                    }
+                    ScreenRows.bottom(64, config, dispatcher, composer);
+                    composer.end(true);
+                    yq0.render(config, dispatcher, 16.0f, composer, 3590);
+                    composer.end(true);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
             case 2: {
                 final SearchState config = (SearchState)first;
                 final CoroutineScope callbacks = (CoroutineScope)second;

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.currentComposer
@@ -13,14 +12,14 @@ import androidx.compose.ui.Modifier
 object Caption {
     /**
      * Draws the search bar (PageComposables.SearchResultsPanel, a RowScope content) in the
-     * toolbar row under the status bar. [barSize] and [counter] are the toolbar's height and
+     * toolbar row. [barSize] and [counter] are the toolbar's height and
      * scroll offset, which the body itself applies; [listState] is the tab list's, which the
      * toolbar does not show.
      */
     @Composable
     @JvmStatic
     fun render(barSize: Float, counter: MutableIntState, config: SearchState, presenter: BrowserPresenter, browser: SuggestionsModel, listState: Any?) {
-        Row(Modifier.fillMaxWidth().statusBarsPadding(), verticalAlignment = Alignment.CenterVertically) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             // Show-pager and accent stay at their defaults (bits 8 and 16).
             PageComposables.SearchResultsPanel(config, presenter, browser, true, null, p53.wrap(currentComposer), 0, 24)
         }

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * The rows the browser screen's body draws above the toolbar (top, bar) and below the page
+ * (bottom), spelled Checks.render, ku3.render and Closeables.render by the body (names the build
+ * gives to adapters). The first commit's bodies for them are not in the tree, so they draw nothing.
+ */
+public final class ScreenRows {
+    private ScreenRows() {
+    }
+
+    public static void top(int changed, SearchState config, BrowserPresenter presenter, Composer composer) {
+    }
+
+    public static void bar(int changed, SearchState config, BrowserPresenter presenter, Composer composer) {
+    }
+
+    public static void bottom(int changed, SearchState config, BrowserPresenter presenter, Composer composer) {
+    }
+}
