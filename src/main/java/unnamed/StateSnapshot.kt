@@ -11,9 +11,6 @@ import androidx.compose.runtime.setValue
 class StateSnapshot(initial: BrowserViewState) {
     var view: BrowserViewState by mutableStateOf(initial)
 
-    /** The search address of the engine chosen when the field is submitted. */
-    val searchUrl: String get() = view.searchEngines.current().url
-
     /** Whether a page shows a video full screen. */
     @JvmField
     val state: kotlinx.coroutines.flow.StateFlow<Boolean> = initial.fullscreen

@@ -27,9 +27,6 @@ class TabModel(
     /** Whether the selected tab can go back and forward (the edge swipe reads it). */
     val navigation = MutableStateFlow(ViewerState(false, false))
 
-    /** Set to ask the toolbar to put the cursor into the address field (Ctrl+F, the search key). */
-    val addressFocus = MutableStateFlow(false)
-
     private var view: BrowserView? = null
     private var assets: AssetManager? = null
     private var dispatchers: CoroutineDispatchers? = null
