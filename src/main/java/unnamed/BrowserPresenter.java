@@ -232,9 +232,12 @@ public final class BrowserPresenter {
         BrowserTab current = tabs.current();
         int index = current == null ? -1 : list.indexOf(current);
         switch (key) {
-            case CTRL_T:
-                tabs.open(HOME_URL);
+            case CTRL_T: {
+                // A new tab opens the home page the settings name, as OPEN_HOME does.
+                HomeConfigRepository home = activity == null ? null : activity.homeConfigRepository;
+                tabs.open(home == null ? HOME_URL : home.homePage.getValue());
                 break;
+            }
             case CTRL_W:
                 if (current != null) tabs.close(current);
                 // Closing the last tab closes the window (a CloseBrowser event names the tab).

@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.ComponentAccess;
 import unnamed.EdgeSwipeLayout;
+import unnamed.KeyShortcut;
+import unnamed.NavigationAction;
 import unnamed.SearchEngine;
 import unnamed.SettingsStore;
 
@@ -121,7 +123,7 @@ public class BrowserNavigationTest {
     }
 
     @Test
-    public void openHomeShowsTheStoredHomePage() throws Exception {
+    public void openHomeAndANewTabShowTheStoredHomePage() throws Exception {
         HttpServer server = BrowserRun.pages();
         try {
             String home = BrowserRun.url(server, "/home.html");
@@ -134,6 +136,11 @@ public class BrowserNavigationTest {
             assertEquals(home, shadowOf(webView).getLastLoadedUrl());
             assertEquals(1, activity.getPresenter().tabs.list.size());
             assertTrue(ComposeTree.texts(root).toString(), ComposeTree.texts(root).contains(BrowserRun.barText(home)));
+
+            // A new tab opens the same home page.
+            activity.getPresenter().dispatch(new NavigationAction(KeyShortcut.CTRL_T));
+            assertEquals(2, activity.getPresenter().tabs.list.size());
+            assertEquals(home, activity.getPresenter().tabs.current().url.getValue());
         } finally {
             server.stop(0);
         }
