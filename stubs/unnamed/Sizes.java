@@ -4,6 +4,9 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 
 public final class Sizes {
+    /** fillMaxSize(). */
+    public static final Modifier fillMax = androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1f);
+
     private Sizes() {
     }
 
@@ -12,6 +15,18 @@ public final class Sizes {
     }
 
     public static Modifier size(Modifier modifier, float size) {
+        return ComposeCalls.size(modifier, size);
+    }
+
+    public static Modifier height(Modifier modifier, float height) {
+        return SearchBarCalls.height(modifier, height);
+    }
+
+    public static Modifier size(Modifier modifier, float width, float height) {
+        return SearchBarCalls.size(modifier, width, height);
+    }
+
+    public static Modifier squareSize(Modifier modifier, float size) {
         return ComposeCalls.size(modifier, size);
     }
 

@@ -1,7 +1,12 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import com.zenveria.app.workspace.fingerprint.WorkspaceEditActivity
 import java.util.UUID
+import androidx.compose.material3.SearchBarState
+import androidx.compose.material3.SearchBarValue
+import androidx.compose.runtime.snapshotFlow
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,7 +14,8 @@ import kotlinx.coroutines.CoroutineScope
  * Merged collecting tasks, picked by [kind]. Kind 16 (BrowserApp) makes a SpaceStarter follow the
  * workspace whose id is the argument. Kind 23 (WorkspaceEditActivity) loads the workspace whose id
  * is the argument into the editor's form; no id (or an unknown one) starts a new workspace, in the
- * next colour of [SPACE_COLORS].
+ * next colour of [SPACE_COLORS]. Kind 3 (the expanded search) brings the search bar to the
+ * search state's panelOpen, and closes the panel when the bar collapses on its own (back).
  */
 class CollectAction(
     private val receiver: Any?,
@@ -17,6 +23,12 @@ class CollectAction(
     create: Continuation<Any?>?,
     private val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
+    private var third: Any? = null
+
+    constructor(receiver: Any?, argument: Any?, third: Any?, create: Continuation<Any?>?, kind: Byte) :
+        this(receiver, argument, create, kind) {
+        this.third = third
+    }
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
@@ -39,6 +51,14 @@ class CollectAction(
                 // isLoading is what the lock screen's unlock sets (ValueSetterAction 0): a workspace
                 // loaded without a lock is open, so a lock set now asks from the next opening on.
                 if (workspace.lock == null) activity.isLoading.value = true
+            }
+            3 -> {
+                val bar = receiver as SearchBarState
+                val state = argument as SearchState
+                if (state.panelOpen.value) bar.animateToExpanded() else bar.animateToCollapsed()
+                snapshotFlow { bar.currentValue }.collect {
+                    if (it == SearchBarValue.Collapsed && !bar.isAnimating) state.panelOpen.value = false
+                }
             }
             else -> throw IllegalArgumentException("CollectAction kind $kind")
         }

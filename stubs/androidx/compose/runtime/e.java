@@ -1,4 +1,4 @@
-// Adapter: androidx.compose.runtime.SnapshotStateKt.mutableStateOf (structural equality) under its minified name e.e.
+// Adapter: androidx.compose.runtime's mutableStateOf (structural equality) and mutableIntStateOf under their minified names e.e and e.b.
 package androidx.compose.runtime;
 
 public final class e {
@@ -7,5 +7,9 @@ public final class e {
 
     public static MutableState e(Object value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    public static MutableIntState b(int value) {
+        return SnapshotIntStateKt.mutableIntStateOf(value);
     }
 }
