@@ -299,26 +299,6 @@ suspend fun handleBrowserAction(action: BrowserAction, viewModel: BrowserViewMod
     }
 }
 
-/** Records the played item and seeks to the last saved position if it is still current. */
-suspend fun restorePlaybackPosition(
-    activity: PlayerActivity,
-    uri: Uri,
-    title: String,
-    mediaItem: MediaItem,
-    player: ExoPlayer,
-) {
-    activity.playbackHistory().record(
-        PlaybackEntry(uri.toString(), title, mediaItem.localConfiguration?.mimeType, null, 15)
-    )
-    val position = activity.playbackHistory().positionOf(uri.toString())
-    // The item may have changed during the suspending history calls, so the seek applies only
-    // while the same item is still current. A stored position of 0 means playback starts from the
-    // beginning.
-    if (position > 0L && player.currentMediaItem == mediaItem) {
-        player.seekTo(position)
-    }
-}
-
 /** Emits the value read from [source] and again every time it changes. */
 fun observeChanges(source: ObservedSource): Flow<Any?> = flow {
     // The reader and its manager belong to this flow alone. The catch block below disposes of

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.sun.net.httpserver.HttpServer;
+import com.zenveria.app.media.player.PlayerActivity;
 import com.zenveria.app.ComposeTree;
 import com.zenveria.app.DefaultBrowserActivity;
 import com.zenveria.app.global.R;
@@ -162,11 +163,12 @@ public class BrowserPromptsTest {
             assertEquals(url, download.url);
             assertEquals(2048L, download.targetFile.length());
 
+            // Play opens the player on the link.
             offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            BrowserRun.idleUntil(() -> url.equals(activity.presenter.tabs.current().url.getValue())
-                    && loaded(activity, url));
-            assertEquals(url, activity.presenter.tabs.current().url.getValue());
-            assertTrue(loaded(activity, url));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Intent play = shadowOf(activity).getNextStartedActivity();
+            assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
+            assertEquals(url, play.getDataString());
         } finally {
             server.stop(0);
         }
