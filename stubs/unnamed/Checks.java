@@ -1,4 +1,4 @@
-// Adapter: kotlin.jvm.internal.Intrinsics under the name the code uses (Checks).
+// Adapter: kotlin.jvm.internal.Intrinsics and Guava's Preconditions (checkArgument, checkState) under the name the code uses (Checks).
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,5 +13,13 @@ public final class Checks {
 
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static void checkArgument(boolean expression) {
+        com.google.common.base.Preconditions.checkArgument(expression);
+    }
+
+    public static void checkState(boolean expression) {
+        com.google.common.base.Preconditions.checkState(expression);
     }
 }

@@ -15,6 +15,7 @@ public final class NotificationBuilder extends NotificationCompat.Builder {
     public int progressMax;
     public int progress;
     public boolean progressIndeterminate;
+    public boolean ongoing;
 
     public NotificationBuilder(Context context, String channelId) {
         super(context, channelId);
@@ -34,8 +35,13 @@ public final class NotificationBuilder extends NotificationCompat.Builder {
         return NotificationCompat.Builder.limitCharSequenceLength(text);
     }
 
+    public static CharSequence limitText(CharSequence text) {
+        return limitCharSequenceLength(text);
+    }
+
     @Override
     public Notification build() {
+        if (ongoing) setOngoing(true);
         setSmallIcon(notification.icon);
         setContentIntent(contentIntent);
         setContentTitle(contentTitle);

@@ -73,7 +73,6 @@ class MultiStepSuspendLambda(private val lambdaId: Byte, private val data1: Any?
             9 -> movePanel()
             10 -> bindPreferences()
             11 -> runIndicatorLoop(receiver as CoroutineScope)
-            12 -> captureScreenshot()
             13 -> downloadThroughProxy()
             14 -> consumeBatch()
             15 -> fetchSubscription()
@@ -265,25 +264,6 @@ class MultiStepSuspendLambda(private val lambdaId: Byte, private val data1: Any?
             // The pending event is cleared however the loop exits, including on cancellation.
             animator.pendingEvent = null
         }
-        return Unit
-    }
-
-    private suspend fun captureScreenshot(): Any? {
-        val activity = data1 as PlayerActivity
-        val view: PlayerView = activity.playerView
-        val surface: View = view.l0
-        val size = activity.videoSize
-        // A null capture shows the failure toast and skips the file write.
-        val bitmap = ScreenshotCapturer.capture(surface, size.width, size.height) as Bitmap?
-        if (bitmap == null) {
-            activity.showToast(R.string.player_screenshot_failed)
-            return Unit
-        }
-        val applicationContext: Context = activity.applicationContext
-        // The file is written on the IO dispatcher. A false result shows the same failure toast as
-        // a missing bitmap.
-        val saved = withContext(Dispatchers.IO, IoWorkLambda(data2 as String, applicationContext, bitmap, null, 14)) as Boolean
-        activity.showToast(if (saved) R.string.player_screenshot_saved else R.string.player_screenshot_failed)
         return Unit
     }
 

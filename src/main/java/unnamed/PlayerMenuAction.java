@@ -11,19 +11,27 @@ import android.os.Handler;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 
 import com.zenveria.app.DefaultBrowserActivity;
 import com.zenveria.app.global.R;
-import com.zenveria.app.media.cast.CastActivity;
 import com.zenveria.app.media.player.PlaybackService;
 import com.zenveria.app.media.player.PlayerActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Runs one player menu action chosen by actionId and returns Unit. Unknown ids return an
@@ -42,7 +50,7 @@ public final class PlayerMenuAction implements Action {
     public final Object execute() {
         byte actionId = this.actionId;
         // Empty header map used when the intent carries no "headers" bundle.
-        Map map2 = EmptyBody.INSTANCE;
+        Map map2 = MapsKt.emptyMap();
         PlayerActivity playerActivity = this.activity;
         Unit unit = Unit.INSTANCE;
         switch (actionId) {
@@ -86,10 +94,10 @@ public final class PlayerMenuAction implements Action {
                 } else {
                     ExoPlayer player = playerActivity.player;
                     if (player != null) {
-                        PlayerBase playerBase = (PlayerBase) player;
-                        MediaEntry mediaEntry = playerBase.getCurrentMediaEntry();
+                        Player playerBase = player;
+                        MediaItem mediaEntry = playerBase.getCurrentMediaItem();
                         if (mediaEntry != null) {
-                            MediaLocation location = mediaEntry.location;
+                            MediaItem.LocalConfiguration location = mediaEntry.localConfiguration;
                             if (location != null) {
                                 Uri uri = location.uri;
                                 if (uri != null) {
@@ -99,7 +107,7 @@ public final class PlayerMenuAction implements Action {
                                         Set<String> keySet = bundleExtra.keySet();
                                         keySet.getClass();
                                         Iterable iterable = keySet;
-                                        int i2 = MapBuilder.mapCapacity(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                                        int i2 = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                                         // The header map capacity is never below 16.
                                         if (i2 < 16) {
                                             i2 = 16;
@@ -122,7 +130,6 @@ public final class PlayerMenuAction implements Action {
                                         map3 = map2;
                                     }
                                     playerBase.pause();
-                                    int i3 = CastActivity.INITIAL_FLAGS;
                                     String str4 = location.mimeType;
                                     // The intent's MIME type is used only when the entry's URI is
                                     // the intent's own data. Otherwise the type stays null.
@@ -134,7 +141,7 @@ public final class PlayerMenuAction implements Action {
                                     }
                                     String str2 = null;
                                     String str1;
-                                    CharSequence str5 = mediaEntry.details.title;
+                                    CharSequence str5 = mediaEntry.mediaMetadata.title;
                                     // Title order: the entry title, then the title view text, then
                                     // null.
                                     if (str5 == null || (str1 = str5.toString()) == null) {
@@ -163,13 +170,13 @@ public final class PlayerMenuAction implements Action {
                 } else {
                     String str = "";
                     ExoPlayer player2 = playerActivity.player;
-                    MediaEntry mediaEntry;
-                    MediaDetails details;
+                    MediaItem mediaEntry;
+                    MediaMetadata details;
                     CharSequence charSequence;
                     String str1;
                     // Same title order as casting, but it ends in "" instead of null before the
                     // task is launched.
-                    if (player2 == null || (mediaEntry = ((PlayerBase) player2).getCurrentMediaEntry()) == null || (details = mediaEntry.details) == null || (charSequence = details.title) == null || (str1 = charSequence.toString()) == null) {
+                    if (player2 == null || (mediaEntry = player2.getCurrentMediaItem()) == null || (details = mediaEntry.mediaMetadata) == null || (charSequence = details.title) == null || (str1 = charSequence.toString()) == null) {
                         TextView titleView = playerActivity.titleView;
                         CharSequence text2;
                         if (titleView != null && (text2 = titleView.getText()) != null) {
@@ -184,7 +191,7 @@ public final class PlayerMenuAction implements Action {
                         str = str1;
                     }
 
-                    BuildersKt.launch(ActivityExtensions.lifecycleScope(playerActivity), null, null, new MultiStepSuspendLambda(playerActivity, str, null, (byte) 12), 3);
+                    TaskLauncher.launch(ActivityExtensions.scopeOf(playerActivity), null, null, new PlayerScreenshotTask(playerActivity, str, null, (byte) 12), 3);
                 }
                 return unit;
             }
@@ -196,7 +203,7 @@ public final class PlayerMenuAction implements Action {
                 Handler handler = playerActivity.handler;
                 ExoPlayer player3 = playerActivity.player;
                 if (player3 != null) {
-                    long position = ((PlayerState) player3).getCurrentPosition();
+                    long position = player3.getCurrentPosition();
                     Long l = playerActivity.savedPositionMs;
                     if (l == null) {
                         playerActivity.savedPositionMs = Long.valueOf(position);
@@ -209,7 +216,7 @@ public final class PlayerMenuAction implements Action {
                             playerActivity.savedDurationMs = Long.valueOf(position);
                             ExoPlayer exoPlayer = playerActivity.player;
                             if (exoPlayer != null) {
-                                ((PlayerBase) exoPlayer).seekTo(5, l.longValue());
+                                exoPlayer.seekTo(l.longValue());
                             }
                             handler.post(task);
                             playerActivity.showToast(R.string.player_repeat_on);
@@ -242,12 +249,11 @@ public final class PlayerMenuAction implements Action {
                     Intrinsics.throwUninitializedPropertyAccessException("playerView");
                     throw null;
                 }
-                AspectRatioFrameLayout aspectRatioFrameLayout = playerView.j0;
+                AspectRatioFrameLayout aspectRatioFrameLayout = playerView.findViewById(androidx.media3.ui.R.id.exo_content_frame);
                 aspectRatioFrameLayout.getClass();
                 // A layout is requested only when the mode actually changes.
-                if (aspectRatioFrameLayout.k0 != resizeMode) {
-                    aspectRatioFrameLayout.k0 = resizeMode;
-                    aspectRatioFrameLayout.requestLayout();
+                if (aspectRatioFrameLayout.getResizeMode() != resizeMode) {
+                    aspectRatioFrameLayout.setResizeMode(resizeMode);
                 }
                 return unit;
             }
@@ -257,12 +263,12 @@ public final class PlayerMenuAction implements Action {
                     // The flag flips only when a player exists, and the toast reports the new
                     // value.
                     playerActivity.playbackStarted = !playerActivity.playbackStarted;
-                    PlayerState playerState = (PlayerState) player4;
-                    TrackSelectionParams trackParams = (TrackSelectionParams) playerState.getTrackSelectionParams();
+                    Player playerState = player4;
+                    TrackSelectionParameters trackParams = playerState.getTrackSelectionParameters();
                     trackParams.getClass();
-                    TrackSelectionParamsBuilder builder = new TrackSelectionParamsBuilder(trackParams);
+                    TrackSelectionParameters.Builder builder = trackParams.buildUpon();
                     builder.setTrackTypeDisabled(2, playerActivity.playbackStarted);
-                    playerState.setTrackSelectionParams(builder.build());
+                    playerState.setTrackSelectionParameters(builder.build());
                     playerActivity.showToast(playerActivity.playbackStarted
                             ? R.string.player_audio_only_on : R.string.player_audio_only_off);
                 }
@@ -276,13 +282,13 @@ public final class PlayerMenuAction implements Action {
                 } else {
                     ExoPlayer player5 = playerActivity2.player;
                     if (player5 != null) {
-                        MediaEntry mediaEntry2 = ((PlayerBase) player5).getCurrentMediaEntry();
+                        MediaItem mediaEntry2 = player5.getCurrentMediaItem();
                         if (mediaEntry2 != null) {
-                            MediaLocation location2 = mediaEntry2.location;
+                            MediaItem.LocalConfiguration location2 = mediaEntry2.localConfiguration;
                             if (location2 != null) {
                                 Uri uri2 = location2.uri;
                                 if (uri2 != null) {
-                                    CharSequence charSequence3 = mediaEntry2.details.title;
+                                    CharSequence charSequence3 = mediaEntry2.mediaMetadata.title;
                                     String str6;
                                     // Without a title the last path segment is used, then "".
                                     if (charSequence3 == null || (str6 = charSequence3.toString()) == null) {
@@ -294,7 +300,7 @@ public final class PlayerMenuAction implements Action {
                                     Context applicationContext = playerActivity2.getApplicationContext();
                                     // The started toast shows before the export task is launched.
                                     playerActivity2.showToast(R.string.player_export_audio_started);
-                                    BuildersKt.launch(PlayerActivity.uiScope, null, null, new MediaTaskLambda(applicationContext, uri2, mediaEntry2, playerActivity2, str6, null, (byte) 4), 3);
+                                    TaskLauncher.launch(PlayerActivity.uiScope, null, null, new MediaTaskLambda(applicationContext, uri2, mediaEntry2, playerActivity2, str6, null, (byte) 4), 3);
                                 }
                             }
                         }
@@ -318,14 +324,14 @@ public final class PlayerMenuAction implements Action {
                     // reload.
                     edit.putString("decoder", newMode.name());
                     edit.apply();
-                    MediaEntry mediaEntry3 = ((PlayerBase) player6).getCurrentMediaEntry();
+                    MediaItem mediaEntry3 = player6.getCurrentMediaItem();
                     if (mediaEntry3 != null) {
-                        PlayerState playerState2 = (PlayerState) player6;
+                        Player playerState2 = player6;
                         // Position, play state, settings, URL, intent and headers are read before
                         // the player is released and nulled.
                         long position2 = playerState2.getCurrentPosition();
                         boolean playWhenReady = playerState2.getPlayWhenReady();
-                        PlaybackSettings playbackSettings = playerState2.getPlaybackSettings();
+                        PlaybackParameters playbackSettings = playerState2.getPlaybackParameters();
                         playbackSettings.getClass();
                         String str7 = PlayerHolder.currentUrl;
                         if (str7 == null) {
@@ -347,7 +353,7 @@ public final class PlayerMenuAction implements Action {
                             Set<String> keySet2 = bundleExtra2.keySet();
                             keySet2.getClass();
                             Iterable iterable2 = keySet2;
-                            int i5 = MapBuilder.mapCapacity(CollectionUtils.collectionSizeOrDefault(iterable2, 10));
+                            int i5 = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                             if (i5 < 16) {
                                 i5 = 16;
                             }
@@ -378,7 +384,7 @@ public final class PlayerMenuAction implements Action {
                             messageId = R.string.player_decoder_software_on;
                         }
                         Toast.makeText(playerActivity, messageId, 1).show();
-                        BuildersKt.launch(ActivityExtensions.lifecycleScope(playerActivity), null, null, new ReloadPlayerLambda(playerActivity, map4, mediaEntry3, position2, playbackSettings, playWhenReady, str8, intent2, null), 3);
+                        TaskLauncher.launch(ActivityExtensions.scopeOf(playerActivity), null, null, new ReloadPlayerLambda(playerActivity, map4, mediaEntry3, position2, playbackSettings, playWhenReady, str8, intent2, null), 3);
                     }
                 }
                 return unit;

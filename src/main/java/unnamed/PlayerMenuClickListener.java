@@ -9,6 +9,8 @@ import com.zenveria.app.media.player.PlayerActivity;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Serves two roles chosen by kind. Kind 0 closes a popup and runs one menu item's action. Any
  * other kind builds the player overflow menu and shows it.
@@ -38,7 +40,7 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
             default:
                 PlayerActivity playerActivity = (PlayerActivity) this.primary;
                 ImageButton imageButton = (ImageButton) this.secondary;
-                int sleepMinutes = SleepTimer.minutes;
+                int sleepMinutes = PlayerHolder.sleepMinutes;
                 String currentLabel = playerActivity.getString(DurationHolder.currentDecoder(playerActivity) == DecoderMode.SOFTWARE ? R.string.player_decoder_software : R.string.player_decoder_hardware);
                 // The repeat label follows three states. With no savedPositionMs it offers "set
                 // A". With savedPositionMs but no savedDurationMs it offers "set B". With both set
@@ -52,7 +54,7 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
                 // list order. Moving an item must keep its code with it. The boolean argument is
                 // true for repeat only once savedDurationMs is set, and for audio-only only while
                 // playbackStarted. Every other item passes false.
-                List items = ListUtils.listOf(new PlayerMenuItem[]{new PlayerMenuItem(Integer.valueOf(R.drawable.ic_sleep_timer), sleepLabel, false, new PlayerMenuAction(playerActivity, (byte) 1)), new PlayerMenuItem(Integer.valueOf(R.drawable.ic_subtitles), playerActivity.getString(R.string.player_subtitles_add), false, new PlayerMenuAction(playerActivity, (byte) 2)), new PlayerMenuItem(Integer.valueOf(R.drawable.ic_cast), playerActivity.getString(R.string.cast_title), false, new PlayerMenuAction(playerActivity, (byte) 3)), new PlayerMenuItem(Integer.valueOf(R.drawable.ic_player_screenshot), playerActivity.getString(R.string.player_screenshot), false, new PlayerMenuAction(playerActivity, (byte) 4)), new PlayerMenuItem(Integer.valueOf(R.drawable.ic_player_repeat), playerActivity.getString(i), playerActivity.savedDurationMs != null, new PlayerMenuAction(playerActivity, (byte) 5)), new PlayerMenuItem(Integer.valueOf(R.drawable.ic_player_aspect), playerActivity.getString(R.string.player_aspect, aspectLabel), false, new PlayerMenuAction(playerActivity, (byte) 6)), new PlayerMenuItem(Integer.valueOf(R.drawable.ic_player_audio_only), playerActivity.getString(R.string.player_audio_only), playerActivity.playbackStarted, new PlayerMenuAction(playerActivity, (byte) 7)), new PlayerMenuItem(Integer.valueOf(R.drawable.ic_player_export_audio), playerActivity.getString(R.string.player_export_audio), false, new PlayerMenuAction(playerActivity, (byte) 8)), new PlayerMenuItem(Integer.valueOf(R.drawable.ic_decoder), playerActivity.getString(R.string.player_decoder, currentLabel), false, new PlayerMenuAction(playerActivity, (byte) 9)), new PlayerMenuItem(Integer.valueOf(R.drawable.ic_action_home), playerActivity.getString(R.string.home), false, new PlayerMenuAction(playerActivity, (byte) 10))});
+                List items = CollectionsKt.listOf(new PlayerMenuItem[]{new PlayerMenuItem(Integer.valueOf(R.drawable.ic_sleep_timer), sleepLabel, false, new PlayerMenuAction(playerActivity, (byte) 1)), new PlayerMenuItem(Integer.valueOf(R.drawable.ic_subtitles), playerActivity.getString(R.string.player_subtitles_add), false, new PlayerMenuAction(playerActivity, (byte) 2)), new PlayerMenuItem(Integer.valueOf(R.drawable.ic_cast), playerActivity.getString(R.string.cast_title), false, new PlayerMenuAction(playerActivity, (byte) 3)), new PlayerMenuItem(Integer.valueOf(R.drawable.ic_player_screenshot), playerActivity.getString(R.string.player_screenshot), false, new PlayerMenuAction(playerActivity, (byte) 4)), new PlayerMenuItem(Integer.valueOf(R.drawable.ic_player_repeat), playerActivity.getString(i), playerActivity.savedDurationMs != null, new PlayerMenuAction(playerActivity, (byte) 5)), new PlayerMenuItem(Integer.valueOf(R.drawable.ic_player_aspect), playerActivity.getString(R.string.player_aspect, aspectLabel), false, new PlayerMenuAction(playerActivity, (byte) 6)), new PlayerMenuItem(Integer.valueOf(R.drawable.ic_player_audio_only), playerActivity.getString(R.string.player_audio_only), playerActivity.playbackStarted, new PlayerMenuAction(playerActivity, (byte) 7)), new PlayerMenuItem(Integer.valueOf(R.drawable.ic_player_export_audio), playerActivity.getString(R.string.player_export_audio), false, new PlayerMenuAction(playerActivity, (byte) 8)), new PlayerMenuItem(Integer.valueOf(R.drawable.ic_decoder), playerActivity.getString(R.string.player_decoder, currentLabel), false, new PlayerMenuAction(playerActivity, (byte) 9)), new PlayerMenuItem(Integer.valueOf(R.drawable.ic_action_home), playerActivity.getString(R.string.home), false, new PlayerMenuAction(playerActivity, (byte) 10))});
                 PlayerMenuPopup.show(imageButton, items);
                 return;
         }

@@ -352,56 +352,6 @@ public class PolicyKind(
     buttons.show();
   }
 
-  suspend fun captureFrame(
-    view: View?,
-    width: Int,
-    height: Int,
-  ): Bitmap? {
-    // Zero or negative sizes return null before the division below.
-    if( width<=0||height<=0 ) return null
-    // Cap the longer side at 1920 px
-    val scale=Math.min(1.0f,1920.0f/Math.max(width,height))
-    var targetWidth=(width*scale).toInt()
-    // Very thin views can round to zero. For example, 1x4000 gives scale 0.48 and width 0, which
-    // is raised to 1 because Bitmap.createBitmap rejects zero sizes.
-    if( targetWidth<1 ) {
-      targetWidth=1
-    }
-    var targetHeight=(height*scale).toInt()
-    if( targetHeight<1 ) {
-      targetHeight=1
-    }
-    // A null view returns null only after sizing, so the size checks above still apply to it.
-    if( view==null ) return null
-    if( view is TextureView ) {
-      return view.getBitmap(targetWidth,targetHeight)
-    }
-    // Only a TextureView or a SurfaceView with a valid surface can be captured. Any other view
-    // returns null.
-    if( view !is SurfaceView||!view.holder.surface.isValid ) {
-      return null
-    }
-    val bitmap=Bitmap.createBitmap(targetWidth,targetHeight,Bitmap.Config.ARGB_8888)
-    // The copy callback is delivered on this dedicated thread's looper. The finally block quits
-    // the thread after success, failure or cancellation.
-    val thread=HandlerThread("frame")
-    thread.start()
-    try {
-      val result=suspendCancellableCoroutine<Int> { cont ->
-        PixelCopy.request(view,bitmap,PixelCopyListener(cont),Handler(thread.looper))
-      }
-      // PixelCopy reports 0 for success. Any other result recycles the bitmap and returns null, so
-      // callers never get a partly filled image.
-      if( result==0 ) {
-        return bitmap
-      }
-      bitmap.recycle()
-      return null
-    }finally {
-      thread.quitSafely()
-    }
-  }
-
   override fun convert(it: Any?): Any? {
     // Expects exactly the four-element list that encode writes. A shorter list throws, and the
     // fourth element must not be null.
@@ -415,27 +365,6 @@ public class PolicyKind(
     val range=TextRanges.pack(start,third as Int)
     val extra=SaverSupport.restore(fourth!!)
     return StyledText(text,range,extra)
-  }
-
-  suspend fun exportAudioToCache(
-    context: Context,
-    uri: Uri,
-    mime: String,
-    suffix: String,
-  ): Any? {
-    val cache=context.cacheDir
-    // Path separators, characters reserved in file names and control characters become
-    // underscores, so the suffix cannot name another directory.
-    val pattern=Pattern.compile("[\\\\/:*?\"<>|\\p{Cntrl}]")
-    val s=pattern.matcher(suffix).replaceAll("_")
-    // The name is trimmed and capped at 80 characters. If nothing is left, "video" is used.
-    val ext=TextOps.take(80,TextOps.trim(s).toString())
-    val outFile=File(cache,"audio-export/${if( ext.length==0 ) "video" else ext}.m4a")
-    // The cache file is prepared on IO, the export runs on Main, and the result is checked on IO.
-    // This order must be kept.
-    withContext(Dispatchers.IO,FileCopyAction(outFile,null,2.toByte()))
-    val exported=withContext(Dispatchers.Main,ExportAudioCoroutine(context,uri,mime,outFile,null,12.toByte())) as Boolean
-    return withContext(Dispatchers.IO,ExportCheckCoroutine(exported,outFile,context,null))
   }
 
   override fun toString(): String {
@@ -709,35 +638,6 @@ public class PolicyKind(
         block++;
       }
       return derivedKey;
-    }
-
-    @JvmStatic
-    fun exportToMusic(context: Context, file: File): Boolean {
-      try {
-        // Below API 29 the file is copied into the app's own music directory, because MediaStore's
-        // relative_path column needs API 29.
-        if( Build.VERSION.SDK_INT<29 ) {
-          val dir=File(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC),"B\u6d4f\u89c8\u5668")
-          dir.mkdirs()
-          FileCopier.copy(file,File(dir,file.name),4)
-          return true
-        }
-        val values=ContentValues()
-        values.put("_display_name",file.name)
-        values.put("mime_type","audio/mp4")
-        values.put("relative_path",Environment.DIRECTORY_MUSIC+"/B\u6d4f\u89c8\u5668")
-        // A failed MediaStore insert returns false, with no file written.
-        val uri=context.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,values) ?: return false
-        val copied=context.contentResolver.openOutputStream(uri)?.use { output ->
-          FileInputStream(file).use { input ->
-            input.copyTo(output,8192)
-          }
-        }
-        // openOutputStream can return null. The copy then never runs and the export reports false.
-        return copied!=null
-      }catch( e: IOException ) {
-        return false
-      }
     }
 
     @JvmStatic

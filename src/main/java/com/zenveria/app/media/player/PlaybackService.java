@@ -13,31 +13,32 @@ import android.util.TypedValue;
 import android.view.Display;
 import android.view.WindowManager;
 
+import androidx.media3.common.PlaybackParameters;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.session.CommandButton;
+import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionService;
+import androidx.media3.session.SessionCommand;
+
+import com.google.common.collect.ImmutableList;
 
 import com.zenveria.app.global.R;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.ArraysHelper;
 import unnamed.BitmapLimits;
-import unnamed.BookmarkTask;
+import unnamed.SessionBitmapCache;
 import unnamed.BufferConfig;
 import unnamed.ChannelHelper;
 import unnamed.Checks;
 import unnamed.CommandButtonBuilder;
-import unnamed.CommandButtonKey;
 import unnamed.DispatchStore;
 import unnamed.DisplaySize;
 import unnamed.ForegroundCompat;
-import unnamed.IntArrayList;
 import unnamed.NotificationBuilder;
-import unnamed.PlaybackSettings;
 import unnamed.PlayerHolder;
 import unnamed.PlayerListener;
-import unnamed.PlayerState;
 import unnamed.ProcessorFactory;
 import unnamed.ProcessorFilter;
 import unnamed.ProcessorSetup;
@@ -45,26 +46,24 @@ import unnamed.ProcessorWrapper;
 import unnamed.RecordBase;
 import unnamed.ReleaseCallback;
 import unnamed.SessionBuilder;
-import unnamed.SessionButton;
-import unnamed.SessionController;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class PlaybackService extends MediaSessionService {
    public static PlaybackService instance;
-   public static final CommandButtonKey speedKey;
-   public static final CommandButtonKey sleepKey;
+   public static final SessionCommand speedKey;
+   public static final SessionCommand sleepKey;
    public RecordBase session;
    public final PlayerListener playerListener = new PlayerListener(this, (byte) 29);
 
    static {
       Bundle extras;
       // Both command keys share Bundle.EMPTY as extras. They differ only by their action string.
-      speedKey = new CommandButtonKey("speed", extras = Bundle.EMPTY);
-      sleepKey = new CommandButtonKey("sleep", extras);
+      speedKey = new SessionCommand("speed", extras = Bundle.EMPTY);
+      sleepKey = new SessionCommand("sleep", extras);
    }
 
    @Override
-   public final RecordBase h(SessionController controller) {
+   public final MediaSession onGetSession(MediaSession.ControllerInfo controller) {
       return this.session;
    }
 
@@ -74,9 +73,9 @@ public final class PlaybackService extends MediaSessionService {
     */
    public final List buildCustomLayout() {
       ExoPlayer player = PlayerHolder.player;
-      PlaybackSettings parameters;
+      PlaybackParameters parameters;
       float speed;
-      if (player != null && (parameters = ((PlayerState) player).playbackParameters()) != null) {
+      if (player != null && (parameters = player.getPlaybackParameters()) != null) {
          speed = parameters.speed;
       } else {
          speed = 1.0F;
@@ -89,18 +88,18 @@ public final class PlaybackService extends MediaSessionService {
       back.setCommandCode(11);
       back.displayName = this.getString(R.string.player_back_15);
       back.setSlot(2);
-      SessionButton backButton = back.build();
+      CommandButton backButton = back.build();
       CommandButtonBuilder forward = new CommandButtonBuilder(1040470);
       forward.setCommandCode(12);
       forward.displayName = this.getString(R.string.player_forward_15);
       forward.setSlot(3);
-      SessionButton forwardButton = forward.build();
+      CommandButton forwardButton = forward.build();
       CommandButtonBuilder speedBuilder = new CommandButtonBuilder(speedIcon);
       speedBuilder.setSessionCommand(speedKey);
       // A trailing ".0" is stripped from the label: 2.0 shows as "2", 1.5 stays "1.5".
-      speedBuilder.displayName = this.getString(R.string.player_speed_value, StringUtils.removeSuffix(String.valueOf(speed), ".0"));
+      speedBuilder.displayName = this.getString(R.string.player_speed_value, StringsKt.removeSuffix(String.valueOf(speed), ".0"));
       speedBuilder.setSlot(6);
-      SessionButton speedButton = speedBuilder.build();
+      CommandButton speedButton = speedBuilder.build();
       CommandButtonBuilder sleep = new CommandButtonBuilder(0);
       sleep.iconRes = R.drawable.ic_sleep_timer;
       sleep.setSessionCommand(sleepKey);
@@ -109,7 +108,7 @@ public final class PlaybackService extends MediaSessionService {
       sleep.displayName = sleepMinutes > 0 ? this.getString(R.string.player_sleep_minutes, Integer.valueOf(sleepMinutes))
             : this.getString(R.string.player_sleep_timer);
       sleep.setSlot(6);
-      return ArraysHelper.toList(new SessionButton[]{backButton, forwardButton, speedButton, sleep.build()});
+      return ImmutableList.copyOf(new CommandButton[]{backButton, forwardButton, speedButton, sleep.build()});
    }
 
    /**
@@ -243,19 +242,19 @@ public final class PlaybackService extends MediaSessionService {
       }
 
       // The processor chain is wrapped as BookmarkTask( [filter on 29]( limiter( base ) ) ).
-      builder.processor = new BookmarkTask(limited, (byte) 12);
+      builder.processor = new SessionBitmapCache(limited, (byte) 12);
       PendingIntent sessionActivity = builder.sessionActivity;
       ReleaseCallback callback = builder.callback;
       Bundle connectionExtras = builder.connectionExtras;
       ProcessorWrapper finalProcessor = builder.processor;
       ExoPlayer sessionPlayer = builder.player;
-      IntArrayList customLayout = builder.customLayout;
-      IntArrayList mediaButtons = builder.mediaButtons;
-      IntArrayList commandButtons = builder.commandButtons;
+      ImmutableList<CommandButton> customLayout = builder.customLayout;
+      ImmutableList<CommandButton> mediaButtons = builder.mediaButtons;
+      ImmutableList<CommandButton> commandButtons = builder.commandButtons;
       Bundle extras = builder.extras;
       RecordBase created = new RecordBase(context, sessionPlayer, sessionActivity, customLayout, mediaButtons, commandButtons, callback,
             extras, connectionExtras, finalProcessor);
-      this.a(created);
+      this.addSession(created);
       this.session = created;
       PlayerListener listener = this.playerListener;
       listener.getClass();

@@ -59,6 +59,8 @@ import unnamed.PlaybackRestoreKt;
 import unnamed.PlayerGestureOverlay;
 import unnamed.PlayerHolder;
 import unnamed.PlayerIntents;
+import unnamed.PlayerMenuAction;
+import unnamed.PlayerMenuClickListener;
 import unnamed.PlayerRunnable;
 import unnamed.VideoOpenJob;
 
@@ -111,10 +113,12 @@ public final class PlayerActivity extends AppCompatActivity {
         titleView.setText(title());
         backgroundButton = new ImageButton(this);
         backgroundButton.setBackgroundColor(Color.TRANSPARENT);
+        backgroundButton.setOnClickListener(view -> new PlayerMenuAction(this, (byte) 12).execute());
         ImageButton more = new ImageButton(this);
         more.setImageResource(R.drawable.ic_more_vert_white);
         more.setContentDescription(getString(R.string.action_more));
         more.setBackgroundColor(Color.TRANSPARENT);
+        more.setOnClickListener(new PlayerMenuClickListener(this, more, (byte) 1));
         LinearLayout bar = new LinearLayout(this);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         bar.setBackgroundColor(0x66000000);
@@ -130,7 +134,7 @@ public final class PlayerActivity extends AppCompatActivity {
         content.addView(bar, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
         setContentView(new PlayerGestureOverlay(this, content, null));
 
-        player = createPlayer();
+        player = createPlayer(headers());
         Uri uri = getIntent().getData();
         if (uri != null) {
             VideoOpenJob job = new VideoOpenJob(this, uri);
@@ -140,8 +144,8 @@ public final class PlayerActivity extends AppCompatActivity {
     }
 
     /** A new ExoPlayer with the intent's request headers and the chosen decoder, shared through PlayerHolder. */
-    public ExoPlayer createPlayer() {
-        DefaultHttpDataSource.Factory http = new DefaultHttpDataSource.Factory().setDefaultRequestProperties(headers());
+    public ExoPlayer createPlayer(Map<String, String> headers) {
+        DefaultHttpDataSource.Factory http = new DefaultHttpDataSource.Factory().setDefaultRequestProperties(headers);
         DefaultRenderersFactory renderers = new DefaultRenderersFactory(this).setEnableDecoderFallback(true);
         if (DurationHolder.getDecoderMode(this) == DecoderMode.SOFTWARE) {
             renderers.setMediaCodecSelector((mimeType, secure, tunneling) -> {
@@ -225,13 +229,13 @@ public final class PlayerActivity extends AppCompatActivity {
         super.onUserLeaveHint();
         // Leaving a playing video goes to picture-in-picture unless background play takes it.
         if (player != null && player.isPlaying() && !PasswordTextField.isBackgroundPlayEnabled(this)) {
-            //PIP13
+            new PlayerMenuAction(this, (byte) 13).execute();
         }
     }
 
     @Override
     public void onBackPressed() {
-        handleExit();
+        new PlayerMenuAction(this, (byte) 11).execute();
     }
 
     @Override
@@ -245,8 +249,8 @@ public final class PlayerActivity extends AppCompatActivity {
         super.onStop();
         // With background play on, the player goes on in PlaybackService; otherwise it pauses.
         if (player != null && !isInPictureInPictureMode()) {
-            if (PasswordTextField.isBackgroundPlayEnabled(this) && player.isPlaying()) {
-                //BG
+            if (PasswordTextField.isBackgroundPlayEnabled(this) && player.getPlayWhenReady()) {
+                PlayerHolder.startBackgroundPlayback(this);
             } else {
                 player.pause();
             }
@@ -256,7 +260,7 @@ public final class PlayerActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacks(hideOverlayTask);
-        if (player != null) {
+        if (player != null && PlaybackService.instance == null) {
             detachPlayerListener();
             PlayerHolder.release(this);
             player = null;
