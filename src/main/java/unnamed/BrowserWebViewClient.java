@@ -192,8 +192,8 @@ public final class BrowserWebViewClient extends WebViewClient {
      */
     public OfflineError offlineError;
     /**
-     * App commands from "zenveria:" links (the scheme-specific part) and user scripts offered for
-     * install (their Uri), for the tab's owner.
+     * App commands from "zenveria:" links (the scheme-specific part), for the tab's owner. A
+     * ".user.js" link opens the user-script screen (EventTask case 19).
      */
     public final MutableSharedFlow commandEvents = Closeables.createChannel(0, 7, null);
     /** The user-script bridge of this client's WebView, set when WebViewController configures it. */

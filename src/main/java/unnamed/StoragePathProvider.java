@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+
 import java.io.File;
 
 /**
@@ -17,16 +19,16 @@ public final class StoragePathProvider implements Action {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         Application application = this.application;
         switch (this.type) {
             case 0:
                 // Cases 0 and 2 differ only in the data store name passed.
-                return RecoveryBackupHelper.getPreferencesDataStoreFile(application, "ai_settings");
+                return PreferenceDataStoreFile.preferencesDataStoreFile(application, "ai_settings");
             case 1:
                 return application.getFilesDir();
             case 2:
-                return RecoveryBackupHelper.getPreferencesDataStoreFile(application, "sync_settings");
+                return PreferenceDataStoreFile.preferencesDataStoreFile(application, "sync_settings");
             default:
                 // The directory is not created here.
                 return new File(application.getFilesDir(), "userscripts");

@@ -12,5 +12,5 @@ class WebViewRepository(
 ) {
     /** The installed user scripts (null until they are read); WebView clients install the enabled ones. */
     @JvmField
-    val rules = kotlinx.coroutines.flow.MutableStateFlow<List<ScriptMatch>?>(emptyList())
+    val rules = kotlinx.coroutines.flow.MutableStateFlow<List<ScriptMatch>?>(UserScriptStore.read(StoragePathProvider(context as android.app.Application, 3).invoke() as java.io.File))
 }

@@ -5,67 +5,69 @@ import android.widget.Toast;
 
 import com.zenveria.app.ThemableActivity;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import unnamed.ActivityComponent;
-import unnamed.ActivityComponentBuilder;
 import unnamed.ActivityExtensions;
 import unnamed.AppComponents;
 import unnamed.Checks;
 import unnamed.CollectAction;
+import unnamed.ComponentAccess;
 import unnamed.ComposeActivityHost;
 import unnamed.ComposeLambdaWrapper2;
-import unnamed.CoroutineLauncher;
-import unnamed.DocumentPickerLauncher;
-import unnamed.DocumentTreeContract;
-import unnamed.ErrorReporter;
-import unnamed.FlowWrapper;
 import unnamed.IdleState;
 import unnamed.InstallPhase;
 import unnamed.InstallingState;
+import unnamed.KotlinHelpers;
 import unnamed.PreferenceRepository;
-import unnamed.ResultCallback;
-import unnamed.ScreenContent;
-import unnamed.ScreenStateFlow;
-import unnamed.StateFlowFactory;
-import unnamed.UserAgentSource;
+import unnamed.ScriptImportCallback;
+import unnamed.ScriptInstaller;
+import unnamed.StoragePathProvider;
+import unnamed.UserAgentProvider;
 import unnamed.UserScriptStore;
 import unnamed.UserScriptsModel;
-import unnamed.VaultUiHelpers;
+import unnamed.UserScriptsScreenContent;
+import unnamed.WebViewRepository;
+import unnamed.ds;
 
 public final class UserScriptsActivity extends ThemableActivity {
 
     /**
      * Starts idle; startInstall moves it to an installing state and resetOrFinish moves it back.
      */
-    public final ScreenStateFlow state =
-            StateFlowFactory.create(IdleState.INSTANCE);
-    public final DocumentPickerLauncher resultLauncher;
+    public final MutableStateFlow state =
+            StateFlowKt.MutableStateFlow(IdleState.INSTANCE);
+    public final ActivityResultLauncher resultLauncher;
     public UserScriptsModel model;
     public boolean installPending;
 
     public UserScriptsActivity() {
         super();
         resultLauncher =
-                (DocumentPickerLauncher) m(
-                        new ResultCallback(this, (byte) 5),
-                        new DocumentTreeContract((byte) 2));
+                registerForActivityResult(
+                        new ActivityResultContracts.OpenDocument(),
+                        new ScriptImportCallback(this, (byte) 5));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Dependencies and the theme are assigned before super.onCreate, so they are already set
         // when the base class's onCreate runs.
-        ActivityComponentBuilder builder = VaultUiHelpers.componentOf(this).activityComponentBuilder();
-        builder.active = Boolean.FALSE;
-        builder.activity = this;
+        ds builder = ComponentAccess.applicationComponent(this).createSelfBinding();
+        builder.modelLabel = Boolean.FALSE;
+        builder.viewLabel = this;
         ActivityComponent component = builder.build();
-        appTheme = component.createAppTheme();
+        appThemeStateFlow = component.createAppTheme();
         AppComponents components = (AppComponents) component.appComponents;
-        preferenceRepository = (PreferenceRepository) components.preferenceRepositoryProvider.get();
+        preferenceRepository = (PreferenceRepository) components.printProvider.get();
         model = new UserScriptsModel(
-                (UserScriptStore) components.userScriptStoreProvider.get(),
-                new UserScriptsModel(
-                        (ErrorReporter) components.errorReporterProvider.get(),
-                        (UserAgentSource) components.userAgentSourceProvider.get()
+                new UserScriptStore((WebViewRepository) components.pushProvider.get(), new StoragePathProvider(components.application, (byte) 3)),
+                new ScriptInstaller(
+                        (UserAgentProvider) components.mediaSession.get()
                 ),
                 components.application
         );
@@ -78,10 +80,8 @@ public final class UserScriptsActivity extends ThemableActivity {
             startInstall(intentUrl);
         }
         UserScriptsModel currentModel = getModel();
-        CollectAction collect = new CollectAction(currentModel, null, (byte) 22);
-        FlowWrapper flow = new FlowWrapper(collect, (byte) 6);
-        ScreenContent content = new ScreenContent(this, flow, (byte) 0);
-        ComposeActivityHost.setContent(this, new ComposeLambdaWrapper2(-1819240183, true, content));
+        UserScriptsScreenContent content = new UserScriptsScreenContent(this, currentModel.scriptStore.getScripts(), (byte) 0);
+        ComposeActivityHost.setComposeContent(this, new ComposeLambdaWrapper2(-1819240183, true, content));
     }
 
     /**
@@ -91,7 +91,7 @@ public final class UserScriptsActivity extends ThemableActivity {
     public void resetOrFinish() {
         Object current = state.getValue();
         if (!Checks.areEqual(current, IdleState.INSTANCE) && !installPending) {
-            state.updateState(null, IdleState.INSTANCE);
+            state.setValue(IdleState.INSTANCE);
             return;
         }
         finish();
@@ -113,9 +113,9 @@ public final class UserScriptsActivity extends ThemableActivity {
         // The installing state is set before the job is launched, so progress shows without
         // waiting for the coroutine to run.
         InstallingState installState = new InstallingState(InstallPhase.INSTANCE);
-        state.updateState(null, installState);
-        CoroutineLauncher.launch(
-                ActivityExtensions.lifecycleScope(this),  // coroutine scope
+        state.setValue(installState);
+        KotlinHelpers.launch(
+                ActivityExtensions.scopeOf(this),  // coroutine scope
                 null,
                 null,
                 new CollectAction(
