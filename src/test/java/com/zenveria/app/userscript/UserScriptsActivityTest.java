@@ -1,0 +1,276 @@
+package com.zenveria.app.userscript;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zenveria.app.DefaultBrowserActivity;
+import com.zenveria.app.global.R;
+import com.zenveria.app.userscript.manager.UserScriptsActivity;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import unnamed.ActivityExtensions;
+import unnamed.InstallingState;
+import unnamed.KotlinHelpers;
+import unnamed.ScriptFlagJob;
+import unnamed.ScriptInstallJob;
+import unnamed.ScriptMatch;
+import unnamed.UserScriptsUpdateTask;
+
+/** The user-script screen's jobs, with the scripts served by a local server on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = UserScriptsActivityTest.ScriptsWebView.class)
+public class UserScriptsActivityTest {
+
+    /** Keeps every script the app runs in a WebView (Robolectric runs no JavaScript). */
+    @Implements(WebView.class)
+    public static class ScriptsWebView extends ShadowWebView {
+        final List<String> scripts = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            scripts.add(script);
+            super.evaluateJavascript(script, callback);
+        }
+    }
+
+    static String script(String version) {
+        return "// ==UserScript==\n// @name Greeter\n// @namespace test\n// @version " + version + "\n"
+                + "// @match http://127.0.0.1:*/page*\n// @grant GM_xmlhttpRequest\n// @connect example.org\n"
+                + "// @require http://127.0.0.1/lib.js\n// ==/UserScript==\ndocument.title = 'greeted " + version + "';\n";
+    }
+
+    private HttpServer server;
+    private volatile String served = script("1.0");
+
+    @Before
+    public void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = (path.endsWith(".user.js") ? (path.contains("plain") ? "alert(1);" : served)
+                    : "<html><body>" + path + "</body></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    /** Runs the main looper for about a second, for jobs whose end nothing else shows. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return condition.getAsBoolean();
+    }
+
+    static WebView webViewUnder(View view) {
+        if (view instanceof WebView && view.getVisibility() == View.VISIBLE) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webViewUnder(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the address in the browser and returns its tab's WebView once it has loaded it. */
+    private WebView browse(String address) throws Exception {
+        View root = Robolectric.buildActivity(DefaultBrowserActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(address)))
+                .setup().get().getWindow().getDecorView();
+        assertTrue(idleUntil(() -> webViewUnder(root) != null && address.equals(shadowOf(webViewUnder(root)).getLastLoadedUrl())));
+        return webViewUnder(root);
+    }
+
+    /** The install page the activity shows for the address: the fetched script, or the error's message. */
+    private UserScriptsActivity installPage(String address) throws Exception {
+        UserScriptsActivity activity = Robolectric.buildActivity(UserScriptsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserScriptsActivity.class).putExtra("install_url", address)).setup().get();
+        assertTrue(idleUntil(() -> activity.state.getValue() instanceof InstallingState
+                && !(((InstallingState) activity.state.getValue()).phase instanceof unnamed.InstallPhase)));
+        return activity;
+    }
+
+    private void run(UserScriptsActivity activity, Object job) throws Exception {
+        KotlinHelpers.launch(ActivityExtensions.scopeOf(activity), null, null, (kotlin.jvm.functions.Function2) job, 3);
+        settle();
+    }
+
+    private List<ScriptMatch> installed(UserScriptsActivity activity) {
+        List<ScriptMatch> list = activity.getModel().scriptStore.getScripts().getValue();
+        return list == null ? Collections.emptyList() : list;
+    }
+
+    private ScriptMatch install() throws Exception {
+        UserScriptsActivity activity = installPage(url("/greeter.user.js"));
+        ScriptMatch script = (ScriptMatch) ((InstallingState) activity.state.getValue()).phase;
+        run(activity, new ScriptInstallJob(activity, script));
+        assertTrue(activity.isFinishing());
+        return script;
+    }
+
+    @Test
+    public void userJsLinkOpensTheInstallPageAndInstallStoresTheScript() throws Exception {
+        WebView webView = browse(url("/page.html"));
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        Uri link = Uri.parse(url("/greeter.user.js"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, new WebResourceRequest() {
+            public Uri getUrl() { return link; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        }));
+        settle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(UserScriptsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(link.toString(), started.getStringExtra("install_url"));
+
+        UserScriptsActivity activity = installPage(started.getStringExtra("install_url"));
+        ScriptMatch script = (ScriptMatch) ((InstallingState) activity.state.getValue()).phase;
+        assertEquals("Greeter", script.metadata.name);
+        assertEquals("1.0", script.metadata.version);
+        assertEquals(List.of("http://127.0.0.1:*/page*"), script.metadata.matches);
+        assertEquals(List.of("GM_xmlhttpRequest"), script.metadata.grants);
+        assertEquals(List.of("example.org"), script.metadata.connects);
+        assertEquals(List.of("http://127.0.0.1/lib.js"), script.metadata.requires);
+        assertEquals(link.toString(), script.sourceUrl);
+        assertTrue(installed(activity).isEmpty());
+
+        run(activity, new ScriptInstallJob(activity, script));
+        assertEquals(activity.getString(R.string.userscripts_installed, "1"), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(script.id), installed(activity).stream().map(s -> s.id).toList());
+        assertTrue(new File(activity.getFilesDir(), "userscripts/" + script.id + ".json").exists());
+        assertTrue("opened for the install, the screen closes", activity.isFinishing());
+    }
+
+    @Test
+    public void browserRunsTheInstalledScriptUntilItIsSwitchedOff() throws Exception {
+        ScriptMatch script = install();
+        WebView webView = browse(url("/page.html"));
+        List<String> scripts = ((ScriptsWebView) Shadow.extract(webView)).scripts;
+        scripts.clear();
+        shadowOf(webView).getWebViewClient().onPageCommitVisible(webView, url("/page.html"));
+        assertTrue(scripts.stream().anyMatch(code -> code.contains("greeted 1.0") && code.contains("http://127.0.0.1:*/page*")));
+
+        UserScriptsActivity list = Robolectric.buildActivity(UserScriptsActivity.class).setup().get();
+        run(list, new ScriptFlagJob(list, installed(list).get(0), false, null));
+        assertFalse(installed(list).get(0).options.enabled);
+        scripts.clear();
+        shadowOf(webView).getWebViewClient().onPageCommitVisible(webView, url("/page.html"));
+        assertTrue(scripts.stream().noneMatch(code -> code.contains("greeted")));
+    }
+
+    @Test
+    public void updateAllFetchesANewerVersionAndElseSaysUpToDate() throws Exception {
+        install();
+        UserScriptsActivity list = Robolectric.buildActivity(UserScriptsActivity.class).setup().get();
+        run(list, new UserScriptsUpdateTask(list));
+        assertEquals(list.getString(R.string.userscripts_up_to_date), ShadowToast.getTextOfLatestToast());
+
+        served = script("1.1");
+        run(list, new UserScriptsUpdateTask(list));
+        assertEquals(list.getResources().getQuantityString(R.plurals.userscripts_updated, 1, 1), ShadowToast.getTextOfLatestToast());
+        assertEquals("1.1", installed(list).get(0).metadata.version);
+
+        server.stop(0);
+        run(list, new UserScriptsUpdateTask(list));
+        assertEquals(list.getString(R.string.userscripts_update_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void importInstallsEachScriptOfTheFile() throws Exception {
+        UserScriptsActivity list = Robolectric.buildActivity(UserScriptsActivity.class).setup().get();
+        File file = new File(list.getCacheDir(), "scripts.js");
+        Files.writeString(file.toPath(), script("1.0") + "\n" + script("1.0").replace("Greeter", "Other"));
+        list.resultLauncher.launch(new String[] {"*/*"});
+        Intent picker = shadowOf(list).getNextStartedActivityForResult().intent;
+        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idleUntil(() -> installed(list).size() == 2);
+        assertEquals(List.of("Greeter", "Other"), installed(list).stream().map(s -> s.metadata.name).toList());
+        assertEquals(list.getString(R.string.extension_imported, 2), ShadowToast.getTextOfLatestToast());
+
+        Files.writeString(file.toPath(), "alert(1);");
+        list.resultLauncher.launch(new String[] {"*/*"});
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle();
+        assertEquals(list.getString(R.string.extension_import_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aScriptWithoutMetadataShowsTheParseError() throws Exception {
+        UserScriptsActivity activity = installPage(url("/plain.user.js"));
+        assertEquals("No // ==UserScript== metadata block", ((InstallingState) activity.state.getValue()).phase);
+    }
+
+    @Test
+    public void deleteRemovesTheScript() throws Exception {
+        ScriptMatch script = install();
+        UserScriptsActivity list = Robolectric.buildActivity(UserScriptsActivity.class).setup().get();
+        list.getModel().scriptStore.delete(script.id);
+        assertTrue(installed(list).isEmpty());
+        assertFalse(new File(list.getFilesDir(), "userscripts/" + script.id + ".json").exists());
+    }
+}
