@@ -28,6 +28,13 @@ class ScriptMetadata(
     @JvmField val runAt: String,
 ) {
     companion object {
+        /** The name the pages show. */
+        @JvmStatic
+        fun displayName(metadata: ScriptMetadata): String = metadata.name
+
+        @JvmStatic
+        fun description(metadata: ScriptMetadata): String = metadata.description
+
         private val LINE = Regex("""^\s*//\s*@(\S+)(?:\s+(.*?))?\s*$""")
 
         @JvmStatic

@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.sun.net.httpserver.HttpServer;
+import com.zenveria.app.ComposeTree;
 import com.zenveria.app.DefaultBrowserActivity;
 import com.zenveria.app.global.R;
 import com.zenveria.app.userscript.manager.UserScriptsActivity;
@@ -52,7 +53,6 @@ import unnamed.ActivityExtensions;
 import unnamed.InstallingState;
 import unnamed.KotlinHelpers;
 import unnamed.ScriptFlagJob;
-import unnamed.ScriptInstallJob;
 import unnamed.ScriptMatch;
 import unnamed.UserScriptsUpdateTask;
 
@@ -148,6 +148,7 @@ public class UserScriptsActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), UserScriptsActivity.class).putExtra("install_url", address)).setup().get();
         assertTrue(idleUntil(() -> activity.state.getValue() instanceof InstallingState
                 && !(((InstallingState) activity.state.getValue()).phase instanceof unnamed.InstallPhase)));
+        assertTrue(idleUntil(() -> !ComposeTree.texts(activity.getWindow().getDecorView()).isEmpty()));
         return activity;
     }
 
@@ -164,8 +165,8 @@ public class UserScriptsActivityTest {
     private ScriptMatch install() throws Exception {
         UserScriptsActivity activity = installPage(url("/greeter.user.js"));
         ScriptMatch script = (ScriptMatch) ((InstallingState) activity.state.getValue()).phase;
-        run(activity, new ScriptInstallJob(activity, script));
-        assertTrue(activity.isFinishing());
+        assertTrue(ComposeTree.texts(activity.getWindow().getDecorView()).toString(), ComposeTree.click(activity.getWindow().getDecorView(), activity.getString(R.string.userscripts_install)));
+        assertTrue(idleUntil(activity::isFinishing));
         return script;
     }
 
@@ -197,9 +198,17 @@ public class UserScriptsActivityTest {
         assertEquals(List.of("example.org"), script.metadata.connects);
         assertEquals(List.of("http://127.0.0.1/lib.js"), script.metadata.requires);
         assertEquals(link.toString(), script.sourceUrl);
+        View page = activity.getWindow().getDecorView();
+        List<String> texts = ComposeTree.texts(page);
+        for (String shown : List.of("Greeter", "v1.0", activity.getString(R.string.userscripts_runs_on), "http://127.0.0.1:*/page*",
+                activity.getString(R.string.userscripts_permissions), "GM_xmlhttpRequest", activity.getString(R.string.userscripts_connects),
+                "example.org", activity.getString(R.string.userscripts_requires), "http://127.0.0.1/lib.js", link.toString())) {
+            assertTrue(shown + " in " + texts, texts.contains(shown));
+        }
         assertTrue(installed(activity).isEmpty());
 
-        run(activity, new ScriptInstallJob(activity, script));
+        assertTrue(ComposeTree.click(page, activity.getString(R.string.userscripts_install)));
+        assertTrue(idleUntil(activity::isFinishing));
         assertEquals(activity.getString(R.string.userscripts_installed, "1"), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(script.id), installed(activity).stream().map(s -> s.id).toList());
         assertTrue(new File(activity.getFilesDir(), "userscripts/" + script.id + ".json").exists());
@@ -263,6 +272,7 @@ public class UserScriptsActivityTest {
     public void aScriptWithoutMetadataShowsTheParseError() throws Exception {
         UserScriptsActivity activity = installPage(url("/plain.user.js"));
         assertEquals("No // ==UserScript== metadata block", ((InstallingState) activity.state.getValue()).phase);
+        assertTrue(ComposeTree.texts(activity.getWindow().getDecorView()).contains("No // ==UserScript== metadata block"));
     }
 
     @Test

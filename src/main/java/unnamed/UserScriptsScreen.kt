@@ -1,0 +1,46 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.zenveria.app.global.R
+import com.zenveria.app.userscript.manager.UserScriptsActivity
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The user-script screen by the activity's state: an install shows a progress while the script is
+ * fetched, then the first commit's install page (ScriptDetails: Install, or Update over an
+ * installed version, and Cancel), or the fetch's or parse's error.
+ */
+@Composable
+fun UserScriptsScreen(activity: UserScriptsActivity, scripts: StateFlow<List<ScriptMatch>?>) {
+    val state by activity.state.collectAsState()
+    val installedScripts by scripts.collectAsState()
+    val phase = (state as? InstallingState)?.phase
+    when (phase) {
+        is ScriptMatch -> {
+            val installed = installedScripts.orEmpty().firstOrNull { it.id == phase.id }
+            val label = stringResource(if (installed == null) R.string.userscripts_install else R.string.userscripts_reinstall)
+            ScriptDetailsPage.ScriptDetails(
+                phase, installed?.metadata?.version, label,
+                { ActivityExtensions.scopeOf(activity).launch { ScriptInstallJob(activity, phase).invoke(this) } },
+                { activity.resetOrFinish() },
+                p53.wrap(currentComposer), 0,
+            )
+        }
+        is String -> Text(phase, Modifier.padding(16.dp))
+        InstallPhase -> Box(Modifier.fillMaxSize(), Alignment.Center) { CircularProgressIndicator() }
+        else -> {}
+    }
+}

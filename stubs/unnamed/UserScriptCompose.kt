@@ -1,0 +1,53 @@
+// Adapter: Kotlin entry points of Compose functions (Dp parameters, @Composable lambdas) for the user-script pages' names in UserScriptCalls.
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object UserScriptCompose {
+    @JvmStatic fun onSurface(scheme: ColorScheme): Long = ComposeCalls.packed(scheme.onSurface)
+    @JvmStatic fun errorContainer(scheme: ColorScheme): Long = ComposeCalls.packed(scheme.errorContainer)
+    @JvmStatic fun onErrorContainer(scheme: ColorScheme): Long = ComposeCalls.packed(scheme.onErrorContainer)
+    @JvmStatic fun outline(scheme: ColorScheme): Long = ComposeCalls.packed(scheme.outline)
+    @JvmStatic fun surface(scheme: ColorScheme): Long = ComposeCalls.packed(scheme.surface)
+
+    @JvmStatic fun fillMaxSize(modifier: Modifier): Modifier = modifier.fillMaxSize()
+
+    @JvmStatic fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+
+    @JvmStatic fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    @Composable @JvmStatic
+    fun verticalScroll(modifier: Modifier): Modifier = modifier.verticalScroll(rememberScrollState())
+
+    @Composable @JvmStatic
+    fun divider(modifier: Modifier, color: Long) {
+        HorizontalDivider(modifier, color = ComposeCalls.color(color))
+    }
+
+    @Composable @JvmStatic
+    fun button(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, content: @Composable RowScope.() -> Unit) {
+        Button(onClick, modifier, enabled, content = content)
+    }
+
+    @Composable @JvmStatic
+    fun outlinedButton(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, content: @Composable RowScope.() -> Unit) {
+        OutlinedButton(onClick, modifier, enabled, content = content)
+    }
+
+    /** A button's label: the text. */
+    @JvmStatic fun label(text: String): @Composable RowScope.() -> Unit = { Text(text) }
+}
