@@ -11,7 +11,9 @@ import kotlinx.coroutines.withContext
  * The "bbUserScripts" JavaScript interface: GM_getValue/GM_setValue and GM_xmlhttpRequest for
  * the installed user scripts. Only ids of installed scripts are served. Values are kept in the
  * app's preferences when persist is set (not in private tabs), else only for the tab's life.
- * Request answers come back through onResult(requestId, json) on the main thread.
+ * Request answers come back through onResult(requestId, json) on the main thread. Each call
+ * carries the client's secret, which the injected script code holds (ScriptHost); a call with
+ * another secret, such as one a page makes itself, is refused.
  */
 class UserScriptsBridge(
     private val storage: UserScriptStorage,
@@ -21,21 +23,23 @@ class UserScriptsBridge(
     private val appContext: Context,
     private val userAgent: String?,
     private val persist: Boolean,
+    private val secret: String,
     private val onResult: (Int, String) -> Unit,
 ) {
-    private fun installed(scriptId: String): Boolean = scripts.rules.value.orEmpty().any { it.id == scriptId }
+    private fun allowed(secret: String?, scriptId: String): Boolean =
+        secret == this.secret && scripts.rules.value.orEmpty().any { it.id == scriptId }
 
     private val preferences by lazy { appContext.getSharedPreferences("user_script_values", Context.MODE_PRIVATE) }
 
     @JavascriptInterface
     fun getValue(secret: String?, scriptId: String, key: String): String? {
-        if (!installed(scriptId)) return null
+        if (!allowed(secret, scriptId)) return null
         return if (persist) preferences.getString("$scriptId\u0000$key", null) else storage.get(scriptId, key)
     }
 
     @JavascriptInterface
     fun setValue(secret: String?, scriptId: String, key: String, value: String?) {
-        if (!installed(scriptId)) return
+        if (!allowed(secret, scriptId)) return
         if (persist) {
             preferences.edit().apply { if (value == null) remove("$scriptId\u0000$key") else putString("$scriptId\u0000$key", value) }.apply()
         } else {
@@ -45,7 +49,7 @@ class UserScriptsBridge(
 
     @JavascriptInterface
     fun request(secret: String?, scriptId: String, requestId: Int, requestJson: String) {
-        if (!installed(scriptId)) return
+        if (!allowed(secret, scriptId)) return
         scope.launch {
             val answer = withContext(Dispatchers.IO) { requests.execute(requestJson, userAgent) }
             onResult(requestId, answer)

@@ -206,6 +206,7 @@ class WebViewController(
             view.context.applicationContext,
             view.settings.userAgentString,
             !client.isPrivate,
+            client.secret,
         ) { requestId, result -> deliverUserScriptResult(requestId, result) }
         client.userScriptsBridge = bridge
         view.addJavascriptInterface(bridge, "bbUserScripts")

@@ -3,6 +3,7 @@ package com.zenveria.app.userscript;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -50,10 +52,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.ActivityExtensions;
+import unnamed.BrowserWebViewClient;
 import unnamed.InstallingState;
 import unnamed.KotlinHelpers;
 import unnamed.ScriptFlagJob;
 import unnamed.ScriptMatch;
+import unnamed.UserScriptsBridge;
 import unnamed.UserScriptsUpdateTask;
 
 /** The user-script screen's jobs, with the scripts served by a local server on 127.0.0.1. */
@@ -98,9 +102,29 @@ public class UserScriptsActivityTest {
         server.start();
     }
 
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /**
+     * Ends the activities the test started and lets their last frames run, so no window,
+     * composition or frame request outlives the test.
+     */
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
         server.stop(0);
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyEnded) {
+                // An activity that finished itself is ended already.
+            }
+        }
+        settle();
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     private String url(String path) {
@@ -136,16 +160,15 @@ public class UserScriptsActivityTest {
 
     /** Opens the address in the browser and returns its tab's WebView once it has loaded it. */
     private WebView browse(String address) throws Exception {
-        View root = Robolectric.buildActivity(DefaultBrowserActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(address)))
-                .setup().get().getWindow().getDecorView();
+        View root = start(DefaultBrowserActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(address))).getWindow().getDecorView();
         assertTrue(idleUntil(() -> webViewUnder(root) != null && address.equals(shadowOf(webViewUnder(root)).getLastLoadedUrl())));
         return webViewUnder(root);
     }
 
     /** The install page the activity shows for the address: the fetched script, or the error's message. */
     private UserScriptsActivity installPage(String address) throws Exception {
-        UserScriptsActivity activity = Robolectric.buildActivity(UserScriptsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserScriptsActivity.class).putExtra("install_url", address)).setup().get();
+        UserScriptsActivity activity = start(UserScriptsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserScriptsActivity.class).putExtra("install_url", address));
         assertTrue(idleUntil(() -> activity.state.getValue() instanceof InstallingState
                 && !(((InstallingState) activity.state.getValue()).phase instanceof unnamed.InstallPhase)));
         assertTrue(idleUntil(() -> !ComposeTree.texts(activity.getWindow().getDecorView()).isEmpty()));
@@ -162,12 +185,13 @@ public class UserScriptsActivityTest {
         return list == null ? Collections.emptyList() : list;
     }
 
-    private ScriptMatch install() throws Exception {
+    /** Installs the served script from its install page, as the Install button does; returns the page's activity. */
+    private UserScriptsActivity install() throws Exception {
         UserScriptsActivity activity = installPage(url("/greeter.user.js"));
         ScriptMatch script = (ScriptMatch) ((InstallingState) activity.state.getValue()).phase;
         assertTrue(ComposeTree.texts(activity.getWindow().getDecorView()).toString(), ComposeTree.click(activity.getWindow().getDecorView(), activity.getString(R.string.userscripts_install)));
         assertTrue(idleUntil(activity::isFinishing));
-        return script;
+        return activity;
     }
 
     @Test
@@ -217,14 +241,22 @@ public class UserScriptsActivityTest {
 
     @Test
     public void browserRunsTheInstalledScriptUntilItIsSwitchedOff() throws Exception {
-        ScriptMatch script = install();
+        UserScriptsActivity list = install();
+        ScriptMatch script = installed(list).get(0);
         WebView webView = browse(url("/page.html"));
         List<String> scripts = ((ScriptsWebView) Shadow.extract(webView)).scripts;
         scripts.clear();
         shadowOf(webView).getWebViewClient().onPageCommitVisible(webView, url("/page.html"));
-        assertTrue(scripts.stream().anyMatch(code -> code.contains("greeted 1.0") && code.contains("http://127.0.0.1:*/page*")));
+        BrowserWebViewClient client = (BrowserWebViewClient) shadowOf(webView).getWebViewClient();
+        assertTrue(scripts.stream().anyMatch(code -> code.contains("greeted 1.0") && code.contains("http://127.0.0.1:*/page*")
+                && code.contains(client.secret)));
+        // The bridge serves only calls that carry the secret the injected code holds.
+        UserScriptsBridge bridge = client.userScriptsBridge;
+        bridge.setValue(client.secret, script.id, "seen", "1");
+        bridge.setValue("page", script.id, "seen", "2");
+        assertEquals("1", bridge.getValue(client.secret, script.id, "seen"));
+        assertNull(bridge.getValue("page", script.id, "seen"));
 
-        UserScriptsActivity list = Robolectric.buildActivity(UserScriptsActivity.class).setup().get();
         run(list, new ScriptFlagJob(list, installed(list).get(0), false, null));
         assertFalse(installed(list).get(0).options.enabled);
         scripts.clear();
@@ -234,8 +266,7 @@ public class UserScriptsActivityTest {
 
     @Test
     public void updateAllFetchesANewerVersionAndElseSaysUpToDate() throws Exception {
-        install();
-        UserScriptsActivity list = Robolectric.buildActivity(UserScriptsActivity.class).setup().get();
+        UserScriptsActivity list = install();
         run(list, new UserScriptsUpdateTask(list));
         assertEquals(list.getString(R.string.userscripts_up_to_date), ShadowToast.getTextOfLatestToast());
 
@@ -251,7 +282,7 @@ public class UserScriptsActivityTest {
 
     @Test
     public void importInstallsEachScriptOfTheFile() throws Exception {
-        UserScriptsActivity list = Robolectric.buildActivity(UserScriptsActivity.class).setup().get();
+        UserScriptsActivity list = start(UserScriptsActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserScriptsActivity.class));
         File file = new File(list.getCacheDir(), "scripts.js");
         Files.writeString(file.toPath(), script("1.0") + "\n" + script("1.0").replace("Greeter", "Other"));
         list.resultLauncher.launch(new String[] {"*/*"});
@@ -277,8 +308,8 @@ public class UserScriptsActivityTest {
 
     @Test
     public void deleteRemovesTheScript() throws Exception {
-        ScriptMatch script = install();
-        UserScriptsActivity list = Robolectric.buildActivity(UserScriptsActivity.class).setup().get();
+        UserScriptsActivity list = install();
+        ScriptMatch script = installed(list).get(0);
         list.getModel().scriptStore.delete(script.id);
         assertTrue(installed(list).isEmpty());
         assertFalse(new File(list.getFilesDir(), "userscripts/" + script.id + ".json").exists());
