@@ -27,14 +27,14 @@ class CollectAction(
             }
             21 -> {
                 val activity = receiver as UserScriptsActivity
-                val phase: Any? = try {
+                val phase: Any = try {
                     withContext(Dispatchers.IO) { activity.getModel().installer.fetch(argument as String) }
                 } catch (e: UserScriptParseException) {
-                    e.message
+                    e.message ?: e.toString()
                 } catch (e: IOException) {
                     e.toString()
                 }
-                activity.state.value = InstallingState(phase!!)
+                activity.state.value = InstallingState(phase)
             }
             else -> throw IllegalArgumentException("CollectAction kind $kind")
         }
