@@ -7,15 +7,20 @@ import java.util.UUID
 import androidx.compose.material3.SearchBarState
 import androidx.compose.material3.SearchBarValue
 import androidx.compose.runtime.snapshotFlow
+import com.zenveria.app.userscript.manager.UserScriptsActivity
+import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Merged collecting tasks, picked by [kind]. Kind 16 (BrowserApp) makes a SpaceStarter follow the
  * workspace whose id is the argument. Kind 23 (WorkspaceEditActivity) loads the workspace whose id
  * is the argument into the editor's form; no id (or an unknown one) starts a new workspace, in the
  * next colour of [SPACE_COLORS]. Kind 3 (the expanded search) brings the search bar to the
- * search state's panelOpen, and closes the panel when the bar collapses on its own (back).
+ * search state's panelOpen, and closes the panel when the bar collapses on its own (back). Kind 21 (UserScriptsActivity.startInstall) fetches the
+ * script at the argument's address and shows its confirm page, or the error's message.
  */
 class CollectAction(
     private val receiver: Any?,
@@ -59,6 +64,17 @@ class CollectAction(
                 snapshotFlow { bar.currentValue }.collect {
                     if (it == SearchBarValue.Collapsed && !bar.isAnimating) state.panelOpen.value = false
                 }
+            }
+            21 -> {
+                val activity = receiver as UserScriptsActivity
+                val phase: Any = try {
+                    withContext(Dispatchers.IO) { activity.getModel().installer.fetch(argument as String) }
+                } catch (e: UserScriptParseException) {
+                    e.message ?: e.toString()
+                } catch (e: IOException) {
+                    e.toString()
+                }
+                activity.state.value = InstallingState(phase)
             }
             else -> throw IllegalArgumentException("CollectAction kind $kind")
         }

@@ -1,7 +1,9 @@
 package unnamed
 
+import android.content.Intent
 import android.content.res.AssetManager
 import com.zenveria.app.browser.BrowserActivity
+import com.zenveria.app.userscript.manager.UserScriptsActivity
 import dagger.internal.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -182,6 +184,13 @@ class TabModel(
             chrome.fileChooserChannel.collect { (chrome.activity as BrowserActivity).filePickerLauncher.launch(it) }
         }
         tabScope.launch { client.sslFlow.collect { client.schemeState.value = HttpScheme.INSECURE } }
+        // A ".user.js" address (BrowserCoroutine 19) opens the user-script screen on its install page.
+        tabScope.launch {
+            client.downloads.collect {
+                val activity = chrome.activity as BrowserActivity
+                activity.startActivity(Intent(activity, UserScriptsActivity::class.java).putExtra("install_url", it as String))
+            }
+        }
         tabScope.launch { controller.progressFlow.collect { tab.progress.value = it } }
         tabScope.launch {
             controller.loadingFlow.collect {
