@@ -35,7 +35,11 @@ object EditorScreens {
     @Composable
     @JvmStatic
     fun lockScreen(title: String, color: Int, lock: SpaceLock, onUnlock: Function0<Any?>, onCancel: Function0<Any?>, cancelText: String? = null) {
-        BrowserOverlays.spaceLock(title, color, lock, Action<Any?> { onUnlock() }, Action<Any?> { onCancel() })
+        BrowserOverlays.spaceLock(
+            title, color, lock,
+            object : Action<Any?> { override fun invoke(): Any? = onUnlock() },
+            object : Action<Any?> { override fun invoke(): Any? = onCancel() },
+        )
     }
 
     /** Entering a new PIN (or pattern, as its cells' digits) for the lock [type]; Done hands it on. */
