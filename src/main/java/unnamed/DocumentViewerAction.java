@@ -6,6 +6,8 @@ import android.net.Uri;
 import com.zenveria.app.DefaultBrowserActivity;
 import com.zenveria.app.viewer.DocumentViewerActivity;
 
+import kotlin.Unit;
+
 /**
  * Maps a numeric action id to a navigation or state change in the document viewer.
  */
@@ -21,7 +23,7 @@ public final class DocumentViewerAction implements Action {
     @Override // unnamed.Action
     public final Object invoke() {
         byte b = this.actionId;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         DocumentViewerActivity documentViewerActivity = this.activity;
         switch (b) {
             case 0:
@@ -30,8 +32,8 @@ public final class DocumentViewerAction implements Action {
                 // Only a referrer of another app opens the browser home first. Our own package or
                 // no referrer just closes the viewer.
                 if (referrer != null
-                        && ObjectChecks.areEqual(referrer.getScheme(), "android-app")
-                        && !ObjectChecks.areEqual(
+                        && Checks.areEqual(referrer.getScheme(), "android-app")
+                        && !Checks.areEqual(
                                 referrer.getHost(), documentViewerActivity.getPackageName())) {
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the home screen starts in its
                     // own task.
@@ -54,7 +56,7 @@ public final class DocumentViewerAction implements Action {
                 documentViewerActivity.finish();
                 return unit;
             default:
-                ((MutableValue) documentViewerActivity.sessionHandle).setValue(null);
+                documentViewerActivity.sessionHandle.setValue(null);
                 return unit;
         }
     }

@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.zenveria.app.viewer.DocumentViewerActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function2 serves two bodies chosen by variant. Variant 0 wraps content in SurfaceScaffold
  * with the activity's theme setting. Any other value builds the viewer screen itself.
  */
-public final class DocumentViewerComposable implements Function2 {
+public final class DocumentViewerComposable implements Function2<Object, Object, Object> {
     public final byte variant;
     public final DocumentViewerActivity activity;
 
@@ -27,7 +32,7 @@ public final class DocumentViewerComposable implements Function2 {
                 if (composer2.N(intValue & 1, (intValue & 3) != 2)) {
                     // The nested instance carries variant 1, so the scaffold's content is the
                     // default branch below, bound to the same activity.
-                    AppTheme.apply(this.activity.themeSetting(), false, false, ComposableLambdas.rememberLambda(1140004549, new DocumentViewerComposable(this.activity, (byte) 1), composer2), composer2, 3072);
+                    AppTheme.apply(this.activity.themeSetting(), false, false, fi4.P(1140004549, new DocumentViewerComposable(this.activity, (byte) 1), composer2), composer2, 3072);
                 } else {
                     composer2.Q();
                 }
@@ -40,9 +45,9 @@ public final class DocumentViewerComposable implements Function2 {
                 if (composer3.N(intValue2 & 1, (intValue2 & 3) != 2)) {
                     DocumentViewerActivity activity = this.activity;
                     String displayName = activity.displayName;
-                    ViewerState viewState = (ViewerState) ((SnapshotState) activity.viewState).getValue();
+                    DocumentViewState viewState = (DocumentViewState) activity.viewState.getValue();
                     ViewerConfig config = activity.viewerConfig();
-                    Object empty = ComposerConstants.EMPTY;
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     // Each callback is remembered and only recreated when the activity instance changes.
                     boolean changed = composer3.h(activity);
                     Object onLeave = composer3.K();
@@ -87,14 +92,14 @@ public final class DocumentViewerComposable implements Function2 {
                     if (changed5 || onOpenLink == empty) {
                         // Per their descriptors, openLink takes a String and openEntry takes an
                         // ArchiveEntry, so these reach screen as Callback2, not Action.
-                        ActionDispatchLambda lambda = new ActionDispatchLambda(1, activity, DocumentViewerActivity.class, "openLink", "openLink(Ljava/lang/String;)V", 0, (byte) 7);
+                        DocumentLinkAction lambda = new DocumentLinkAction(1, activity, DocumentViewerActivity.class, "openLink", "openLink(Ljava/lang/String;)V", 0, (byte) 7);
                         composer3.f0(lambda);
                         onOpenLink = lambda;
                     }
                     boolean changed6 = composer3.h(activity);
                     Object onOpenEntry = composer3.K();
                     if (changed6 || onOpenEntry == empty) {
-                        ActionDispatchLambda lambda = new ActionDispatchLambda(1, activity, DocumentViewerActivity.class, "openEntry", "openEntry(Lcom/zenveria/app/viewer/archive/ArchiveEntry;)V", 0, (byte) 8);
+                        DocumentLinkAction lambda = new DocumentLinkAction(1, activity, DocumentViewerActivity.class, "openEntry", "openEntry(Lcom/zenveria/app/viewer/archive/ArchiveEntry;)V", 0, (byte) 8);
                         composer3.f0(lambda);
                         onOpenEntry = lambda;
                     }
@@ -106,8 +111,8 @@ public final class DocumentViewerComposable implements Function2 {
                     }
                     // pendingOpen and sessionHandle are read again on every pass and are not
                     // remembered, so screen always gets their latest values.
-                    Integer pendingOpen = (Integer) ((SnapshotState) activity.pendingOpen).getValue();
-                    SessionHandle sessionHandle = (SessionHandle) ((SnapshotState) activity.sessionHandle).getValue();
+                    Integer pendingOpen = (Integer) activity.pendingOpen.getValue();
+                    SessionHandle sessionHandle = (SessionHandle) activity.sessionHandle.getValue();
                     boolean changed8 = composer3.h(activity);
                     Object onRetry = composer3.K();
                     if (changed8 || onRetry == empty) {

@@ -15,7 +15,7 @@ class ViewClickAction(@JvmField val overlay: PlayerGestureOverlay, @JvmField val
                 }
                 menu.setOnMenuItemClickListener { item ->
                     val speed = PlayerGestureOverlay.SPEED_OPTIONS[item.itemId]
-                    host.first.evaluateJavascript(
+                    (host.first as android.webkit.WebView).evaluateJavascript(
                         "document.querySelectorAll('video').forEach(function(v) { v.playbackRate = $speed; });",
                         null,
                     )

@@ -6,7 +6,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.compose.runtime.e;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.zenveria.app.DefaultBrowserActivity;
 import com.zenveria.app.ThemableActivity;
@@ -14,18 +16,20 @@ import com.zenveria.app.global.R;
 
 import java.io.File;
 
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.StateFlow;
+
 import unnamed.ActivityComponent;
-import unnamed.ActivityComponentBuilder;
 import unnamed.ActivityExtensions;
 import unnamed.AppBridge;
 import unnamed.AppComponents;
+import unnamed.Archive;
+import unnamed.ComponentAccess;
 import unnamed.Checks;
-import unnamed.CipherService;
-import unnamed.CloseableHelpers;
 import unnamed.ComposeActivityHost;
 import unnamed.ComposeLambdaWrapper2;
-import unnamed.CoroutineLauncher;
-import unnamed.DocumentAction;
 import unnamed.DocumentLoadJob;
 import unnamed.DocumentOpenJob;
 import unnamed.DocumentPrintAction;
@@ -33,29 +37,29 @@ import unnamed.DocumentSource;
 import unnamed.DocumentViewerAction;
 import unnamed.DocumentViewerComposable;
 import unnamed.ErrorViewState;
-import unnamed.FileStorage;
+import unnamed.FileHolder;
 import unnamed.LoadedViewState;
+import unnamed.LocalDatabase;
 import unnamed.LoadingViewState;
-import unnamed.MapBuilder;
-import unnamed.MutableState2;
-import unnamed.ParcelHandle;
 import unnamed.ParcelSource;
-import unnamed.PolicyKind;
 import unnamed.PreferenceRepository;
-import unnamed.ScriptTemplates;
+import unnamed.RatePrompt;
 import unnamed.StreamSource;
-import unnamed.ValueState;
-import unnamed.VaultUiHelpers;
 import unnamed.ViewError;
+import unnamed.ViewerConfig;
+import unnamed.WithContextRunner;
+import unnamed.ds;
+
+import com.zenveria.app.viewer.archive.ArchiveEntry;
 
 public final class DocumentViewerActivity extends ThemableActivity {
-    public final MutableState2 viewState = e.e(LoadingViewState.INSTANCE);
+    public final MutableState viewState = SnapshotStateKt.mutableStateOf(LoadingViewState.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
     /**
      * Non-null while an open job is pending. openDocument sets it, and both openDocument and
      * onDocumentAction return early while it is set.
      */
-    public final MutableState2 pendingOpen = e.e(null);
-    public final MutableState2 sessionHandle = e.e(null);
+    public final MutableState pendingOpen = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState sessionHandle = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     public File cacheFile;
     public AppBridge documentLoader;
     public String displayName;
@@ -69,17 +73,17 @@ public final class DocumentViewerActivity extends ThemableActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityComponentBuilder builder = VaultUiHelpers.componentOf(this).activityComponentBuilder();
-        builder.active = Boolean.FALSE;
-        builder.activity = this;
+        ds builder = ComponentAccess.applicationComponent(this).createSelfBinding();
+        builder.modelLabel = Boolean.FALSE;
+        builder.viewLabel = this;
         ActivityComponent component = builder.build();
-        appTheme = component.createAppTheme();
+        appThemeStateFlow = component.createAppTheme();
         AppComponents components = (AppComponents) component.appComponents;
-        preferenceRepository = (PreferenceRepository) components.preferenceRepositoryProvider.get();
+        preferenceRepository = (PreferenceRepository) components.printProvider.get();
         documentLoader = new AppBridge(
-                components.appContext,
-                (FileStorage) components.fileStorageProvider.get(),
-                (CipherService) components.cipherServiceProvider.get()
+                components.appContext.get(),
+                (FileHolder) components.searchProvider.get(),
+                (LocalDatabase) components.historyProvider.get()
         );
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
@@ -126,7 +130,7 @@ public final class DocumentViewerActivity extends ThemableActivity {
                             } catch (Throwable error) {
                                 // The cursor is closed here on failure and below on success,
                                 // before any early exit.
-                                CloseableHelpers.closeFinally(cursor, error);
+                                CloseableKt.closeFinally(cursor, error);
                                 throw error;
                             }
                             cursor.close();
@@ -142,7 +146,7 @@ public final class DocumentViewerActivity extends ThemableActivity {
                 if (lastPathSegment != null) {
                     // Keeps the text after the last '/', or the whole segment if there is none. A
                     // decoded segment "primary:Download/a.pdf" gives "a.pdf".
-                    name = ScriptTemplates.substringAfterLast(lastPathSegment, '/', lastPathSegment);
+                    name = StringsKt.substringAfterLast(lastPathSegment, '/', lastPathSegment);
                 } else {
                     name = null;
                 }
@@ -156,14 +160,14 @@ public final class DocumentViewerActivity extends ThemableActivity {
         this.displayName = name;
         mimeType = getIntent().getType();
         loadDocument(uri, this.displayName, null);
-        MapBuilder.observe(
-                b(),
+        OnBackPressedDispatcherKt.addCallback(
+                getOnBackPressedDispatcher(),
                 this,
-                new DocumentPrintAction(this, (byte) 0),
-                2
+                true,
+                (Function1) new DocumentPrintAction(this, (byte) 0)
         );
         DocumentViewerComposable lambda = new DocumentViewerComposable(this, (byte) 0);
-        ComposeActivityHost.setContent(this, new ComposeLambdaWrapper2(-1783234698, true, lambda));
+        ComposeActivityHost.setComposeContent(this, new ComposeLambdaWrapper2(-1783234698, true, lambda));
     }
 
     @Override
@@ -171,7 +175,7 @@ public final class DocumentViewerActivity extends ThemableActivity {
         super.onDestroy();
         // Only a loaded document owns an open source. In the loading or error state there is
         // nothing to close.
-        Object value = ((ValueState) viewState).getValue();
+        Object value = viewState.getValue();
         LoadedViewState loaded = value instanceof LoadedViewState
                 ? (LoadedViewState) value
                 : null;
@@ -190,13 +194,13 @@ public final class DocumentViewerActivity extends ThemableActivity {
      * Ignored while another open is pending. pendingOpen is set before launching, so a quick
      * second call returns early.
      */
-    public void openDocument(ParcelHandle descriptor, String label) {
-        ValueState pending = (ValueState) pendingOpen;
+    public void openDocument(Archive descriptor, String label) {
+        MutableState pending = pendingOpen;
         if (pending.getValue() != null) {
             return;
         }
         pending.setValue(0);
-        CoroutineLauncher.launch(ActivityExtensions.lifecycleScope(this),
+        WithContextRunner.launch(ActivityExtensions.scopeOf(this),
                 null,
                 null,
                 new DocumentOpenJob(
@@ -220,8 +224,8 @@ public final class DocumentViewerActivity extends ThemableActivity {
      * finishes.
      */
     public void closeOrGoHome() {
-        if (((ValueState) viewState).getValue() instanceof LoadedViewState) {
-            PolicyKind.SHADOW_POLICY.showRatePrompt(
+        if (viewState.getValue() instanceof LoadedViewState) {
+            RatePrompt.showRatePrompt(
                     this,
                     new DocumentViewerAction(this, (byte) 0)
             );
@@ -247,14 +251,14 @@ public final class DocumentViewerActivity extends ThemableActivity {
         // A null URI fails at once with UNREADABLE and launches no job.
         if (uri == null) {
             ErrorViewState error = new ErrorViewState(ViewError.UNREADABLE);
-            ((ValueState) viewState).setValue(error);
+            viewState.setValue(error);
             return;
         }
         // Loading is shown before the job starts, replacing any earlier state.
         LoadingViewState loading = LoadingViewState.INSTANCE;
-        ((ValueState) viewState).setValue(loading);
-        CoroutineLauncher.launch(
-                ActivityExtensions.lifecycleScope(this),   // coroutine scope
+        viewState.setValue(loading);
+        WithContextRunner.launch(
+                ActivityExtensions.scopeOf(this),   // coroutine scope
                 null,
                 null,
                 new DocumentLoadJob(
@@ -269,8 +273,8 @@ public final class DocumentViewerActivity extends ThemableActivity {
     /**
      * Acts only on a loaded document backed by a ParcelSource, and not while an open is pending.
      */
-    public void onDocumentAction(DocumentAction action) {
-        Object state = ((ValueState) viewState).getValue();
+    public void onDocumentAction(ArchiveEntry action) {
+        Object state = viewState.getValue();
         LoadedViewState loaded = state instanceof LoadedViewState
                 ? (LoadedViewState) state
                 : null;
@@ -281,12 +285,12 @@ public final class DocumentViewerActivity extends ThemableActivity {
         if (descriptor == null) {
             return;
         }
-        ParcelHandle descriptorHandle = descriptor.handle;
-        if (((ValueState) pendingOpen).getValue() != null) {
+        Archive descriptorHandle = descriptor.handle;
+        if (pendingOpen.getValue() != null) {
             return;
         }
-        CoroutineLauncher.launch(
-                ActivityExtensions.lifecycleScope(this),  // coroutine scope
+        WithContextRunner.launch(
+                ActivityExtensions.scopeOf(this),  // coroutine scope
                 null,
                 null,
                 new DocumentOpenJob(
@@ -295,5 +299,22 @@ public final class DocumentViewerActivity extends ThemableActivity {
                 ),
                 3                                           // bitmask for the optional parameters
         );
+    }
+
+    // Plain constants of the decompiler's companion, read by the screen's callbacks.
+    public static final int NO_FLAGS = 0;
+    public static final int DEFAULT_PAGE = 0;
+
+    public StateFlow themeSetting() {
+        return getAppThemeStateFlow();
+    }
+
+    public ViewerConfig viewerConfig() {
+        return new ViewerConfig(isSecure());
+    }
+
+    /** Loads the document of the intent again (retry after an error). */
+    public void reload() {
+        loadDocument(getIntent().getData(), displayName, null);
     }
 }

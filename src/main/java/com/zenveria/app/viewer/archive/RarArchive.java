@@ -10,16 +10,17 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.Archive;
-import unnamed.ArchiveEntry;
+
 import unnamed.ArchiveException;
 import unnamed.ArchiveFormat;
 import unnamed.ArchivePasswordException;
-import unnamed.Closeables;
+import kotlin.collections.IntIterator;
+import kotlin.io.CloseableKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 import unnamed.EntryPaths;
-import unnamed.IntIterator;
-import unnamed.IntProgression;
-import unnamed.RangeUtils;
-import unnamed.StringPredicates;
 import unnamed.TempFileInputStream;
 
 /**
@@ -46,7 +47,7 @@ public final class RarArchive extends Archive {
         // construction tries again.
         if (!libraryLoaded) {
             try {
-                System.loadLibrary("bbunrar");
+                UnrarLibrary.load("bbunrar");
                 libraryLoaded = true;
             } catch (UnsatisfiedLinkError e) {
                  throw new ArchiveException("RAR is not supported on this device", e);
@@ -58,10 +59,10 @@ public final class RarArchive extends Archive {
         checkResult(Integer.parseInt(list[0]));
 
         // Entries follow the status code in groups of four fields.
-        IntProgression range = RangeUtils.step(4, RangeUtils.until(1, list.length));
+        IntProgression range = RangesKt.step(RangesKt.until(1, list.length), 4);
         ArrayList arrayList = new ArrayList();
         Iterator<Integer> it = range.iterator();
-        while (((IntIterator) it).hasNext) {
+        while (((IntIterator) it).hasNext()) {
             int i = ((IntIterator) it).nextInt();
             // Entries start at 1, 5, 9, ..., so entryIndex is 0, 1, 2, ...; it is the position
             // passed back to nativeExtract.
@@ -76,11 +77,11 @@ public final class RarArchive extends Archive {
             // Entries whose name normalizes to null are skipped, but entryIndex still counts them,
             // so later indices stay aligned with the native listing.
             if (name != null) {
-                Long size = StringPredicates.parseLongOrNull(list[i + 1]);
+                Long size = StringsKt.toLongOrNull(list[i + 1]);
                 // A size that doesn't parse becomes -1.
                 long longValue = (size != null ? size : -1L);
                 boolean isDirectory = (parseInt & 32) != 0;
-                Long time = StringPredicates.parseLongOrNull(list[i + 3]);
+                Long time = StringsKt.toLongOrNull(list[i + 3]);
                 // Non-positive timestamps are treated as unknown.
                 if (time != null && time.longValue() <= 0) time = null;
 
@@ -131,7 +132,7 @@ public final class RarArchive extends Archive {
                 String pathAbsolutePath = this.archiveFile.getPath();
                 iNativeExtract = nativeExtract(pathAbsolutePath, this.password, entry.index, pfdOpen.getFd(), maxSize);
             } catch (Throwable th) {
-                Closeables.closeSuppressed(pfdOpen, th);
+                CloseableKt.closeFinally(pfdOpen, th);
                 throw th;
             }
             // The descriptor is closed before the status is checked, so it is released even when
@@ -159,7 +160,7 @@ public final class RarArchive extends Archive {
         this.password = password;
     }
 
-    private static final native int nativeExtract(String archivePath, String password, int index, int fd, long maxSize);
+    private static final int nativeExtract(String archivePath, String password, int index, int fd, long maxSize) { return UnrarLibrary.extract(archivePath, password, index, fd, maxSize); }
 
-    private static final native String[] nativeList(String archivePath, String password, int limit);
+    private static final String[] nativeList(String archivePath, String password, int limit) { return UnrarLibrary.list(archivePath, password, limit); }
 }

@@ -1,0 +1,101 @@
+package com.zenveria.app.viewer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.zenveria.app.ComposeTree;
+import com.zenveria.app.DefaultBrowserActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h1400dp")
+public class DocumentViewerActivityTest {
+
+    static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return condition.getAsBoolean();
+    }
+
+    static File write(String name, byte[] content) throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "docs");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Files.write(file.toPath(), content);
+        return file;
+    }
+
+    static ActivityController<DocumentViewerActivity> open(Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), DocumentViewerActivity.class);
+        return Robolectric.buildActivity(DocumentViewerActivity.class, intent).setup();
+    }
+
+    static View root(ActivityController<DocumentViewerActivity> controller) {
+        return controller.get().getWindow().getDecorView();
+    }
+
+    @Test
+    public void aTextFileShowsItsTextUnderItsName() throws Exception {
+        File file = write("notes.txt", "First line\nSee https://example.org/a for more".getBytes());
+        ActivityController<DocumentViewerActivity> viewer = open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(file)));
+        View root = root(viewer);
+        assertTrue(idleUntil(() -> ComposeTree.texts(root).toString().contains("First line")));
+        assertTrue(ComposeTree.texts(root).contains("notes.txt"));
+        assertEquals(0, viewer.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+    }
+
+    @Test
+    public void theTitleFallsBackToUntitledAndAMissingFileShowsTheError() throws Exception {
+        // A content URI whose provider gives no name and whose last segment is empty
+        ActivityController<DocumentViewerActivity> viewer = open(new Intent(Intent.ACTION_VIEW, Uri.parse("content://com.other.files/"))
+                .putExtra("com.zenveria.app.extra.SECURE", true));
+        View root = root(viewer);
+        assertTrue(idleUntil(() -> ComposeTree.texts(root).contains("This file can't be read")));
+        assertTrue(ComposeTree.texts(root).contains("Untitled"));
+        assertTrue((viewer.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+    }
+
+    @Test
+    public void backFromADocumentOpenedByAnotherAppGoesToTheBrowsersHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The rate prompt was answered before, so back leaves at once
+        app.getSharedPreferences("prompts", 0).edit().putBoolean("rate_done", true).commit();
+        File file = write("readme.txt", "Hello".getBytes());
+        ActivityController<DocumentViewerActivity> viewer = open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(file))
+                .putExtra(Intent.EXTRA_REFERRER, Uri.parse("android-app://com.other.files")));
+        View root = root(viewer);
+        assertTrue(idleUntil(() -> ComposeTree.texts(root).contains("Hello")));
+        viewer.get().getOnBackPressedDispatcher().onBackPressed();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(DefaultBrowserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("com.zenveria.app.action.OPEN_HOME", next.getAction());
+        assertTrue(viewer.get().isFinishing());
+    }
+}
