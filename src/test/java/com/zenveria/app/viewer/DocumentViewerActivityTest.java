@@ -51,7 +51,11 @@ public class DocumentViewerActivityTest {
         return file;
     }
 
-    static ActivityController<DocumentViewerActivity> open(Intent intent) {
+    static ActivityController<DocumentViewerActivity> open(Intent intent) throws Exception {
+        // FileProvider keeps its folders per authority across tests; each test has new app folders.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         intent.setClass(RuntimeEnvironment.getApplication(), DocumentViewerActivity.class);
         return Robolectric.buildActivity(DocumentViewerActivity.class, intent).setup();
     }
