@@ -7,16 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.zenveria.app.BrowserApp;
 import com.zenveria.app.ComposeTree;
 import com.zenveria.app.DefaultBrowserActivity;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -29,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +88,45 @@ public class DocumentViewerActivityTest {
         assertTrue(idleUntil(() -> ComposeTree.texts(root).contains("This file can't be read")));
         assertTrue(ComposeTree.texts(root).contains("Untitled"));
         assertTrue((viewer.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+    }
+
+    @Test
+    public void shareOpenWithAndSaveHandOnTheDocument() throws Exception {
+        BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
+        File file = write("report.txt", "Quarterly numbers".getBytes());
+        ActivityController<DocumentViewerActivity> viewer = open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(file))
+                .putExtra("url", "https://files.example/report.txt"));
+        View root = root(viewer);
+        assertTrue(idleUntil(() -> ComposeTree.texts(root).contains("Quarterly numbers")));
+
+        assertTrue(ComposeTree.click(root, "Share"));
+        Intent chooser = shadowOf(viewer.get()).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        assertEquals("content", shared.getScheme());
+        try (InputStream in = app.getContentResolver().openInputStream(shared)) {
+            assertEquals("Quarterly numbers", new String(in.readAllBytes()));
+        }
+
+        assertTrue(ComposeTree.click(root, "Open with"));
+        chooser = shadowOf(viewer.get()).getNextStartedActivity();
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
+        assertEquals(shared, view.getData());
+        // The viewer does not offer itself
+        assertEquals(viewer.get().getComponentName(), chooser.getParcelableArrayExtra(Intent.EXTRA_EXCLUDE_COMPONENTS, ComponentName.class)[0]);
+
+        assertTrue(ComposeTree.click(root, "Save"));
+        assertTrue(idleUntil(() -> "Saved to Downloads as report.txt".equals(ShadowToast.getTextOfLatestToast())));
+        try (Cursor row = app.downloadRepository.getDatabase().query("download", new String[] {"title", "url", "location"},
+                null, null, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("report.txt", row.getString(0));
+            assertEquals("https://files.example/report.txt", row.getString(1));
+            assertTrue(row.getString(2), row.getString(2).startsWith("file://") && row.getString(2).endsWith("/Download/report.txt"));
+        }
     }
 
     @Test
