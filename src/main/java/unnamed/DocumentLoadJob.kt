@@ -58,6 +58,10 @@ class DocumentLoadJob(
                 } catch (e: Exception) {
                     descriptor.close()
                     throw IOException(e)
+                } catch (e: LinkageError) {
+                    // No PDF engine behind PdfRenderer (a host without pdfium): the document can't be shown.
+                    descriptor.close()
+                    throw IOException(e)
                 }
             }
             DocumentType.TEXT -> TextSource(file.readText())

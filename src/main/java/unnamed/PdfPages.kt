@@ -16,7 +16,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.zenveria.app.global.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -38,7 +40,7 @@ object PdfPages {
                 }
                 Box(Modifier.padding(8.dp).fillMaxWidth().aspectRatio(width.coerceAtLeast(1).toFloat() / height.coerceAtLeast(1))
                     .background(androidx.compose.ui.graphics.Color.White)) {
-                    bitmap?.let { Image(it.asImageBitmap(), "${index + 1}", Modifier.fillMaxSize()) }
+                    bitmap?.let { Image(it.asImageBitmap(), stringResource(R.string.viewer_page, index + 1, sizes.size), Modifier.fillMaxSize()) }
                 }
             }
         }
