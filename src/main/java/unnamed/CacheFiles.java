@@ -11,8 +11,8 @@ public final class CacheFiles {
     }
 
     /**
-     * A new file named after the last segment of name (viewer_untitled's place is taken by
-     * "document" when nothing is left), in a folder of its own so two copies never meet.
+     * A new file named after the last segment of name ("document" when that is empty), in a folder
+     * of its own so that two copies of the same name never meet.
      */
     public static File cacheFileFor(Context context, String name) {
         String base = name == null ? "" : name.substring(name.lastIndexOf('/') + 1).replace('\\', '_');

@@ -73,8 +73,12 @@ final class UnrarLibrary {
             if (header.getFullUnpackSize() > maxSize) {
                 return TOO_LARGE;
             }
+            // fd is the temp file RarArchive opened for writing; /proc/self/fd reopens it (Linux, Android).
             try (OutputStream output = new FileOutputStream("/proc/self/fd/" + fd)) {
                 archive.extractFile(header, output);
+            } catch (CrcErrorException e) {
+                // An encrypted entry decrypted with a wrong password fails its checksum.
+                return header.isEncrypted() ? BAD_PASSWORD : BAD_DATA;
             }
             return SUCCESS;
         } catch (Exception e) {
@@ -87,8 +91,7 @@ final class UnrarLibrary {
             return password == null ? MISSING_PASSWORD : BAD_PASSWORD;
         }
         if (e instanceof CrcErrorException) {
-            // Data decrypted with a wrong password fails its checksum.
-            return password != null ? BAD_PASSWORD : BAD_DATA;
+            return BAD_DATA;
         }
         if (e instanceof UnsupportedRarVersionException) {
             return UNKNOWN_FORMAT;
