@@ -18,4 +18,13 @@ public final class FormatUtils {
     public static String join(String prefix, long value) {
         return prefix + value;
     }
+
+    /** The parts joined in order, as the compiler's string concatenation builds it. */
+    public static String format(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
 }

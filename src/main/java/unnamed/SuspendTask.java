@@ -51,7 +51,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import sun.misc.Unsafe;
 
-// Case 17 moved to DownloadNotify, case 18 to DownloadRecord, case 21 to PlaylistResolve.
+// Case 17 moved to DownloadNotify, case 18 to DownloadRecord, case 21 to PlaylistResolve, cases 12 and 13 to CastConnect.
 /**
  * Each instance runs one of thirty coroutine bodies, chosen by caseId. The receiver and argument
  * fields carry that body's inputs, and the cast applied to each field depends on the case, so a
@@ -494,44 +494,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                     }
                     return outcome;
                 }
-                case 12: {
-                    ResultKt.throwOnFailure(result);
-                    try {
-                        // lets javac accept the checked catch below
-                        if (false) {
-                            throw (IOException) null;
-                        }
-                        ((Callback2) this.receiver).accept((CastDevice) this.argument);
-                        CastController.connect();
-                    } catch (IOException error) {
-                        MutableStateFlow flow = CastController.state;
-                        CastState value = (CastState) flow.getValue();
-                        // A null state stays null, and the error message is recorded only on an
-                        // existing state.
-                        if (value != null) {
-                            value = CastState.copy(value, null, 0L, 0L, null, error.getMessage(), 63);
-                        }
-                        flow.setValue(value);
-                    }
-                    return Unit.INSTANCE;
-                }
-                case 13: {
-                    CoroutineScope scope = (CoroutineScope) this.receiver;
-                    ResultKt.throwOnFailure(result);
-                    CastDevice device = (CastDevice) this.argument;
-                    try {
-                        DataUriMeta uri = UpnpClient.XML_MEDIA_TYPE;
-                        // Stopping playback is best effort. Any failure is ignored and Unit is
-                        // returned.
-                        UpnpClient.sendSoapRequest(
-                                device.controlUrl,
-                                "urn:schemas-upnp-org:service:AVTransport:1",
-                                "Stop",
-                                CollectionBuilders.mapOf(new CountryEntry("InstanceID", "0")));
-                    } catch (Throwable e) {
-                    }
-                    return Unit.INSTANCE;
-                }
+                // Cases 12 and 13, the cast connect and the renderer stop, moved to CastConnect.
                 case 14: {
                     ResultKt.throwOnFailure(result);
                     try {

@@ -48,20 +48,7 @@ public final class TimedActionCommand implements Callback2 {
                 }
                 return unit;
             }
-            case 2: {
-                RendererDevice device = (RendererDevice) o;
-                SoapTransport transport = UpnpClient.client;
-                // Negative positions are clamped to zero.
-                long target = position < 0L ? 0L : position;
-                String controlUrl = device.controlUrl;
-                // Position is in milliseconds. 3725000 gives 3725 seconds, formatted "1:02:05".
-                // Hours are not padded.
-                long seconds = target / 1000L;
-                String timestamp = String.format(Locale.ROOT, "%d:%02d:%02d", new Object[]{Long.valueOf(seconds / 3600L), Long.valueOf(seconds / 60L % 60L), Long.valueOf(seconds % 60L)});
-                // Sends an AVTransport Seek to that time in REL_TIME units on instance 0.
-                UpnpClient.sendSoapRequest(controlUrl, "urn:schemas-upnp-org:service:AVTransport:1", "Seek", ArraysHelper.toMap(new CountryEntry[]{new CountryEntry("InstanceID", "0"), new CountryEntry("Unit", "REL_TIME"), new CountryEntry("Target", timestamp)}));
-                return unit;
-            }
+            // Case 2, the cast seek, moved to CastSeek.
             case 3: {
                 PropertyReceiver receiver = (PropertyReceiver) o;
                 PropertyKey key = SelectionKeys.HANDLE_INFO;

@@ -24,31 +24,48 @@ import java.util.regex.Pattern;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import java.util.Iterator;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 public abstract class UpnpClient {
 
     /**
      * Content type sent with every SOAP body built in sendSoapRequest.
      */
-    public static final MediaTypeKey XML_MEDIA_TYPE =
-        DataUriParser.getToDataUriResult("text/xml; charset=\"utf-8\"");
+    public static final MediaType XML_MEDIA_TYPE =
+        MediaType.get("text/xml; charset=\"utf-8\"");
 
-    public static final HttpClient HTTP_CLIENT;
+    public static final OkHttpClient HTTP_CLIENT;
 
     static {
         // Requests skip any configured proxy and must connect within 4 s and finish each read
         // within 8 s, so an unresponsive renderer fails the call instead of blocking it
         // indefinitely.
-        HttpClientBuilder builder = new HttpClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.proxy(Proxy.NO_PROXY);
-        builder.connectTimeout = TimeUtil.toDuration(4L, TimeUnit.SECONDS);
-        builder.readTimeout = TimeUtil.toDuration(8L, TimeUnit.SECONDS);
-        HTTP_CLIENT = new HttpClient(builder);
+        builder.connectTimeout(4L, TimeUnit.SECONDS);
+        builder.readTimeout(8L, TimeUnit.SECONDS);
+        HTTP_CLIENT = builder.build();
     }
 
     /**
      * Send a SOAP POST request to the given control URL.
      */
-     public static String sendSoapRequest(String url, String serviceType, String action, List<SoapArgument> argsList) {
+     public static String sendSoapRequest(String url, String serviceType, String action, List<Pair> argsList) {
         // Every throwable, including an IOException from the network or an unsuccessful status,
         // leaves through sneakyThrow, so callers can receive checked exceptions that the signature
         // does not declare.
@@ -65,9 +82,9 @@ public abstract class UpnpClient {
          // Each argument becomes an element in list order, e.g. InstanceID "0" becomes
          // <InstanceID>0</InstanceID>; names are cast to String and inserted unescaped, while
          // values are escaped.
-         for (SoapArgument arg : argsList) {
-             String name = (String) arg.name;
-             String value = (String) arg.value;
+         for (Pair arg : argsList) {
+             String name = (String) arg.getFirst();
+             String value = (String) arg.getSecond();
              bodyBuilder.append("<").append(name).append(">");
              bodyBuilder.append(escapeXml(value));
              bodyBuilder.append("</").append(name).append(">");
@@ -78,24 +95,24 @@ public abstract class UpnpClient {
          String body = bodyBuilder.toString();
 
         // POST with SOAPACTION header
-        HttpRequestBuilder requestBuilder = new HttpRequestBuilder((byte) 21);
-        requestBuilder.vanillaHttpUrl(url);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
         // The header value is the quoted "serviceType#action", e.g.
         // "urn:schemas-upnp-org:service:AVTransport:1#Play".
         requestBuilder.header("SOAPACTION", FormatUtils.format("\"", serviceType, "#", action, "\""));
         requestBuilder.method("POST", RequestBody.create(body, XML_MEDIA_TYPE));
-        HttpRequest request = new HttpRequest(requestBuilder);
+        Request request = requestBuilder.build();
 
-        HttpResponse resp = new HttpCall(HTTP_CLIENT, request).execute();
+        Response resp = HTTP_CLIENT.newCall(request).execute();
         String rawBody;
         try {
             // The body is read before the status check so that an error reply's errorDescription
             // can go into the message, e.g. a 500 reply becomes "Play failed: 500 " followed by
             // that description.
-            rawBody = resp.body.string();
-            if (!resp.successful) {
+            rawBody = resp.body().string();
+            if (!resp.isSuccessful()) {
                 String errTxt = extractTagValue(rawBody, "errorDescription");
-                throw new IOException(action + " failed: " + resp.statusCode + " "
+                throw new IOException(action + " failed: " + resp.code() + " "
                     + (errTxt != null ? errTxt : ""));
             }
         } catch (Throwable e) {
@@ -105,7 +122,7 @@ public abstract class UpnpClient {
             try {
                 throw e;
             } finally {
-                CloseableUtils.closeFinally(resp, e);
+                CloseableKt.closeFinally(resp, e);
             }
         }
         resp.close();
@@ -116,11 +133,16 @@ public abstract class UpnpClient {
         }
     }
 
+    /** The same request with its arguments given as a map, in the map's order. */
+    public static String sendSoapRequest(String url, String serviceType, String action, Map<String, String> args) {
+        return sendSoapRequest(url, serviceType, action, (List) MapsKt.toList(args));
+    }
+
     /** XML-escape user-supplied data values. */
      public static String escapeXml(String value) {
          // "&" is replaced first so the ampersands added by the later replacements are not escaped
          // again: "a<b" becomes "a&lt;b", not "a&amp;lt;b".
-         return StringPredicates.replaceChars(StringPredicates.replaceChars(StringPredicates.replaceChars(StringPredicates.replaceChars(StringPredicates.replaceChars(value,
+         return StringPredicates.replace(StringPredicates.replace(StringPredicates.replace(StringPredicates.replace(StringPredicates.replace(value,
              "&", "&amp;"), "<", "&lt;"), ">", "&gt;"), "\"", "&quot;"), "'", "&apos;");
      }
 
@@ -129,8 +151,9 @@ public abstract class UpnpClient {
      * Calls onDeviceFound with the first LOCATION URL of each response received.
      */
     public static void discoverDevices(DeviceListener onDeviceFound) throws IOException {
-        final String SSDP_HOST = "239.255.255.250";
-        final int SSDP_PORT = 1900;
+        // The setting cast.ssdp (host:port, e.g. 127.0.0.1:1901) points the search at one responder.
+        final String SSDP_HOST = StringsKt.substringBefore(System.getProperty("cast.ssdp", "239.255.255.250:1900"), ':', "");
+        final int SSDP_PORT = Integer.parseInt(StringsKt.substringAfter(System.getProperty("cast.ssdp", "239.255.255.250:1900"), ':', ""));
         // MX lets responders spread their replies over up to 2 s, well inside the 6000 ms
         // listening window.
         final int MX = 2;
@@ -174,7 +197,7 @@ public abstract class UpnpClient {
                         + "MX: " + MX + "\r\n"
                         + "ST: " + st + "\r\n"
                         + "\r\n";
-                    byte[] sendData = request.getBytes(StringsJVM.KOTLIN_CHARSET);
+                    byte[] sendData = request.getBytes(Charsets.UTF_8);
                     DatagramPacket send = new DatagramPacket(sendData, sendData.length, group, SSDP_PORT);
                     socket.send(send);
                 }
@@ -192,23 +215,23 @@ public abstract class UpnpClient {
 
             // Only getLength bytes are decoded, so leftover bytes from an earlier, longer reply in
             // the shared buffer are ignored.
-            String response = new String(recv.getData(), 0, recv.getLength(), StringsJVM.KOTLIN_CHARSET);
-            LineIterator lines = new LineIterator(response);
+            String response = new String(recv.getData(), 0, recv.getLength(), Charsets.UTF_8);
+            Iterator lines = StringsKt.lineSequence(response).iterator();
             String locationLine = null;
             while (lines.hasNext()) {
                 String line = (String) lines.next();
                 // The first LOCATION header line in the reply is used and any later ones are
                 // ignored.
-                if (StringPredicates.startsWith(line, "LOCATION:", true)) {
+                if (StringsKt.startsWith(line, "LOCATION:", true)) {
                     locationLine = line;
                     break;
                 }
             }
             if (locationLine != null) {
-                String url = CharSequences.substringAfter((CharSequence) locationLine, ':', locationLine).toString();
-                String urlTrimmed = CharSequences.trim(url).toString();
+                String url = StringsKt.substringAfter(locationLine, ':', locationLine);
+                String urlTrimmed = StringsKt.trim((CharSequence) url).toString();
 
-                if (urlTrimmed != null && StringPredicates.startsWith(urlTrimmed, "http://", false)) {
+                if (urlTrimmed != null && StringsKt.startsWith(urlTrimmed, "http://", false)) {
                     onDeviceFound.onDeviceFound(urlTrimmed);
                 }
             }
@@ -217,7 +240,7 @@ public abstract class UpnpClient {
             try {
                 throw e;
             } finally {
-                CloseableUtils.closeFinally(socket, e);
+                CloseableKt.closeFinally(socket, e);
             }
         }
         // Reached when the deadline passes normally; the failure path closes the socket in the
@@ -252,13 +275,13 @@ public abstract class UpnpClient {
         String renderingControlPath = null;
 
         // Stack of the local names of open elements; text is attributed to the innermost one.
-        StringDeque path = new StringDeque();
+        ArrayDeque<String> path = new ArrayDeque<>();
 
         for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
             int type = parser.getEventType();
             if (type == XmlPullParser.START_TAG) {
                 String fullName = parser.getName();
-                String localName = CharSequences.substringAfter((CharSequence) fullName, ':', fullName);
+                String localName = StringsKt.substringAfter(fullName, ':', fullName);
                 path.addLast(localName);
 
                 // The reset stops a service that lacks a controlURL from inheriting the previous
@@ -271,14 +294,14 @@ public abstract class UpnpClient {
             } else if (type == XmlPullParser.END_TAG) {
                 // The first AVTransport and the first RenderingControl service that have a
                 // controlURL win, with any version suffix after the prefix.
-                if (Equality.areEqual(path.peek(), "service")) {
+                if (Equality.areEqual(path.lastOrNull(), "service")) {
                     // Empty string fallback for a missing serviceType
                     String sType = inCurrentServiceType != null ? inCurrentServiceType : "";
-                    if (inCurrentControlUrlPath != null && StringPredicates.startsWith(sType, "urn:schemas-upnp-org:service:AVTransport:", false)
+                    if (inCurrentControlUrlPath != null && StringsKt.startsWith(sType, "urn:schemas-upnp-org:service:AVTransport:", false)
                         && avTransportControlPath == null) {
                         avTransportControlPath = inCurrentControlUrlPath;
                     }
-                    if (inCurrentControlUrlPath != null && StringPredicates.startsWith(sType, "urn:schemas-upnp-org:service:RenderingControl:", false)
+                    if (inCurrentControlUrlPath != null && StringsKt.startsWith(sType, "urn:schemas-upnp-org:service:RenderingControl:", false)
                         && renderingControlPath == null) {
                         renderingControlPath = inCurrentControlUrlPath;
                     }
@@ -290,29 +313,29 @@ public abstract class UpnpClient {
             } else if (type == XmlPullParser.TEXT) {
                 // Whitespace between tags also arrives as text under its parent element; only the
                 // five names below are captured.
-                String last = (String) path.peek();
+                String last = (String) path.lastOrNull();
                 if (last != null) {
                     String captured;
                     switch (last.hashCode()) {
                         case -1928370289: // serviceType
                             if (last.equals("serviceType")) {
-                                inCurrentServiceType = CharSequences.trim((CharSequence) parser.getText()).toString();
+                                inCurrentServiceType = StringsKt.trim((CharSequence) parser.getText()).toString();
                             }
                             break;
                         case 637405906: // controlURL
                             if (last.equals("controlURL")) {
-                                inCurrentControlUrlPath = CharSequences.trim((CharSequence) parser.getText()).toString();
+                                inCurrentControlUrlPath = StringsKt.trim((CharSequence) parser.getText()).toString();
                             }
                             break;
                         case 548242624: // URLBase
                             if (last.equals("URLBase")) {
                                 // A later URLBase overwrites an earlier one.
-                                baseUrl = CharSequences.trim((CharSequence) parser.getText()).toString();
+                                baseUrl = StringsKt.trim((CharSequence) parser.getText()).toString();
                             }
                             break;
                         case 461933014: // friendlyName
                             if (last.equals("friendlyName")) {
-                                captured = CharSequences.trim((CharSequence) parser.getText()).toString();
+                                captured = StringsKt.trim((CharSequence) parser.getText()).toString();
                                 // friendlyName and UDN keep their first occurrence, so values
                                 // earlier in the document beat those of devices listed later.
                                 if (friendlyName == null) friendlyName = captured;
@@ -320,7 +343,7 @@ public abstract class UpnpClient {
                             break;
                         case 83871: // UDN
                             if (last.equals("UDN")) {
-                                captured = CharSequences.trim((CharSequence) parser.getText()).toString();
+                                captured = StringsKt.trim((CharSequence) parser.getText()).toString();
                                 if (udn == null) udn = captured;
                             }
                             break;
@@ -344,13 +367,11 @@ public abstract class UpnpClient {
         }
 
         // Parse the base URL for resolving the control paths
-        UpnpService avReg = null;
+        HttpUrl avReg = null;
         // Only IllegalArgumentException is treated as an unusable base, which yields null; other
         // exceptions propagate.
         try {
-            DeviceDescriptionLoader loader = new DeviceDescriptionLoader((byte) 0);
-            loader.load(null, baseForResolve);
-            UpnpService reg = loader.build();
+            HttpUrl reg = HttpUrl.get(baseForResolve);
             avReg = reg;
         } catch (IllegalArgumentException e) {
             // invalid base URL
@@ -359,22 +380,22 @@ public abstract class UpnpClient {
 
         // An empty friendlyName is replaced with the loader's deviceName.
         if (friendlyName != null && friendlyName.length() <= 0) friendlyName = null;
-        String friendlyNameFinal = friendlyName != null ? friendlyName : avReg.deviceName;
+        String friendlyNameFinal = friendlyName != null ? friendlyName : avReg.host();
         // UDN 优先用 XML 提取值，fallback 用原始 deviceDescUrl
         String udnFinal = (udn != null) ? udn : deviceDescUrl;
         // A control path that the built service cannot resolve means no usable device.
-        UpnpService avService = avReg.findService(avTransportControlPath);
+        HttpUrl avService = avReg.resolve(avTransportControlPath);
         if (avService == null) return null;
-        String fullAvTransportUrl = avService.url;
+        String fullAvTransportUrl = avService.toString();
 
         // Find RenderingControl service URL (for volume control)
         String fullRenderingControlUrl = null;
         // RenderingControl is optional; without it the device has no volume URL and getVolume
         // returns null.
         if (renderingControlPath != null) {
-            UpnpService renderingService = avReg.findService(renderingControlPath);
+            HttpUrl renderingService = avReg.resolve(renderingControlPath);
             if (renderingService != null) {
-                fullRenderingControlUrl = renderingService.url;
+                fullRenderingControlUrl = renderingService.toString();
             }
         }
 
@@ -391,7 +412,7 @@ public abstract class UpnpClient {
          if (time == null) return null;
         // Only the part before any "." is used, and it must have exactly three colon-separated
         // fields.
-        List<String> parts = CharSequences.split(CharSequences.substringBefore('.', time), new char[]{':'});
+        List<String> parts = StringsKt.split(StringsKt.substringBefore(time, '.', time), new char[]{':'}, false, 0);
          if (parts.size() != 3) return null;
 
         long[] values = new long[3];
@@ -399,7 +420,7 @@ public abstract class UpnpClient {
              String s = parts.get(i);
              // A non-numeric field, such as a status word in place of a time, makes the whole
              // result null.
-             Long n = StringPredicates.toLongOrNull(s);
+             Long n = StringsKt.toLongOrNull(s);
              if (n == null) return null;
              values[i] = n;
         }
@@ -411,24 +432,48 @@ public abstract class UpnpClient {
          // The reply body is ignored; an unsuccessful reply arrives as a thrown exception.
          sendSoapRequest(device.avTransportUrl,
              "urn:schemas-upnp-org:service:AVTransport:1", "Play",
-             CollectionsKt.listOf(new SoapArgument("InstanceID", "0"),
-                 new SoapArgument("Speed", "1")));
+             CollectionsKt.listOf(new Pair("InstanceID", "0"),
+                 new Pair("Speed", "1")));
      }
 
      /** Returns (relTime, trackDuration) in milliseconds from AVTransport.GetPositionInfo. */
-     public static SoapArgument getPositionInfo(CastDevice device) {
+     public static Pair getPositionInfo(CastDevice device) {
          // SoapArgument is reused here as a pair carrying two Longs instead of a name and a value.
          String xml = sendSoapRequest(device.avTransportUrl,
              "urn:schemas-upnp-org:service:AVTransport:1", "GetPositionInfo",
-             CollectionsKt.listOf(new SoapArgument("InstanceID", "0")));
+             CollectionsKt.listOf(new Pair("InstanceID", "0")));
         Long ct = parseTimeToMillis(extractTagValue(xml, "RelTime"));
         Long td = parseTimeToMillis(extractTagValue(xml, "TrackDuration"));
         // A missing or unparsable time becomes 0, so 0 cannot be told apart from an unknown
         // duration.
-        return new SoapArgument(
+        return new Pair(
             ct != null ? ct : 0L,
             td != null ? td : 0L
         );
+    }
+
+    public static void pause(CastDevice device) {
+        sendSoapRequest(device.avTransportUrl, "urn:schemas-upnp-org:service:AVTransport:1", "Pause",
+            CollectionsKt.listOf(new Pair("InstanceID", "0")));
+    }
+
+    public static void stop(CastDevice device) {
+        sendSoapRequest(device.avTransportUrl, "urn:schemas-upnp-org:service:AVTransport:1", "Stop",
+            CollectionsKt.listOf(new Pair("InstanceID", "0")));
+    }
+
+    /** CurrentTransportState from AVTransport.GetTransportInfo, e.g. PLAYING, or null. */
+    public static String getTransportInfo(CastDevice device) {
+        return extractTagValue(sendSoapRequest(device.avTransportUrl, "urn:schemas-upnp-org:service:AVTransport:1",
+            "GetTransportInfo", CollectionsKt.listOf(new Pair("InstanceID", "0"))), "CurrentTransportState");
+    }
+
+    /** Set volume (0~100) by RenderingControl.SetVolume; nothing when the device has no RenderingControl. */
+    public static void setVolume(CastDevice device, int volume) {
+        if (device.renderingControlUrl == null) return;
+        sendSoapRequest(device.renderingControlUrl, "urn:schemas-upnp-org:service:RenderingControl:1", "SetVolume",
+            CollectionsKt.listOf(new Pair("InstanceID", "0"), new Pair("Channel", "Master"),
+                new Pair("DesiredVolume", String.valueOf(volume))));
     }
 
     /** Get volume (0~100) from RenderingControl.GetVolume */
@@ -439,10 +484,10 @@ public abstract class UpnpClient {
          if (controlUrl == null) return null;
          String xml = sendSoapRequest(controlUrl,
              "urn:schemas-upnp-org:service:RenderingControl:1", "GetVolume",
-             CollectionsKt.listOf(new SoapArgument("InstanceID", "0"),
-                 new SoapArgument("Channel", "Master")));
+             CollectionsKt.listOf(new Pair("InstanceID", "0"),
+                 new Pair("Channel", "Master")));
          String volStr = extractTagValue(xml, "CurrentVolume");
-         return volStr != null ? StringPredicates.toIntOrNull(volStr) : null;
+         return volStr != null ? StringsKt.toIntOrNull(volStr) : null;
      }
 
     /** Extract value from "<tagName>value</tagName>" (namespace-prefix-aware) */
@@ -453,14 +498,14 @@ public abstract class UpnpClient {
          // yields "25".
          Pattern regex = Pattern.compile("<(?:\\w+:)?" + tagName + "(?:\\s[^>]*)?>([^<]*)</(?:\\w+:)?" + tagName + ">");
          Matcher matcher = regex.matcher(xml);
-         RegexMatch match = RegexUtil.find(matcher, 0, (CharSequence) xml);
+         boolean match = matcher.find();
          // Only the first match is used; null means the tag is absent or its content did not fit
          // the pattern.
-         if (match == null) return null;
+         if (!match) return null;
          // Decode entities; "&amp;" goes last so escaped entity text stays literal
-         String val = (String) ((MatchGroupValues) match.getGroupValues()).get(1);
+         String val = matcher.group(1);
          if (val != null) {
-             return StringPredicates.replaceChars(StringPredicates.replaceChars(StringPredicates.replaceChars(StringPredicates.replaceChars(StringPredicates.replaceChars(
+             return StringPredicates.replace(StringPredicates.replace(StringPredicates.replace(StringPredicates.replace(StringPredicates.replace(
                  val, "&lt;", "<"), "&gt;", ">"), "&quot;", "\""), "&apos;", "'"), "&amp;", "&");
          }
          return null;
