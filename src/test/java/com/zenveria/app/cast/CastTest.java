@@ -10,7 +10,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.DatagramSocket;
+import java.nio.charset.StandardCharsets;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -32,6 +36,8 @@ import unnamed.CastController;
 import unnamed.CastDevice;
 import unnamed.CastRequest;
 import unnamed.CastState;
+import unnamed.MediaProxyServer;
+import unnamed.StreamSource;
 import unnamed.RendererStandIn;
 import unnamed.UpnpClient;
 
@@ -121,5 +127,40 @@ public class CastTest {
         assertTrue(waitFor(() -> CastController.state.getValue() != null && CastController.state.getValue().error != null));
         CastState state = CastController.state.getValue();
         assertEquals("SetAVTransportURI failed: 500 Resource not found", state.error);
+    }
+
+    private static String answer(MediaProxyServer server, String... lines) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        server.handleRequest(List.of(lines), out);
+        return out.toString(StandardCharsets.ISO_8859_1);
+    }
+
+    @Test
+    public void theProxyServesRangesOfItsOnePath() throws Exception {
+        byte[] bytes = "0123456789".getBytes(StandardCharsets.ISO_8859_1);
+        MediaProxyServer server = new MediaProxyServer(new StreamSource() {
+            public String mimeType() {
+                return "audio/mpeg";
+            }
+
+            public long length() {
+                return bytes.length;
+            }
+
+            public InputStream openStream(long start) {
+                return new ByteArrayInputStream(bytes, (int) start, bytes.length - (int) start);
+            }
+        });
+        String path = server.mediaPath();
+        assertTrue(path, path.matches("/[0-9a-f]{32}/media\\.mp3"));
+        assertTrue(answer(server, "GET /other/media.mp3 HTTP/1.1").startsWith("HTTP/1.1 404"));
+        String suffix = answer(server, "GET " + path + " HTTP/1.1", "Range: bytes=-3");
+        assertTrue(suffix, suffix.startsWith("HTTP/1.1 206") && suffix.contains("Content-Range: bytes 7-9/10") && suffix.endsWith("\r\n\r\n789"));
+        String clamped = answer(server, "GET " + path + "?x=1 HTTP/1.1", "range: bytes=4-99");
+        assertTrue(clamped, clamped.contains("Content-Range: bytes 4-9/10") && clamped.endsWith("456789"));
+        String whole = answer(server, "HEAD " + path + " HTTP/1.1");
+        assertTrue(whole, whole.startsWith("HTTP/1.1 200") && whole.contains("Content-Length: 10") && whole.endsWith("\r\n\r\n"));
+        assertTrue(answer(server, "GET " + path + " HTTP/1.1", "Range: bytes=10-").startsWith("HTTP/1.1 416"));
+        ((java.util.concurrent.ExecutorService) server.executor).shutdownNow();
     }
 }
