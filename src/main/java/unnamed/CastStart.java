@@ -122,7 +122,7 @@ public final class CastStart {
             String host = NetworkUtils.wifiAddress();
             // With no Wi-Fi address this fails after the old session has already been stopped.
             if (host == null) {
-                throw new IllegalStateException("Not on Wi-Fi");
+                throw new IOException("Not on Wi-Fi");
             }
             MediaProxyServer server = new MediaProxyServer(source);
             InetAddress address = InetAddress.getByName(host);
