@@ -84,10 +84,6 @@ object CastController {
     @JvmStatic
     fun seek(position: Long) = control { CastSeek(position).invoke(it.device) }
 
-    /** Moves the position by delta ms (rewind and forward). */
-    @JvmStatic
-    fun skip(delta: Long) = control { CastSeek(it.position + delta).invoke(it.device) }
-
     /** Changes the volume by delta, within 0..100. */
     @JvmStatic
     fun changeVolume(delta: Int) = control {

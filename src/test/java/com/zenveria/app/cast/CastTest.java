@@ -32,13 +32,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.e;
+
+import unnamed.ActionLambda;
 import unnamed.CastController;
 import unnamed.CastDevice;
 import unnamed.CastRequest;
 import unnamed.CastState;
+import unnamed.EmptyCallback;
+import unnamed.FloatStateProvider;
 import unnamed.MediaProxyServer;
 import unnamed.StreamSource;
 import unnamed.RendererStandIn;
+import unnamed.SeekHandler;
 import unnamed.UpnpClient;
 
 /** Casting to the renderer stand-in on 127.0.0.1, as the cast screen drives CastController. */
@@ -105,14 +112,21 @@ public class CastTest {
         assertEquals(206, renderer.fetchStatus);
         assertEquals("bytes 0-1023/4096", renderer.fetchRange);
 
-        CastController.togglePause();
+        // The active-cast screen's controls: play/pause, the slider dragged to a quarter and released,
+        // rewind, volume up.
+        new ActionLambda(CastController.state.getValue(), (byte) 1).invoke();
         assertTrue(waitFor(() -> "PAUSED_PLAYBACK".equals(renderer.transportState)));
         assertTrue(waitFor(() -> "PAUSED_PLAYBACK".equals(CastController.state.getValue().transportState)));
-        CastController.seek(65_000L);
-        assertTrue(waitFor(() -> renderer.position() == 65_000L));
-        CastController.changeVolume(5);
+        MutableState drag = e.e(null);
+        new FloatStateProvider(drag, (byte) 9).invoke(0.25f);
+        new SeekHandler(drag, CastController.state.getValue().duration, (byte) 0).invoke();
+        assertTrue(waitFor(() -> renderer.position() == 150_000L));
+        assertTrue(waitFor(() -> CastController.state.getValue().position == 150_000L));
+        new ActionLambda(CastController.state.getValue(), (byte) 0).invoke();
+        assertTrue(waitFor(() -> renderer.position() == 135_000L));
+        new EmptyCallback((byte) 1).invoke();
         assertTrue(waitFor(() -> renderer.volume == 25));
-        CastController.togglePause();
+        new ActionLambda(CastController.state.getValue(), (byte) 1).invoke();
         assertTrue(waitFor(() -> renderer.transportState.equals("PLAYING")));
 
         CastController.stop();
