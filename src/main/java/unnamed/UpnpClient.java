@@ -17,15 +17,12 @@ import java.net.InetAddress;
 import java.net.MulticastSocket;
 import java.net.Proxy;
 import java.net.SocketTimeoutException;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import org.xmlpull.v1.XmlPullParser;
-
-import java.util.Iterator;
-import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.ArrayDeque;
@@ -40,6 +37,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+
+import org.xmlpull.v1.XmlPullParser;
 
 public abstract class UpnpClient {
 
