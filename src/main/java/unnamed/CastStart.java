@@ -113,7 +113,7 @@ public final class CastStart {
             streamUrl = uri.toString();
         } else {
             // serve the media from this device over the local network
-            StreamSource source;
+            MediaStreamSource source;
             if (isHttp) {
                 source = new HttpStreamSource(new OkHttpClient(), uri.toString(), headers, mime);
             } else {

@@ -12,7 +12,7 @@ import java.util.concurrent.Executors
 
 /**
  * The local HTTP server that hands the cast media to the renderer: one path with an unguessable token,
- * GET and HEAD with a single byte range, from a StreamSource. Its request handling is DispatchHelper's
+ * GET and HEAD with a single byte range, from a MediaStreamSource. Its request handling is DispatchHelper's
  * type 9, moved here unchanged; the accept loop on serverSocket is RunnableLambda case 17.
  */
 class MediaProxyServer {
@@ -32,7 +32,7 @@ class MediaProxyServer {
     var serverSocket: ServerSocket? = null
 
     // type 9
-    constructor(media: StreamSource) {
+    constructor(media: MediaStreamSource) {
         primary = media
         val id = UUID.randomUUID().toString()
         // The UUID loses its dashes, leaving 32 hex characters. Only a request whose path carries
@@ -43,7 +43,7 @@ class MediaProxyServer {
 
     fun mediaPath(): String {
         val token = secondary as String
-        val mimeType = (primary as StreamSource).mimeType()
+        val mimeType = (primary as MediaStreamSource).mimeType()
         val lower = mimeType.lowercase(Locale.ROOT)
         var extension = "mp4"
         when (lower) {
@@ -72,7 +72,7 @@ class MediaProxyServer {
     /** Answers one HTTP request for the served media, honouring a single byte range. */
     @Throws(IOException::class)
     fun handleRequest(headerLines: List<*>, out: OutputStream) {
-        val media = primary as StreamSource
+        val media = primary as MediaStreamSource
         // An empty header list writes nothing at all, not even an error response.
         val requestLine = headerLines.firstOrNull() as String?
         if (requestLine != null) {

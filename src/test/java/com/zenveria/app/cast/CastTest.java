@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.e;
 
-import unnamed.ActionLambda;
+import unnamed.CastTransportAction;
 import unnamed.CastController;
 import unnamed.CastDevice;
 import unnamed.CastRequest;
@@ -43,7 +43,7 @@ import unnamed.CastState;
 import unnamed.EmptyCallback;
 import unnamed.FloatStateProvider;
 import unnamed.MediaProxyServer;
-import unnamed.StreamSource;
+import unnamed.MediaStreamSource;
 import unnamed.RendererStandIn;
 import unnamed.SeekHandler;
 import unnamed.UpnpClient;
@@ -114,7 +114,7 @@ public class CastTest {
 
         // The active-cast screen's controls: play/pause, the slider dragged to a quarter and released,
         // rewind, volume up.
-        new ActionLambda(CastController.state.getValue(), (byte) 1).invoke();
+        new CastTransportAction(CastController.state.getValue(), (byte) 1).invoke();
         assertTrue(waitFor(() -> "PAUSED_PLAYBACK".equals(renderer.transportState)));
         assertTrue(waitFor(() -> "PAUSED_PLAYBACK".equals(CastController.state.getValue().transportState)));
         MutableState drag = e.e(null);
@@ -122,11 +122,11 @@ public class CastTest {
         new SeekHandler(drag, CastController.state.getValue().duration, (byte) 0).invoke();
         assertTrue(waitFor(() -> renderer.position() == 150_000L));
         assertTrue(waitFor(() -> CastController.state.getValue().position == 150_000L));
-        new ActionLambda(CastController.state.getValue(), (byte) 0).invoke();
+        new CastTransportAction(CastController.state.getValue(), (byte) 0).invoke();
         assertTrue(waitFor(() -> renderer.position() == 135_000L));
         new EmptyCallback((byte) 1).invoke();
         assertTrue(waitFor(() -> renderer.volume == 25));
-        new ActionLambda(CastController.state.getValue(), (byte) 1).invoke();
+        new CastTransportAction(CastController.state.getValue(), (byte) 1).invoke();
         assertTrue(waitFor(() -> renderer.transportState.equals("PLAYING")));
 
         CastController.stop();
@@ -152,7 +152,7 @@ public class CastTest {
     @Test
     public void theProxyServesRangesOfItsOnePath() throws Exception {
         byte[] bytes = "0123456789".getBytes(StandardCharsets.ISO_8859_1);
-        MediaProxyServer server = new MediaProxyServer(new StreamSource() {
+        MediaProxyServer server = new MediaProxyServer(new MediaStreamSource() {
             public String mimeType() {
                 return "audio/mpeg";
             }

@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /** Media the cast proxy serves: its type, its length (-1 when unknown) and a stream from a byte offset. */
-interface StreamSource {
+interface MediaStreamSource {
     fun mimeType(): String
 
     @Throws(IOException::class)
@@ -24,7 +24,7 @@ class HttpStreamSource(
     private val url: String,
     private val headers: Map<String, String>,
     private val mime: String,
-) : StreamSource {
+) : MediaStreamSource {
     private var knownLength: Long? = null
 
     override fun mimeType(): String = mime
@@ -60,7 +60,7 @@ class HttpStreamSource(
 }
 
 /** A content: or file: media opened through the content resolver. */
-class ContentStreamSource(private val context: Context, private val uri: Uri, private val mime: String) : StreamSource {
+class ContentStreamSource(private val context: Context, private val uri: Uri, private val mime: String) : MediaStreamSource {
     override fun mimeType(): String = mime
 
     override fun length(): Long =

@@ -3,11 +3,11 @@ package unnamed;
 import kotlin.Unit;
 
 /** The active-cast screen's transport buttons for a cast state: 0 rewind 15 s, 1 play/pause, 2 forward 15 s. */
-public final class ActionLambda implements Action {
+public final class CastTransportAction implements Action {
     public final CastState castState;
     public final byte kind;
 
-    public ActionLambda(CastState castState, byte kind) {
+    public CastTransportAction(CastState castState, byte kind) {
         this.castState = castState;
         this.kind = kind;
     }
