@@ -1,4 +1,4 @@
-// Adapter: kotlin.collections.CollectionsKt (plus, toSet, contains, singleOrNull) under the name CollectionUtil.
+// Adapter: kotlin.collections.CollectionsKt (plus, toSet, toList, contains, singleOrNull) under the name CollectionUtil.
 package unnamed;
 
 import java.util.Collection;
@@ -17,6 +17,10 @@ public final class CollectionUtil {
 
     public static Set toSet(Iterable items) {
         return CollectionsKt.toSet(items);
+    }
+
+    public static List toList(Iterable items) {
+        return CollectionsKt.toList(items);
     }
 
     public static boolean contains(Iterable items, Object element) {

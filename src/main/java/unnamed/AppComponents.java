@@ -289,7 +289,7 @@ public final class AppComponents {
         this.permissionSource = MemoizedProvider.of(new ProvisionFactory(wallpaperSource, this.tabManagerProvider, this.coroutineDispatcherProvider, this.scopeProvider, (byte) 10));
         // This and the two bindings after the next three lines wrap existing constants instead of
         // building a factory.
-        this.contentBlockProvider = MemoizedProvider.of(new NoInputFactory((byte) 0));
+        this.contentBlockProvider = this.proxyProvider; // the ad blocker: the WebView client's filter engine
         this.sitePermissionProvider = new LanguagePrefs(languagePrefs, (byte) 25);
         this.trackerProvider = new LanguagePrefs(languagePrefs, (byte) 19);
         this.updateProvider = new LanguagePrefs(languagePrefs, (byte) 27);
@@ -382,7 +382,7 @@ public final class AppComponents {
         this.appUpdater = MemoizedProvider.of(new BrowserBindings(this.appContext, this.scopeProvider, (byte) 6));
         // The web layer's objects, typed by the clients that take them (BrowserWebViewClient,
         // BrowserChromeClient, WebViewController):
-        this.userAgents = this.contentBlockProvider; // FilterEngine
+        this.userAgents = this.contentBlockProvider; // ContentSyncHolder
         this.textScaling = this.dnsProvider; // DnsCache
         this.tabGroups = MemoizedProvider.of(new BrowserBindings(this.coroutineDispatcherProvider, null, (byte) 7));
         this.siteSettings = MemoizedProvider.of(new BrowserBindings(null, null, (byte) 8));

@@ -97,7 +97,7 @@ public final class BrowserWebViewClient extends WebViewClient {
     public static final long DEFAULT_TIMEOUT;
     public static final Codec developerMode;
     public final Application application;
-    public final FilterEngine filterEngine;
+    public final ContentSyncHolder filterEngine;
     public final BlockCounter blockCounter;
     public final Exemptions exemptions;
     public final ExternalLinkHandler externalLinkHandler;
@@ -208,7 +208,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         developerMode = new Codec(new GlobalLambda((byte) 17));
     }
 
-    public BrowserWebViewClient(Application application, FilterEngine filterEngine, BlockCounter blockCounter, Exemptions exemptions, ExternalLinkHandler externalLinkHandler, Map intentHandlers, CertificatePolicy certificatePolicy, TextReflow textReflow, ElementHiding elementHiding, Logger2 logger, ProxyState proxyState, WebViewRepository ruleStore, SettingsStore settingsStore, ScriptHost scriptGenerator, boolean themeColorDisabled, DnsCache dnsCache, ResponseCache responseCache, StorageHolder storageOne, StorageHolder storageTwo, AssetResolver assetResolver, AssetResolver errorPageResolver, CoroutineScopeRef scopeRef, BrowserSettings settings) {
+    public BrowserWebViewClient(Application application, ContentSyncHolder filterEngine, BlockCounter blockCounter, Exemptions exemptions, ExternalLinkHandler externalLinkHandler, Map intentHandlers, CertificatePolicy certificatePolicy, TextReflow textReflow, ElementHiding elementHiding, Logger2 logger, ProxyState proxyState, WebViewRepository ruleStore, SettingsStore settingsStore, ScriptHost scriptGenerator, boolean themeColorDisabled, DnsCache dnsCache, ResponseCache responseCache, StorageHolder storageOne, StorageHolder storageTwo, AssetResolver assetResolver, AssetResolver errorPageResolver, CoroutineScopeRef scopeRef, BrowserSettings settings) {
         super();
         this.application = application;
         this.filterEngine = filterEngine;
@@ -935,9 +935,9 @@ public final class BrowserWebViewClient extends WebViewClient {
             type = ResourceType.WEBSOCKET;
         }
         if (!this.exemptions.isExempt(loadingUrl)) {
-            FilterEngine filterEngine = this.filterEngine;
+            ContentSyncHolder filterEngine = this.filterEngine;
             Uri url = request.getUrl();
-            RuleSet rules = filterEngine.rules;
+            FilterEngine rules = filterEngine.engine;
             // The main document itself is never blocked. Only its subresources are.
             if (rules != null && type != ResourceType.DOCUMENT) {
                 String urlScheme = url.getScheme();
@@ -954,7 +954,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                                 pageHost = null;
                             }
                         }
-                        if (pageHost == null || !filterEngine.isPageAllowed(rules, loadingUrl, pageHost)) {
+                        if (pageHost == null || !filterEngine.isExempt(rules, loadingUrl, pageHost)) {
                             // The request is third party when its base domain differs from the
                             // page's. Without a page host it is never third party.
                             FilterRequest info = new FilterRequest(Objects.requireNonNull(url.toString()), requestHost, pageHost,
@@ -1282,11 +1282,6 @@ public final class BrowserWebViewClient extends WebViewClient {
      */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-    /** Elements were hidden on the page by element-hiding rules; counted as one block event. */
-    public final void onElementsHidden() {
-        this.blockEvents.tryEmit(Unit.INSTANCE);
     }
 
     /** The page function the user-script bridge answers requests through. */

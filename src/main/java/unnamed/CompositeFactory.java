@@ -54,7 +54,7 @@ public final class CompositeFactory {
 
     public BrowserWebViewClient get(Map intentHandlers, AssetResolver assetResolver, AssetResolver errorPageResolver,
             CoroutineScopeRef scopeRef, BrowserSettings settings) {
-        return new BrowserWebViewClient((Application) p1.get(), (FilterEngine) p2.get(), (BlockCounter) p3.get(),
+        return new BrowserWebViewClient((Application) p1.get(), (ContentSyncHolder) p2.get(), (BlockCounter) p3.get(),
                 (Exemptions) p4.get(), (ExternalLinkHandler) p5.get(), intentHandlers, (CertificatePolicy) p6.get(),
                 (TextReflow) p7.get(), (ElementHiding) p8.get(), (Logger2) p9.get(), (ProxyState) p10.get(),
                 (WebViewRepository) p11.get(), (SettingsStore) p12.get(), (ScriptHost) p13.get(),

@@ -2,28 +2,40 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for ElementHidingPage with two fields, selectors and generic. Their order fixes the
- * indexes 0 and 1 used in a, c and b.
+ * indexes 0 and 1 used in deserialize, serialize and childSerializers.
  */
-public final class ElementHidingPageSerializer implements s63 {
+public final class ElementHidingPageSerializer implements GeneratedSerializer<ElementHidingPage> {
     public static final ElementHidingPageSerializer PageSerializer;
-    private static final gl6 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ElementHidingPageSerializer ElementHidingPageSerializer = new ElementHidingPageSerializer();
         PageSerializer = ElementHidingPageSerializer;
-        pr5 serialDescriptor = new pr5("com.zenveria.app.adblock.ElementHidingBridge.Page", ElementHidingPageSerializer, 2);
-        serialDescriptor.l("selectors", false);
-        serialDescriptor.l("generic", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.zenveria.app.adblock.ElementHidingBridge.Page", ElementHidingPageSerializer, 2);
+        serialDescriptor.addElement("selectors", false);
+        serialDescriptor.addElement("generic", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final Object a(zr1 decoder) {
-        gl6 binding = descriptor;
-        rg1 b = decoder.b(binding);
-        k24[] lazyArr = ElementHidingPage.childSerializers;
+    public final ElementHidingPage deserialize(Decoder decoder) {
+        SerialDescriptor binding = descriptor;
+        CompositeDecoder b = decoder.beginStructure(binding);
+        Lazy[] lazyArr = ElementHidingPage.childSerializers;
         List list = null;
         // i2 records which fields were read: bit 1 for selectors and bit 2 for generic. Reading
         // both gives 3, and the value goes to the ElementHidingPage constructor.
@@ -31,44 +43,47 @@ public final class ElementHidingPageSerializer implements s63 {
         boolean z = false;
         boolean z2 = true;
         while (z2) {
-            int decodeElementIndex = b.h(binding);
+            int decodeElementIndex = b.decodeElementIndex(binding);
             // An index of -1 from h ends the fields.
             if (decodeElementIndex == -1) {
                 z2 = false;
             } else if (decodeElementIndex == 0) {
-                list = (List) b.o(binding, 0, (oy3) lazyArr[0].getValue(), list);
+                list = (List) b.decodeSerializableElement(binding, 0, (KSerializer) lazyArr[0].getValue(), list);
                 i2 |= 1;
             } else if (decodeElementIndex == 1) {
-                z = b.v(binding, 1);
+                z = b.decodeBooleanElement(binding, 1);
                 i2 |= 2;
             } else {
-                // Any other index goes to f33.j, and the method returns null instead of a page.
-                f33.j(decodeElementIndex);
-                return null;
+                // Any other index is an unknown field.
+                throw new UnknownFieldException(decodeElementIndex);
             }
         }
-        b.a(binding);
+        b.endStructure(binding);
         return new ElementHidingPage(i2, list, z);
     }
 
     @Override
-    public final void c(th2 encoder, Object obj) {
-        ElementHidingPage page = (ElementHidingPage) obj;
+    public final void serialize(Encoder encoder, ElementHidingPage page) {
         page.getClass();
-        gl6 binding = descriptor;
-        sg1 b = encoder.b(binding);
-        b.m(binding, 0, (oy3) ElementHidingPage.childSerializers[0].getValue(), page.selectors);
-        b.l(binding, 1, page.generic);
-        b.a(binding);
+        SerialDescriptor binding = descriptor;
+        CompositeEncoder b = encoder.beginStructure(binding);
+        b.encodeSerializableElement(binding, 0, (KSerializer) ElementHidingPage.childSerializers[0].getValue(), page.selectors);
+        b.encodeBooleanElement(binding, 1, page.generic);
+        b.endStructure(binding);
     }
 
     @Override
-    public final oy3[] b() {
-        return new oy3[]{(oy3) ElementHidingPage.childSerializers[0].getValue(), ra0.a};
+    public final KSerializer<?>[] childSerializers() {
+        return new KSerializer[]{(KSerializer) ElementHidingPage.childSerializers[0].getValue(), BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public final gl6 d() {
+    public final KSerializer<?>[] typeParametersSerializers() {
+        return new KSerializer<?>[0];
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

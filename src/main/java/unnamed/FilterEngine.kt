@@ -1,28 +1,53 @@
 package unnamed
 
 /**
- * The content blocker's loaded rules (null until a filter list is loaded, and then nothing is
- * blocked) and the domain helpers the request filter uses.
+ * The compiled filter lists (ContentSyncHolder.engine). Network rules: "$important" rules block
+ * even where an allow rule matches, "@@" rules allow, the rest block. Page exceptions:
+ * "@@...$document" lifts all filtering of a page, "@@...$generichide" (or "$elemhide") its generic
+ * element hiding. [selectors] holds the element-hiding rules ("domains##selector", "#@#" exceptions).
  */
-class FilterEngine {
-    @Volatile
-    @JvmField
-    var rules: RuleSet? = null
+class FilterEngine(
+    @JvmField val important: RuleIndex,
+    @JvmField val block: RuleIndex,
+    @JvmField val allow: RuleIndex,
+    @JvmField val documentExceptions: RuleIndex,
+    @JvmField val genericExceptions: RuleIndex,
+    @JvmField val selectors: SelectorIndex,
+) {
+    /** Reads filter-list lines into an engine; comments, headers and extended cosmetic syntax are left out. */
+    class Builder {
+        private val important = ArrayList<FilterRule>()
+        private val block = ArrayList<FilterRule>()
+        private val allow = ArrayList<FilterRule>()
+        private val documentExceptions = ArrayList<FilterRule>()
+        private val genericExceptions = ArrayList<FilterRule>()
+        private val selectors = SelectorIndex()
 
-    /** A page whose host (or a parent domain) has a "@@||host^$document" rule loads unfiltered. */
-    fun isPageAllowed(rules: RuleSet, pageUrl: String, pageHost: String): Boolean {
-        var host = pageHost
-        while (true) {
-            if (host in rules.allowedPageHosts) return true
-            val dot = host.indexOf('.')
-            if (dot < 0) return false
-            host = host.substring(dot + 1)
+        fun add(raw: String) {
+            val line = raw.trim()
+            if (line.isEmpty() || line.startsWith("!") || line.startsWith("[")) return
+            val exceptionAt = line.indexOf("#@#")
+            val hidingAt = line.indexOf("##")
+            when {
+                exceptionAt >= 0 -> selectors.addException(line.substring(0, exceptionAt), line.substring(exceptionAt + 3).trim())
+                hidingAt >= 0 -> selectors.add(line.substring(0, hidingAt), line.substring(hidingAt + 2).trim())
+                line.contains("#?#") || line.contains("#$#") || line.startsWith("#") -> return
+                else -> {
+                    val rule = FilterRule(line)
+                    val options = line.substringAfterLast('$', "").split(',')
+                    if (!line.startsWith("@@")) {
+                        (if ("important" in options) important else block).add(rule)
+                    } else if ("document" in options || "generichide" in options || "elemhide" in options) {
+                        if ("document" in options) documentExceptions.add(rule)
+                        if ("generichide" in options || "elemhide" in options) genericExceptions.add(rule)
+                    } else {
+                        allow.add(rule)
+                    }
+                }
+            }
         }
-    }
 
-    /** The registrable domain, approximated as the last two labels ("a.b.example.com" -> "example.com"). */
-    fun baseDomain(host: String): String {
-        val labels = host.trimEnd('.').split('.')
-        return if (labels.size <= 2) host else labels.takeLast(2).joinToString(".")
+        fun build() = FilterEngine(RuleIndex(important), RuleIndex(block), RuleIndex(allow),
+            RuleIndex(documentExceptions), RuleIndex(genericExceptions), selectors)
     }
 }

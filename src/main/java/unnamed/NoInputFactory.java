@@ -4,8 +4,8 @@ package unnamed;
  * Factories of the bindings whose class needs no input (Dagger's InstanceHolder.INSTANCE
  * factories; the first commit reaches them through static fields R8 moved into unrelated
  * classes: BrowserAction.DEFAULT, hr1.F, kq8.u0). Each get() builds a new object; the graph
- * wraps them in MemoizedProvider. Kind 0 (contentBlockProvider) is the WebView client's filter
- * engine, kind 1 (dnsProvider) its DNS cache; kind 2 is not known yet.
+ * wraps them in MemoizedProvider. Kind 1 (dnsProvider) is the WebView client's DNS cache; kind 0
+ * (contentBlockProvider) is the ad blocker, ContentSyncHolder; kind 2 is not known yet.
  */
 public final class NoInputFactory implements tx5 {
     public final byte kind;
@@ -17,8 +17,6 @@ public final class NoInputFactory implements tx5 {
     @Override
     public final Object get() {
         switch (kind) {
-            case 0:
-                return new FilterEngine();
             case 1:
                 return new DnsCache();
             default:

@@ -5,9 +5,20 @@ import android.webkit.JavascriptInterface;
 
 import androidx.annotation.NonNull;
 
+import com.zenveria.app.js.ElementHiding;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
+
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -26,18 +37,18 @@ public final class WebFilterBridge {
     public final ContentSyncHolder filterSettings;
 
     @NonNull
-    public final UrlValidator urlValidator;
+    public final ElementHiding urlValidator;
 
     @NonNull
-    public final FolderPathSupplier browserState;
+    public final BrowserWebViewClient browserState;
 
     public WebFilterBridge(
             @NonNull ContentSyncHolder filterSettings,
-            @NonNull UrlValidator urlValidator,
-            @NonNull FolderPathSupplier browserState
+            @NonNull ElementHiding urlValidator,
+            @NonNull BrowserWebViewClient browserState
     ) {
         this.filterSettings = (ContentSyncHolder) Objects.requireNonNull(filterSettings);
-        this.urlValidator = (UrlValidator) Objects.requireNonNull(urlValidator);
+        this.urlValidator = (ElementHiding) Objects.requireNonNull(urlValidator);
         this.browserState = browserState;
     }
 
@@ -48,13 +59,13 @@ public final class WebFilterBridge {
     @JavascriptInterface
     @NonNull
     public final String generic(@NonNull String url, @NonNull String jsonStr) {
-        JsonFormat json;
+        Json json;
         Collection<String> classIdList;
         try {
-            json = JsonFormat.DEFAULT;
-            ParserHolder parser = json.module;
-            classIdList = (List<String>) json.decode(
-                    new ListCodec(StringCodec.INSTANCE),
+            json = Json.Default;
+            SerializersModule parser = json.getSerializersModule();
+            classIdList = (List<String>) json.decodeFromString(
+                    BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE)),
                     jsonStr
             );
         } catch (IllegalArgumentException e) {
@@ -62,7 +73,7 @@ public final class WebFilterBridge {
             // back to the page.
             return "[]";
         }
-        Object selectors = NoItems.INSTANCE;
+        Object selectors = Collections.emptyList();
         FilterEngine engine = filterSettings.engine;
         if (engine != null) {
             String host = Uri.parse(url).getHost();
@@ -76,7 +87,7 @@ public final class WebFilterBridge {
                 if (domain != null) {
                     SelectorIndex index = engine.selectors;
                     // The exception set is only resolved on first use
-                    LazyValue exceptions = Lazies.of(SafetyMode.NONE, new BoundSupplier(index, domain, (byte) 24));
+                    Lazy exceptions = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BoundSupplier(index, domain, (byte) 24));
                     ArrayList matched = new ArrayList<>();
                     // Matches are kept in a list, so a key repeated in the input adds its
                     // selectors again.
@@ -96,8 +107,8 @@ public final class WebFilterBridge {
                 }
             }
         }
-        return json.encode(
-                new ListCodec(StringCodec.INSTANCE),
+        return json.encodeToString(
+                (KSerializer) BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE)),
                 selectors
         );
     }
@@ -112,7 +123,7 @@ public final class WebFilterBridge {
     public final String page(@NonNull String url, boolean findActiveUrl) {
         // When findActiveUrl is true the passed URL is checked; otherwise the browser's current
         // URL is.
-        String urlToCheck = findActiveUrl ? url : browserState.state.url;
+        String urlToCheck = findActiveUrl ? url : browserState.currentUrl;
         if (urlValidator.isIgnored(urlToCheck)) {
             return "null";
         } else {
@@ -139,11 +150,11 @@ public final class WebFilterBridge {
                             domain = null;
                         }
                         if (domain != null) {
-                            PageRequest request = new PageRequest(url, domain, domain, false, null);
+                            FilterRequest request = new FilterRequest(url, domain, domain, false, null);
                             // A document-level exception suppresses every selector and leaves
                             // result null.
                             if (engine.documentExceptions.find(request) == null) {
-                                FilterMatch genericException = engine.genericExceptions.find(request);
+                                RuleMatch genericException = engine.genericExceptions.find(request);
                                 // A generic exception keeps the domain-specific rules but skips
                                 // the generic list.
                                 boolean includeGeneric = genericException == null;
@@ -166,7 +177,7 @@ public final class WebFilterBridge {
                                             }
                                         }
                                     }
-                                    int dot = TextUtil.indexOfChar(domain, '.', start, 4);
+                                    int dot = domain.indexOf('.', start);
                                     if (dot < 0) {
                                         if (includeGeneric) {
                                             ArrayList genericRules = index.genericRules;
@@ -204,11 +215,11 @@ public final class WebFilterBridge {
                 }
             }
             if (result != null) {
-                JsonFormat json = JsonFormat.DEFAULT;
-                PageRulesPayload payload = new PageRulesPayload(result.includesGeneric, result.selectors);
-                ParserHolder parser = json.module;
-                return json.encode(
-                        (ValueCodec) PageRulesPayload.Companion.serializer(),
+                Json json = Json.Default;
+                ElementHidingPage payload = new ElementHidingPage(result.includesGeneric, result.selectors);
+                SerializersModule parser = json.getSerializersModule();
+                return json.encodeToString(
+                        (KSerializer) ElementHidingPage.Companion.serializer(),
                         payload
                 );
             } else {

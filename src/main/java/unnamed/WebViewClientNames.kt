@@ -44,7 +44,7 @@ val BrowserWebViewClient.isPrivate: Boolean
 val BrowserWebViewClient.securityLevel: StateFlow<HttpScheme>
     get() = schemeState as StateFlow<HttpScheme>
 
-val BrowserWebViewClient.cosmeticFilters: FilterEngine
+val BrowserWebViewClient.cosmeticFilters: ContentSyncHolder
     get() = filterEngine
 
 val BrowserWebViewClient.cosmeticRules: com.zenveria.app.js.ElementHiding

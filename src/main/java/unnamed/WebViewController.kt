@@ -172,7 +172,7 @@ class WebViewController(
         val client = webViewClient
         client.webView = view
         view.addJavascriptInterface(
-            ElementHidingBridge(client.cosmeticFilters, client.cosmeticRules, { client.onElementsHidden() }),
+            WebFilterBridge(client.cosmeticFilters, client.cosmeticRules, client),
             "bbElementHiding",
         )
         // The JavaScript interface above is always added. The script that calls it is only

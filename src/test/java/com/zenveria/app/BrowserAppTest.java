@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -31,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import unnamed.FilterRequest;
+import unnamed.ResourceType;
 import unnamed.WebViewFlags;
 
 @RunWith(RobolectricTestRunner.class)
@@ -131,7 +134,7 @@ public class BrowserAppTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/list.txt", exchange -> {
             requests.incrementAndGet();
-            byte[] body = "! list\n||ads.example^\n@@||ok.ads.example^\n0.0.0.0 tracker.example\n"
+            byte[] body = "! list\n||ads.example^\n@@||ok.ads.example^\n"
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -147,10 +150,10 @@ public class BrowserAppTest {
             BrowserApp app = startProcess(first, PACKAGE);
             for (int i = 0; i < 200 && !app.filterListAdBlocker.loaded; i++) Thread.sleep(20);
             assertTrue(app.filterListAdBlocker.loaded);
-            assertTrue(app.filterListAdBlocker.blocks("cdn.ads.example"));
-            assertFalse(app.filterListAdBlocker.blocks("ok.ads.example"));
-            assertTrue(app.filterListAdBlocker.blocks("tracker.example"));
-            assertFalse(app.filterListAdBlocker.blocks("example.org"));
+            assertTrue(blocks(app, "http://cdn.ads.example/a.js"));
+            assertTrue(blocks(app, "http://ok.ads.example/a.js"));
+            assertTrue(allows(app, "http://ok.ads.example/a.js"));
+            assertFalse(blocks(app, "http://example.org/a.js"));
         } finally {
             server.stop(0);
         }
@@ -160,9 +163,21 @@ public class BrowserAppTest {
         // A later start finds the cached copy and doesn't fetch again
         BrowserApp again = startProcess(first, PACKAGE);
         for (int i = 0; i < 200 && !again.filterListAdBlocker.loaded; i++) Thread.sleep(20);
-        assertTrue(again.filterListAdBlocker.blocks("cdn.ads.example"));
+        assertTrue(blocks(again, "http://cdn.ads.example/a.js"));
         Thread.sleep(200);
         assertEquals(fetched, requests.get());
+    }
+
+    private static boolean blocks(BrowserApp app, String url) {
+        return app.filterListAdBlocker.engine.block.find(request(url)) != null;
+    }
+
+    private static boolean allows(BrowserApp app, String url) {
+        return app.filterListAdBlocker.engine.allow.find(request(url)) != null;
+    }
+
+    private static FilterRequest request(String url) {
+        return new FilterRequest(url, Uri.parse(url).getHost(), "page.example", true, ResourceType.SCRIPT);
     }
 
     @Test

@@ -1,23 +1,15 @@
 package com.zenveria.app.js;
 
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
+import android.net.Uri;
 
 /**
- * Element-hiding ("cosmetic") rules from the filter lists: CSS selectors per site, and generic
- * selectors that apply everywhere when the page has a matching class or id.
+ * The element-hiding script's URL check (WebFilterBridge's urlValidator): the script hides
+ * elements on web pages only, so a page that is not http or https gets no selectors.
  */
 public final class ElementHiding {
-    public final Map<String, List<String>> siteSelectors;
-    public final List<String> genericSelectors;
 
-    public ElementHiding(Map<String, List<String>> siteSelectors, List<String> genericSelectors) {
-        this.siteSelectors = siteSelectors;
-        this.genericSelectors = genericSelectors;
-    }
-
-    public ElementHiding() {
-        this(Collections.emptyMap(), Collections.emptyList());
+    public final boolean isIgnored(String url) {
+        String scheme = url == null ? null : Uri.parse(url).getScheme();
+        return !"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme);
     }
 }

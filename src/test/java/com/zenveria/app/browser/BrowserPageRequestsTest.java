@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.sun.net.httpserver.HttpServer;
+import com.zenveria.app.BrowserApp;
 import com.zenveria.app.DefaultBrowserActivity;
 import com.zenveria.app.global.R;
 
@@ -51,14 +52,20 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import unnamed.BrowserWebViewClient;
+import unnamed.ContentSyncHolder;
+import unnamed.FilterInitTask;
 import unnamed.HttpScheme;
 import unnamed.TabModel;
+import unnamed.WebFilterBridge;
+import unnamed.WithContextRunner;
 
 /** What a page asks of the browser through its clients: new windows, site permissions, files, certificates, script links. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +122,23 @@ public class BrowserPageRequestsTest {
         assertNotNull(opened);
         assertTrue(opened != webView);
         assertSame(opened, BrowserRun.webViewUnder(activity.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void elementHidingHandsThePageScriptTheSelectorsOfAStoredRule() throws Exception {
+        // The user's rules as the ad-block settings store them, loaded as at start-up.
+        File lists = new File(activity.getFilesDir(), "adblock/lists.json");
+        lists.getParentFile().mkdirs();
+        Files.writeString(lists.toPath(), "{\"userFilters\":[\"127.0.0.1##.ad-box\",\"##.banner\",\"##.promo\",\"127.0.0.1#@#.promo\"]}");
+        ContentSyncHolder blocker = ((BrowserApp) activity.getApplication()).filterListAdBlocker;
+        WithContextRunner.launch(blocker.scope, null, null, new FilterInitTask(blocker, null, (byte) 10), 3);
+
+        // The page's element-hiding script asks the tab's bbElementHiding interface.
+        WebFilterBridge hiding = (WebFilterBridge) shadowOf(webView).getJavascriptInterface("bbElementHiding");
+        String page = "{\"selectors\":[\".ad-box\"],\"generic\":true}";
+        assertTrue(BrowserRun.idleUntil(() -> page.equals(hiding.page(url, true))));
+        assertEquals("[\".banner\"]", hiding.generic(url, "[\".banner\",\".promo\",\".other\"]"));
+        assertEquals("null", hiding.page("about:blank", true));
     }
 
     @Test
