@@ -1,4 +1,4 @@
 package unnamed
 
 /** A request a block rule matched. */
-class BlockedResult(@JvmField val rule: FilterRule?)
+class BlockedResult(@JvmField val rule: CookieMatcher?)

@@ -963,7 +963,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                             Object result;
                             RuleMatch important = rules.important.find(info);
                             if (important != null) {
-                                result = new BlockedResult((FilterRule) important.rule);
+                                result = new BlockedResult((CookieMatcher) important.rule);
                             } else {
                                 RuleMatch block = rules.block.find(info);
                                 if (block == null) {
@@ -971,16 +971,16 @@ public final class BrowserWebViewClient extends WebViewClient {
                                 } else {
                                     RuleMatch allow = rules.allow.find(info);
                                     if (allow != null) {
-                                        result = new ExemptResult(Objects.requireNonNull((FilterRule) allow.rule));
+                                        result = new ExemptResult(Objects.requireNonNull((CookieMatcher) allow.rule));
                                     } else {
-                                        result = new BlockedResult((FilterRule) block.rule);
+                                        result = new BlockedResult((CookieMatcher) block.rule);
                                     }
                                 }
                             }
                             if (result instanceof BlockedResult) {
-                                FilterRule rule = ((BlockedResult) result).rule;
+                                CookieMatcher rule = ((BlockedResult) result).rule;
                                 String rawRule;
-                                if (rule == null || (rawRule = rule.rawRule) == null) {
+                                if (rule == null || (rawRule = rule.name) == null) {
                                     // A rule without its raw text is reported in the "||host^"
                                     // form for the request host.
                                     rawRule = "||" + requestHost + "^";

@@ -4,8 +4,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import kotlin.text.Regex;
+
 /**
- * Rule matched against an at2 request. name is used only by toString.
+ * A network filter rule, matched against a FilterRequest. name (the rule's line) is used only by toString.
  */
 public final class CookieMatcher {
    public final String name;
@@ -14,7 +16,7 @@ public final class CookieMatcher {
    public final boolean hostOnly;
    public final boolean exactMatch;
    public final boolean ignoreCase;
-   public final uq3 pattern;
+   public final Regex pattern;
    public final boolean matchesPath;
    public final int typeMask;
    public final Boolean valueFilter;
@@ -24,7 +26,7 @@ public final class CookieMatcher {
    public final boolean httpOnly;
    public final boolean sessionOnly;
 
-   public CookieMatcher(String name, boolean includeSubdomains, String domain, boolean hostOnly, boolean exactMatch, boolean ignoreCase, uq3 pattern, boolean matchesPath, int typeMask, Boolean valueFilter, List includeNames, List excludeNames, boolean secureOnly, boolean httpOnly, boolean sessionOnly) {
+   public CookieMatcher(String name, boolean includeSubdomains, String domain, boolean hostOnly, boolean exactMatch, boolean ignoreCase, Regex pattern, boolean matchesPath, int typeMask, Boolean valueFilter, List includeNames, List excludeNames, boolean secureOnly, boolean httpOnly, boolean sessionOnly) {
       // name and domain must not be null.
       name.getClass();
       domain.getClass();
@@ -45,16 +47,16 @@ public final class CookieMatcher {
       this.sessionOnly = sessionOnly;
    }
 
-   public final boolean matches(at2 request) {
-      w86 type = (w86) request.l0;
+   public final boolean matches(FilterRequest request) {
+      ResourceType type = request.type;
       int typeMask = this.typeMask;
       // A typed request must share a bit with typeMask. An untyped request passes unless typeMask
       // is exactly DOCUMENT.
-      if ((type == null || (type.a() & typeMask) != 0) && (type != null || typeMask != w86.DOCUMENT.a())) {
+      if ((type == null || (type.getMask() & typeMask) != 0) && (type != null || typeMask != ResourceType.DOCUMENT.getMask())) {
          Boolean valueFilter = this.valueFilter;
-         // A null valueFilter accepts any request.Y.
-         if (valueFilter == null || valueFilter.equals(request.Y)) {
-            String source = (String) request.j0;
+         // A null valueFilter accepts any request.thirdParty.
+         if (valueFilter == null || valueFilter.equals(request.thirdParty)) {
+            String source = request.pageHost;
             List includeNames = this.includeNames;
             // Without a source, a rule that has includeNames rejects, and excludeNames is not
             // consulted.
@@ -94,25 +96,25 @@ public final class CookieMatcher {
 
             String target;
             if (this.matchesPath) {
-               target = (String) request.Z;
+               target = request.url;
             } else {
-               target = (String) request.k0;
+               target = request.url;
             }
 
-            uq3 pattern = this.pattern;
+            Regex pattern = this.pattern;
             // A pattern replaces domain matching. find() means a partial match is enough.
             if (pattern != null) {
                target.getClass();
-               return ((Pattern) pattern.Y).matcher(target).find();
+               return ((Pattern) pattern.toPattern()).matcher(target).find();
             }
 
             boolean hostOnly = this.hostOnly;
             boolean ignoreCase = this.ignoreCase;
             String domain = this.domain;
             if (hostOnly) {
-               // The host spans request.X for the length of request.i0 inside target.
-               int start = request.X;
-               int end = ((String) request.i0).length() + start;
+               // The host spans request.hostStart for the length of request.host inside target.
+               int start = request.hostStart;
+               int end = ((String) request.host).length() + start;
                // Try the domain at the host start and after every following dot of the host
                for (; start < end; start++) {
                   if (go4.G(target, start, domain, ignoreCase, false)) {
@@ -120,7 +122,7 @@ public final class CookieMatcher {
                   }
                   // Jumps to the next dot, and the loop's start++ moves past it. For host "a.b.c"
                   // the tries are at 0, 2 and 4.
-                  start = m47.z0(target, '.', start, 4);
+                  start = target.indexOf('.', start);
                   if (start < 0 || start >= end) {
                      return false;
                   }

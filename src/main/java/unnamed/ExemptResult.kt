@@ -1,4 +1,4 @@
 package unnamed
 
 /** A request a block rule matched but an allow rule let through. */
-class ExemptResult(rule: FilterRule)
+class ExemptResult(rule: CookieMatcher)

@@ -12,6 +12,10 @@ enum class ResourceType {
     XMLHTTPREQUEST,
     WEBSOCKET;
 
+    /** This type's bit in a rule's type mask (CookieMatcher.typeMask). */
+    val mask: Int
+        get() = 1 shl ordinal
+
     companion object {
         @JvmField
         val IMAGE_EXTENSIONS: List<String> = listOf("png", "jpg", "jpeg", "gif", "webp", "svg", "ico", "bmp", "avif")

@@ -126,12 +126,7 @@ public class BrowserPageRequestsTest {
 
     @Test
     public void elementHidingHandsThePageScriptTheSelectorsOfAStoredRule() throws Exception {
-        // The user's rules as the ad-block settings store them, loaded as at start-up.
-        File lists = new File(activity.getFilesDir(), "adblock/lists.json");
-        lists.getParentFile().mkdirs();
-        Files.writeString(lists.toPath(), "{\"userFilters\":[\"127.0.0.1##.ad-box\",\"##.banner\",\"##.promo\",\"127.0.0.1#@#.promo\"]}");
-        ContentSyncHolder blocker = ((BrowserApp) activity.getApplication()).filterListAdBlocker;
-        WithContextRunner.launch(blocker.scope, null, null, new FilterInitTask(blocker, null, (byte) 10), 3);
+        loadUserRules("\"127.0.0.1##.ad-box\",\"##.banner\",\"##.promo\",\"127.0.0.1#@#.promo\"");
 
         // The page's element-hiding script asks the tab's bbElementHiding interface.
         WebFilterBridge hiding = (WebFilterBridge) shadowOf(webView).getJavascriptInterface("bbElementHiding");
@@ -139,6 +134,29 @@ public class BrowserPageRequestsTest {
         assertTrue(BrowserRun.idleUntil(() -> page.equals(hiding.page(url, true))));
         assertEquals("[\".banner\"]", hiding.generic(url, "[\".banner\",\".promo\",\".other\"]"));
         assertEquals("null", hiding.page("about:blank", true));
+    }
+
+    @Test
+    public void aStoredNetworkRuleBlocksTheRequestsItNames() throws Exception {
+        ContentSyncHolder blocker = loadUserRules("\"||127.0.0.1^*/ads/$script\",\"@@/ads/ok.js\"");
+        String ad = BrowserRun.url(server, "/ads/banner.js");
+        assertTrue(BrowserRun.idleUntil(() -> blocker.engine != null && blocker.engine.block.rules.size() == 1));
+        BrowserWebViewClient client = (BrowserWebViewClient) shadowOf(webView).getWebViewClient();
+        assertNotNull(client.shouldInterceptRequest(webView, new LinkRequest(ad, false)));
+        assertEquals(1, client.blockedCount.getValue());
+        client.shouldInterceptRequest(webView, new LinkRequest(BrowserRun.url(server, "/ads/ok.js"), false));
+        client.shouldInterceptRequest(webView, new LinkRequest(BrowserRun.url(server, "/ads/banner.png"), false));
+        assertEquals(1, client.blockedCount.getValue());
+    }
+
+    /** Stores the user's filter rules as the ad-block settings keep them, and loads them as at start-up. */
+    private ContentSyncHolder loadUserRules(String rules) throws Exception {
+        File lists = new File(activity.getFilesDir(), "adblock/lists.json");
+        lists.getParentFile().mkdirs();
+        Files.writeString(lists.toPath(), "{\"userFilters\":[" + rules + "]}");
+        ContentSyncHolder blocker = ((BrowserApp) activity.getApplication()).filterListAdBlocker;
+        WithContextRunner.launch(blocker.scope, null, null, new FilterInitTask(blocker, null, (byte) 10), 3);
+        return blocker;
     }
 
     @Test
@@ -256,12 +274,19 @@ public class BrowserPageRequestsTest {
     private static final class LinkRequest implements WebResourceRequest {
         private final Uri url;
 
+        private final boolean mainFrame;
+
         LinkRequest(String url) {
+            this(url, true);
+        }
+
+        LinkRequest(String url, boolean mainFrame) {
             this.url = Uri.parse(url);
+            this.mainFrame = mainFrame;
         }
 
         @Override public Uri getUrl() { return url; }
-        @Override public boolean isForMainFrame() { return true; }
+        @Override public boolean isForMainFrame() { return mainFrame; }
         @Override public boolean isRedirect() { return false; }
         @Override public boolean hasGesture() { return true; }
         @Override public String getMethod() { return "GET"; }
