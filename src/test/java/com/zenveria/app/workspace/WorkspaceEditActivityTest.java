@@ -177,7 +177,7 @@ public class WorkspaceEditActivityTest {
         assertFalse(ComposeTree.texts(root(locked)).contains("Save"));
         assertTrue(ComposeTree.type(root(locked), "9999"));
         assertTrue(ComposeTree.click(root(locked), "Unlock"));
-        assertTrue(shows(locked, "Wrong password"));
+        assertTrue(shows(locked, "Wrong PIN or pattern"));
         assertFalse(ComposeTree.texts(root(locked)).contains("Save"));
         assertTrue(ComposeTree.type(root(locked), "1234"));
         assertTrue(ComposeTree.click(root(locked), "Unlock"));
