@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.sun.net.httpserver.HttpServer;
+import com.zenveria.app.BrowserApp;
 import com.zenveria.app.DefaultBrowserActivity;
 import com.zenveria.app.global.R;
 
@@ -51,14 +52,20 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import unnamed.BrowserWebViewClient;
+import unnamed.ContentSyncHolder;
+import unnamed.FilterInitTask;
 import unnamed.HttpScheme;
 import unnamed.TabModel;
+import unnamed.WebFilterBridge;
+import unnamed.WithContextRunner;
 
 /** What a page asks of the browser through its clients: new windows, site permissions, files, certificates, script links. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +122,41 @@ public class BrowserPageRequestsTest {
         assertNotNull(opened);
         assertTrue(opened != webView);
         assertSame(opened, BrowserRun.webViewUnder(activity.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void elementHidingHandsThePageScriptTheSelectorsOfAStoredRule() throws Exception {
+        loadUserRules("\"127.0.0.1##.ad-box\",\"##.banner\",\"##.promo\",\"127.0.0.1#@#.promo\"");
+
+        // The page's element-hiding script asks the tab's bbElementHiding interface.
+        WebFilterBridge hiding = (WebFilterBridge) shadowOf(webView).getJavascriptInterface("bbElementHiding");
+        String page = "{\"selectors\":[\".ad-box\"],\"generic\":true}";
+        assertTrue(BrowserRun.idleUntil(() -> page.equals(hiding.page(url, true))));
+        assertEquals("[\".banner\"]", hiding.generic(url, "[\".banner\",\".promo\",\".other\"]"));
+        assertEquals("null", hiding.page("about:blank", true));
+    }
+
+    @Test
+    public void aStoredNetworkRuleBlocksTheRequestsItNames() throws Exception {
+        ContentSyncHolder blocker = loadUserRules("\"||127.0.0.1^*/ads/$script\",\"@@/ads/ok.js\"");
+        String ad = BrowserRun.url(server, "/ads/banner.js");
+        assertTrue(BrowserRun.idleUntil(() -> blocker.engine != null && blocker.engine.block.rules.size() == 1));
+        BrowserWebViewClient client = (BrowserWebViewClient) shadowOf(webView).getWebViewClient();
+        assertNotNull(client.shouldInterceptRequest(webView, new LinkRequest(ad, false)));
+        assertEquals(1, client.blockedCount.getValue());
+        client.shouldInterceptRequest(webView, new LinkRequest(BrowserRun.url(server, "/ads/ok.js"), false));
+        client.shouldInterceptRequest(webView, new LinkRequest(BrowserRun.url(server, "/ads/banner.png"), false));
+        assertEquals(1, client.blockedCount.getValue());
+    }
+
+    /** Stores the user's filter rules as the ad-block settings keep them, and loads them as at start-up. */
+    private ContentSyncHolder loadUserRules(String rules) throws Exception {
+        File lists = new File(activity.getFilesDir(), "adblock/lists.json");
+        lists.getParentFile().mkdirs();
+        Files.writeString(lists.toPath(), "{\"userFilters\":[" + rules + "]}");
+        ContentSyncHolder blocker = ((BrowserApp) activity.getApplication()).filterListAdBlocker;
+        WithContextRunner.launch(blocker.scope, null, null, new FilterInitTask(blocker, null, (byte) 10), 3);
+        return blocker;
     }
 
     @Test
@@ -232,12 +274,19 @@ public class BrowserPageRequestsTest {
     private static final class LinkRequest implements WebResourceRequest {
         private final Uri url;
 
+        private final boolean mainFrame;
+
         LinkRequest(String url) {
+            this(url, true);
+        }
+
+        LinkRequest(String url, boolean mainFrame) {
             this.url = Uri.parse(url);
+            this.mainFrame = mainFrame;
         }
 
         @Override public Uri getUrl() { return url; }
-        @Override public boolean isForMainFrame() { return true; }
+        @Override public boolean isForMainFrame() { return mainFrame; }
         @Override public boolean isRedirect() { return false; }
         @Override public boolean hasGesture() { return true; }
         @Override public String getMethod() { return "GET"; }
