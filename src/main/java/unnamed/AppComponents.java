@@ -378,7 +378,7 @@ public final class AppComponents {
         this.vaultStore = MemoizedProvider.of(new BrowserBindings(this.appContext, this.scopeProvider, (byte) 2));
         this.tabSessionStore = MemoizedProvider.of(new BrowserBindings(this.appContext, this.scopeProvider, (byte) 3));
         this.navigationController = MemoizedProvider.of(new BrowserBindings(this.appContext, this.scopeProvider, (byte) 4));
-        this.homeConfig = MemoizedProvider.of(new BrowserBindings(this.appContext, this.scopeProvider, (byte) 5));
+        this.homeConfig = MemoizedProvider.of(new BrowserBindings(this.historyProvider, this.scopeProvider, (byte) 5));
         this.appUpdater = MemoizedProvider.of(new BrowserBindings(this.appContext, this.scopeProvider, (byte) 6));
         // The web layer's objects, typed by the clients that take them (BrowserWebViewClient,
         // BrowserChromeClient, WebViewController):

@@ -54,7 +54,7 @@ public final class BrowserBindings implements tx5 {
             case 4:
                 return new NavigationController((Context) p1.get(), (CoroutineDispatchers) p2.get());
             case 5:
-                return new HomeConfigRepository((Context) p1.get(), (CoroutineDispatchers) p2.get());
+                return new HomeConfigRepository((LocalDatabase) p1.get(), (CoroutineDispatchers) p2.get());
             case 6:
                 return new AppUpdater((Context) p1.get());
             case 7:

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * (the web layer sets it; the window then turns to landscape and hides the system bars).
  */
 public final class BrowserViewState {
-    public final SearchEngines searchEngines;
+    public final SearchEngineProvider searchEngines;
     public final MutableStateFlow<Boolean> fullscreen;
 
-    public BrowserViewState(SearchEngines searchEngines, MutableStateFlow<Boolean> fullscreen) {
+    public BrowserViewState(SearchEngineProvider searchEngines, MutableStateFlow<Boolean> fullscreen) {
         this.searchEngines = searchEngines;
         this.fullscreen = fullscreen;
     }

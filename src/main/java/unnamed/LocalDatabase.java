@@ -27,6 +27,11 @@ public final class LocalDatabase {
      * Whether downloads wait while the network is metered.
      */
     public final Flow<Boolean> wifiOnly;
+    /**
+     * The home page that OPEN_HOME and a new tab open: about:home, about:blank, about:bookmarks or
+     * an address of the user's (the settings' "home" choices).
+     */
+    public final StoredString navigatorHelper;
 
     public LocalDatabase(BrowserApp app, Context context, AppSettings buildInfo) {
         this.app = app;
@@ -36,6 +41,7 @@ public final class LocalDatabase {
         this.defaultFileName = PreferenceFlows.string(downloads, "folder", "");
         this.downloadThreads = PreferenceFlows.integer(downloads, "threads", 4);
         this.wifiOnly = PreferenceFlows.bool(downloads, "wifi_only", false);
+        this.navigatorHelper = new StoredString(context.getSharedPreferences("settings", Context.MODE_PRIVATE), "home_page", BrowserPresenter.HOME_URL);
     }
 
     private static final String DOWNLOAD_PREFERENCES = "downloads";

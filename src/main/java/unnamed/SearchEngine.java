@@ -5,9 +5,11 @@ package unnamed;
  * stands for the query (AddSearchEngine adds one by name and address).
  */
 public final class SearchEngine {
+    public final String name;
     public final String url;
 
     public SearchEngine(String name, String url) {
+        this.name = name;
         this.url = url;
     }
 }

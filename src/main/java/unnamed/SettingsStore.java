@@ -23,7 +23,7 @@ public final class SettingsStore {
     public final MutableStateFlow<Boolean> sitePermissions = StateFlowKt.MutableStateFlow(true);
 
     /** The search engine the address field searches with. */
-    public final SearchEngines searchEngines = new SearchEngines();
+    public final SearchEngineProvider searchEngines = new SearchEngineProvider();
     /** Where the search field's suggestions are fetched (SearchSuggestProvider adds the query). */
     public final MutableStateFlow<String> suggestionServer =
             StateFlowKt.MutableStateFlow("https://suggestqueries.google.com/complete/search");

@@ -36,6 +36,7 @@ import unnamed.EdgeSwipeLayout;
 import unnamed.KeyShortcut;
 import unnamed.NavigationAction;
 import unnamed.SearchEngine;
+import unnamed.SearchEngineItem;
 import unnamed.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +61,7 @@ public class BrowserNavigationTest {
             // The user's engine (the settings' choice) searches the words.
             SettingsStore settings = (SettingsStore) ComponentAccess.applicationComponent(activity)
                     .tabManagerProvider.get();
-            settings.searchEngines.select(new SearchEngine("Local", BrowserRun.url(server, "/search?q=%s")));
+            settings.searchEngines.select(new SearchEngineItem.SearchEngineDefault("Local", new SearchEngine("Local", BrowserRun.url(server, "/search?q=%s"))));
             String search = BrowserRun.url(server, "/search?q=hello%20world");
             assertTrue(BrowserRun.search(root, BrowserRun.barText(second), "hello world"));
             BrowserRun.idleUntil(() -> search.equals(shadowOf(webView).getLastLoadedUrl()));
@@ -127,8 +128,9 @@ public class BrowserNavigationTest {
         HttpServer server = BrowserRun.pages();
         try {
             String home = BrowserRun.url(server, "/home.html");
-            RuntimeEnvironment.getApplication().getSharedPreferences("home_config", Context.MODE_PRIVATE)
-                    .edit().putString("url", home).commit();
+            // The settings' home choice (navigatorHelper) names an address of the user's.
+            RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
+                    .edit().putString("home_page", home).commit();
             BrowserActivity activity = start(new Intent("com.zenveria.app.action.OPEN_HOME"));
             View root = activity.getWindow().getDecorView();
             BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null && ComposeTree.texts(root).contains(BrowserRun.barText(home)));

@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.ComponentAccess;
 import unnamed.SearchEngine;
+import unnamed.SearchEngineItem;
 import unnamed.SettingsStore;
 
 /** The first commit's search bar: its status buttons, the blocked count, the site header and the suggestions. */
@@ -54,7 +55,7 @@ public class BrowserSearchTest {
             View root = activity.getWindow().getDecorView();
             SettingsStore settings = (SettingsStore) ComponentAccess.applicationComponent(activity).tabManagerProvider.get();
             settings.suggestionServer.setValue(BrowserRun.url(server, "/complete/search"));
-            settings.searchEngines.select(new SearchEngine("Local", BrowserRun.url(server, "/search?q=%s")));
+            settings.searchEngines.select(new SearchEngineItem.SearchEngineDefault("Local", new SearchEngine("Local", BrowserRun.url(server, "/search?q=%s"))));
 
             assertTrue(ComposeTree.click(root, "127.0.0.1"));
             assertTrue(BrowserRun.idleUntil(() -> typed("cat")));
