@@ -5,7 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Kind 1 (onResume): a window without tabs gets the last session's tabs back, or the home page
- * when there is none (incognito and web app windows start empty, so they get the home page).
+ * the settings name when there is none (incognito and web app windows start empty, so they get the
+ * home page).
  */
 class ResumeTask(
     private val presenter: BrowserPresenter,
@@ -20,7 +21,7 @@ class ResumeTask(
                 if (tabs.list.isNotEmpty()) return
                 val saved = if (presenter.incognito || presenter.webApp) emptyList() else presenter.sessionStore.load()
                 if (saved.isEmpty()) {
-                    tabs.open(BrowserPresenter.HOME_URL)
+                    OpenHomeTask(presenter).invoke(scope)
                 } else {
                     saved.forEach { tabs.open(it) }
                 }
