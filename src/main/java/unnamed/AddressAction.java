@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * The text submitted in the toolbar's address field, and where words are searched.
+ * The text submitted in the toolbar's address field, and the engine that searches words.
  */
 public final class AddressAction {
     public final String text;
-    public final String searchUrl;
+    public final SearchEngine engine;
 
-    public AddressAction(String text, String searchUrl) {
+    public AddressAction(String text, SearchEngine engine) {
         this.text = text;
-        this.searchUrl = searchUrl;
+        this.engine = engine;
     }
 }

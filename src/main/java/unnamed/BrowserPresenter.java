@@ -169,7 +169,7 @@ public final class BrowserPresenter {
             lastResult.setValue((ActivityResultReceived) action);
         } else if (action instanceof AddressAction) {
             AddressAction address = (AddressAction) action;
-            String url = addressToUrl(address.text, address.searchUrl);
+            String url = addressToUrl(address.text, address.engine);
             if (url == null) return;
             BrowserTab current = tabs.current();
             if (current == null) {
@@ -198,12 +198,12 @@ public final class BrowserPresenter {
     /** The text submitted in the search field: closes the search and loads or searches it in the shown tab. */
     public final void submit(String text) {
         searchState.panelOpen.setValue(false);
-        dispatch(new AddressAction(text, tabs.settings.searchEngines.current().url));
+        dispatch(new AddressAction(text, tabs.settings.searchEngines.current()));
     }
 
     /** A suggestion's trailing button: the suggestion opens in a new tab. */
     public final void openInNewTab(LabelProvider item) {
-        String url = addressToUrl(item.url(), tabs.settings.searchEngines.current().url);
+        String url = addressToUrl(item.url(), tabs.settings.searchEngines.current());
         if (url == null) return;
         searchState.panelOpen.setValue(false);
         tabs.open(url);
@@ -272,9 +272,9 @@ public final class BrowserPresenter {
 
     /**
      * An address as typed: a URL (with or without scheme) is loaded as it is, other words are a
-     * search with the search engine (its address, %s for the query). Blank input is ignored.
+     * search with the search engine (SearchUrls.build). Blank input is ignored.
      */
-    public static String addressToUrl(String text, String searchUrl) {
+    public static String addressToUrl(String text, SearchEngine engine) {
         String t = text.trim();
         if (t.isEmpty()) return null;
         Uri uri = Uri.parse(t);
@@ -286,6 +286,6 @@ public final class BrowserPresenter {
         if (!t.contains(" ") && Patterns.WEB_URL.matcher(t).matches()) {
             return "https://" + t;
         }
-        return SearchUrls.build(searchUrl, t);
+        return SearchUrls.build(engine, t);
     }
 }

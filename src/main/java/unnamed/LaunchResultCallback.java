@@ -44,7 +44,7 @@ public final class LaunchResultCallback implements ActivityResultCallback {
                 Intent data = result instanceof ActivityResult ? ((ActivityResult) result).getData() : null;
                 String text = data != null ? data.getStringExtra(ScanResultCallbacks.EXTRA_TEXT) : null;
                 if (text != null) {
-                    activity.getPresenter().dispatch(new AddressAction(text, activity.profileStore.searchEngines.current().url));
+                    activity.getPresenter().dispatch(new AddressAction(text, activity.profileStore.searchEngines.current()));
                 }
                 break;
             }
