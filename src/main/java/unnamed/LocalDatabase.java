@@ -8,7 +8,7 @@ import com.zenveria.app.BrowserApp;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * The app's local database (historyProvider): opened on the application context for this build.
+ * The app's local database (historyProvider; the settings' AppState): opened on the application context for this build.
  * The download engine reads its download settings from here.
  */
 public final class LocalDatabase {
