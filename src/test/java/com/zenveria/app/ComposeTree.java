@@ -1,5 +1,6 @@
 package com.zenveria.app;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,14 +13,31 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.text.AnnotatedString;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import org.robolectric.Shadows;
+
 /** Reads and clicks what Compose shows in a window, through its semantics tree. */
 public final class ComposeTree {
+
+    /**
+     * Runs the main looper in steps of 50 ms (with a short real pause for background threads) until
+     * the condition holds, for 20 s of real time at most, so a slow or loaded machine only waits longer.
+     */
+    public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + 20_000_000_000L;
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+            Thread.sleep(25);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return condition.getAsBoolean();
+    }
 
     private ComposeTree() {
     }

@@ -48,11 +48,7 @@ final class BrowserRun {
 
     /** Runs the main looper until the condition holds or about ten seconds have passed (slow machines). */
     static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        return condition.getAsBoolean();
+        return ComposeTree.idleUntil(condition);
     }
 
     /** What the search bar shows for a page that reports no title: its host, or the hint when it has none. */

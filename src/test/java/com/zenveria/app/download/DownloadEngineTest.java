@@ -1,5 +1,6 @@
 package com.zenveria.app.download;
 
+import static com.zenveria.app.ComposeTree.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -113,13 +114,6 @@ public class DownloadEngineTest {
         return engine.getDownloadsView().getValue().get(0);
     }
 
-    private static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        return condition.getAsBoolean();
-    }
 
     @Test
     public void pageDownloadLandsInDownloadsIsRecordedAndNotifiedWhileItRuns() throws Exception {

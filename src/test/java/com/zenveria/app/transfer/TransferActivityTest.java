@@ -1,5 +1,6 @@
 package com.zenveria.app.transfer;
 
+import static com.zenveria.app.ComposeTree.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -42,13 +43,6 @@ import unnamed.QrResult;
 @Config(qualifiers = "w480dp-h1400dp")
 public class TransferActivityTest {
 
-    private static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        return condition.getAsBoolean();
-    }
 
     /** Sends a request to the phone's server on this machine; returns the status and the body. */
     private static Object[] request(String method, String pathAndQuery, byte[] body) throws Exception {

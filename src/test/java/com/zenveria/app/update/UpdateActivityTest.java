@@ -1,5 +1,6 @@
 package com.zenveria.app.update;
 
+import static com.zenveria.app.ComposeTree.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -87,13 +88,6 @@ public class UpdateActivityTest {
                 + ",\"downloadUrl\":\"app-2.apk\"}";
     }
 
-    private static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        return condition.getAsBoolean();
-    }
 
     private static AppUpdater updater() {
         return (AppUpdater) ComponentAccess.applicationComponent(RuntimeEnvironment.getApplication()).appUpdater.get();

@@ -1,5 +1,6 @@
 package com.zenveria.app.userscript;
 
+import static com.zenveria.app.ComposeTree.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -139,13 +140,6 @@ public class UserScriptsActivityTest {
         }
     }
 
-    static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        return condition.getAsBoolean();
-    }
 
     static WebView webViewUnder(View view) {
         if (view instanceof WebView && view.getVisibility() == View.VISIBLE) return (WebView) view;

@@ -1,6 +1,6 @@
 package com.zenveria.app.viewer;
 
-import static com.zenveria.app.viewer.DocumentViewerActivityTest.idleUntil;
+import static com.zenveria.app.ComposeTree.idleUntil;
 import static com.zenveria.app.viewer.DocumentViewerActivityTest.open;
 import static com.zenveria.app.viewer.DocumentViewerActivityTest.root;
 import static com.zenveria.app.viewer.DocumentViewerActivityTest.write;

@@ -1,5 +1,6 @@
 package com.zenveria.app.viewer;
 
+import static com.zenveria.app.ComposeTree.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -40,13 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w480dp-h1400dp")
 public class DocumentViewerActivityTest {
 
-    static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        return condition.getAsBoolean();
-    }
 
     static File write(String name, byte[] content) throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "docs");

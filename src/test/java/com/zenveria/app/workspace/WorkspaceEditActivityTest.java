@@ -1,5 +1,6 @@
 package com.zenveria.app.workspace;
 
+import static com.zenveria.app.ComposeTree.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -86,14 +87,6 @@ public class WorkspaceEditActivityTest {
         return activity.getWindow().getDecorView();
     }
 
-    /** Runs the main looper until the condition holds or about ten seconds have passed. */
-    private static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        return condition.getAsBoolean();
-    }
 
     private static boolean shows(WorkspaceEditActivity activity, String text) throws InterruptedException {
         return idleUntil(() -> ComposeTree.texts(root(activity)).contains(text));
