@@ -15,6 +15,17 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
 
 object UserScriptCompose {
     @JvmStatic fun onSurface(scheme: ColorScheme): Long = ComposeCalls.packed(scheme.onSurface)
@@ -50,4 +61,29 @@ object UserScriptCompose {
 
     /** A button's label: the text. */
     @JvmStatic fun label(text: String): @Composable RowScope.() -> Unit = { Text(text) }
+
+    @Composable @JvmStatic
+    fun textButton(onClick: () -> Unit, content: @Composable RowScope.() -> Unit) {
+        TextButton(onClick, content = content)
+    }
+
+    @JvmStatic fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
+    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, ComposeCalls.color(color), shape)
+
+    /** Scaffold(topBar, content); the rest at its defaults. */
+    @Composable @JvmStatic
+    fun scaffold(topBar: @Composable () -> Unit, content: @Composable (PaddingValues) -> Unit) {
+        Scaffold(topBar = topBar, content = content)
+    }
+
+    /** AlertDialog(onDismissRequest, confirmButton, dismissButton, title, text). */
+    @Composable @JvmStatic
+    fun dialog(onDismiss: () -> Unit, confirm: @Composable () -> Unit, dismiss: @Composable () -> Unit, title: String, text: @Composable () -> Unit) {
+        AlertDialog(onDismiss, confirm, dismissButton = dismiss, title = { Text(title) }, text = text)
+    }
+
+    /** rememberSaveable { mutableStateOf("") }. */
+    @Composable @JvmStatic
+    fun rememberSavedText(): MutableState<String> = rememberSaveable { mutableStateOf("") }
 }

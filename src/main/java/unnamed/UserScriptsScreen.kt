@@ -16,7 +16,9 @@ import androidx.compose.ui.unit.dp
 import com.zenveria.app.global.R
 import com.zenveria.app.userscript.manager.UserScriptsActivity
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The user-script screen by the activity's state: an install shows a progress while the script is
@@ -41,6 +43,21 @@ fun UserScriptsScreen(activity: UserScriptsActivity, scripts: StateFlow<List<Scr
         }
         is String -> Text(phase, Modifier.padding(16.dp))
         InstallPhase -> Box(Modifier.fillMaxSize(), Alignment.Center) { CircularProgressIndicator() }
-        else -> {}
+        // Idle: the list (ScriptPage) with its switches, details, delete, add by address, import and update all.
+        else -> {
+            val scope = ActivityExtensions.scopeOf(activity)
+            val updateAll = { scope.launch { UserScriptsUpdateTask(activity).invoke(this) }; Unit }
+            ScriptListPage.ScriptPage(
+                installedScripts.orEmpty(), {}, { activity.resetOrFinish() },
+                { script, enabled -> scope.launch { ScriptFlagJob(activity, script, enabled as Boolean, null).invoke(this) } },
+                { script -> activity.state.value = InstallingState(script as ScriptMatch) },
+                {},
+                { script -> scope.launch { withContext(Dispatchers.IO) { activity.getModel().scriptStore.delete((script as ScriptMatch).id) } } },
+                { activity.resultLauncher.launch(arrayOf("*/*")) },
+                { address -> activity.startInstall(address as String) },
+                updateAll, updateAll, {},
+                p53.wrap(currentComposer), 0,
+            )
+        }
     }
 }

@@ -39,6 +39,49 @@ public final class ComposeTree {
         return false;
     }
 
+    /** Clicks the innermost clickable node whose texts contain text (a button inside a clickable card); false when there is none. */
+    public static boolean clickInner(View root, String text) {
+        for (SemanticsNode node : roots(root, true)) {
+            if (clickInner(node, text)) return true;
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean clickInner(SemanticsNode node, String text) {
+        for (SemanticsNode child : node.getChildren()) {
+            if (clickInner(child, text)) return true;
+        }
+        AccessibilityAction<Function0<Boolean>> action = (AccessibilityAction<Function0<Boolean>>)
+                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+        List<String> own = new ArrayList<>();
+        collect(node, own);
+        if (action == null || action.getAction() == null || !own.contains(text)) return false;
+        action.getAction().invoke();
+        return true;
+    }
+
+    /** Clicks the first switch or checkbox under root; false when there is none. */
+    public static boolean toggle(View root) {
+        AccessibilityAction<Function0<Boolean>> action = toggleAction(root);
+        return action != null && action.getAction().invoke();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static AccessibilityAction<Function0<Boolean>> toggleAction(View root) {
+        for (SemanticsNode node : roots(root, true)) {
+            List<SemanticsNode> pending = new ArrayList<>(List.of(node));
+            while (!pending.isEmpty()) {
+                SemanticsNode next = pending.remove(0);
+                if (SemanticsConfigurationKt.getOrNull(next.getConfig(), SemanticsProperties.INSTANCE.getToggleableState()) != null) {
+                    return (AccessibilityAction<Function0<Boolean>>) SemanticsConfigurationKt.getOrNull(next.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+                }
+                pending.addAll(next.getChildren());
+            }
+        }
+        return null;
+    }
+
     /** Replaces the content of the first text field under root by text; false when there is none. */
     public static boolean type(View root, String text) {
         AccessibilityAction<Function1<AnnotatedString, Boolean>> action = fieldAction(root, SemanticsActions.INSTANCE.getSetText());

@@ -48,17 +48,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import unnamed.ActivityExtensions;
 import unnamed.BrowserWebViewClient;
 import unnamed.InstallingState;
-import unnamed.KotlinHelpers;
-import unnamed.ScriptFlagJob;
 import unnamed.ScriptMatch;
 import unnamed.UserScriptsBridge;
-import unnamed.UserScriptsUpdateTask;
 
 /** The user-script screen's jobs, with the scripts served by a local server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,9 +172,48 @@ public class UserScriptsActivityTest {
         return activity;
     }
 
-    private void run(UserScriptsActivity activity, Object job) throws Exception {
-        KotlinHelpers.launch(ActivityExtensions.scopeOf(activity), null, null, (kotlin.jvm.functions.Function2) job, 3);
-        settle();
+    /** The screen without an install: the list page (ScriptPage). */
+    private UserScriptsActivity listPage() throws Exception {
+        UserScriptsActivity activity = start(UserScriptsActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserScriptsActivity.class));
+        assertTrue(idleUntil(() -> ComposeTree.texts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.userscripts_title))));
+        return activity;
+    }
+
+    /** The root views of the process's windows (the menu's popup and a dialog are windows of their own). */
+    @SuppressWarnings("unchecked")
+    static List<View> windows() throws ReflectiveOperationException {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        return new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+    }
+
+    static boolean popupShown() throws ReflectiveOperationException {
+        return windows().stream().anyMatch(window -> window.getClass().getName().endsWith("PopupLayout"));
+    }
+
+    /**
+     * Clicks the control showing text in the newest window that has one (the list, its menu's popup
+     * or a dialog). The popup's animation asks for frames while the clock stands still, so the
+     * looper is stepped task by task until the control shows.
+     */
+    static void click(String text) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            List<View> windows = windows();
+            Collections.reverse(windows);
+            for (View window : windows) {
+                if (ComposeTree.texts(window).contains(text)) {
+                    assertTrue(text, ComposeTree.click(window, text));
+                    // An open menu's popup keeps asking for frames: step until it is gone, and let
+                    // the jobs run only then.
+                    for (int step = 0; step < 300 && (step < 50 || popupShown()); step++) shadowOf(Looper.getMainLooper()).runOneTask();
+                    if (!popupShown()) settle();
+                    return;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        throw new AssertionError("no control " + text);
     }
 
     private List<ScriptMatch> installed(UserScriptsActivity activity) {
@@ -257,8 +293,10 @@ public class UserScriptsActivityTest {
         assertEquals("1", bridge.getValue(client.secret, script.id, "seen"));
         assertNull(bridge.getValue("page", script.id, "seen"));
 
-        run(list, new ScriptFlagJob(list, installed(list).get(0), false, null));
-        assertFalse(installed(list).get(0).options.enabled);
+        // The list's switch of the script turns it off.
+        UserScriptsActivity page = listPage();
+        assertTrue(ComposeTree.toggle(page.getWindow().getDecorView()));
+        assertTrue(idleUntil(() -> !installed(page).get(0).options.enabled));
         scripts.clear();
         shadowOf(webView).getWebViewClient().onPageCommitVisible(webView, url("/page.html"));
         assertTrue(scripts.stream().noneMatch(code -> code.contains("greeted")));
@@ -266,34 +304,43 @@ public class UserScriptsActivityTest {
 
     @Test
     public void updateAllFetchesANewerVersionAndElseSaysUpToDate() throws Exception {
-        UserScriptsActivity list = install();
-        run(list, new UserScriptsUpdateTask(list));
+        install();
+        UserScriptsActivity list = listPage();
+        click("\u22ee");
+        click(list.getString(R.string.userscripts_update_all));
         assertEquals(list.getString(R.string.userscripts_up_to_date), ShadowToast.getTextOfLatestToast());
 
         served = script("1.1");
-        run(list, new UserScriptsUpdateTask(list));
+        click("\u22ee");
+        click(list.getString(R.string.userscripts_update_all));
         assertEquals(list.getResources().getQuantityString(R.plurals.userscripts_updated, 1, 1), ShadowToast.getTextOfLatestToast());
         assertEquals("1.1", installed(list).get(0).metadata.version);
+        assertTrue(ComposeTree.texts(list.getWindow().getDecorView()).contains("v1.1"));
 
         server.stop(0);
-        run(list, new UserScriptsUpdateTask(list));
+        click("\u22ee");
+        click(list.getString(R.string.userscripts_update_all));
         assertEquals(list.getString(R.string.userscripts_update_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void importInstallsEachScriptOfTheFile() throws Exception {
-        UserScriptsActivity list = start(UserScriptsActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserScriptsActivity.class));
+        UserScriptsActivity list = listPage();
         File file = new File(list.getCacheDir(), "scripts.js");
         Files.writeString(file.toPath(), script("1.0") + "\n" + script("1.0").replace("Greeter", "Other"));
-        list.resultLauncher.launch(new String[] {"*/*"});
+        // Without scripts the list offers the import itself; then its menu does.
+        assertTrue(ComposeTree.texts(list.getWindow().getDecorView()).contains(list.getString(R.string.userscripts_empty)));
+        click(list.getString(R.string.userscripts_import));
         Intent picker = shadowOf(list).getNextStartedActivityForResult().intent;
         shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idleUntil(() -> installed(list).size() == 2);
         assertEquals(List.of("Greeter", "Other"), installed(list).stream().map(s -> s.metadata.name).toList());
         assertEquals(list.getString(R.string.extension_imported, 2), ShadowToast.getTextOfLatestToast());
+        assertTrue(idleUntil(() -> ComposeTree.texts(list.getWindow().getDecorView()).containsAll(List.of("Greeter", "Other"))));
 
         Files.writeString(file.toPath(), "alert(1);");
-        list.resultLauncher.launch(new String[] {"*/*"});
+        click("\u22ee");
+        click(list.getString(R.string.userscripts_import));
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         settle();
         assertEquals(list.getString(R.string.extension_import_failed), ShadowToast.getTextOfLatestToast());
@@ -307,11 +354,25 @@ public class UserScriptsActivityTest {
     }
 
     @Test
-    public void deleteRemovesTheScript() throws Exception {
-        UserScriptsActivity list = install();
+    public void addByAddressInstallsAndDeleteRemovesTheScript() throws Exception {
+        UserScriptsActivity list = listPage();
+        click(list.getString(R.string.userscripts_add_address));
+        assertTrue(ComposeTree.type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), url("/greeter.user.js")));
+        settle();
+        click(list.getString(R.string.userscripts_install));
+        // The install page, then back to the list with the script.
+        assertTrue(idleUntil(() -> ComposeTree.texts(list.getWindow().getDecorView()).contains(list.getString(R.string.userscripts_warning))));
+        click(list.getString(R.string.userscripts_install));
+        assertTrue(idleUntil(() -> ComposeTree.texts(list.getWindow().getDecorView()).contains("Greeter")));
+        assertFalse(list.isFinishing());
         ScriptMatch script = installed(list).get(0);
-        list.getModel().scriptStore.delete(script.id);
-        assertTrue(installed(list).isEmpty());
+
+        // The card's Delete asks first; the dialog's Delete removes it.
+        assertTrue(ComposeTree.clickInner(list.getWindow().getDecorView(), list.getString(R.string.userscripts_delete)));
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        click(list.getString(R.string.userscripts_delete));
+        assertTrue(idleUntil(() -> installed(list).isEmpty()));
+        assertTrue(idleUntil(() -> ComposeTree.texts(list.getWindow().getDecorView()).contains(list.getString(R.string.userscripts_empty))));
         assertFalse(new File(list.getFilesDir(), "userscripts/" + script.id + ".json").exists());
     }
 }

@@ -1,0 +1,152 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.zenveria.app.global.R
+
+/*
+ * The bodies of the list page's lambdas (ScriptPage, ScriptHeader and ScriptTabs in ScriptListPage),
+ * which the tree names but does not hold; each is written from the arguments its caller hands it.
+ */
+
+/** The list's top bar: back, the title, add by address, and the menu (import, update all). */
+@OptIn(ExperimentalMaterial3Api::class)
+class ScriptListTopBar(
+    private val onToggleChange: () -> Unit, private val onBack: () -> Unit, private val onSecondaryAction: () -> Unit,
+    private val menuExpanded: MutableState<Boolean>, private val onPrimaryAction: () -> Unit, private val onSecondMenuAction: () -> Unit,
+    private val scripts: List<*>?, private val onFirstMenuAction: () -> Unit, private val showInput: MutableState<Boolean>,
+) {
+    @JvmField val content: @Composable () -> Unit = {
+        TopAppBar(
+            title = { Text(stringResource(R.string.userscripts_title)) },
+            navigationIcon = { IconButton(onBack) { Text("\u2190") } },
+            actions = {
+                TextButton({ showInput.value = true }) { Text(stringResource(R.string.userscripts_add_address)) }
+                IconButton({ menuExpanded.value = true }) { Text("\u22ee") }
+                DropdownMenu(menuExpanded.value, { menuExpanded.value = false }) {
+                    DropdownMenuItem({ Text(stringResource(R.string.userscripts_import)) }, { menuExpanded.value = false; onPrimaryAction() })
+                    if (!scripts.isNullOrEmpty()) {
+                        DropdownMenuItem({ Text(stringResource(R.string.userscripts_update_all)) }, { menuExpanded.value = false; onFirstMenuAction() })
+                    }
+                }
+            },
+        )
+    }
+}
+
+/** The list's body: EmptyScripts without scripts, else one ScriptHeader card a script. */
+class ScriptListBody(
+    private val scripts: List<*>?, private val onSecondaryAction: () -> Unit, private val onPrimaryAction: () -> Unit,
+    private val onDetailChange: (Any?, Any?) -> Any?, private val onManifestChange: (Any?) -> Any?, private val onDraftChange: (Any?) -> Any?,
+    private val selectedScript: MutableState<Any?>,
+) {
+    @JvmField val content: @Composable (PaddingValues) -> Unit = { padding ->
+        val list = scripts.orEmpty().filterIsInstance<ScriptMatch>()
+        if (list.isEmpty()) {
+            Column(Modifier.padding(padding)) {
+                ScriptListPage.EmptyScripts(onPrimaryAction, onSecondaryAction, p53.wrap(currentComposer), 0)
+            }
+        } else {
+            LazyColumn(Modifier.padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                items(list, key = { it.id }) { script ->
+                    ScriptListPage.ScriptHeader(script, { enabled -> onDetailChange(script, enabled) }, { onManifestChange(script) },
+                        { selectedScript.value = script }, { onDraftChange(script) }, p53.wrap(currentComposer), 0)
+                }
+            }
+        }
+    }
+}
+
+/** A script's card: name, version and description, its on/off switch, details (the card's click) and delete. */
+class ScriptCardContent(
+    private val state: ScriptMatch, private val onToggleChange: (Any?) -> Any?, private val metadata: ScriptMetadata,
+    private val expanded: MutableState<Boolean>, private val onClick: () -> Unit, private val onPrimaryAction: () -> Unit,
+    private val onSecondaryAction: () -> Unit,
+) {
+    @JvmField val content: @Composable () -> Unit = {
+        Column(Modifier.padding(12.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(ScriptMetadata.displayName(metadata), style = MaterialTheme.typography.titleMedium)
+                    if (metadata.version.isNotEmpty()) Text("v" + metadata.version, style = MaterialTheme.typography.bodySmall)
+                }
+                Switch(state.options.enabled, { onToggleChange(it) })
+            }
+            val description = ScriptMetadata.description(metadata)
+            if (description.isNotEmpty()) Text(description, style = MaterialTheme.typography.bodyMedium)
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                TextButton(onClick) { Text(stringResource(R.string.userscripts_details)) }
+                TextButton(onPrimaryAction) { Text(stringResource(R.string.userscripts_delete)) }
+            }
+        }
+    }
+}
+
+/** The delete dialog's text: the script's name. */
+class ScriptDialogText(private val script: ScriptMatch) {
+    @JvmField val content: @Composable () -> Unit = { Text(ScriptMetadata.displayName(script.metadata)) }
+}
+
+/** The delete dialog's confirm button: deletes the script and closes the dialog. */
+class ScriptDeleteConfirm(private val onDelete: (Any?) -> Any?, private val script: ScriptMatch, private val selectedScript: MutableState<Any?>) {
+    @JvmField val content: @Composable () -> Unit = {
+        TextButton({ selectedScript.value = null; onDelete(script) }) { Text(stringResource(R.string.userscripts_delete)) }
+    }
+}
+
+/** A dialog's cancel button. */
+class DismissButton(private val onDismiss: () -> Unit) {
+    @JvmField val content: @Composable () -> Unit = { TextButton(onDismiss) { Text(stringResource(R.string.userscripts_cancel)) } }
+}
+
+/** The add-by-address dialog's field. */
+class AddressField(private val inputState: MutableState<String>) {
+    @JvmField val content: @Composable () -> Unit = {
+        OutlinedTextField(inputState.value, { inputState.value = it }, singleLine = true, label = { Text(stringResource(R.string.userscripts_address)) })
+    }
+}
+
+/** The add-by-address dialog's confirm button: hands the typed address on. */
+class AddressConfirm(private val onSubmit: (Any?) -> Any?, private val inputState: MutableState<String>) {
+    @JvmField val content: @Composable () -> Unit = {
+        TextButton({ onSubmit(inputState.value.trim()) }, enabled = inputState.value.isNotBlank()) { Text(stringResource(R.string.userscripts_install)) }
+    }
+}
+
+/** The address dialog's submit: closes the dialog and starts the install of the address. */
+class ManifestInputHandler(private val callback: (Any?) -> Any?, private val showInput: MutableState<Boolean>) : (Any?) -> Unit {
+    override fun invoke(address: Any?) {
+        showInput.value = false
+        callback(address)
+    }
+}
+
+/** A dialog's dismiss: sets its state back (no script picked, the input dialog closed). */
+class ClearState(private val state: MutableState<Any?>, private val cleared: Any?) : () -> Unit {
+    override fun invoke() {
+        state.value = cleared
+    }
+}
