@@ -8,10 +8,12 @@ public final class TextStyles {
     public final TextStyle title;
     public final TextStyle body;
     public final TextStyle caption;
+    public final TextStyle bodySmall;
 
     TextStyles(Typography typography) {
         this.title = typography.getTitleMedium();
         this.body = typography.getBodyMedium();
         this.caption = typography.getLabelSmall();
+        this.bodySmall = typography.getBodySmall();
     }
 }

@@ -4,6 +4,12 @@ package unnamed;
 import androidx.compose.material3.ColorScheme;
 
 public final class ec1 {
+    /** primaryContainer. */
+    public final long c;
+    /** onPrimaryContainer. */
+    public final long d;
+    /** surfaceVariant. */
+    public final long surfaceVariant;
     /** onSurfaceVariant. */
     public final long s;
     /** error. */
@@ -14,6 +20,9 @@ public final class ec1 {
     public final long I;
 
     ec1(ColorScheme scheme) {
+        this.c = DownloadsComposeCalls.primaryContainer(scheme);
+        this.d = DownloadsComposeCalls.onPrimaryContainer(scheme);
+        this.surfaceVariant = DownloadsComposeCalls.surfaceVariant(scheme);
         this.s = ToolScreens.onSurfaceVariant(scheme);
         this.w = ToolScreens.error(scheme);
         this.G = ToolScreens.surfaceContainerHighest(scheme);

@@ -8,36 +8,39 @@ import com.zenveria.app.ThemableActivity;
 
 import java.io.File;
 
+import androidx.activity.result.ActivityResultLauncher;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+
 import unnamed.ActivityCallbackLambda;
+import unnamed.ActivityComponent;
 import unnamed.ActivityExtensions;
-import unnamed.ActivityGraph;
-import unnamed.ActivityGraphBuilder;
-import unnamed.AppGraph;
+import unnamed.AppComponents;
+import unnamed.Checks;
+import unnamed.ComponentAccess;
 import unnamed.ComposeActivityHost;
 import unnamed.ComposeLambdaWrapper2;
 import unnamed.CoroutineDispatchers;
-import unnamed.DocumentPickerLauncher;
 import unnamed.DocumentTreeContract;
 import unnamed.DownloadDatabase;
-import unnamed.DownloadEntry;
+import unnamed.DownloadListItem;
 import unnamed.DownloadRepository;
 import unnamed.DownloadsContentLambda;
 import unnamed.DownloadsModel;
-import unnamed.DurationFactory;
-import unnamed.DurationUnits;
+import unnamed.DownloadsObserver;
 import unnamed.FileSuspendLambda;
-import unnamed.GraphAccess;
-import unnamed.PageArchiver;
+import unnamed.PageLoader;
+import unnamed.PreferenceRepository;
 import unnamed.ProfileRepository;
-import unnamed.ScriptTemplates;
-import unnamed.StateHolders;
-import unnamed.SuspendTaskContinuation;
-import unnamed.ThemePreferences;
 import unnamed.VaultUnlockState;
-import unnamed.ku3;
-import unnamed.q28;
-import unnamed.s17;
-import unnamed.xb0;
+import unnamed.ds;
 
 /**
  * Dependencies are assigned by hand in onCreate, so the model and settings fields stay null until
@@ -48,18 +51,18 @@ public final class DownloadsActivity extends ThemableActivity {
     public static final long ONE_SECOND;
 
     /** Izin istenirken bekletilen indirme. */
-    public DownloadEntry pendingDownload;
+    public DownloadListItem pendingDownload;
 
-    public final s17 uiState = StateHolders.create(null);
+    public final MutableStateFlow uiState = StateFlowKt.MutableStateFlow(null);
     public DownloadsModel downloadsModel;
     public ProfileRepository settings;
-    public PageArchiver themeSettings;
+    public PageLoader themeSettings;
 
-    public final DocumentPickerLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     static {
         // Built once in the static initializer and shared by every instance.
-        ONE_SECOND = DurationFactory.of(1, DurationUnits.SECONDS);
+        ONE_SECOND = 1000L;
     }
 
     public DownloadsActivity() {
@@ -67,31 +70,31 @@ public final class DownloadsActivity extends ThemableActivity {
         ActivityCallbackLambda action = new ActivityCallbackLambda(this, (byte) 17);
         // The launcher is created in the constructor, so it already exists before onCreate and
         // before any call to openDownloadedFile.
-        this.permissionLauncher = (DocumentPickerLauncher) m(action, contract);
+        this.permissionLauncher = registerForActivityResult(contract, action);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Bagimliliklar bilesen grafiginden elle yerlestirilir.
-        ActivityGraphBuilder builder = GraphAccess.entryPoint(this).activityGraphBuilder();
-        builder.flag = Boolean.FALSE;
-        builder.activity = this;
-        ActivityGraph activityGraph = builder.build();
-        themeHelper = activityGraph.themeHelper();
-        AppGraph appGraph = (AppGraph) activityGraph.appGraph;
-        themePreferences = (ThemePreferences) appGraph.themePreferencesProvider.get();
-        DownloadRepository repository = (DownloadRepository) appGraph.downloadRepositoryProvider.get();
-        DownloadDatabase database = (DownloadDatabase) appGraph.downloadDatabaseProvider.get();
-        BrowserApp app = appGraph.application;
+        ds builder = ComponentAccess.applicationComponent(this).createSelfBinding();
+        builder.modelLabel = Boolean.FALSE;
+        builder.viewLabel = this;
+        ActivityComponent activityGraph = builder.build();
+        appThemeStateFlow = activityGraph.createAppTheme();
+        AppComponents appGraph = (AppComponents) activityGraph.appComponents;
+        preferenceRepository = (PreferenceRepository) appGraph.printProvider.get();
+        DownloadRepository repository = (DownloadRepository) appGraph.tabProvider.get();
+        DownloadDatabase database = (DownloadDatabase) appGraph.fileProvider.get();
+        BrowserApp app = (BrowserApp) appGraph.appContext.get();
         DownloadManager manager = app.getSystemService(DownloadManager.class);
-        CoroutineDispatchers dispatchers = (CoroutineDispatchers) appGraph.dispatchersProvider.get();
+        CoroutineDispatchers dispatchers = (CoroutineDispatchers) appGraph.scopeProvider.get();
         downloadsModel = new DownloadsModel(repository, database, manager, app, dispatchers);
-        settings = (ProfileRepository) appGraph.profileRepositoryProvider.get();
-        themeSettings = (PageArchiver) appGraph.pageArchiverProvider.get();
+        settings = (ProfileRepository) appGraph.cacheProvider.get();
+        themeSettings = (PageLoader) appGraph.rssProvider.get();
         // Every field is assigned before super.onCreate, so whatever the superclass does during
         // creation sees them set.
         super.onCreate(savedInstanceState);
-        xb0.C(ActivityExtensions.scopeOf(this), null, null, new SuspendTaskContinuation(this, null, (byte) 20), 3);
+        DownloadsObserver.start(this);
         DownloadsContentLambda content = new DownloadsContentLambda(this, (byte) 0);
         ComposeActivityHost.setComposeContent(this, new ComposeLambdaWrapper2(-1046417413, true, content));
     }
@@ -105,22 +108,22 @@ public final class DownloadsActivity extends ThemableActivity {
         if (downloadsModel != null) {
             return downloadsModel;
         }
-        ku3.u0("downloadsModel");
+        Checks.throwUninitialized("downloadsModel");
         throw null;
     }
 
-    public final void openDownloadedFile(DownloadEntry download) {
-        File file = new File(ScriptTemplates.stripPrefix(download.info.localUri, "file://"));
+    public final void openDownloadedFile(DownloadListItem download) {
+        File file = new File(StringsKt.removePrefix(download.info.localUri, "file://"));
         if (!file.isFile()) {
             // Yerel dosya yoksa yapilacak bir sey yok.
         } else if (!VaultUnlockState.isUnlocked(this)) {
             // Kept so the entry is still known when the launcher returns; only one is held, and a
             // second call overwrites it.
             this.pendingDownload = download;
-            this.permissionLauncher.launch(q28.a);
+            this.permissionLauncher.launch(Unit.INSTANCE);
         } else {
             // Opening runs as a coroutine in the activity's scope.
-            xb0.C(ActivityExtensions.scopeOf(this), null, null, new FileSuspendLambda(file, this, download, null, (byte) 2), 3);
+            BuildersKt.launch(ActivityExtensions.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileSuspendLambda(file, this, download, null, (byte) 2));
         }
     }
 }

@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+
+/** Callbacks of one argument that set a state, by case id. 16: the downloads list's chosen group (null: every group). */
+public final class f9 implements u33 {
+    private final MutableState state;
+    private final byte kind;
+
+    public f9(MutableState state, byte kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        state.setValue(value);
+        return Unit.INSTANCE;
+    }
+}

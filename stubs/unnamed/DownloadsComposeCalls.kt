@@ -1,0 +1,72 @@
+// Adapter: Kotlin entry points for the material3 FilterChip, filterChipColors, Surface with a click, LinearProgressIndicator and IconButton and the foundation PaddingValues and LazyColumn as the downloads screen calls them (through DownloadsCompose), whose JVM names Java can't call.
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FilterChipDefaults
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.SelectableChipColors
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+object DownloadsComposeCalls {
+    @JvmStatic fun chipShape(): Shape = CircleShape
+
+    @JvmStatic fun surfaceVariant(scheme: ColorScheme): Long = ComposeCalls.packed(scheme.surfaceVariant)
+    @JvmStatic fun primaryContainer(scheme: ColorScheme): Long = ComposeCalls.packed(scheme.primaryContainer)
+    @JvmStatic fun onPrimaryContainer(scheme: ColorScheme): Long = ComposeCalls.packed(scheme.onPrimaryContainer)
+
+    @JvmStatic fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+        PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+    /** filterChipColors(selectedContainerColor, selectedLabelColor). */
+    @Composable @JvmStatic
+    fun chipColors(selectedContainer: Long, selectedLabel: Long): SelectableChipColors =
+        FilterChipDefaults.filterChipColors(selectedContainerColor = ComposeCalls.color(selectedContainer), selectedLabelColor = ComposeCalls.color(selectedLabel))
+
+    @Composable @JvmStatic
+    fun chip(selected: Boolean, onClick: () -> Unit, label: @Composable () -> Unit, modifier: Modifier, shape: Shape, colors: SelectableChipColors) {
+        FilterChip(selected = selected, onClick = onClick, label = label, modifier = modifier, shape = shape, colors = colors)
+    }
+
+    @Composable @JvmStatic
+    fun surface(onClick: () -> Unit, modifier: Modifier, shape: Shape, color: Long, content: @Composable () -> Unit) {
+        Surface(onClick = onClick, modifier = modifier, shape = shape, color = ComposeCalls.color(color), content = content)
+    }
+
+    @Composable @JvmStatic
+    fun list(modifier: Modifier, contentPadding: PaddingValues, arrangement: Arrangement.Vertical, content: u33) {
+        LazyColumn(modifier, contentPadding = contentPadding, verticalArrangement = arrangement) { content.invoke(this) }
+    }
+
+    @Composable @JvmStatic
+    fun linear(progress: () -> Float, modifier: Modifier) {
+        LinearProgressIndicator(progress = progress, modifier = modifier)
+    }
+
+    @Composable @JvmStatic
+    fun indeterminate(modifier: Modifier) {
+        LinearProgressIndicator(modifier = modifier)
+    }
+
+    @Composable @JvmStatic
+    fun iconButton(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, content: @Composable () -> Unit) {
+        IconButton(onClick, modifier, enabled, content = content)
+    }
+
+    /** A button's word, where the tree has no art: the text of the string resource. */
+    @Composable @JvmStatic
+    fun labelText(id: Int) {
+        Text(stringResource(id))
+    }
+}
