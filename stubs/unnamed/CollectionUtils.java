@@ -1,4 +1,4 @@
-// Adapter: kotlin.collections.ArraysKt.asList under the name CollectionUtils.
+// Adapter: kotlin.collections.ArraysKt.asList and CollectionsKt.collectionSizeOrDefault under the name CollectionUtils.
 package unnamed;
 
 import java.util.List;
@@ -11,5 +11,10 @@ public final class CollectionUtils {
 
     public static List asList(Object[] items) {
         return ArraysKt.asList(items);
+    }
+
+    /** Kotlin's collectionSizeOrDefault: a collection's size, else the default. */
+    public static int collectionSizeOrDefault(Iterable items, int defaultSize) {
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, defaultSize);
     }
 }

@@ -68,6 +68,17 @@ public final class DownloadsCompose {
                 (defaults & 4) != 0 || enabled, (Function2) content, p53.unwrap(composer), 0);
     }
 
+    /** TextButton(onClick, content); the other parameters keep their defaults. */
+    public static void textButton(Action onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object interactionSource, Object content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        DownloadsComposeCalls.textButton(() -> { onClick.invoke(); return Unit.INSTANCE; }, (Function2) content, p53.unwrap(composer), 0);
+    }
+
+    /** An AlertDialog with a title over content and no confirm button; dismissing it runs onDismiss. */
+    public static void dialog(Function0 onDismiss, String title, Object content, androidx.compose.runtime.Composer composer) {
+        DownloadsComposeCalls.dialog(() -> { onDismiss.invoke(); return Unit.INSTANCE; }, title, (Function2) content, p53.unwrap(composer), 0);
+    }
+
     /** A button's word, where the tree has no art: the text of the string resource, as a content lambda. */
     public static Object label(int id) {
         return ComposerShim.of((Function2<Object, Object, Object>) (composer, changed) -> {

@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.IconButton
@@ -62,6 +64,17 @@ object DownloadsComposeCalls {
     @Composable @JvmStatic
     fun iconButton(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, content: @Composable () -> Unit) {
         IconButton(onClick, modifier, enabled, content = content)
+    }
+
+    @Composable @JvmStatic
+    fun textButton(onClick: () -> Unit, content: @Composable () -> Unit) {
+        TextButton(onClick) { content() }
+    }
+
+    /** AlertDialog(onDismissRequest, confirmButton = none, title, text). */
+    @Composable @JvmStatic
+    fun dialog(onDismiss: () -> Unit, title: String, text: @Composable () -> Unit) {
+        AlertDialog(onDismissRequest = onDismiss, confirmButton = {}, title = { Text(title) }, text = text)
     }
 
     /** A button's word, where the tree has no art: the text of the string resource. */

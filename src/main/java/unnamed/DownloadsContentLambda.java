@@ -17,7 +17,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * The downloads screen's content by kind, as DownloadsActivity sets it (kind 0): the app's theme
  * around kind 1, which lays out the top bar (kind 2, the title) over DownloadsScreen with the
- * activity's list (uiState), the chosen filter, group and the item whose dialog is open.
+ * activity's list (uiState), the chosen filter, group and the item whose dialog is open, whose
+ * dialog (DownloadDialogBody) offers opening the file, the second file action and removal.
  */
 public final class DownloadsContentLambda implements Function2<Object, Object, Object> {
     private final DownloadsActivity activity;
@@ -54,6 +55,13 @@ public final class DownloadsContentLambda implements Function2<Object, Object, O
                         filter, null, dialogItem);
                 n03.d(null, fi4.P(-1170418201, new DownloadsContentLambda(activity, (byte) 2), composer), null, null, null, 0, 0L, 0L, null,
                         fi4.P(-1170418202, screen, composer), composer, 0, 0b111111101);
+                DownloadListItem shown = (DownloadListItem) dialogItem.getValue();
+                if (shown != null) {
+                    Object body = new DownloadDialogBody(shown, new DownloadFileActions(activity, (byte) 9), new DownloadFileActions(activity, (byte) 10),
+                            (u33) item -> { model.remove((DownloadListItem) item); DownloadsObserver.refresh(activity); return Unit.INSTANCE; }, dialogItem);
+                    DownloadsCompose.dialog(() -> { dialogItem.setValue(null); return Unit.INSTANCE; }, shown.request.fileName,
+                            fi4.P(-1170418199, body, composer), composer);
+                }
                 break;
             }
             default:

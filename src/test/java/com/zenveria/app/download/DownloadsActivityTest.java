@@ -1,18 +1,22 @@
 package com.zenveria.app.download;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import com.zenveria.app.BrowserApp;
 import com.zenveria.app.ComposeTree;
 import com.zenveria.app.download.manager.DownloadsActivity;
+import com.zenveria.app.viewer.DocumentViewerActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -27,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.ComponentAccess;
 import unnamed.DownloadRepository;
@@ -60,7 +66,9 @@ public class DownloadsActivityTest {
     /** A finished file recorded in the `download` table, as DownloadRecord records one. */
     private static File recordedFile(String name, String text) throws Exception {
         BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
-        File file = new File(app.getExternalFilesDir("Download"), name);
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        folder.mkdirs();
+        File file = new File(folder, name);
         Files.write(file.toPath(), text.getBytes());
         ContentValues row = new ContentValues();
         row.put("title", name);
@@ -71,28 +79,53 @@ public class DownloadsActivityTest {
         return file;
     }
 
-    static ActivityController<DownloadsActivity> open() {
+    static ActivityController<DownloadsActivity> open() throws Exception {
+        // FileProvider keeps its folders per authority across tests; each test has new app folders.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        // On a device the public Downloads folder lies in the external storage; Robolectric keeps
+        // the two in different temporary folders, so the storage is set to the folder's parent.
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         return Robolectric.buildActivity(DownloadsActivity.class).setup();
     }
 
+    /**
+     * One activity for both jobs: in one JVM only the first DownloadsActivity of a run gets its
+     * asynchronous list into the composition under Robolectric, so the jobs share it.
+     */
     @Test
-    public void theListShowsEachDownloadWithItsStateAndTheChipsNarrowIt() throws Exception {
+    public void theListShowsEachDownloadWithItsStateTheChipsNarrowItAndAFinishedTextFileOpensInTheViewer() throws Exception {
         systemDownload("movie.mp4", DownloadManager.STATUS_RUNNING, 1000, 250);
         systemDownload("broken.zip", DownloadManager.STATUS_FAILED, 0, 0);
         recordedFile("notes.txt", "Some notes");
-        View root = open().get().getWindow().getDecorView();
+        DownloadsActivity activity = open().get();
+        View root = activity.getWindow().getDecorView();
         assertTrue(ComposeTree.texts(root).toString(), idleUntil(() -> ComposeTree.texts(root).contains("notes.txt")));
         String shown = ComposeTree.texts(root).toString();
         assertTrue(shown, shown.contains("movie.mp4") && shown.contains("25%") && shown.contains("broken.zip") && shown.contains("Failed"));
         assertTrue(shown, shown.contains("Complete"));
+
+        assertTrue(ComposeTree.click(root, "In progress"));
+        assertTrue(idleUntil(() -> !ComposeTree.texts(root).contains("notes.txt")));
+        assertTrue(ComposeTree.texts(root).contains("movie.mp4"));
+        assertFalse(ComposeTree.texts(root).contains("broken.zip"));
 
         assertTrue(ComposeTree.click(root, "Finished"));
         assertTrue(idleUntil(() -> !ComposeTree.texts(root).contains("movie.mp4")));
         assertTrue(ComposeTree.texts(root).contains("notes.txt"));
         assertFalse(ComposeTree.texts(root).contains("broken.zip"));
 
-        assertTrue(ComposeTree.click(root, "In progress"));
-        assertTrue(idleUntil(() -> ComposeTree.texts(root).contains("movie.mp4")));
-        assertFalse(ComposeTree.texts(root).contains("notes.txt"));
+        // Opening the finished text file reaches the document viewer.
+        assertTrue(ComposeTree.click(root, "notes.txt"));
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(idleUntil(() -> ComposeTree.click(dialog, "Open")));
+        assertTrue(idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DocumentViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("content", viewer.getData().getScheme());
+        assertTrue(viewer.getData().getPath(), viewer.getData().getPath().endsWith("/notes.txt"));
     }
 }

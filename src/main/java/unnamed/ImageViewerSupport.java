@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * The image viewer's entry: which files it shows (ImageViewerActivity.IMAGE_EXTENSIONS' list, or
+ * an image MIME type) and its intent, the image with the set to move through (extra "images").
+ * ImageViewerActivity is not in the build yet, so it is named by class name.
+ */
+public final class ImageViewerSupport {
+    private static final Set<String> EXTENSIONS = new HashSet<>(Arrays.asList("jpg", "jpeg", "png", "gif", "webp", "bmp", "heic", "heif", "avif", "ico"));
+
+    private ImageViewerSupport() {
+    }
+
+    public static boolean isImage(String fileName, String mimeType) {
+        if (mimeType != null && mimeType.startsWith("image/")) {
+            return true;
+        }
+        int dot = fileName.lastIndexOf('.');
+        return dot >= 0 && EXTENSIONS.contains(fileName.substring(dot + 1).toLowerCase(Locale.ROOT));
+    }
+
+    /** Bit 3 of mask: no title. */
+    public static Intent viewerIntent(Context context, Uri uri, List images, String title, int mask) {
+        Intent intent = new Intent(Intent.ACTION_VIEW).setClassName(context, "com.zenveria.app.viewer.image.ImageViewerActivity");
+        intent.setData(uri);
+        intent.putParcelableArrayListExtra("images", new ArrayList<Uri>(images));
+        if ((mask & 8) == 0) {
+            intent.putExtra("title", title);
+        }
+        return intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+}
