@@ -49,7 +49,8 @@ public final class DownloadsContentLambda implements Function2<Object, Object, O
                 MutableState dialogItem = remembered(composer, null);
                 DownloadsModel model = activity.getDownloadsModel();
                 Object screen = new DownloadsScreen(null, (List) items.getValue(), group,
-                        null, null,
+                        (u33) item -> { model.pause((DownloadListItem) item); DownloadsObserver.refresh(activity); return Unit.INSTANCE; },
+                        (u33) item -> { model.resume((DownloadListItem) item); DownloadsObserver.refresh(activity); return Unit.INSTANCE; },
                         (u33) item -> { model.cancel((DownloadListItem) item); DownloadsObserver.refresh(activity); return Unit.INSTANCE; },
                         (u33) item -> { model.remove((DownloadListItem) item); DownloadsObserver.refresh(activity); return Unit.INSTANCE; },
                         filter, null, dialogItem);

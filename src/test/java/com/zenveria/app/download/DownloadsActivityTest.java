@@ -92,8 +92,9 @@ public class DownloadsActivityTest {
     }
 
     /**
-     * One activity for both jobs: in one JVM only the first DownloadsActivity of a run gets its
-     * asynchronous list into the composition under Robolectric, so the jobs share it.
+     * Both jobs run on one activity: a second DownloadsActivity test in this class did not get its
+     * list (loaded on the IO dispatcher) into the composition under Robolectric; the cause is not
+     * found yet.
      */
     @Test
     public void theListShowsEachDownloadWithItsStateTheChipsNarrowItAndAFinishedTextFileOpensInTheViewer() throws Exception {
