@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -79,7 +80,17 @@ public class DownloadsActivityTest {
         return file;
     }
 
-    static ActivityController<DownloadsActivity> open() throws Exception {
+    private ActivityController<DownloadsActivity> controller;
+
+    /** The list refreshes every second while the screen is started; ending the activity stops it. */
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowEnvironment.reset();
+    }
+
+    ActivityController<DownloadsActivity> open() throws Exception {
         // FileProvider keeps its folders per authority across tests; each test has new app folders.
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
@@ -88,14 +99,10 @@ public class DownloadsActivityTest {
         // the two in different temporary folders, so the storage is set to the folder's parent.
         ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        return Robolectric.buildActivity(DownloadsActivity.class).setup();
+        controller = Robolectric.buildActivity(DownloadsActivity.class).setup();
+        return controller;
     }
 
-    /**
-     * Both jobs run on one activity: a second DownloadsActivity test in this class did not get its
-     * list (loaded on the IO dispatcher) into the composition under Robolectric; the cause is not
-     * found yet.
-     */
     @Test
     public void theListShowsEachDownloadWithItsStateTheChipsNarrowItAndAFinishedTextFileOpensInTheViewer() throws Exception {
         systemDownload("movie.mp4", DownloadManager.STATUS_RUNNING, 1000, 250);
