@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.webkit.MimeTypeMap;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,39 +18,37 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.Closeables;
-import unnamed.CollectionSizes;
-import unnamed.CollectionUtils;
-import unnamed.ComponentCopier;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.activity.SystemBarStyle;
+import androidx.core.content.IntentCompat;
+
+import coil3.ComponentRegistry;
+import coil3.ImageLoader;
+import coil3.gif.AnimatedImageDecoder;
+import coil3.gif.GifDecoder;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+
 import unnamed.ComposeActivityHost;
-import unnamed.ComposeLambda;
 import unnamed.ComposeLambdaWrapper2;
-import unnamed.DispatchComponent;
-import unnamed.DispatchHelper;
-import unnamed.EmptyBody;
-import unnamed.ImageSource;
-import unnamed.Intrinsics;
-import unnamed.LegacyImageReader;
-import unnamed.ListCopier;
-import unnamed.ListUtils;
-import unnamed.LocaleListSetter;
-import unnamed.ModernImageReader;
-import unnamed.ProcessingStages;
-import unnamed.ScrimColor;
-import unnamed.ScriptTemplates;
-import unnamed.SharedHelpers;
-import unnamed.StatusBarStyler;
-import unnamed.SwitchContinuation;
-import unnamed.SystemBarStyle;
+import unnamed.FileUris;
+import unnamed.ImageViewerAction;
+import unnamed.ImageViewerContent;
+import unnamed.RatePrompt;
 
 public final class ImageViewerActivity extends AppCompatActivity
 
 {
-    public List imageUris;
+    public List images;
 
     public static final Set IMAGE_EXTENSIONS;
     static {
-        IMAGE_EXTENSIONS = CollectionUtils.setOf(new String[]{"jpg", "jpeg", "png", "gif", "webp", "bmp", "heic", "heif", "avif", "ico"});
+        IMAGE_EXTENSIONS = SetsKt.setOf(new String[]{"jpg", "jpeg", "png", "gif", "webp", "bmp", "heic", "heif", "avif", "ico"});
     }
 
 
@@ -60,7 +57,7 @@ public final class ImageViewerActivity extends AppCompatActivity
      * last '/' in the last path segment, then the whole URI string.
      */
     public final String getDisplayName(Uri uri) {
-        if (Intrinsics.areEqual(uri.getScheme(), "content")) {
+        if ("content".equals(uri.getScheme())) {
             try {
                 Cursor cursorQuery = getContentResolver().query(uri, new String[]{"_display_name"}, null, null, null);
                 if (cursorQuery != null) {
@@ -73,7 +70,7 @@ public final class ImageViewerActivity extends AppCompatActivity
                     } catch (Throwable th) {
                         // Closes the cursor while keeping the original exception as the one
                         // thrown.
-                        Closeables.closeSuppressed(cursorQuery, th);
+                        CloseableKt.closeFinally(cursorQuery, th);
                         throw th;
                     }
                     cursorQuery.close();
@@ -89,7 +86,7 @@ public final class ImageViewerActivity extends AppCompatActivity
         if (lastPathSegment != null) {
             // If there is no '/', the whole segment is kept. For example, "primary:DCIM/a.jpg"
             // gives "a.jpg".
-            String strSubstringAfterLast = ScriptTemplates.substringAfterLast(lastPathSegment, '/', lastPathSegment);
+            String strSubstringAfterLast = StringsKt.substringAfterLast(lastPathSegment, '/', lastPathSegment);
             // An empty result, from a segment ending in '/', falls back to the full URI.
             String str = strSubstringAfterLast.length() > 0 ? strSubstringAfterLast : null;
             if (str != null)
@@ -101,7 +98,7 @@ public final class ImageViewerActivity extends AppCompatActivity
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        StatusBarStyler.applyStyle(this, new SystemBarStyle(0, 0, 2, new ScrimColor((byte) 14)), new SystemBarStyle(0, 0, 2, new ScrimColor((byte) 14)));
+        EdgeToEdge.enable(this, SystemBarStyle.auto(0, 0), SystemBarStyle.auto(0, 0));
         super.onCreate(savedInstanceState);
         Intent receivedIntent = getIntent();
         // 8192 is the window's secure flag, which blocks screenshots and previews. It is cleared
@@ -124,7 +121,7 @@ public final class ImageViewerActivity extends AppCompatActivity
         // On API 34 and above the extra is read through a helper instead of
         // getParcelableArrayListExtra.
         if (Build.VERSION.SDK_INT >= 34) {
-            uriList = LocaleListSetter.getParcelableArrayList(intent, "images");
+            uriList = IntentCompat.getParcelableArrayListExtra(intent, "images", Uri.class);
         } else {
             uriList = intent.getParcelableArrayListExtra("images");
         }
@@ -134,19 +131,19 @@ public final class ImageViewerActivity extends AppCompatActivity
             // The passed list is used only if it contains the target URI; otherwise the viewer
             // shows the target alone.
             if (!uriList.contains(targetUri)) uriList = null;
-            imageUris = (List) (uriList != null ? uriList : ListUtils.singletonList(targetUri));
+            imageUris = (List) (uriList != null ? uriList : CollectionsKt.listOf(targetUri));
         } else {
-            imageUris = ListUtils.singletonList(targetUri);
+            imageUris = CollectionsKt.listOf(targetUri);
         }
 
-        this.imageUris = imageUris;
+        this.images = imageUris;
 
         BaseBundle headersBundle = getIntent().getBundleExtra("headers");
         Map headers;
         if (headersBundle != null) {
             Set<String> keys = headersBundle.keySet();
             // The map capacity is never below 16. Insertion order follows the bundle's key set.
-            int capacity = SharedHelpers.mapCapacity(CollectionSizes.collectionSizeOrDefault(keys, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keys, 10));
             headers = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             for (String key : keys) {
                 String value = headersBundle.getString(key);
@@ -162,35 +159,38 @@ public final class ImageViewerActivity extends AppCompatActivity
         Map finalHeaders = headers;
         if (finalHeaders == null) {
             // Downstream code always receives a map, empty when no headers were passed.
-            finalHeaders = EmptyBody.EMPTY_MAP;
+            finalHeaders = MapsKt.emptyMap();
         }
 
-        DispatchHelper settingsExtension = new DispatchHelper(this, (byte) 20);
+        ImageLoader.Builder settingsExtension = new ImageLoader.Builder(this);
 
-        ArrayList httpClients = new ArrayList();
-        ArrayList readers = new ArrayList();
-        ArrayList generators = new ArrayList();
-        ArrayList poolers = new ArrayList();
-        ArrayList engines = new ArrayList();
-        // API 28 and above use ModernImageReader; older versions use LegacyImageReader. It is the
-        // only stage added; every other stage list stays empty.
-        ImageSource delegate = Build.VERSION.SDK_INT >= 28 ? new ImageSource(new ModernImageReader(), (byte) 0) : new ImageSource(new LegacyImageReader(), (byte) 0);
-        engines.add(delegate);
-        settingsExtension.tertiary = new ProcessingStages(ListCopier.copyOf(httpClients), ListCopier.copyOf(readers), ListCopier.copyOf(generators), ListCopier.copyOf(poolers), ListCopier.copyOf(engines));
-        settingsExtension.secondary = ComponentCopier.copy((ComponentCopier) settingsExtension.secondary, null, 16351);
-        DispatchComponent settings = settingsExtension.buildComponent();
+        ComponentRegistry.Builder engines = new ComponentRegistry.Builder();
+        // API 28 and above use AnimatedImageDecoder; older versions use GifDecoder. It is the
+        // only component added.
+        if (Build.VERSION.SDK_INT >= 28) engines.add(new AnimatedImageDecoder.Factory());
+        else engines.add(new GifDecoder.Factory());
+        settingsExtension.components(engines.build());
+        ImageLoader settings = settingsExtension.build();
 
-        SharedHelpers.launchCollect(b(), this, new SwitchContinuation(this, (byte) 18), 2);
-        ComposeLambda activityContent = new ComposeLambda(this, targetUri, settings, finalHeaders, (byte) 5);
+        OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true, callback -> {
+            leave();
+            return kotlin.Unit.INSTANCE;
+        });
+        ImageViewerContent activityContent = new ImageViewerContent(this, targetUri, settings, finalHeaders, (byte) 5);
         ComposeActivityHost.setComposeContent(this, new ComposeLambdaWrapper2(-70188621, true, activityContent));
     }
 
+
+    /** Back and the bar's back button: the rate prompt when one is due, then finish. */
+    public final void leave() {
+        RatePrompt.showRatePrompt(this, new ImageViewerAction(this, (byte) 1));
+    }
 
     public final String getMimeType(Uri uri) {
         String type = getContentResolver().getType(uri);
         if (type == null) {
             // Locale.ROOT keeps lowercasing independent of the device locale.
-            String extension = ScriptTemplates.substringAfterLast(getDisplayName(uri), '.', "").toLowerCase(Locale.ROOT);
+            String extension = StringsKt.substringAfterLast(getDisplayName(uri), '.', "").toLowerCase(Locale.ROOT);
 
             type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             if (type == null) {
@@ -214,7 +214,7 @@ public final class ImageViewerActivity extends AppCompatActivity
                 String path = uri.getPath();
                 if (path != null) {
                     try {
-                        return FileProvider.c(this, new File(path));
+                        return FileUris.forFile(this, new File(path));
                     } catch (IllegalArgumentException e) {
                         return null;
                     }

@@ -1,0 +1,170 @@
+package com.zenveria.app.viewer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.zenveria.app.ComposeTree;
+import com.zenveria.app.viewer.image.ImageViewerActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.DocumentLinkAction;
+import unnamed.ImageViewerAction;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp")
+public class ImageViewerActivityTest {
+
+    static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return condition.getAsBoolean();
+    }
+
+    static Uri image(String name, int color) throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "images");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    static ActivityController<ImageViewerActivity> open(Intent intent) throws Exception {
+        // FileProvider keeps its folders per authority across tests; each test has new app folders.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        intent.setClass(RuntimeEnvironment.getApplication(), ImageViewerActivity.class);
+        return Robolectric.buildActivity(ImageViewerActivity.class, intent).setup();
+    }
+
+    static View composeView(View view) {
+        if (view instanceof ComposeView) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = composeView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger moving from the right third to the left edge of the view. */
+    static void swipeLeft(View view) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        float x = view.getWidth() * 0.8f;
+        float step = view.getWidth() * 0.2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 3; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - i * step, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x - 3 * step, y, 0));
+    }
+
+    @Test
+    public void twoImagesSwipeFromTheFirstToTheSecond() throws Exception {
+        Uri first = image("red.png", Color.RED);
+        Uri second = image("blue.png", Color.BLUE);
+        ArrayList<Uri> images = new ArrayList<>(List.of(first, second));
+        ActivityController<ImageViewerActivity> viewer = open(new Intent(Intent.ACTION_VIEW, first).putParcelableArrayListExtra("images", images));
+        View root = viewer.get().getWindow().getDecorView();
+        assertTrue(idleUntil(() -> ComposeTree.texts(root).contains("red.png")));
+        assertFalse(ComposeTree.texts(root).contains("blue.png"));
+        assertEquals(0, viewer.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+
+        swipeLeft(composeView(root));
+        assertTrue(idleUntil(() -> ComposeTree.texts(root).contains("blue.png") && !ComposeTree.texts(root).contains("red.png")));
+    }
+
+    @Test
+    public void shareOpenWithAndSaveHandOnTheImage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Uri uri = image("green.png", Color.GREEN);
+        ActivityController<ImageViewerActivity> viewer = open(new Intent(Intent.ACTION_VIEW, uri));
+        ImageViewerActivity activity = viewer.get();
+
+        // The bar's references, as the viewer's content builds them
+        new DocumentLinkAction(1, activity, ImageViewerActivity.class, "share", "share(Landroid/net/Uri;)V", 0, (byte) 13).invoke(uri);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        assertEquals("content", shared.getScheme());
+        byte[] original;
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            original = in.readAllBytes();
+        }
+        try (InputStream in = app.getContentResolver().openInputStream(shared)) {
+            assertEquals(original.length, in.readAllBytes().length);
+        }
+
+        new DocumentLinkAction(1, activity, ImageViewerActivity.class, "openWith", "openWith(Landroid/net/Uri;)V", 0, (byte) 14).invoke(uri);
+        Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(shared, view.getData());
+        assertEquals("image/png", view.getType());
+
+        new ImageViewerAction(activity, (byte) 0).invoke();
+        assertEquals("Saved to Downloads as green.png", ShadowToast.getTextOfLatestToast());
+        try (Cursor row = app.getContentResolver().query(MediaStore.Downloads.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.MediaColumns._ID}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            Uri saved = Uri.withAppendedPath(MediaStore.Downloads.EXTERNAL_CONTENT_URI, row.getString(0));
+            try (InputStream in = app.getContentResolver().openInputStream(saved)) {
+                assertEquals(original.length, in.readAllBytes().length);
+            }
+        }
+    }
+
+    @Test
+    public void withoutADataUriTheViewerFinishesAndTheSecureExtraHidesTheWindow() throws Exception {
+        assertTrue(open(new Intent(Intent.ACTION_VIEW)).get().isFinishing());
+
+        Uri uri = image("red.png", Color.RED);
+        ActivityController<ImageViewerActivity> viewer = open(new Intent(Intent.ACTION_VIEW, uri).putExtra("com.zenveria.app.extra.SECURE", true));
+        assertFalse(viewer.get().isFinishing());
+        assertEquals(WindowManager.LayoutParams.FLAG_SECURE, viewer.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+    }
+}
