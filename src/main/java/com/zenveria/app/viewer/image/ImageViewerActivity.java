@@ -25,6 +25,7 @@ import androidx.core.content.IntentCompat;
 
 import coil3.ComponentRegistry;
 import coil3.ImageLoader;
+import coil3.request.CachePolicy;
 import coil3.gif.AnimatedImageDecoder;
 import coil3.gif.GifDecoder;
 
@@ -170,6 +171,9 @@ public final class ImageViewerActivity extends AppCompatActivity
         if (Build.VERSION.SDK_INT >= 28) engines.add(new AnimatedImageDecoder.Factory());
         else engines.add(new GifDecoder.Factory());
         settingsExtension.components(engines.build());
+        // The first commit copies the request defaults with one field replaced (mask 16351: the
+        // sixth, the disk cache policy); the viewer shows local files, so no disk cache.
+        settingsExtension.diskCachePolicy(CachePolicy.DISABLED);
         ImageLoader settings = settingsExtension.build();
 
         OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true, callback -> {
