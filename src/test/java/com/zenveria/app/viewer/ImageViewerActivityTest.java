@@ -11,14 +11,18 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.WindowManager;
 
 
+import com.zenveria.app.ComposeTree;
 import com.zenveria.app.viewer.image.ImageViewerActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 
 import org.junit.Test;
@@ -58,6 +62,43 @@ public class ImageViewerActivityTest {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
         intent.setClass(RuntimeEnvironment.getApplication(), ImageViewerActivity.class);
         return Robolectric.buildActivity(ImageViewerActivity.class, intent).setup();
+    }
+
+    /** Turns the pager one page on, as a swipe or the accessibility "page right" does. */
+    static boolean pageRight(View view) {
+        if (view instanceof androidx.compose.ui.platform.ViewRootForTest) {
+            return pageRight(((androidx.compose.ui.platform.ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (pageRight(((android.view.ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean pageRight(androidx.compose.ui.semantics.SemanticsNode node) {
+        androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> action =
+                androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(node.getConfig(), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getPageRight());
+        if (action != null) return action.getAction().invoke();
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
+            if (pageRight(child)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void twoImagesSwipeFromTheFirstToTheSecond() throws Exception {
+        Uri first = image("red.png", Color.RED);
+        Uri second = image("blue.png", Color.BLUE);
+        ArrayList<Uri> images = new ArrayList<>(List.of(first, second));
+        ActivityController<ImageViewerActivity> viewer = open(new Intent(Intent.ACTION_VIEW, first).putParcelableArrayListExtra("images", images));
+        View root = viewer.get().getWindow().getDecorView();
+        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains("red.png")));
+        assertFalse(ComposeTree.texts(root).contains("blue.png"));
+
+        assertTrue(pageRight(root));
+        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains("blue.png") && !ComposeTree.texts(root).contains("red.png")));
     }
 
     @Test
