@@ -49,17 +49,17 @@ public final class DownloadsContentLambda implements Function2<Object, Object, O
                 MutableState dialogItem = remembered(composer, null);
                 DownloadsModel model = activity.getDownloadsModel();
                 Object screen = new DownloadsScreen(null, (List) items.getValue(), group,
-                        (u33) item -> { model.pause((DownloadListItem) item); DownloadsObserver.refresh(activity); return Unit.INSTANCE; },
-                        (u33) item -> { model.resume((DownloadListItem) item); DownloadsObserver.refresh(activity); return Unit.INSTANCE; },
-                        (u33) item -> { model.cancel((DownloadListItem) item); DownloadsObserver.refresh(activity); return Unit.INSTANCE; },
-                        (u33) item -> { model.remove((DownloadListItem) item); DownloadsObserver.refresh(activity); return Unit.INSTANCE; },
+                        (u33) item -> { model.pause((DownloadListItem) item); return Unit.INSTANCE; },
+                        (u33) item -> { model.resume((DownloadListItem) item); return Unit.INSTANCE; },
+                        (u33) item -> { model.cancel((DownloadListItem) item); return Unit.INSTANCE; },
+                        (u33) item -> { model.remove((DownloadListItem) item); return Unit.INSTANCE; },
                         filter, null, dialogItem);
                 n03.d(null, fi4.P(-1170418201, new DownloadsContentLambda(activity, (byte) 2), composer), null, null, null, 0, 0L, 0L, null,
                         fi4.P(-1170418202, screen, composer), composer, 0, 0b111111101);
                 DownloadListItem shown = (DownloadListItem) dialogItem.getValue();
                 if (shown != null) {
                     Object body = new DownloadDialogBody(shown, new DownloadFileActions(activity, (byte) 9), new DownloadFileActions(activity, (byte) 10),
-                            (u33) item -> { model.remove((DownloadListItem) item); DownloadsObserver.refresh(activity); return Unit.INSTANCE; }, dialogItem);
+                            (u33) item -> { model.remove((DownloadListItem) item); return Unit.INSTANCE; }, dialogItem);
                     DownloadsCompose.dialog(() -> { dialogItem.setValue(null); return Unit.INSTANCE; }, shown.request.fileName,
                             fi4.P(-1170418199, body, composer), composer);
                 }

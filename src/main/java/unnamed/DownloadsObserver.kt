@@ -1,32 +1,24 @@
 package unnamed
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import com.zenveria.app.download.manager.DownloadsActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 /**
- * The downloads list's refresh, as SuspendTask.kt case 20 starts it: while the screen is started,
- * the model's list goes into the activity's uiState every ONE_SECOND.
+ * The downloads list's refresh that SuspendTask.kt case 20 (SuspendTaskContinuation kind 20)
+ * runs while the screen is started: the model's list goes into the activity's uiState every
+ * ONE_SECOND.
  */
-object DownloadsObserver {
-    @JvmStatic
-    fun start(activity: DownloadsActivity) {
-        activity.lifecycleScope.launch {
-            activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                while (true) {
-                    activity.uiState.value = activity.getDownloadsModel().load()
-                    delay(DownloadsActivity.ONE_SECOND)
-                }
-            }
+class DownloadsObserver(
+    private val activity: DownloadsActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        while (true) {
+            activity.uiState.value = activity.getDownloadsModel().load()
+            delay(DownloadsActivity.ONE_SECOND)
         }
-    }
-
-    /** Reads the list again at once, after an action changed it. */
-    @JvmStatic
-    fun refresh(activity: DownloadsActivity) {
-        activity.lifecycleScope.launch { activity.uiState.value = activity.getDownloadsModel().load() }
     }
 }

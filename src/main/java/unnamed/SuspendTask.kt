@@ -260,28 +260,7 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 				result.getOrThrow()
 				return LambdaFlow(ToggleFlowBlock(enabled, target as ToggleOwner, null))
 			}
-			8 -> {
-				val activity: BrowserActivity = target as IncognitoBrowserActivity
-				val started = resumed
-				if (started) {
-					if (!started) {
-						IllegalStates.raise("call to 'resume' before 'invoke' with coroutine")
-						return outcome
-					}
-					result.getOrThrow()
-				} else {
-					result.getOrThrow()
-					val dataStore = activity.userPreferencesDataStore
-					val flow = dataStore.settings.changes()
-					val collector = StateCollector(activity, 4)
-					resumed = true
-					if (flow.collect(collector, this) === COROUTINE_SUSPENDED) {
-						return COROUTINE_SUSPENDED
-					}
-				}
-				outcome = Unit
-				return outcome
-			}
+			// Case 8 moved to SuspendTaskContinuation
 			9 -> {
 				var value: Any? = COROUTINE_SUSPENDED
 				val started = resumed
@@ -561,36 +540,7 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 				}
 				return outcome
 			}
-			20 -> {
-				val started = resumed
-				if (started) {
-					if (!started) {
-						IllegalStates.raise("call to 'resume' before 'invoke' with coroutine")
-						return outcome
-					}
-					result.getOrThrow()
-				} else {
-					result.getOrThrow()
-					val activity = target as DownloadsActivity
-					val observer = DownloadsObserver(activity, null, 0)
-					resumed = true
-					val lifecycle = activity.lifecycleRegistry
-					var repeated: Any?
-					if (lifecycle.currentState == LifecycleState.DESTROYED) {
-						repeated = Unit
-					} else {
-						repeated = JobSupport.coroutineScope(LifecycleRepeater(lifecycle, observer, null, 15), this)
-						if (repeated !== COROUTINE_SUSPENDED) {
-							repeated = Unit
-						}
-					}
-					if ((if (repeated !== COROUTINE_SUSPENDED) Unit else repeated) === COROUTINE_SUSPENDED) {
-						return COROUTINE_SUSPENDED
-					}
-				}
-				outcome = Unit
-				return outcome
-			}
+			// Case 20 moved to SuspendTaskContinuation
 			21 -> {
 				val started = resumed
 				if (started) {

@@ -1,7 +1,10 @@
 package unnamed
 
 import com.zenveria.app.IncognitoBrowserActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.zenveria.app.download.engine.DownloadService
+import com.zenveria.app.download.manager.DownloadsActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,7 +12,8 @@ import kotlinx.coroutines.CoroutineScope
  * Kinds of SuspendTask.kt as their callers start them. Kind 8 (incognito onCreate), SuspendTask.kt's
  * case 8: the window follows the incognito "secure screen" setting (StateCollector case 4) for as
  * long as it lives. Kind 19 (DownloadService): hands every list of the download engine to
- * DownloadNotify (SuspendTask.java case 17).
+ * DownloadNotify (SuspendTask.java case 17). Kind 20 (DownloadsActivity onCreate), SuspendTask.kt's
+ * case 20: the list's DownloadsObserver runs while the screen is started.
  */
 class SuspendTaskContinuation(
     private val target: Any,
@@ -33,6 +37,15 @@ class SuspendTaskContinuation(
                 val handler = DownloadNotify(service, null)
                 events.collect(handler as suspend (List<DownloadItem>) -> Unit)
                 throw IllegalStateException("SharedFlow never completes, this call should never return.")
+            }
+            20 -> {
+                val activity = target as DownloadsActivity
+                val observer = DownloadsObserver(activity, null, 0)
+                val lifecycle = activity.lifecycle
+                // LifecycleRepeater(lifecycle, observer, null, 15): repeatOnLifecycle(STARTED).
+                if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
+                    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { observer.invoke(this) }
+                }
             }
             else -> throw IllegalArgumentException("SuspendTaskContinuation kind $kind")
         }

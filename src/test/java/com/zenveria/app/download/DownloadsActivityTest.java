@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
+import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -20,8 +23,8 @@ import com.zenveria.app.viewer.DocumentViewerActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,16 +48,8 @@ import unnamed.DownloadRepository;
 @Config(qualifiers = "w480dp-h1400dp")
 public class DownloadsActivityTest {
 
-    static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        return condition.getAsBoolean();
-    }
-
     /** A system download in the given state, with its size and bytes so far. */
-    private static void systemDownload(String name, int status, long total, long soFar) {
+    private static long systemDownload(String name, int status, long total, long soFar) {
         DownloadManager manager = RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class);
         File target = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("Download"), name);
         long id = manager.enqueue(new DownloadManager.Request(Uri.parse("http://127.0.0.1:9/" + name)).setTitle(name).setDestinationUri(Uri.fromFile(target)));
@@ -62,6 +57,7 @@ public class DownloadsActivityTest {
         request.setStatus(status);
         request.setTotalSize(total);
         request.setBytesSoFar(soFar);
+        return id;
     }
 
     /** A finished file recorded in the `download` table, as DownloadRecord records one. */
@@ -104,36 +100,96 @@ public class DownloadsActivityTest {
     }
 
     @Test
-    public void theListShowsEachDownloadWithItsStateTheChipsNarrowItAndAFinishedTextFileOpensInTheViewer() throws Exception {
+    public void theListShowsEachDownloadWithItsStateAndTheChipsNarrowIt() throws Exception {
         systemDownload("movie.mp4", DownloadManager.STATUS_RUNNING, 1000, 250);
         systemDownload("broken.zip", DownloadManager.STATUS_FAILED, 0, 0);
         recordedFile("notes.txt", "Some notes");
         DownloadsActivity activity = open().get();
         View root = activity.getWindow().getDecorView();
-        assertTrue(ComposeTree.texts(root).toString(), idleUntil(() -> ComposeTree.texts(root).contains("notes.txt")));
+        assertTrue(ComposeTree.texts(root).toString(), ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains("notes.txt")));
         String shown = ComposeTree.texts(root).toString();
         assertTrue(shown, shown.contains("movie.mp4") && shown.contains("25%") && shown.contains("broken.zip") && shown.contains("Failed"));
         assertTrue(shown, shown.contains("Complete"));
 
         assertTrue(ComposeTree.click(root, "In progress"));
-        assertTrue(idleUntil(() -> !ComposeTree.texts(root).contains("notes.txt")));
+        assertTrue(ComposeTree.idleUntil(() -> !ComposeTree.texts(root).contains("notes.txt")));
         assertTrue(ComposeTree.texts(root).contains("movie.mp4"));
         assertFalse(ComposeTree.texts(root).contains("broken.zip"));
 
         assertTrue(ComposeTree.click(root, "Finished"));
-        assertTrue(idleUntil(() -> !ComposeTree.texts(root).contains("movie.mp4")));
+        assertTrue(ComposeTree.idleUntil(() -> !ComposeTree.texts(root).contains("movie.mp4")));
         assertTrue(ComposeTree.texts(root).contains("notes.txt"));
         assertFalse(ComposeTree.texts(root).contains("broken.zip"));
+    }
 
-        // Opening the finished text file reaches the document viewer.
+    @Test
+    public void aFinishedTextFileOpensInTheDocumentViewer() throws Exception {
+        recordedFile("notes.txt", "Some notes");
+        DownloadsActivity activity = open().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains("notes.txt")));
         assertTrue(ComposeTree.click(root, "notes.txt"));
-        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null));
+        assertTrue(ComposeTree.idleUntil(() -> ShadowDialog.getLatestDialog() != null));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(idleUntil(() -> ComposeTree.click(dialog, "Open")));
-        assertTrue(idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.click(dialog, "Open")));
+        assertTrue(ComposeTree.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(DocumentViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("content", viewer.getData().getScheme());
         assertTrue(viewer.getData().getPath(), viewer.getData().getPath().endsWith("/notes.txt"));
+    }
+
+    @Test
+    public void pauseAndResumeSetTheSystemDownloadsControl() throws Exception {
+        long id = systemDownload("large.bin", DownloadManager.STATUS_RUNNING, 4000, 1000);
+        SystemDownloads downloads = Robolectric.setupContentProvider(SystemDownloads.class, "downloads");
+        DownloadsActivity activity = open().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains("Pause")));
+        assertTrue(ComposeTree.clickInner(root, "Pause"));
+        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains("Resume")));
+        assertTrue(ComposeTree.texts(root).toString(), ComposeTree.texts(root).toString().contains("Paused"));
+        assertEquals("content://downloads/my_downloads/" + id + " control=1", downloads.updates.get(0));
+
+        assertTrue(ComposeTree.clickInner(root, "Resume"));
+        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains("Pause")));
+        assertEquals("content://downloads/my_downloads/" + id + " control=0", downloads.updates.get(1));
+        assertEquals(2, downloads.updates.size());
+    }
+
+    @Test
+    public void removingARunningDownloadCancelsTheSystemDownload() throws Exception {
+        long id = systemDownload("large.bin", DownloadManager.STATUS_RUNNING, 4000, 1000);
+        DownloadsActivity activity = open().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains("Remove")));
+        assertTrue(ComposeTree.clickInner(root, "Remove"));
+        assertTrue(ComposeTree.idleUntil(() -> !ComposeTree.texts(root).contains("large.bin")));
+        DownloadManager manager = RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class);
+        assertEquals(null, ((ShadowDownloadManager) shadowOf(manager)).getRequest(id));
+    }
+
+    /**
+     * The system's downloads provider, which Robolectric lacks: it records the control that the
+     * list writes to a download's row and puts the download in the state that control asks for.
+     */
+    public static final class SystemDownloads extends ContentProvider {
+        final List<String> updates = new ArrayList<>();
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            int control = values.getAsInteger("control");
+            updates.add(uri + " control=" + control);
+            DownloadManager manager = getContext().getSystemService(DownloadManager.class);
+            shadowOf(((ShadowDownloadManager) shadowOf(manager)).getRequest(ContentUris.parseId(uri)))
+                    .setStatus(control == 1 ? DownloadManager.STATUS_PAUSED : DownloadManager.STATUS_RUNNING);
+            return 1;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
     }
 }

@@ -34,12 +34,13 @@ import unnamed.DownloadListItem;
 import unnamed.DownloadRepository;
 import unnamed.DownloadsContentLambda;
 import unnamed.DownloadsModel;
-import unnamed.DownloadsObserver;
 import unnamed.FileSuspendLambda;
 import unnamed.PageLoader;
 import unnamed.PreferenceRepository;
 import unnamed.ProfileRepository;
+import unnamed.SuspendTaskContinuation;
 import unnamed.VaultUnlockState;
+import unnamed.WithContextRunner;
 import unnamed.ds;
 
 /**
@@ -94,7 +95,7 @@ public final class DownloadsActivity extends ThemableActivity {
         // Every field is assigned before super.onCreate, so whatever the superclass does during
         // creation sees them set.
         super.onCreate(savedInstanceState);
-        DownloadsObserver.start(this);
+        WithContextRunner.launch(ActivityExtensions.scopeOf(this), null, null, new SuspendTaskContinuation(this, null, (byte) 20), 3);
         DownloadsContentLambda content = new DownloadsContentLambda(this, (byte) 0);
         ComposeActivityHost.setComposeContent(this, new ComposeLambdaWrapper2(-1046417413, true, content));
     }
