@@ -20,6 +20,7 @@ import unnamed.Intrinsics;
 import unnamed.CollectionUtil;
 import unnamed.NotificationBuilder;
 import unnamed.DownloadItem;
+import com.zenveria.app.download.manager.DownloadsActivity;
 import unnamed.ComponentAccess;
 import unnamed.ForegroundHelper;
 import unnamed.StringConcatKt;
@@ -147,7 +148,7 @@ public final class DownloadService extends Service {
         // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent. FLAG_IMMUTABLE is
         // required when targeting API 31 or later.
         builder.contentIntent = PendingIntent.getActivity(
-                this, 0, new Intent().setClassName(this, "com.zenveria.app.download.manager.DownloadsActivity"),
+                this, 0, new Intent(this, DownloadsActivity.class),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Non-null only when exactly one download is active.
