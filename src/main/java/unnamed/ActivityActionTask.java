@@ -311,9 +311,7 @@ public final class ActivityActionTask extends ComposableFunction implements Acti
                     activity.launchTask(new RecoveryTask(activity, null, (byte) 1));
                     return unit;
                 }
-            case 26:
-                ((SpacesActivity) target).finish();
-                return unit;
+            // Case 26 moved to SpacesCloseAction
             case 27:
                 ((TransferActivity) target).finish();
                 return unit;

@@ -737,19 +737,7 @@ class DispatchHelper : ValueProvider<Any?>, SocketStreams, ResultCallback<Any?> 
         }
     }
 
-    fun themeState(): ObservableState {
-        // forceDark must be non-null here, even though the constructor accepts null.
-        val forceDark = primary as Boolean
-        val component = tertiary as AppComponent
-        val settings = component.settingsProvider.get() as SettingsStore
-        val scope = component.scopeProvider.get() as AppScope
-        return FlowHelpers.stateIn(
-            if (forceDark) SingleValueFlow(ThemeMode.DARK, 4.toByte()) else settings.themePreference.observe(),
-            scope,
-            SharingPolicy.EAGER,
-            null
-        )
-    }
+    // themeState moved to ThemeState.kt
 
     fun onCreate() {
         val service: MediaBrowserService = BrowserServiceBridge(this, quaternary as MediaBrowserServiceCompat)

@@ -1134,12 +1134,7 @@ public abstract class RecoveryBackupHelper {
         return nested;
     }
 
-    public static or3 newSaveStateHolder(FragmentActivity activity) {
-        activity.getClass();
-        or3 holder = new or3();
-        holder.X = activity;
-        return holder;
-    }
+    // newSaveStateHolder moved to PermissionRequests.kt
 
     public static Intent createUpdateIntent(Context context, UpdateInfo update, File file) {
         update.getClass();

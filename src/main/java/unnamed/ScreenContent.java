@@ -21,6 +21,7 @@ public final class ScreenContent implements i43 {
     @Override
     public final Object n(Object obj, Object obj2) {
         switch (this.classId) {
+            // Cases 0, 9 and 14 moved to IconContent
             case 1: {
                 p53 composer3 = (p53) obj;
                 int intValue = (Integer) obj2;

@@ -669,24 +669,7 @@ public final class ScreenContentLambda implements ComposeFunction3 {
                 }
                 return UnitValue.INSTANCE;
             }
-            case 7: {
-                String host = (String) this.firstCapture;
-                Activity activity = (BrowserActivity) this.secondCapture;
-                HostScope hs = (HostScope) arg0;
-                Composer2 c = (Composer2) arg1;
-                int i = (Integer) arg2;
-                int i2 = BrowserActivity.STATIC_MARKER;
-                hs.getClass();
-                if (c.shouldExecute(i & 1, (i & 0x11) != 16)) {
-                    // The color passed on is the switching_color intent extra, and 0 when that
-                    // extra is absent.
-                    int intExtra = activity.getIntent().getIntExtra("switching_color", 0);
-                    SharedUtils.switchingContent(host, intExtra, c, 0);
-                } else {
-                    c.skipCurrentGroup();
-                }
-                return UnitValue.INSTANCE;
-            }
+            // Case 7 moved to SwitchingOverlay
             case 8: {
                 Callback2 transform = (Callback2) this.secondCapture;
                 // arg0 only has to be a Throwable or null, since it is cast; arg2 must be a
