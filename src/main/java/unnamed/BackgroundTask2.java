@@ -362,43 +362,7 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
 					limited.close();
 					return out;
 				}
-				case 9: {
-					String url = (String)this.secondArg;
-					HistoryStore history = (HistoryStore) this.firstArg;
-					ResultKt.throwOnFailure(result);
-					String title = (String) this.receiver;
-					// Blank titles write nothing. An existing URL has all its rows updated;
-					// otherwise one row is inserted. The query reads at most one id only to test
-					// existence.
-					if (!StringSplitUtils.isBlank(title)) {
-						ContentValues values = new ContentValues();
-						values.put("title", title);
-						long now = System.currentTimeMillis();
-						values.put("time", now);
-						Cursor cursor = history.database()
-								.query(false, "history", new String[]{"id"}, "url = ?", new String[]{url}, null, null,
-								null, "1");
-						try {
-							if (cursor.getCount() > 0) {
-								NumberBoxing.boxInt(history.database().update("history", values, "url = ?", new String[]{url}));
-							} else {
-								long insertedAt = System.currentTimeMillis();
-								SQLiteDatabase db = history.database();
-								ContentValues newRow = new ContentValues();
-								newRow.put("url", url);
-								newRow.put("title", title);
-								newRow.put("time", insertedAt);
-								db.insert("history", null, newRow);
-							}
-						} catch (Throwable e) {
-							Closeables.closeFinally(cursor, e);
-							throw e;
-						}
-						cursor.close();
-					}
-
-					return Unit.INSTANCE;
-				}
+				// Case 9 moved to HistoryVisitTask
 				case 10: {
 					ResultKt.throwOnFailure(result);
 					CoroutineScope scope = (CoroutineScope) this.receiver;

@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Intent;
 import android.net.Uri;
 import android.util.Patterns;
 
@@ -79,6 +76,10 @@ public final class BrowserPresenter {
     public final StateFlow<ViewerState> uiState;
     /** What the search bar, the site header and the screen body show (kept in step with the tabs). */
     public final SearchState searchState = new SearchState();
+    /** Runs the actions (handleBrowserAction). */
+    public final BrowserViewModel viewModel;
+    /** The open tab switcher's callback; null while it is closed (BrowserActivity.showTabSwitcher). */
+    public final MutableStateFlow<TabSwitcherCallback> tabSwitcher = StateFlowKt.MutableStateFlow(null);
 
     public BrowserPresenter(
             tx5 controllerFactory,
@@ -130,6 +131,7 @@ public final class BrowserPresenter {
             tx5 downloadQueue,
             BrowserApp application) {
         this.application = application;
+        this.viewModel = new BrowserViewModel(this);
         this.engine = (BrowserController) controllerFactory.get();
         this.tabs = (TabModel) tabModel.get();
         this.space = (TabLookup) currentSpace.get();
@@ -137,6 +139,8 @@ public final class BrowserPresenter {
         this.incognito = (Boolean) incognitoFlag.get();
         this.webApp = (Boolean) webAppFlag.get();
         this.uiState = tabs.getNavigation();
+        // An incognito window records no visits.
+        if (!incognito) tabs.history = (HistoryStore) historyStore.get();
         // The tabs create their pages through the web layer of this window.
         tabs.attach(engine.view, application.getAssets(), (CoroutineDispatchers) dispatchers.get(), scope);
         // A tab's full-screen video shows as the screen's full-screen state.
@@ -145,8 +149,9 @@ public final class BrowserPresenter {
     }
 
     /**
-     * Runs one action: an intent (OpenIntentAction), a key shortcut (NavigationAction) or an
-     * address typed into the toolbar (AddressAction).
+     * Runs one event: a BrowserAction (the screen's, an intent's OpenIntentAction, a key shortcut's
+     * NavigationAction, a launcher result) through handleBrowserAction on the view model; the edge
+     * swipe's NavigateEvent on the tab model.
      */
     public final void onEvent(Object event) {
         dispatch(event);
@@ -155,50 +160,24 @@ public final class BrowserPresenter {
     public final void dispatch(Object action) {
         if (action instanceof SearchSuggestionClickEvent) {
             // A suggestion opens in the shown tab: an address loads, a search suggestion's words are searched.
-            submit(((SearchSuggestionClickEvent) action).webPage.url());
+            viewModel.dispatch(new Search(((SearchSuggestionClickEvent) action).webPage.url()));
         } else if (action instanceof BrowserAction) {
-            open((BrowserAction) action);
+            viewModel.dispatch((BrowserAction) action);
         } else if (action instanceof NavigateEvent) {
             NavDirection direction = ((NavigateEvent) action).direction;
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateTask(tabs, direction));
         } else if (action instanceof OpenIntentAction) {
-            open(((OpenIntentAction) action).action);
+            viewModel.dispatch(((OpenIntentAction) action).action);
         } else if (action instanceof NavigationAction) {
             shortcut(((NavigationAction) action).shortcut);
-        } else if (action instanceof ActivityResultReceived) {
-            lastResult.setValue((ActivityResultReceived) action);
         } else if (action instanceof AddressAction) {
-            AddressAction address = (AddressAction) action;
-            String url = addressToUrl(address.text, address.engine);
-            if (url == null) return;
-            BrowserTab current = tabs.current();
-            if (current == null) {
-                tabs.open(url);
-            } else {
-                tabs.load(current, url);
-            }
+            viewModel.dispatch(new Search(((AddressAction) action).text));
         }
-    }
-
-    private void open(BrowserAction action) {
-        if (action instanceof OpenUrl) {
-            // An intent always gets a tab of its own, so the page the user was on stays.
-            tabs.open(((OpenUrl) action).getUrl());
-        } else if (action instanceof GoHome) {
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new OpenHomeTask(this));
-        } else if (action instanceof StopLoading) {
-            BrowserTab current = tabs.current();
-            if (current != null && current.controller != null) {
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StopLoadingTask(current.controller));
-            }
-        }
-        // ShowSiteInfo and ShowTrackers open sheets, which the screen does not draw yet.
     }
 
     /** The text submitted in the search field: closes the search and loads or searches it in the shown tab. */
     public final void submit(String text) {
-        searchState.panelOpen.setValue(false);
-        dispatch(new AddressAction(text, tabs.settings.searchEngines.current()));
+        dispatch(new Search(text));
     }
 
     /** A suggestion's trailing button: the suggestion opens in a new tab. */
@@ -206,25 +185,14 @@ public final class BrowserPresenter {
         String url = addressToUrl(item.url(), tabs.settings.searchEngines.current());
         if (url == null) return;
         searchState.panelOpen.setValue(false);
-        tabs.open(url);
+        dispatch(new OpenLinks(List.of(url), false));
     }
 
     /** The site header's copy button: the shown page's address goes to the clipboard. */
     public final void copyPageAddress() {
         BrowserTab current = tabs.current();
         if (current == null || activity == null) return;
-        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
-        clipboard.setPrimaryClip(ClipData.newPlainText(current.title.getValue(), current.url.getValue()));
-    }
-
-    /** The site header's share button: the shown page's address is offered to other apps. */
-    public final void sharePage() {
-        BrowserTab current = tabs.current();
-        if (current == null || activity == null) return;
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_SUBJECT, current.title.getValue())
-                .putExtra(Intent.EXTRA_TEXT, current.url.getValue());
-        activity.startActivity(Intent.createChooser(send, null));
+        viewModel.getNavigator().copyToClipboard(current.url.getValue());
     }
 
     private void shortcut(KeyShortcut key) {
@@ -232,25 +200,21 @@ public final class BrowserPresenter {
         BrowserTab current = tabs.current();
         int index = current == null ? -1 : list.indexOf(current);
         switch (key) {
-            case CTRL_T: {
+            case CTRL_T:
                 // A new tab opens the home page the settings name, as OPEN_HOME does.
-                HomeConfigRepository home = activity == null ? null : activity.homeConfigRepository;
-                tabs.open(home == null ? HOME_URL : home.homePage.getValue());
+                dispatch(NewTab.INSTANCE);
                 break;
-            }
             case CTRL_W:
-                if (current != null) tabs.close(current);
-                // Closing the last tab closes the window (a CloseBrowser event names the tab).
-                if (list.isEmpty() && activity != null) activity.finish();
+                dispatch(CloseCurrentTab.INSTANCE);
                 break;
             case CTRL_TAB:
-                if (!list.isEmpty()) tabs.select(list.get((index + 1) % list.size()));
+                if (!list.isEmpty()) dispatch(new SelectTab(list.get((index + 1) % list.size()).id));
                 break;
             case CTRL_SHIFT_TAB:
-                if (!list.isEmpty()) tabs.select(list.get((index - 1 + list.size()) % list.size()));
+                if (!list.isEmpty()) dispatch(new SelectTab(list.get((index - 1 + list.size()) % list.size()).id));
                 break;
             case CTRL_R:
-                if (current != null) tabs.reload(current);
+                dispatch(Reload.INSTANCE);
                 break;
             case CTRL_Q:
                 if (activity != null) activity.finish();
@@ -258,13 +222,13 @@ public final class BrowserPresenter {
             case CTRL_F:
             case SEARCH:
                 // Both open the search, whose field takes the cursor.
-                searchState.panelOpen.setValue(true);
+                dispatch(new FocusAddressBar(null));
                 break;
             default: {
                 // ALT_0 to ALT_9: ALT_1 is the first tab, ALT_0 the tenth.
                 int n = key.ordinal() - KeyShortcut.ALT_0.ordinal();
                 int target = n == 0 ? 9 : n - 1;
-                if (target < list.size()) tabs.select(list.get(target));
+                if (target < list.size()) dispatch(new SelectTab(list.get(target).id));
                 break;
             }
         }

@@ -16,6 +16,8 @@ public final class BrowserTab {
     public final MutableStateFlow<LoadingState> loading = StateFlowKt.MutableStateFlow(LoadingState.IDLE);
     public TabMode mode = TabMode.NORMAL;
     public WebViewController controller;
+    /** The group the tab belongs to (TabModel.moveTab); null: none. */
+    public TabGroup group;
 
     public BrowserTab(int id, String url) {
         this.id = id;

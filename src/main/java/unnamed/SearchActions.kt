@@ -22,7 +22,7 @@ class ActionLambda(private val first: Any?, private val second: Any?, private va
         val presenter = third as BrowserPresenter
         when (kind.toInt()) {
             0 -> presenter.copyPageAddress()
-            else -> presenter.sharePage()
+            else -> presenter.dispatch(SharePage)
         }
         scope.launch(block = SearchCollapseTask(bar, presenter, null, 5))
     }

@@ -34,7 +34,7 @@ class FlowWrapper : Flow<Any?> {
 }
 
 /**
- * One suggestion source over the typed texts: kind 0 history, 1 the open tabs, 2 the suggestion
+ * One suggestion source over the typed texts: kind 0 history (the window's visits), 1 the open tabs, 2 the suggestion
  * server, 3 bookmarks. The shown tab is left out of the open tabs. A blank text has no suggestions; a newer text replaces the one in work.
  */
 class Pipeline(private val upstream: Flow<*>, private val browser: SuggestionsModel, private val kind: Byte) : Flow<Any?> {
@@ -57,8 +57,8 @@ class Pipeline(private val upstream: Flow<*>, private val browser: SuggestionsMo
             Log.w("Suggestions", "Suggestion server: $e")
             emptyList()
         }
-        // The bookmark and history stores of the browser activity are not built yet
-        // (RecordStoreFactory cases 0 and 1), so these sources have no rows.
+        0 -> browser.tabs.history?.search(text, 5) ?: emptyList()
+        // The bookmark store is not built yet (RecordStoreFactory case 0), so this source has no rows.
         else -> emptyList()
     }
 }

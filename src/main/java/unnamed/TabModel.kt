@@ -42,6 +42,19 @@ class TabModel(
 
     fun current(): BrowserTab? = selected.value
 
+    /** Where visits are recorded; null in an incognito window (set by the presenter). */
+    @JvmField
+    var history: HistoryStore? = null
+
+    /** The window's tab groups (the tab switcher shows a tab under its group). */
+    @JvmField
+    val groups: MutableList<TabGroup> = ArrayList()
+
+    /** Puts the tab into [group], or out of any group with null. */
+    fun moveTab(tabId: Int, group: TabGroup?) {
+        list.firstOrNull { it.id == tabId }?.group = group
+    }
+
     /** Called by the presenter once its window's web layer exists. */
     fun attach(view: BrowserView, assets: AssetManager, dispatchers: CoroutineDispatchers, scope: CoroutineScope) {
         this.view = view
@@ -174,7 +187,14 @@ class TabModel(
         )
         // The tab's address, title and load state follow its page.
         tabScope.launch { controller.urlFlow.collect { url -> if (url != null) tab.url.value = url } }
-        tabScope.launch { controller.titleFlow.collect { tab.title.value = it } }
+        tabScope.launch {
+            controller.titleFlow.collect {
+                tab.title.value = it
+                // A web page that reports its title is a visit (an incognito window keeps none).
+                val url = tab.url.value
+                if (url.startsWith("http://") || url.startsWith("https://")) history?.record(it, url)
+            }
+        }
         // The clients' channels: a page's new window opens a tab, a file input opens the picker
         // (its result comes back through the activity's launcher, LaunchResultCallback tag 0), and a
         // certificate error marks the page insecure.

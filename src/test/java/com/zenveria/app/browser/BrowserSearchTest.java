@@ -30,6 +30,8 @@ import unnamed.ComponentAccess;
 import unnamed.SearchEngine;
 import unnamed.SearchEngineItem;
 import unnamed.SettingsStore;
+import unnamed.SiteInfoSheet;
+import unnamed.TrackersSheet;
 
 /** The first commit's search bar: its status buttons, the blocked count, the site header and the suggestions. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,16 +85,19 @@ public class BrowserSearchTest {
             assertFalse(ComposeTree.texts(root).contains("Stop loading"));
             webView.getWebViewClient().onPageStarted(webView, page, null);
             assertTrue(BrowserRun.idleUntil(() -> ComposeTree.texts(root).contains("Stop loading")));
-            assertTrue(ComposeTree.click(root, "Stop loading"));
+            assertTrue(ComposeTree.clickInner(root, "Stop loading"));
             webView.getWebViewClient().onPageFinished(webView, page);
             assertTrue(BrowserRun.idleUntil(() -> !ComposeTree.texts(root).contains("Stop loading")));
             assertFalse(ComposeTree.texts(root).contains("Secure connection"));
         } finally {
             server.stop(0);
         }
-        // An https page (the WebView fetches nothing here) shows the secure-connection icon.
-        View root = start("https://127.0.0.1:9/secure.html").getWindow().getDecorView();
+        // An https page (the WebView fetches nothing here) shows the secure-connection icon, which opens the site's information.
+        BrowserActivity secure = start("https://127.0.0.1:9/secure.html");
+        View root = secure.getWindow().getDecorView();
         assertTrue(BrowserRun.idleUntil(() -> ComposeTree.texts(root).contains("Secure connection")));
+        assertTrue(ComposeTree.clickInner(root, "Secure connection"));
+        assertTrue(BrowserRun.idleUntil(() -> secure.getPresenter().viewModel.getUiState().getValue().getSheet() == SiteInfoSheet.INSTANCE));
     }
 
     @Test
@@ -105,6 +110,9 @@ public class BrowserSearchTest {
             assertTrue(BrowserRun.idleUntil(() -> ComposeTree.texts(root).contains("7")));
             activity.getPresenter().tabs.current().controller.getWebViewClient().blockedCount.setValue(150);
             assertTrue(BrowserRun.idleUntil(() -> ComposeTree.texts(root).contains("99+")));
+            // The badge opens the trackers sheet with the page's count.
+            assertTrue(ComposeTree.clickInner(root, "99+"));
+            assertTrue(BrowserRun.idleUntil(() -> new TrackersSheet(150).equals(activity.getPresenter().viewModel.getUiState().getValue().getSheet())));
         } finally {
             server.stop(0);
         }
@@ -124,6 +132,16 @@ public class BrowserSearchTest {
             ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
             assertEquals(page, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
             assertTrue(BrowserRun.idleUntil(() -> windowWith("Copy link") == null));
+            // Edit keeps the search open with the address; share offers the page to other apps and closes it.
+            assertTrue(ComposeTree.click(root, "127.0.0.1"));
+            assertTrue(BrowserRun.idleUntil(() -> windowWith("Edit address") != null));
+            assertTrue(ComposeTree.click(windowWith("Edit address"), "Edit address"));
+            assertTrue(BrowserRun.idleUntil(() -> windowWith("Share") != null && ComposeTree.click(windowWith("Share"), "Share")));
+            assertTrue(BrowserRun.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+            Intent chooser = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            assertEquals(page, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+            assertTrue(BrowserRun.idleUntil(() -> windowWith("Edit address") == null));
         } finally {
             server.stop(0);
         }
