@@ -147,6 +147,31 @@ public class BrowserSearchTest {
         }
     }
 
+    @Test
+    public void aVisitedPageIsASuggestionOfTheHistory() throws Exception {
+        HttpServer server = BrowserRun.pages();
+        try {
+            String page = BrowserRun.url(server, "/visited.html");
+            BrowserActivity activity = start(page);
+            View root = activity.getWindow().getDecorView();
+            WebView webView = BrowserRun.webViewUnder(root);
+            // The suggestion server is the local one, which knows no suggestions.
+            ((SettingsStore) ComponentAccess.applicationComponent(activity).tabManagerProvider.get()).suggestionServer.setValue(BrowserRun.url(server, "/complete/search"));
+            // The page reports its title: the visit is recorded.
+            webView.getWebChromeClient().onReceivedTitle(webView, "Kittens");
+            assertTrue(BrowserRun.idleUntil(() -> ComposeTree.texts(root).contains("Kittens")));
+            // Another page in the same tab: the visit is not an open tab's row, only the history's.
+            activity.getPresenter().tabs.load(activity.getPresenter().tabs.current(), BrowserRun.url(server, "/other.html"));
+            webView.getWebChromeClient().onReceivedTitle(webView, "Other");
+            assertTrue(BrowserRun.idleUntil(() -> ComposeTree.click(root, "Other")));
+            assertTrue(BrowserRun.idleUntil(() -> typed("kitt")));
+            assertTrue(BrowserRun.idleUntil(() -> windowWith("Kittens") != null && ComposeTree.click(windowWith("Kittens"), "Kittens")));
+            assertTrue(BrowserRun.idleUntil(() -> page.equals(shadowOf(webView).getLastLoadedUrl())));
+        } finally {
+            server.stop(0);
+        }
+    }
+
     private static BrowserActivity start(String url) throws InterruptedException {
         BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
