@@ -13,6 +13,9 @@ import com.zenveria.app.ComposeTree;
 
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ComponentAccess;
+import unnamed.SettingsStore;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
@@ -64,6 +67,7 @@ final class BrowserRun {
      */
     static boolean search(View root, String barText, String text) throws InterruptedException {
         View[] field = new View[1];
+        noSuggestionServer(root);
         return ComposeTree.click(root, barText)
                 && idleUntil(() -> {
                     for (View window : windows()) {
@@ -72,6 +76,12 @@ final class BrowserRun {
                     return field[0] != null;
                 })
                 && ComposeTree.submit(field[0]);
+    }
+
+    /** Points the search's suggestion server at a closed port on 127.0.0.1, so a search asks no outside host. */
+    static void noSuggestionServer(View root) {
+        ((SettingsStore) ComponentAccess.applicationComponent(root.getContext()).tabManagerProvider.get())
+                .suggestionServer.setValue("http://127.0.0.1:9/complete/search");
     }
 
     /** The root views of the process's windows (a popup or dialog is a window of its own). */

@@ -155,8 +155,6 @@ public class BrowserSearchTest {
             BrowserActivity activity = start(page);
             View root = activity.getWindow().getDecorView();
             WebView webView = BrowserRun.webViewUnder(root);
-            // The suggestion server is the local one, which knows no suggestions.
-            ((SettingsStore) ComponentAccess.applicationComponent(activity).tabManagerProvider.get()).suggestionServer.setValue(BrowserRun.url(server, "/complete/search"));
             // The page reports its title: the visit is recorded.
             webView.getWebChromeClient().onReceivedTitle(webView, "Kittens");
             assertTrue(BrowserRun.idleUntil(() -> ComposeTree.texts(root).contains("Kittens")));
@@ -176,6 +174,7 @@ public class BrowserSearchTest {
         BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
         View root = activity.getWindow().getDecorView();
+        BrowserRun.noSuggestionServer(root);
         BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null && ComposeTree.texts(root).contains(BrowserRun.barText(url)));
         return activity;
     }
