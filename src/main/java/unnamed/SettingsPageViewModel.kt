@@ -1,0 +1,95 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The settings pages' navigator (SettingsActivity's `navigator`, the page content's
+ * `settingsNavigator`): a row that names another Kind asks it to open that page; the settings
+ * content follows [pages]. It lives on the app scope the activity hands it.
+ */
+class SettingsNavigator(val scope: CoroutineScope) {
+    private val opened = MutableSharedFlow<Kind>(extraBufferCapacity = 8)
+    val pages: SharedFlow<Kind> get() = opened
+
+    fun open(kind: Kind) {
+        scope.launch { opened.emit(kind) }
+    }
+}
+
+/** What the page asks its screen to do: show a message or open a web address. */
+sealed class PageEvent {
+    class Message(val text: String) : PageEvent()
+    class OpenUrl(val url: String) : PageEvent()
+}
+
+/**
+ * One settings page (one per Kind, keyed by its name): the page's fixed rows followed by the rows
+ * its loader reads, and what a tap on a row does. The page is rebuilt by [pageProvider] (the
+ * remembered provider SettingsPageContent makes) each time the rows are reloaded.
+ */
+class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator: SettingsNavigator) : ViewModel() {
+    val title = MutableStateFlow("")
+    val rows = MutableStateFlow<List<Any?>>(emptyList())
+    private val eventChannel = Channel<PageEvent>(Channel.UNLIMITED)
+    val events = eventChannel.receiveAsFlow()
+
+    init {
+        reload()
+    }
+
+    fun reload() {
+        viewModelScope.launch {
+            val page = pageProvider() as SettingsPage
+            title.value = page.title
+            val loaded = page.loader?.let { runRowBlock(it) as List<*> } ?: emptyList<Any?>()
+            rows.value = page.entries + loaded
+        }
+    }
+
+    /** A tap on [row]: its action (or, for a switch, the new state [checked]). */
+    fun click(row: Any?, checked: Boolean? = null) {
+        viewModelScope.launch {
+            if (row is SwitchItem) {
+                runRowBlock(row.onChange, checked)
+                reload()
+                return@launch
+            }
+            when (val action = (row as? SettingsItem)?.action) {
+                is WrappedSource -> navigator.open(action.source)
+                is UrlSource -> eventChannel.send(PageEvent.OpenUrl(action.url))
+                is SingleFlow -> done(runRowBlock(action.block))
+                is SingleAction -> done(action.block())
+                is CallbackWrapper -> done(runRowBlock(action.callback))
+            }
+        }
+    }
+
+    /** The remove button of a row whose action is a PairedAction. */
+    fun remove(row: SettingsItem) {
+        viewModelScope.launch { done((row.action as PairedAction).second()) }
+    }
+
+    private suspend fun done(result: Any?) {
+        when (result) {
+            is JoinedResult -> eventChannel.send(PageEvent.Message(result.message))
+            is String -> eventChannel.send(PageEvent.Message(result))
+        }
+        reload()
+    }
+}
+
+/** The factory SettingsPageContent hands to the view-model store: the page provider and the navigator. */
+class SettingsNavigatorHolder(val pageProvider: Action<*>, val navigator: SettingsNavigator) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = SettingsPageViewModel({ pageProvider.invoke() }, navigator) as T
+}

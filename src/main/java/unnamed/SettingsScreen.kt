@@ -1,0 +1,105 @@
+@file:JvmName("TimeoutKt")
+
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.zenveria.app.global.R
+
+/**
+ * A settings page (SettingsPageContent's default branch): the title bar with its back button
+ * ([onBack]) and the page's rows. A row shows its title and what its content block reads; a tap
+ * goes to the page's model, a switch row's switch stores the new state, a row with a remove block
+ * has a remove button. Messages the rows hand back show as toasts; a web address opens in the browser.
+ */
+@Suppress("UNCHECKED_CAST")
+fun SettingsScreen(store: PreferenceRepository, model: SettingsPageViewModel, onBack: Action<*>, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val screen: @Composable () -> Unit = { SettingsPageScreen(model, onBack) }
+    (screen as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(p53.unwrap(composer), changed)
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun SettingsPageScreen(model: SettingsPageViewModel, onBack: Action<*>) {
+    val title by model.title.collectAsState()
+    val rows by model.rows.collectAsState()
+    val context = LocalContext.current
+    LaunchedEffect(model) {
+        model.events.collect { event ->
+            when (event) {
+                is PageEvent.Message -> Toast.makeText(context, event.text, Toast.LENGTH_SHORT).show()
+                is PageEvent.OpenUrl -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
+            }
+        }
+    }
+    Scaffold(topBar = {
+        TopAppBar(title = { Text(title) }, navigationIcon = {
+            TextButton(onClick = { onBack.invoke() }) { Text(stringResource(R.string.action_back)) }
+        })
+    }) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding)) {
+            items(rows) { row ->
+                when (row) {
+                    is SwitchItem -> SwitchRow(model, row)
+                    is SettingsItem -> ItemRow(model, row)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun ItemRow(model: SettingsPageViewModel, row: SettingsItem) {
+    val summary by produceState<Any?>(null, row) { value = row.content?.invoke() }
+    Row(Modifier.fillMaxWidth().clickable { model.click(row) }.padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(row.title)
+            (summary as? String)?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+        }
+        if (row.action is PairedAction) {
+            TextButton(onClick = { model.remove(row) }) { Text(stringResource(R.string.action_delete)) }
+        }
+    }
+}
+
+@Composable
+private fun SwitchRow(model: SettingsPageViewModel, row: SwitchItem) {
+    val checked by produceState(false, row) { value = runRowBlock(row.checked) == true }
+    val summary by produceState<Any?>(null, row) { value = row.summary?.let { runRowBlock(it) } }
+    val available by produceState(true, row) { value = row.available?.let { runRowBlock(it) } != false }
+    Row(Modifier.fillMaxWidth().clickable(enabled = available) { model.click(row, !checked) }
+        .padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(row.title)
+            (summary as? String)?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+        }
+        Switch(checked, { model.click(row, it) }, enabled = available)
+    }
+}
