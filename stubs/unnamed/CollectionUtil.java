@@ -1,4 +1,4 @@
-// Adapter: kotlin.collections.CollectionsKt (plus, toSet, toList, contains, singleOrNull) under the name CollectionUtil.
+// Adapter: kotlin.collections.CollectionsKt (plus, toSet, toList, contains, singleOrNull, listOf) under the name CollectionUtil.
 package unnamed;
 
 import java.util.Collection;
@@ -21,6 +21,15 @@ public final class CollectionUtil {
 
     public static List toList(Iterable items) {
         return CollectionsKt.toList(items);
+    }
+
+    /** listOf(element): the settings page's one-row list. */
+    public static List toList(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    public static List listOf(Object[] items) {
+        return CollectionsKt.listOf(items);
     }
 
     public static boolean contains(Iterable items, Object element) {

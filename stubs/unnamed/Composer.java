@@ -22,6 +22,10 @@ public class Composer extends p53 {
         return N(changedBit, parametersChanged);
     }
 
+    public final boolean shouldRecompose(int changedBit, boolean parametersChanged) {
+        return N(changedBit, parametersChanged);
+    }
+
     public final CompositionLocalMap currentLocals() {
         return getCurrentCompositionLocalMap();
     }

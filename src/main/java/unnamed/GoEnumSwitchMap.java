@@ -5,7 +5,7 @@ public abstract class GoEnumSwitchMap {
 
    // maps enum ordinals to switch case labels
    static {
-      int[] ordinals = new int[GoEnum.values().length];
+      int[] ordinals = new int[Kind.values().length];
       try {
          // Only ordinal 20 gets label 1; every other ordinal stays 0.
          ordinals[20] = 1;

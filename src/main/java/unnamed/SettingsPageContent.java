@@ -3,7 +3,18 @@ package unnamed;
 import com.zenveria.app.global.R;
 import com.zenveria.app.settings.activity.SettingsActivity;
 
-public final class SettingsPageContent implements ComposableFunction4 {
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function4;
+
+public final class SettingsPageContent implements Function4 {
     public final SettingsActivity activity;
     /**
      * page is read only when building the remembered PageActionHandler, and its ordinal is one of
@@ -23,7 +34,7 @@ public final class SettingsPageContent implements ComposableFunction4 {
      * activity's state provider.
      */
     @Override
-    public final Object renderSettingsPage(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Kind kind = (Kind) obj2;
         Composer composer = (Composer) obj3;
         // The change bits arrive boxed, so a null here fails on unboxing before any rendering
@@ -43,10 +54,10 @@ public final class SettingsPageContent implements ComposableFunction4 {
         if (composer.shouldRecompose(i & 1, (i & 145) != 144)) {
             // Only index 1 of KIND_INDEX leads to the licenses branch. Every other value,
             // including ordinals the table does not map, goes to the default branch.
-            int index = GoEnumSwitchMap.KIND_INDEX[kind.ordinal()];
+            int index = GoEnumSwitchMap.$SwitchMap$unnamed$GoEnum[kind.ordinal()];
             // A remembered slot that still holds this sentinel has never been written; each
             // remember block below uses that to detect the first composition.
-            EmptySentinel empty = ComposerSentinels.EMPTY;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The licenses page has its own screen; every other page is built from the state provider.
             switch (index) {
                 case 1: {
@@ -60,16 +71,16 @@ public final class SettingsPageContent implements ComposableFunction4 {
                     // is set fails with its field name. The throw null runs only if
                     // throwUninitialized returns.
                     if (licensesPresenterFactory == null) {
-                        NullChecks.throwUninitialized("licensesScreenPresenterFactory");
+                        Checks.throwUninitialized("licensesScreenPresenterFactory");
                         throw null;
                     }
                     // The licenses view model is scoped to the nearest LocalViewModelStoreOwner
                     // under the fixed key "licenses". With no owner provided, the branch fails
                     // below.
-                    ModelStore storeOwner = (ModelStore) composer.consume(ViewModelLocals.LocalViewModelStoreOwner);
+                    ViewModelStoreOwner storeOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                     if (storeOwner != null) {
-                        IndentingPrinter extras = ToastFormatter.getAnimationSpec(storeOwner);
-                        LicensesViewModel licensesViewModel = (LicensesViewModel) ViewModelFactories.viewModel(ClassMapper.kotlinClass(LicensesViewModel.class), storeOwner, "licenses", licensesPresenterFactory, extras, composer);
+                        androidx.lifecycle.viewmodel.CreationExtras extras = storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+                        LicensesViewModel licensesViewModel = (LicensesViewModel) ViewModelKt.viewModel(JvmClassMappingKt.getKotlinClass(LicensesViewModel.class), storeOwner, "licenses", licensesPresenterFactory, extras, composer, 0, 0);
                         // The two remembered callbacks occupy consecutive slots and are read in
                         // this fixed order on every pass, so a remember placed inside a condition
                         // here would misalign them. Both are rebuilt when the activity instance
@@ -93,14 +104,13 @@ public final class SettingsPageContent implements ComposableFunction4 {
                     }
                     // This is reached only when no store owner is provided; the return null runs
                     // only if illegalState returns.
-                    Failures.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                    return null;
+                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
                 default: {
                     composer.startReplaceableGroup(1906100147);
                     SettingsViewModel settingsViewModel = activity.settingsScreenStateProvider;
                     if (settingsViewModel == null) {
-                        NullChecks.throwUninitialized("settingsScreenStateProvider");
+                        Checks.throwUninitialized("settingsScreenStateProvider");
                         throw null;
                     }
                     // The adblock holder and its resolver are read before the inner switch because
@@ -109,7 +119,7 @@ public final class SettingsPageContent implements ComposableFunction4 {
                     StringResolver adblockResolver = adblock.resolver;
                     // Pages whose rows come from a suspend loader in the third constructor
                     // argument pass this empty list as their static rows.
-                    EmptyItemList noEntries = EmptyItemList.INSTANCE;
+                    java.util.List noEntries = CollectionsKt.emptyList();
                     SettingsPage settingsPage;
                     // This switch uses kind.ordinal() directly, not the KIND_INDEX mapping. Each
                     // case number is therefore tied to the declaration order of Kind, and
@@ -124,7 +134,7 @@ public final class SettingsPageContent implements ComposableFunction4 {
                             // so keep them paired when adding or editing rows. The last two rows
                             // take their summary from the main holder; the final row opens a URL
                             // instead of another page.
-                            settingsPage = new SettingsPage(resolver.getString(R.string.settings), CollectionsOps.combine(CollectionUtil.listOf(new SettingsItem[]{new SettingsItem(null, resolver.getString(R.string.settings_adblock), null, new WrappedSource(Kind.ADBLOCK), 5), new SettingsItem(null, resolver.getString(R.string.settings_ai), null, new WrappedSource(Kind.AI), 5), new SettingsItem(null, resolver.getString(R.string.password_settings), null, new WrappedSource(Kind.PASSWORDS), 5), new SettingsItem(null, resolver.getString(R.string.workspace_settings), null, new WrappedSource(Kind.WORKSPACES), 5), new SettingsItem(null, resolver.getString(R.string.automation_settings), null, new WrappedSource(Kind.AUTOMATION), 5), new SettingsItem(null, resolver.getString(R.string.settings_sync), null, new WrappedSource(Kind.SYNC), 5), new SettingsItem(null, resolver.getString(R.string.page_watch_settings), null, new WrappedSource(Kind.PAGE_WATCH), 5), new SettingsItem(null, resolver.getString(R.string.settings_general), null, new WrappedSource(Kind.GENERAL), 5), new SettingsItem(null, resolver.getString(R.string.bookmark_settings), null, new WrappedSource(Kind.BOOKMARK), 5), new SettingsItem(null, resolver.getString(R.string.settings_display), null, new WrappedSource(Kind.DISPLAY), 5), new SettingsItem(null, resolver.getString(R.string.settings_privacy), null, new WrappedSource(Kind.PRIVACY), 5), new SettingsItem(null, resolver.getString(R.string.settings_proxy), null, new WrappedSource(Kind.PROXY), 5), new SettingsItem(null, resolver.getString(R.string.settings_advanced), null, new WrappedSource(Kind.ADVANCED), 5), new SettingsItem(null, resolver.getString(R.string.settings_about), new ContinuationWrapper(main, null, (byte) 0), new WrappedSource(Kind.ABOUT), 1), new SettingsItem(null, resolver.getString(R.string.faq), new ContinuationWrapper(main, null, (byte) 1), new UrlSource("http://browser.example/faq"), 1)}), noEntries), null);
+                            settingsPage = new SettingsPage(resolver.getString(R.string.settings), CollectionsKt.plus(CollectionUtil.listOf(new SettingsItem[]{new SettingsItem(null, resolver.getString(R.string.settings_adblock), null, new WrappedSource(Kind.ADBLOCK), 5), new SettingsItem(null, resolver.getString(R.string.settings_ai), null, new WrappedSource(Kind.AI), 5), new SettingsItem(null, resolver.getString(R.string.password_settings), null, new WrappedSource(Kind.PASSWORDS), 5), new SettingsItem(null, resolver.getString(R.string.workspace_settings), null, new WrappedSource(Kind.WORKSPACES), 5), new SettingsItem(null, resolver.getString(R.string.automation_settings), null, new WrappedSource(Kind.AUTOMATION), 5), new SettingsItem(null, resolver.getString(R.string.settings_sync), null, new WrappedSource(Kind.SYNC), 5), new SettingsItem(null, resolver.getString(R.string.page_watch_settings), null, new WrappedSource(Kind.PAGE_WATCH), 5), new SettingsItem(null, resolver.getString(R.string.settings_general), null, new WrappedSource(Kind.GENERAL), 5), new SettingsItem(null, resolver.getString(R.string.bookmark_settings), null, new WrappedSource(Kind.BOOKMARK), 5), new SettingsItem(null, resolver.getString(R.string.settings_display), null, new WrappedSource(Kind.DISPLAY), 5), new SettingsItem(null, resolver.getString(R.string.settings_privacy), null, new WrappedSource(Kind.PRIVACY), 5), new SettingsItem(null, resolver.getString(R.string.settings_proxy), null, new WrappedSource(Kind.PROXY), 5), new SettingsItem(null, resolver.getString(R.string.settings_advanced), null, new WrappedSource(Kind.ADVANCED), 5), new SettingsItem(null, resolver.getString(R.string.settings_about), new ContinuationWrapper(main, null, (byte) 0), new WrappedSource(Kind.ABOUT), 1), new SettingsItem(null, resolver.getString(R.string.faq), new ContinuationWrapper(main, null, (byte) 1), new UrlSource("http://browser.example/faq"), 1)}), noEntries), null);
                             break;
                         }
                         case 1: {
@@ -168,7 +178,7 @@ public final class SettingsPageContent implements ComposableFunction4 {
                         case 8: {
                             ModeHolder privacy = settingsViewModel.privacy;
                             StringResolver resolver = (StringResolver) privacy.resolver;
-                            settingsPage = new SettingsPage(resolver.getString(R.string.settings_privacy), ArrayUtil.toMutableList(new SettingsEntry[]{new SwitchItem(resolver.getString(R.string.usage_stats), new PrivacySummaryLoader(privacy, null, (byte) 2), new PrivacySummaryLoader(privacy, null, (byte) 3), new PrivacyFlagLambda(privacy, null, (byte) 1), 1), new SwitchItem(resolver.getString(R.string.remove_tracking_parameters), new PrivacySummaryLoader(privacy, null, (byte) 6), new PrivacyTextLambda(privacy, null, (byte) 15), new PrivacyLambda(privacy, null, (byte) 12), 1), new SwitchItem(resolver.getString(R.string.https_first), new PrivacySummaryLoader(privacy, null, (byte) 7), new PrivacyTextLambda(privacy, null, (byte) 16), new PrivacyLambda(privacy, null, (byte) 0), 1), new SwitchItem(resolver.getString(R.string.fingerprint_protection), new PrivacySummaryLoader(privacy, null, (byte) 0), new PrivacyTextLambda(privacy, null, (byte) 0), new PrivacyLambda(privacy, null, (byte) 1), 1), new SwitchItem(resolver.getString(R.string.incognito_lock), new PrivacySummaryLoader(privacy, null, (byte) 1), new PrivacyTextLambda(privacy, null, (byte) 1), new PrivacyLambda(privacy, null, (byte) 2), 1), new SwitchItem(resolver.getString(R.string.location), null, new PrivacyTextLambda(privacy, null, (byte) 2), new PrivacyLambda(privacy, null, (byte) 3), 5), new SwitchItem(resolver.getString(R.string.third_party), null, new PrivacyTextLambda(privacy, null, (byte) 3), new PrivacyLambda(privacy, null, (byte) 4), 5), new SwitchItem(resolver.getString(R.string.do_not_track), null, new PrivacyTextLambda(privacy, null, (byte) 4), new PrivacyLambda(privacy, null, (byte) 5), 5), new SwitchItem(resolver.getString(R.string.remove_identifying_headers), new AvailabilityLambda(1, null, (byte) 3), new PrivacyTextLambda(privacy, null, (byte) 5), new PrivacyLambda(privacy, null, (byte) 6), 1), new SwitchItem(resolver.getString(R.string.webrtc_support), null, new PrivacyTextLambda(privacy, null, (byte) 6), new PrivacyLambda(privacy, null, (byte) 7), 5), new SwitchItem(resolver.getString(R.string.cache), null, new PrivacyTextLambda(privacy, null, (byte) 7), new PrivacyLambda(privacy, null, (byte) 8), 5), new SwitchItem(resolver.getString(R.string.clear_history_exit), null, new PrivacyTextLambda(privacy, null, (byte) 8), new PrivacyLambda(privacy, null, (byte) 9), 5), new SwitchItem(resolver.getString(R.string.clear_cookies_exit), null, new PrivacyTextLambda(privacy, null, (byte) 9), new PrivacyLambda(privacy, null, (byte) 10), 5), new SwitchItem(resolver.getString(R.string.clear_web_storage_exit), null, new PrivacyTextLambda(privacy, null, (byte) 10), new PrivacyLambda(privacy, null, (byte) 11), 5), new SettingsItem(null, resolver.getString(R.string.clear_cache), null, new CallbackWrapper(new PrivacyTextLambda(privacy, null, (byte) 11)), 5), new SettingsItem(null, resolver.getString(R.string.title_clear_history), null, new PairSource(new PrivacySummaryLoader(privacy, null, (byte) 4), new PrivacyFlagLambda(privacy, null, (byte) 0)), 5), new SettingsItem(null, resolver.getString(R.string.clear_cookies), null, new PairSource(new PrivacySummaryLoader(privacy, null, (byte) 5), new PrivacyFlagLambda(privacy, null, (byte) 2)), 5), new SettingsItem(null, resolver.getString(R.string.clear_web_storage), null, new CallbackWrapper(new PrivacyTextLambda(privacy, null, (byte) 14)), 5)}), null);
+                            settingsPage = new SettingsPage(resolver.getString(R.string.settings_privacy), ArraysKt.toMutableList(new SettingsEntry[]{new SwitchItem(resolver.getString(R.string.usage_stats), new PrivacySummaryLoader(privacy, null, (byte) 2), new PrivacySummaryLoader(privacy, null, (byte) 3), new PrivacyFlagLambda(privacy, null, (byte) 1), 1), new SwitchItem(resolver.getString(R.string.remove_tracking_parameters), new PrivacySummaryLoader(privacy, null, (byte) 6), new PrivacyTextLambda(privacy, null, (byte) 15), new PrivacyLambda(privacy, null, (byte) 12), 1), new SwitchItem(resolver.getString(R.string.https_first), new PrivacySummaryLoader(privacy, null, (byte) 7), new PrivacyTextLambda(privacy, null, (byte) 16), new PrivacyLambda(privacy, null, (byte) 0), 1), new SwitchItem(resolver.getString(R.string.fingerprint_protection), new PrivacySummaryLoader(privacy, null, (byte) 0), new PrivacyTextLambda(privacy, null, (byte) 0), new PrivacyLambda(privacy, null, (byte) 1), 1), new SwitchItem(resolver.getString(R.string.incognito_lock), new PrivacySummaryLoader(privacy, null, (byte) 1), new PrivacyTextLambda(privacy, null, (byte) 1), new PrivacyLambda(privacy, null, (byte) 2), 1), new SwitchItem(resolver.getString(R.string.location), null, new PrivacyTextLambda(privacy, null, (byte) 2), new PrivacyLambda(privacy, null, (byte) 3), 5), new SwitchItem(resolver.getString(R.string.third_party), null, new PrivacyTextLambda(privacy, null, (byte) 3), new PrivacyLambda(privacy, null, (byte) 4), 5), new SwitchItem(resolver.getString(R.string.do_not_track), null, new PrivacyTextLambda(privacy, null, (byte) 4), new PrivacyLambda(privacy, null, (byte) 5), 5), new SwitchItem(resolver.getString(R.string.remove_identifying_headers), new AvailabilityLambda(1, null, (byte) 3), new PrivacyTextLambda(privacy, null, (byte) 5), new PrivacyLambda(privacy, null, (byte) 6), 1), new SwitchItem(resolver.getString(R.string.webrtc_support), null, new PrivacyTextLambda(privacy, null, (byte) 6), new PrivacyLambda(privacy, null, (byte) 7), 5), new SwitchItem(resolver.getString(R.string.cache), null, new PrivacyTextLambda(privacy, null, (byte) 7), new PrivacyLambda(privacy, null, (byte) 8), 5), new SwitchItem(resolver.getString(R.string.clear_history_exit), null, new PrivacyTextLambda(privacy, null, (byte) 8), new PrivacyLambda(privacy, null, (byte) 9), 5), new SwitchItem(resolver.getString(R.string.clear_cookies_exit), null, new PrivacyTextLambda(privacy, null, (byte) 9), new PrivacyLambda(privacy, null, (byte) 10), 5), new SwitchItem(resolver.getString(R.string.clear_web_storage_exit), null, new PrivacyTextLambda(privacy, null, (byte) 10), new PrivacyLambda(privacy, null, (byte) 11), 5), new SettingsItem(null, resolver.getString(R.string.clear_cache), null, new CallbackWrapper(new PrivacyTextLambda(privacy, null, (byte) 11)), 5), new SettingsItem(null, resolver.getString(R.string.title_clear_history), null, new PairSource(new PrivacySummaryLoader(privacy, null, (byte) 4), new PrivacyFlagLambda(privacy, null, (byte) 0)), 5), new SettingsItem(null, resolver.getString(R.string.clear_cookies), null, new PairSource(new PrivacySummaryLoader(privacy, null, (byte) 5), new PrivacyFlagLambda(privacy, null, (byte) 2)), 5), new SettingsItem(null, resolver.getString(R.string.clear_web_storage), null, new CallbackWrapper(new PrivacyTextLambda(privacy, null, (byte) 14)), 5)}), null);
                             break;
                         }
                         case 9: {
@@ -210,7 +220,7 @@ public final class SettingsPageContent implements ComposableFunction4 {
                             // the proxy holder, resolved with its resolver; then the source,
                             // routing, node and subscription rows from proxyLists, resolved with
                             // that holder's own resolver.
-                            settingsPage = new SettingsPage(resolver.getString(R.string.settings_proxy), CollectionsOps.combine(CollectionUtil.listOf(new SettingsEntry[]{new SwitchItem(resolver.getString(R.string.proxy_enabled), new ProxyToggleLambda(proxy, null, (byte) 1), new ProxyToggleLambda(proxy, null, (byte) 2), new ProxyValueLambda(proxy, null), 1), new SettingsItem(null, resolver.getString(R.string.proxy_type), new FeatureFlagCoroutine(proxy, null, (byte) 13), new FlowPair(new LanguageFlowE(proxy, null, (byte) 5), new ProxyTypeValue(proxy, null)), 1), new SettingsItem(null, resolver.getString(R.string.proxy_host), new ProxyToggleLambda(proxy, null, (byte) 3), new PairedFlow(new ProxyHostLambda(proxy, null, (byte) 1), new ProxyHostValue(proxy, null, (byte) 1)), 1), new SettingsItem(null, resolver.getString(R.string.proxy_port), new ProxyToggleLambda(proxy, null, (byte) 0), new PairedFlow(new ProxyHostLambda(proxy, null, (byte) 0), new ProxyHostValue(proxy, null, (byte) 0)), 1)}), CollectionUtil.listOf(new SettingsItem[]{new SettingsItem(null, listResolver.getString(R.string.proxy_source), new ProxySourceLambda(proxyLists, null, (byte) 0), new FlowPair(new SettingsCollector(proxyLists, null, (byte) 3), new ProxySourceValue(proxyLists, null, (byte) 0)), 1), new SettingsItem(null, listResolver.getString(R.string.proxy_routing), new ProxySourceLambda(proxyLists, null, (byte) 1), new FlowPair(new LanguageFlowE(proxyLists, null, (byte) 4), new ProxySourceValue(proxyLists, null, (byte) 1)), 1), new SettingsItem(null, listResolver.getString(R.string.proxy_nodes), new ProxyNodesLambda(proxyLists, null, (byte) 1), new WrappedSource(Kind.PROXY_NODES), 1), new SettingsItem(null, listResolver.getString(R.string.proxy_subscriptions), new ThreadsSummaryJob(proxyLists, null, (byte) 1), new WrappedSource(Kind.PROXY_SUBSCRIPTIONS), 1)})), null);
+                            settingsPage = new SettingsPage(resolver.getString(R.string.settings_proxy), CollectionsKt.plus(CollectionUtil.listOf(new SettingsEntry[]{new SwitchItem(resolver.getString(R.string.proxy_enabled), new ProxyToggleLambda(proxy, null, (byte) 1), new ProxyToggleLambda(proxy, null, (byte) 2), new ProxyValueLambda(proxy, null), 1), new SettingsItem(null, resolver.getString(R.string.proxy_type), new FeatureFlagCoroutine(proxy, null, (byte) 13), new FlowPair(new LanguageFlowE(proxy, null, (byte) 5), new ProxyTypeValue(proxy, null)), 1), new SettingsItem(null, resolver.getString(R.string.proxy_host), new ProxyToggleLambda(proxy, null, (byte) 3), new PairedFlow(new ProxyHostLambda(proxy, null, (byte) 1), new ProxyHostValue(proxy, null, (byte) 1)), 1), new SettingsItem(null, resolver.getString(R.string.proxy_port), new ProxyToggleLambda(proxy, null, (byte) 0), new PairedFlow(new ProxyHostLambda(proxy, null, (byte) 0), new ProxyHostValue(proxy, null, (byte) 0)), 1)}), CollectionUtil.listOf(new SettingsItem[]{new SettingsItem(null, listResolver.getString(R.string.proxy_source), new ProxySourceLambda(proxyLists, null, (byte) 0), new FlowPair(new SettingsCollector(proxyLists, null, (byte) 3), new ProxySourceValue(proxyLists, null, (byte) 0)), 1), new SettingsItem(null, listResolver.getString(R.string.proxy_routing), new ProxySourceLambda(proxyLists, null, (byte) 1), new FlowPair(new LanguageFlowE(proxyLists, null, (byte) 4), new ProxySourceValue(proxyLists, null, (byte) 1)), 1), new SettingsItem(null, listResolver.getString(R.string.proxy_nodes), new ProxyNodesLambda(proxyLists, null, (byte) 1), new WrappedSource(Kind.PROXY_NODES), 1), new SettingsItem(null, listResolver.getString(R.string.proxy_subscriptions), new ThreadsSummaryJob(proxyLists, null, (byte) 1), new WrappedSource(Kind.PROXY_SUBSCRIPTIONS), 1)})), null);
                             break;
                         }
                         case 16:
@@ -234,8 +244,7 @@ public final class SettingsPageContent implements ComposableFunction4 {
                             if (settingsPage != null) {
                                 break;
                             }
-                            Failures.illegalState("Unsupported");
-                            return null;
+                            throw new IllegalStateException("Unsupported");
                         }
                         case 18: {
                             BookmarkMessenger advanced = settingsViewModel.advanced;
@@ -246,14 +255,13 @@ public final class SettingsPageContent implements ComposableFunction4 {
                         case 19: {
                             AboutBuilder about = settingsViewModel.about;
                             StringResolver resolver = about.resolver;
-                            settingsPage = new SettingsPage(resolver.getString(R.string.settings_about), ArrayUtil.toMutableList(new SettingsItem[]{new SettingsItem(null, resolver.getString(R.string.version), new AboutLambda(about, null, (byte) 1), new SingleFlow(new ActionDispatchLambda(1, about, AboutBuilder.class, "checkForUpdate", "checkForUpdate(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 0)), 1), new SettingsItem(null, resolver.getString(R.string.user_agreement), null, new SingleFlow(new AboutLambda(about, null, (byte) 2)), 5), new SettingsItem(null, resolver.getString(R.string.privacy_policy), null, new SingleFlow(new AboutLambda(about, null, (byte) 3)), 5), new SettingsItem(null, resolver.getString(R.string.licenses), null, new WrappedSource(Kind.LICENSES), 5), new SettingsItem(null, resolver.getString(R.string.about_based_on), new AboutLambda(about, null, (byte) 4), new UrlSource("https://github.com/example-dev/example-browser"), 1), new SettingsItem(null, resolver.getString(R.string.android_open_source_project), new AboutLambda(about, null, (byte) 5), new UrlSource("https://www.apache.org/licenses/LICENSE-2.0"), 1), new SettingsItem(null, resolver.getString(R.string.about_xray), new AboutLambda(about, null, (byte) 6), new UrlSource("https://github.com/XTLS/Xray-core"), 1), new SettingsItem(null, resolver.getString(R.string.about_readability), new AboutLambda(about, null, (byte) 7), new UrlSource("https://github.com/mozilla/readability"), 1), new SettingsItem(null, resolver.getString(R.string.about_filter_lists), new AboutLambda(about, null, (byte) 0), new UrlSource("https://easylist.to/pages/licence.html"), 1)}), null);
+                            settingsPage = new SettingsPage(resolver.getString(R.string.settings_about), ArraysKt.toMutableList(new SettingsItem[]{new SettingsItem(null, resolver.getString(R.string.version), new AboutLambda(about, null, (byte) 1), new SingleFlow(new ActionDispatchLambda(1, about, AboutBuilder.class, "checkForUpdate", "checkForUpdate(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 0)), 1), new SettingsItem(null, resolver.getString(R.string.user_agreement), null, new SingleFlow(new AboutLambda(about, null, (byte) 2)), 5), new SettingsItem(null, resolver.getString(R.string.privacy_policy), null, new SingleFlow(new AboutLambda(about, null, (byte) 3)), 5), new SettingsItem(null, resolver.getString(R.string.licenses), null, new WrappedSource(Kind.LICENSES), 5), new SettingsItem(null, resolver.getString(R.string.about_based_on), new AboutLambda(about, null, (byte) 4), new UrlSource("https://github.com/example-dev/example-browser"), 1), new SettingsItem(null, resolver.getString(R.string.android_open_source_project), new AboutLambda(about, null, (byte) 5), new UrlSource("https://www.apache.org/licenses/LICENSE-2.0"), 1), new SettingsItem(null, resolver.getString(R.string.about_xray), new AboutLambda(about, null, (byte) 6), new UrlSource("https://github.com/XTLS/Xray-core"), 1), new SettingsItem(null, resolver.getString(R.string.about_readability), new AboutLambda(about, null, (byte) 7), new UrlSource("https://github.com/mozilla/readability"), 1), new SettingsItem(null, resolver.getString(R.string.about_filter_lists), new AboutLambda(about, null, (byte) 0), new UrlSource("https://easylist.to/pages/licence.html"), 1)}), null);
                             break;
                         }
                         // Ordinal 20 has no page built from the state provider and fails as
                         // Unsupported.
                         case 20:
-                            Failures.illegalState("Unsupported");
-                            return null;
+                            throw new IllegalStateException("Unsupported");
                         case 21: {
                             ExportRequest debug = settingsViewModel.debug;
                             StringResolver resolver = (StringResolver) debug.resolver;
@@ -263,8 +271,7 @@ public final class SettingsPageContent implements ComposableFunction4 {
                         // Any ordinal above 21 lands here and fails, so a new Kind constant needs
                         // its own case before it can be shown.
                         default:
-                            WhenFailures.noBranchMatched();
-                            return null;
+                            throw new NoWhenBranchMatchedException();
                     }
                     PreferenceRepository store2 = activity.getPreferenceRepository();
                     // The enum name is the view model key, so each Kind gets its own
@@ -284,18 +291,18 @@ public final class SettingsPageContent implements ComposableFunction4 {
                     // The navigator is late-initialised like the other activity fields. It is read
                     // only after a page has been built, so a missing navigator fails only on
                     // non-licenses pages.
-                    ExportRequest navigator = activity.settingsNavigator;
+                    SettingsNavigator navigator = activity.settingsNavigator;
                     if (navigator == null) {
-                        NullChecks.throwUninitialized("settingsNavigator");
+                        Checks.throwUninitialized("settingsNavigator");
                         throw null;
                     }
                     // The holder pairs the remembered page provider with the navigator and is
                     // passed to the view model lookup as its factory.
                     SettingsNavigatorHolder navigatorHolder = new SettingsNavigatorHolder(pageProvider, navigator);
-                    ModelStore storeOwner2 = (ModelStore) composer.consume(ViewModelLocals.LocalViewModelStoreOwner);
+                    ViewModelStoreOwner storeOwner2 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 0);
                     if (storeOwner2 != null) {
-                        IndentingPrinter extras2 = ToastFormatter.getAnimationSpec(storeOwner2);
-                        SettingsPageViewModel pageViewModel = (SettingsPageViewModel) ViewModelFactories.viewModel(ClassMapper.kotlinClass(SettingsPageViewModel.class), storeOwner2, name, navigatorHolder, extras2, composer);
+                        androidx.lifecycle.viewmodel.CreationExtras extras2 = storeOwner2 instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner2).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+                        SettingsPageViewModel pageViewModel = (SettingsPageViewModel) ViewModelKt.viewModel(JvmClassMappingKt.getKotlinClass(SettingsPageViewModel.class), storeOwner2, name, navigatorHolder, extras2, composer, 0, 0);
                         // The three checks are joined with a non-short-circuit | so every
                         // changed() call runs on every pass. Each call reads its own slot in the
                         // composer, and skipping one would shift every later remembered value. (i
@@ -314,8 +321,7 @@ public final class SettingsPageContent implements ComposableFunction4 {
                         composer.endReplaceableGroup(false);
                         break;
                     }
-                    Failures.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                    return null;
+                    throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
             }
         } else {
@@ -325,6 +331,6 @@ public final class SettingsPageContent implements ComposableFunction4 {
         }
         // A rendered page and a skipped pass both return Unit; the failure paths above return null
         // only if their helpers return.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,10 @@ import android.os.Bundle;
 
 import com.zenveria.app.ThemableActivity;
 
+import java.util.Iterator;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import unnamed.ActivityComponent;
 import unnamed.AiProviderRepository;
 import unnamed.AiSettingsBuilder;
@@ -25,7 +29,7 @@ import unnamed.ContentBlockingSection;
 import unnamed.ContentSyncHolder;
 import unnamed.CoroutineDispatchers;
 import unnamed.DispatchHelper;
-import unnamed.EntriesIterator;
+import unnamed.ComponentAccess;
 import unnamed.ExportRequest;
 import unnamed.FormDataStore;
 import unnamed.HistoryStore;
@@ -44,10 +48,9 @@ import unnamed.PageWatchRepository;
 import unnamed.PasswordRepository;
 import unnamed.PasswordSettingsBuilder;
 import unnamed.PreferenceRepository;
-import unnamed.PreferencesStore;
+import unnamed.LicensesPresenterFactory;
 import unnamed.RequestBuilder;
-import unnamed.ResolverScope;
-import unnamed.RuntimeChecks;
+import unnamed.SettingsNavigator;
 import unnamed.SearchEngineProvider;
 import unnamed.SettingsContent;
 import unnamed.SettingsViewModel;
@@ -56,7 +59,7 @@ import unnamed.StorageHolder;
 import unnamed.Syncer;
 import unnamed.TabRepository;
 import unnamed.UpdateChecker;
-import unnamed.VaultUiHelpers;
+import unnamed.ds;
 import unnamed.WorkspaceRepository;
 import unnamed.WorkspaceSettingsBuilder;
 
@@ -66,34 +69,33 @@ import unnamed.WorkspaceSettingsBuilder;
  */
 public final class SettingsActivity extends ThemableActivity {
     public static final int $stable = 0;
-    public PreferencesStore preferencesStore;
-    public SettingsViewModel settingsViewModel;
-    public ExportRequest navigator;
+    public static final int DEFAULT_INDEX = 0;
+    public LicensesPresenterFactory licensesScreenPresenterFactory;
+    public SettingsViewModel settingsScreenStateProvider;
+    public SettingsNavigator settingsNavigator;
 
     @Override // com.zenveria.app.ThemableActivity
     public final void onCreate(Bundle bundle) {
         // All fields are assigned before super.onCreate, so the base class sees them initialised.
-        ActivityComponent builder = VaultUiHelpers.components(this).activityComponentBuilder();
-        builder.flag = Boolean.FALSE;
-        builder.activity = this;
-        DispatchHelper component = builder.build();
-        this.themeController = component.themeController();
+        ds builder = ComponentAccess.applicationComponent(this).createSelfBinding();
+        builder.modelLabel = Boolean.FALSE;
+        builder.viewLabel = this;
+        ActivityComponent component = builder.build();
+        this.appThemeStateFlow = component.createAppTheme();
         AppComponents app = (AppComponents) component.appComponents;
-        this.preferenceRepository = (PreferenceRepository) app.preferenceRepositoryProvider.get();
-        // Ensures the class is initialised
-        Object exportCompanion = ExportRequest.Companion;
+        this.preferenceRepository = (PreferenceRepository) app.printProvider.get();
         // Arguments are positional, so each section must stay in the slot SettingsViewModel
         // expects. createDialogHelper() is called once per section, and historyProvider is queried
         // for each section that needs it.
-        this.settingsViewModel = new SettingsViewModel(new AppSettingsSection(app.createDialogHelper(), app.preferences), new AutofillSection(app.createDialogHelper(), app.preferences, app.browserApp, (AutofillStore) app.autofillProvider.get()), new ContentBlockingSection(app.createDialogHelper(), (AppState) app.historyProvider.get(), (SourceFactory) app.adblockProvider.get(), (CacheLoader) app.filterProvider.get(), (ContentSyncHolder) app.proxyProvider.get(), (UpdateChecker) app.updateProvider.get()), new ActivityComponent(app.createDialogHelper(), (AppState) app.historyProvider.get(), (ActivityManager) app.browserApp.getSystemService(ActivityManager.class)), new AiSettingsBuilder(app.createDialogHelper(), (AiProviderRepository) app.rssProvider.get()), new LogSettingsBuilder(app.createDialogHelper(), (LogRepository) app.logProvider.get(), (PageArchive) app.menuProvider.get()), new PageWatchListBuilder(app.createDialogHelper(), (ListRepository) app.fileProvider.get(), (TabRepository) app.tabProvider.get(), (PageWatchRepository) app.storageProvider.get()), new PasswordSettingsBuilder(app.createDialogHelper(), (PasswordRepository) app.dnsProvider.get()), new WorkspaceSettingsBuilder(app.createDialogHelper(), (WorkspaceRepository) app.networkProvider.get(), app.browserApp), new AutomationItemsBuilder(app.createDialogHelper(), (MacroRepository) app.certProvider.get()), new ActivityComponent(app.createDialogHelper(), app.createController(), (BookmarkDao) app.browserStateProvider.get()), new ExportRequest(app.createDialogHelper(), (FormDataStore) app.formProvider.get()), new BookmarkMessenger(app.createDialogHelper(), (AppState) app.historyProvider.get()), new DispatchHelper(app.createDialogHelper(), (AppState) app.historyProvider.get(), (SearchEngineProvider) ((InstanceProvider) component.searchEngineProvider).get(), app.browserApp), new ModeHolder(app.createDialogHelper(), (AppState) app.historyProvider.get(), new ModeSwitcher(app.browserApp, (Activity) component.activity, (CoroutineDispatchers) app.sessionProvider.get(), (HistoryStore) app.vpnProvider.get(), (StorageHolder) app.crashProvider.get(), (StorageHolder) app.reloadProvider.get(), (StorageHolder) app.speedDialProvider.get()), app.browserApp), new RequestBuilder(app.createDialogHelper(), (AppState) app.historyProvider.get(), (Syncer) app.eventBus.get(), app.createProxyConnector(), app.createProxyImportMenu()), app.createProxyImportMenu());
+        this.settingsScreenStateProvider = new SettingsViewModel(new AppSettingsSection(app.createDialogHelper(), app.preferences), new AutofillSection(app.createDialogHelper(), app.preferences, app.browserApp, (AutofillStore) app.autofillProvider.get()), new ContentBlockingSection(app.createDialogHelper(), (AppState) app.historyProvider.get(), (SourceFactory) app.adblockProvider.get(), (CacheLoader) app.filterProvider.get(), (ContentSyncHolder) app.proxyProvider.get(), (UpdateChecker) app.updateProvider.get()), new ActivityComponent(app.createDialogHelper(), (AppState) app.historyProvider.get(), (ActivityManager) app.browserApp.getSystemService(ActivityManager.class)), new AiSettingsBuilder(app.createDialogHelper(), (AiProviderRepository) app.rssProvider.get()), new LogSettingsBuilder(app.createDialogHelper(), (LogRepository) app.logProvider.get(), (PageArchive) app.menuProvider.get()), new PageWatchListBuilder(app.createDialogHelper(), (ListRepository) app.fileProvider.get(), (TabRepository) app.tabProvider.get(), (PageWatchRepository) app.storageProvider.get()), new PasswordSettingsBuilder(app.createDialogHelper(), (PasswordRepository) app.dnsProvider.get()), new WorkspaceSettingsBuilder(app.createDialogHelper(), (WorkspaceRepository) app.networkProvider.get(), app.browserApp), new AutomationItemsBuilder(app.createDialogHelper(), (MacroRepository) app.certProvider.get()), new ActivityComponent(app.createDialogHelper(), app.createController(), (BookmarkDao) app.browserStateProvider.get()), new ExportRequest(app.createDialogHelper(), (FormDataStore) app.formProvider.get()), new BookmarkMessenger(app.createDialogHelper(), (AppState) app.historyProvider.get()), new DispatchHelper(app.createDialogHelper(), (AppState) app.historyProvider.get(), (SearchEngineProvider) ((InstanceProvider) component.searchEngineProvider).get(), app.browserApp), new ModeHolder(app.createDialogHelper(), (AppState) app.historyProvider.get(), new ModeSwitcher(app.browserApp, (Activity) component.activity, (CoroutineDispatchers) app.sessionProvider.get(), (HistoryStore) app.vpnProvider.get(), (StorageHolder) app.crashProvider.get(), (StorageHolder) app.reloadProvider.get(), (StorageHolder) app.speedDialProvider.get()), app.browserApp), new RequestBuilder(app.createDialogHelper(), (AppState) app.historyProvider.get(), (Syncer) app.eventBus.get(), app.createProxyConnector(), app.createProxyImportMenu()), app.createProxyImportMenu());
         // Ensures the class is initialised
         Object licenseCompanion = LicenseLoader.Companion;
         AssetManager assets = app.browserApp.getAssets();
         // Licence data is read from the app's bundled assets using the session dispatchers.
-        LicenseLoader licenseLoader = new LicenseLoader(assets, (CoroutineDispatchers) app.sessionProvider.get());
-        this.preferencesStore = new PreferencesStore(licenseLoader, (ResolverScope) app.coroutineDispatcherProvider.get(), (CoroutineDispatchers) app.sessionProvider.get());
+        LicenseLoader licenseLoader = new LicenseLoader(assets, (CoroutineDispatchers) app.scopeProvider.get());
+        this.licensesScreenPresenterFactory = new LicensesPresenterFactory(licenseLoader, (CoroutineScope) app.coroutineDispatcherProvider.get(), (CoroutineDispatchers) app.scopeProvider.get());
         // Navigator coroutines run on the app-wide scope rather than the activity lifecycle.
-        this.navigator = new ExportRequest((ResolverScope) app.coroutineDispatcherProvider.get());
+        this.settingsNavigator = new SettingsNavigator((CoroutineScope) app.coroutineDispatcherProvider.get());
         super.onCreate(bundle);
         // The optional "screen" extra picks the start screen by exact, case-sensitive enum name.
         // For example, "ROOT" selects Kind.ROOT. A missing extra or an unmatched name keeps
@@ -103,14 +105,14 @@ public final class SettingsActivity extends ThemableActivity {
         if (stringExtra != null) {
             // Linear scan over all Kind entries. It stops at the first entry whose name() equals
             // the extra.
-            EntriesIterator it = new EntriesIterator(Kind.ENTRIES, (byte) 0);
+            Iterator<Kind> it = Kind.ENTRIES.iterator();
             Object obj = null;
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
                 Object next = it.next();
-                if (RuntimeChecks.areEqual(((Kind) next).name(), stringExtra)) {
+                if (((Kind) next).name().equals(stringExtra)) {
                     obj = next;
                     break;
                 }
@@ -120,7 +122,7 @@ public final class SettingsActivity extends ThemableActivity {
                 kind = kind2;
             }
         }
-        ComposeActivityHost.setContent(this, new ComposeLambdaWrapper2(1608041232, true, new SettingsContent(this, kind, (byte) 0)));
+        ComposeActivityHost.setComposeContent(this, new ComposeLambdaWrapper2(1608041232, true, new SettingsContent(this, kind, (byte) 0)));
     }
 
 }
