@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 // Shared coroutine body for many background tasks; kind picks the task, target is the object it works on.
 // Kinds 3, 10, 12, 15 and 16 moved to BrowserDataTaskContinuation, kind 13 to FilterListRead,
-// kind 21 to ArchiveFiles.loadEntries, kind 18 to NetworkLookupLambda.
+// kind 21 to ArchiveFiles.loadEntries, kind 18 to NetworkLookupLambda, kind 7 to LicenseRead.
 public final class SettingsLoader extends SuspendLambda implements Function2 {
     /**
      * Selects the task run by invokeSuspend. Values 0 to 28 have their own case; every other value
@@ -73,8 +73,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                 return new SettingsLoader((SessionStateCallback) target, continuation, (byte) 5);
             case 6:
                 return new SettingsLoader((CastActivity) target, continuation, (byte) 6);
-            case 7:
-                return new SettingsLoader((LicenseLoader) target, continuation, (byte) 7);
+            // Case 7 moved to LicenseRead
             case 8:
                 return new SettingsLoader(continuation, (ClosableHolder) target);
             case 9:
@@ -134,9 +133,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                 CoroutineScope coroutineScope7 = (CoroutineScope) obj;
                 ((SettingsLoader) create((Continuation) obj2, coroutineScope7)).invokeSuspend(unit);
                 return unit;
-            case 7:
-                CoroutineScope coroutineScope8 = (CoroutineScope) obj;
-                return ((SettingsLoader) create((Continuation) obj2, coroutineScope8)).invokeSuspend(unit);
+            // Case 7 moved to LicenseRead
             case 8:
                 CoroutineScope coroutineScope9 = (CoroutineScope) obj;
                 ((SettingsLoader) create((Continuation) obj2, coroutineScope9)).invokeSuspend(unit);
@@ -279,16 +276,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                     String string2 = castActivity.getString(R.string.cast_no_wifi);
                     ((MutableState) castActivity.errorMessage).setValue(string2);
                     return Unit.INSTANCE;
-                case 7:
-                    ResultKt.throwOnFailure(obj);
-                    Json.Default jsonDefault = Json.Default;
-                    LicenseLoader licenseLoader = (LicenseLoader) this.target;
-                    ListSerializer listSerializer = licenseLoader.serializer;
-                    InputStream open = licenseLoader.assets.open("licensee/artifacts.json");
-                    open.getClass();
-                    // The bundled default item is always appended after the decoded entries. A
-                    // missing asset or bad JSON is not caught here and propagates.
-                    return CollectionsKt___CollectionsKt.plus((Collection) JvmStreamsKt.decodeFromStream(jsonDefault, listSerializer, open), LicenseLoader.defaultItem);
+                // Case 7 moved to LicenseRead
                 case 8:
                     ResultKt.throwOnFailure(obj);
                     ResourceHandle resourceHandle = ((ClosableHolder) this.target).closeable;

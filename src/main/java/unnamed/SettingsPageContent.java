@@ -102,8 +102,7 @@ public final class SettingsPageContent implements Function4 {
                         composer.endReplaceableGroup(false);
                         break;
                     }
-                    // This is reached only when no store owner is provided; the return null runs
-                    // only if illegalState returns.
+                    // This is reached only when no store owner is provided.
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
                 default: {
@@ -329,8 +328,7 @@ public final class SettingsPageContent implements Function4 {
             // pass is kept as it is.
             composer.skipToGroupEnd();
         }
-        // A rendered page and a skipped pass both return Unit; the failure paths above return null
-        // only if their helpers return.
+        // A rendered page and a skipped pass both return Unit; the failure paths above throw.
         return Unit.INSTANCE;
     }
 }
