@@ -8,4 +8,8 @@ public final class UserNotifier {
     public static void reportError(String message) {
         throw new IllegalStateException(message);
     }
+
+    public static void report(String message) {
+        reportError(message);
+    }
 }

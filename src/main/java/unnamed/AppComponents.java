@@ -457,7 +457,7 @@ public final class AppComponents {
         vb1 form;
         // formProvider passes through unchanged if already a LazyValue; otherwise it is wrapped in
         // a fresh MemoizedProvider, and requireNonNull throws NullPointerException on null.
-        return new CoreRepository(new RecordSource((LocalDatabase) (history = this.historyProvider).get()), (LocalDatabase) history.get(), (PrimaryRepository) downloadProvider.get(), (SecondaryRepository) syncProvider.get(),
+        return new CoreRepository(new RecordSource((LocalDatabase) (history = this.historyProvider).get()), (LocalDatabase) history.get(), (ProxyNodeRepository) downloadProvider.get(), (SecondaryRepository) syncProvider.get(),
                 (form = this.formProvider) instanceof Lazy ? (Lazy) form : new MemoizedProvider(Objects.requireNonNull(form)), (CoroutineScope) coroutineDispatcherProvider.get(), incognito);
     }
 
@@ -465,15 +465,33 @@ public final class AppComponents {
      * Each call builds fresh AppResources and a new OptionSet with byte 14; the other arguments
      * come from the providers.
      */
-    public final FeatureService createFeatureService() {
+    public final ProxyImportMenu createFeatureService() {
         StringResolver resources = createResources();
-        PrimaryRepository repository = (PrimaryRepository) this.downloadProvider.get();
-        RequestHandler handler = (RequestHandler) formProvider.get();
+        ProxyNodeRepository repository = (ProxyNodeRepository) this.downloadProvider.get();
+        FeedManager handler = (FeedManager) formProvider.get();
         ParserHolder options = new ParserHolder((byte) 14);
         ProxyState syncState = (ProxyState) syncStateProvider.get();
+        repository.proxyState = syncState;
         CoroutineDispatchers scope = (CoroutineDispatchers) scopeProvider.get();
         BrowserApp app = this.browserApp2;
-        return new FeatureService(app, resources, repository, handler, options, syncState, scope);
+        return new ProxyImportMenu(app, resources, repository, handler, options, syncState, scope);
+    }
+
+    /** The proxy import menu under the name the settings screen calls it. */
+    public final ProxyImportMenu createProxyImportMenu() {
+        return createFeatureService();
+    }
+
+    /**
+     * Returns a new ProxyConnector on each call, with a core runner of its own over the node
+     * repository (downloadProvider) and the app's proxy state.
+     */
+    public final ProxyConnector createProxyConnector() {
+        ProxyNodeRepository nodes = (ProxyNodeRepository) this.downloadProvider.get();
+        XraySettings paths = new XraySettings(browserApp2);
+        XrayRunner runner = new XrayRunner(browserApp2, paths, (CoroutineDispatchers) scopeProvider.get(), (Logger2) logProvider.get());
+        return new ProxyConnector(new ProxyScope(nodes), (ProxyState) syncStateProvider.get(), nodes, runner, paths,
+                (CoroutineScope) coroutineDispatcherProvider.get(), false);
     }
 
     /**

@@ -39,7 +39,7 @@ public final class ComponentFactory implements tx5 {
             case 11:
                 return new LocalDatabase((BrowserApp) p0.get(), (Context) p1.get(), (AppSettings) p2.get());
             case 10:
-                return new PrimaryRepository((BrowserApp) p0.get(), (CoroutineDispatchers) p1.get(), (SettingsStore) p2.get());
+                return new ProxyNodeRepository((BrowserApp) p0.get(), (CoroutineDispatchers) p1.get(), (SettingsStore) p2.get());
             case 12:
                 return new SecondaryRepository((BrowserApp) p0.get(), (CoroutineDispatchers) p1.get(), (SettingsStore) p2.get());
             case 1:

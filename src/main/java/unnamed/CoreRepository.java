@@ -10,14 +10,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class CoreRepository {
     public final RecordSource records;
     public final LocalDatabase database;
-    public final PrimaryRepository primary;
+    public final ProxyNodeRepository primary;
     public final SecondaryRepository secondary;
-    public final Lazy<RequestHandler> requestHandler;
+    public final Lazy<FeedManager> requestHandler;
     public final CoroutineScope scope;
     public final Boolean incognito;
 
-    public CoreRepository(RecordSource records, LocalDatabase database, PrimaryRepository primary, SecondaryRepository secondary,
-                          Lazy<RequestHandler> requestHandler, CoroutineScope scope, Boolean incognito) {
+    public CoreRepository(RecordSource records, LocalDatabase database, ProxyNodeRepository primary, SecondaryRepository secondary,
+                          Lazy<FeedManager> requestHandler, CoroutineScope scope, Boolean incognito) {
         this.records = records;
         this.database = database;
         this.primary = primary;

@@ -31,7 +31,7 @@ public final class CoreServices implements tx5 {
 
     @Override
     public final Object get() {
-        return new CoreRepository((RecordSource) p0.get(), (LocalDatabase) p1.get(), (PrimaryRepository) p2.get(), (SecondaryRepository) p3.get(),
-                new MemoizedProvider<RequestHandler>((dagger.internal.Provider) p4), (CoroutineScope) p5.get(), (Boolean) p6.get());
+        return new CoreRepository((RecordSource) p0.get(), (LocalDatabase) p1.get(), (ProxyNodeRepository) p2.get(), (SecondaryRepository) p3.get(),
+                new MemoizedProvider<FeedManager>((dagger.internal.Provider) p4), (CoroutineScope) p5.get(), (Boolean) p6.get());
     }
 }

@@ -10,4 +10,7 @@ class CoroutineDispatchers(
     @JvmField val main: CoroutineDispatcher,
     @JvmField val io: CoroutineDispatcher,
     val default: CoroutineDispatcher,
-)
+) {
+    /** Where values that need the main thread are read (the clipboard). */
+    val supplier: CoroutineDispatcher get() = main
+}

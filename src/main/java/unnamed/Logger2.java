@@ -6,4 +6,9 @@ package unnamed;
  */
 public interface Logger2 {
     void error(String tag, String message, Throwable error);
+
+    /** A line of a program's output that the app keeps (the proxy core's log). */
+    default void log(String tag, String message) {
+        android.util.Log.i(tag, message);
+    }
 }

@@ -23,17 +23,7 @@ class ProxyCheckContinuation : suspend (Any?, Any?) -> Unit {
         o0 = rd1
     }
 
-    constructor(ky: Syncer) {
-        kind = 2
-        runner = null
-        o0 = ky
-    }
-
-    constructor(e: ProxyConnector) {
-        kind = 1
-        runner = null
-        o0 = e
-    }
+    // The constructors of kinds 1 and 2 moved to ProxyCheck.kt
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(p1: Any?, s: Any?) {
@@ -47,42 +37,7 @@ class ProxyCheckContinuation : suspend (Any?, Any?) -> Unit {
                 m0.launchAction(ActionBlock(rd1, ae1, 3))
             }
 
-            1 -> {
-                val collector = p1 as FlowCollector<Any?>
-                val sVar = s as ProxyConfig
-                val e = o0 as ProxyConnector
-                // Checks run in order: disabled, then server not ready, then no selected node. A
-                // disabled proxy therefore emits ProxyDisabled even when its server is missing.
-                if (!sVar.enabled) {
-                    collector.emit(ProxyDisabled)
-                } else if (!sVar.serverReady) {
-                    val server = sVar.server
-                    collector.emit(
-                        if (server != null) ProxyServerStatus(server) else ProxyMessage(R.string.proxy_missing_server)
-                    )
-                } else {
-                    val node = sVar.selectedNode
-                    if (node != null) {
-                        e.emitStatus(collector, node, sVar.connectOptions)
-                    } else {
-                        collector.emit(ProxyMessage(R.string.proxy_no_node_selected))
-                    }
-                }
-            }
-
-            else -> {
-                val collector = p1 as FlowCollector<Any?>
-                val ky = o0 as Syncer
-                val node = s as EditCommandNode?
-                // Switch to the flow for the given node, or to the default flow when none is given
-                val structureFlow: Flow<Any?> = if (node != null) {
-                    SyncedNodeFlow(ky.nodeSource.observe(node), ky, 11)
-                } else {
-                    MappedNodeFlow(ky.nodeSource.observeAll(), 5)
-                }
-                // Collects the chosen flow inside this call, suspending until that flow completes.
-                collector.emitAll(structureFlow)
-            }
+            // Kinds 1 and 2 moved to ProxyCheck.kt
         }
     }
 }

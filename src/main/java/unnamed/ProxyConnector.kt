@@ -7,13 +7,15 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.withContext
 
 /** 代理数据源实现；本地代理固定为 127.0.0.1 上的 SOCKS5（[ProxyProtocol.SOCKS5]）。 */
 internal class ProxyConnector(
     private val scope: ProxyScope,
-    private val proxyScope: AppState,
+    private val proxyScope: ProxyState,
     private val nodeRepository: ProxyNodeRepository,
     private val xrayRunner: XrayRunner,
     private val config: PathProvider,
@@ -21,7 +23,7 @@ internal class ProxyConnector(
     private val isWebEngineLegacy: Boolean,
 ) : ProxyDataSource {
 
-    override fun observe(): Flow<ProxyState> = channelFlow {
+    override fun observe(): Flow<Any?> = channelFlow {
         proxyScope.state.collect { send(it) }
     }
 
@@ -36,9 +38,9 @@ internal class ProxyConnector(
         }
         else super.observeEdit(key)
 
-    suspend fun loadNodes(): List<CountryEntry> {
+    suspend fun loadNodes(): List<Pair<String, String>> {
         val index = nodeRepository.fetch()
-        return index.nodes.map { CountryEntry(it.name, it.code) }
+        return index.nodes.map { Pair(it.name, it.code) }
     }
 
     suspend fun checkNodeSelected(): Any? {
@@ -63,7 +65,7 @@ internal class ProxyConnector(
                     channel.send(
                         ProxyReady(
                             config = ProxyConfig(
-                                protocol = ProxyProtocol.SOCKS5,
+                                type = ProxyProtocol.SOCKS5,
                                 host = "127.0.0.1",
                                 port = result.port,
                             )
@@ -86,6 +88,11 @@ internal class ProxyConnector(
             // cancellation.
             withContext(ReportDispatcher.Failure) { xrayRunner.stop() }
         }
+    }
+
+    /** The status of [node]'s core, as runProxyCore reports it (ProxyCheckContinuation kind 1). */
+    suspend fun emitStatus(collector: FlowCollector<Any?>, node: ProxyNodeEntry, options: ProxyConfigSnapshot) {
+        collector.emitAll(channelFlow { runProxyCore(this, node, options) })
     }
 
     private companion object {

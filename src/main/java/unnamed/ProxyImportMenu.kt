@@ -7,11 +7,11 @@ import kotlinx.coroutines.withContext
 
 class ProxyImportMenu(
     private val browserApp: BrowserApp,
-    private val resources: StringResolver,
+    val resources: StringResolver,
     private val proxyRepository: ProxyNodeRepository,
-    private val settingsStore: FeedManager,
+    val settingsStore: FeedManager,
     parserHolder: ParserHolder,
-    private val proxyState: ProxyState,
+    val proxyState: ProxyState,
     private val dispatchers: CoroutineDispatchers,
 ) {
     suspend fun importFromClipboard(): ImportResult {

@@ -1,13 +1,14 @@
 package unnamed
 
-import android.content.SharedPreferences
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 /**
- * Flow body over a preferences store. Kind 24 emits the proxy settings now and again after every
- * change of the "proxy" preferences, until the collector is cancelled.
+ * Flow body over a store. Kind 24 emits the node the proxy goes through (a NODE choice), or null
+ * while the proxy is off, has no node selected or uses the manual server, now and after every
+ * change of the proxy nodes, until the collector is cancelled.
  */
 class StoreBlock(private val store: Any?, create: Continuation<Any?>?, private val kind: Byte) :
     suspend (FlowCollector<Any?>) -> Unit {
@@ -15,20 +16,11 @@ class StoreBlock(private val store: Any?, create: Continuation<Any?>?, private v
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         when (kind.toInt()) {
             24 -> {
-                val prefs = store as SharedPreferences
-                val changes = Channel<Unit>(Channel.CONFLATED)
-                // SharedPreferences holds its listeners weakly, so this local keeps it alive for
-                // as long as the flow runs.
-                val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> changes.trySend(Unit) }
-                prefs.registerOnSharedPreferenceChangeListener(listener)
-                try {
-                    while (true) {
-                        collector.emit(Syncer.read(prefs))
-                        changes.receive()
-                    }
-                } finally {
-                    prefs.unregisterOnSharedPreferenceChangeListener(listener)
-                }
+                val nodes = store as ProxyNodeRepository
+                nodes.state.map { state ->
+                    val node = state.selectedNode()
+                    if (state.enabled && state.useNodes && node != null) EditCommandNode(EditType.NODE, node.code, node.name) else null
+                }.distinctUntilChanged().collect { collector.emit(it) }
             }
             else -> throw IllegalArgumentException("StoreBlock kind $kind")
         }

@@ -21,4 +21,12 @@ public final class StringResolver {
     public final String formatString(int id, Object... args) {
         return context.getString(id, args);
     }
+
+    public final String getString(int id, Object... args) {
+        return context.getString(id, args);
+    }
+
+    public final String format(int id, Object... args) {
+        return context.getString(id, args);
+    }
 }

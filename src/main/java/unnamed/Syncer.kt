@@ -1,9 +1,7 @@
 package unnamed
 
 import android.content.Context
-import android.content.SharedPreferences
 import java.io.IOException
-import java.net.InetAddress
 import java.net.Proxy
 import java.net.ProxySelector
 import java.net.SocketAddress
@@ -13,9 +11,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The proxy manager. BrowserApp installs [proxySelector] as the JVM-wide default, so every
- * java.net and OkHttp connection that uses the default selector follows the proxy chosen in the
- * "proxy" preferences; ProxySyncTask keeps the selector (and the WebView override) in step with
- * them. In a workspace process SpaceContext keeps those preferences per workspace.
+ * java.net and OkHttp connection that uses the default selector follows the proxy; ProxySyncTask
+ * keeps the selector (and the WebView override) in step with the node the proxy goes through:
+ * [store] is the node repository, [nodeSource] the proxy connector that runs the node's core
+ * (XrayRunner) and reports its local SOCKS5 port.
  */
 class Syncer(
     @JvmField val context: Context,
@@ -25,9 +24,15 @@ class Syncer(
     @JvmField val dispatchers: CoroutineDispatchers,
     @JvmField val settings: SettingsStore,
 ) {
-    /** Where the user's proxy choice is stored; read by StoreBlock. */
+    /** The proxy's nodes and choices; read by StoreBlock 24. */
     @JvmField
-    val store: SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    val store: ProxyNodeRepository = repository.primary
+
+    /** The proxy connector this manager starts the cores with. */
+    val nodeSource: ProxyDataSource by lazy { ComponentAccess.applicationComponent(context).createProxyConnector() }
+
+    /** The app's proxy state, where the core's reports are published. */
+    val proxyState: ProxyState by lazy { ComponentAccess.applicationComponent(context).syncStateProvider.get() as ProxyState }
 
     @JvmField
     val proxySelector: RouteSelector = RouteSelector()
@@ -36,7 +41,7 @@ class Syncer(
     @JvmField
     val state: MutableStateFlow<Proxy> = MutableStateFlow(Proxy.NO_PROXY)
 
-    /** Routes every non-loopback URI through the current proxy. */
+    /** Routes every URI through the current proxy; the core sends private addresses direct. */
     class RouteSelector : ProxySelector() {
         @Volatile
         @JvmField
@@ -44,40 +49,11 @@ class Syncer(
 
         override fun select(uri: URI?): List<Proxy> {
             requireNotNull(uri) { "uri" }
-            val proxy = current
-            // Local servers (loopback) are always reached directly, also while a proxy is set.
-            val host = uri.host
-            if (proxy.type() == Proxy.Type.DIRECT || host == null || isLoopback(host)) {
-                return listOf(Proxy.NO_PROXY)
-            }
-            return listOf(proxy)
+            return listOf(current)
         }
 
         override fun connectFailed(uri: URI?, sa: SocketAddress?, ioe: IOException?) {
             // The route stays as configured; the failed connection reports its own error.
         }
-
-        private fun isLoopback(host: String): Boolean {
-            val plain = host.removePrefix("[").removeSuffix("]")
-            return plain.equals("localhost", ignoreCase = true) || plain.startsWith("127.") || plain == "::1"
-        }
     }
-
-    companion object {
-        const val PREFS_NAME = "proxy"
-        const val KEY_ENABLED = "enabled"
-        const val KEY_TYPE = "type"
-        const val KEY_HOST = "host"
-        const val KEY_PORT = "port"
-
-        /** The stored choice; an unknown type is read as SOCKS. */
-        @JvmStatic
-        fun read(prefs: SharedPreferences): ProxySettings {
-            val type = if (prefs.getString(KEY_TYPE, null).equals("http", ignoreCase = true)) Proxy.Type.HTTP else Proxy.Type.SOCKS
-            return ProxySettings(prefs.getBoolean(KEY_ENABLED, false), type, prefs.getString(KEY_HOST, null), prefs.getInt(KEY_PORT, 0))
-        }
-    }
-
-    /** One snapshot of the "proxy" preferences. */
-    data class ProxySettings(val enabled: Boolean, val type: Proxy.Type, val host: String?, val port: Int)
 }

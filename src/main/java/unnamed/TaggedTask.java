@@ -33,7 +33,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * One Action whose behaviour is picked by kind. The first and second fields are cast to the types
  * that branch expects, so a mismatched pair fails with ClassCastException only when execute runs.
- * Any kind above 13 runs the process-output branch.
+ * Kind 14, the process-output branch, is moved to XrayOutputReader.
  */
 public final class TaggedTask implements Action {
 
@@ -352,40 +352,9 @@ public final class TaggedTask implements Action {
                 ((StateRef) this.second).setValue(search);
                 return UnitValue.INSTANCE;
             }
-            default: {
-                Process process = (Process) this.first;
-                XrayRunner runner = (XrayRunner) this.second;
-                // Forwards every output line of the process to the log.
-                try {
-                    InputStream inputStream = process.getInputStream();
-                    Charset charset = TextCharsets.DEFAULT;
-                    InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
-                    BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
-                    try {
-                        LineSource lines = new LineSource(bufferedReader, (byte) 1);
-                        Iterator it = new LineSequence(lines).iterator();
-                        // This blocks the calling thread until the process closes its output.
-                        while (it.hasNext()) {
-                            String line = (String) it.next();
-                            runner.dispatcher.log("XrayCore", line);
-                        }
-                    } catch (Throwable th) {
-                        // On failure the reader is closed with the original throwable attached
-                        // before that throwable is rethrown. On normal completion it is closed
-                        // below.
-                        try {
-                            throw th;
-                        } catch (Throwable rethrown) {
-                            CloseUtils.closeFinally(bufferedReader, th);
-                            throw rethrown;
-                        }
-                    }
-                    bufferedReader.close();
-                } catch (IOException e) {
-                    // Reading the output failed; logging stops.
-                }
-                return UnitValue.INSTANCE;
-            }
+            // Default arm (kind 14, the proxy core's output reader) moved to XrayOutputReader
+            default:
+                throw new IllegalStateException("TaggedTask " + this.kind);
         }
     }
 }

@@ -6,6 +6,10 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStreamReader
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import com.zenveria.app.global.R
 
 // Installs the Xray geo data files from the APK assets, waits for a started Xray
 // process to accept connections on its local port and reads the process output.
@@ -15,7 +19,7 @@ class XrayRunner(
     val repository: CoroutineDispatchers,
     val dispatcher: Logger2,
 ) {
-    val work: SuspendMutex = MutexFactory.create()
+    val work: Mutex = Mutex()
     var xrayProcess: Process? = null
 
     companion object {
@@ -47,7 +51,7 @@ class XrayRunner(
     }
 
     fun startOutputReader(process: Process) {
-        TaskThread(TaggedTask(process, this, 14)).apply { isDaemon = true; name = "xray-output"; start() }
+        Thread(XrayOutputReader(process, this)).apply { isDaemon = true; name = "xray-output"; start() }
     }
 
     // Copies the files again only when the packaged VERSION differs from the installed one.
@@ -81,5 +85,47 @@ class XrayRunner(
         // retried on the next call.
         versionFile.writeText(packagedVersion)
         return assetsDir
+    }
+
+    /**
+     * Starts the core for [node]: installs its files, writes its configuration (a SOCKS5 inbound
+     * on a free loopback port, the node as the "proxy" outbound) and runs the program
+     * ([XraySettings.core]) with `run -c config.json`, until the port accepts connections. A core
+     * that is running already is stopped first.
+     */
+    suspend fun start(node: ProxyNodeEntry, snapshot: ProxyConfigSnapshot): CoreStart = work.withLock {
+        withContext(repository.io) {
+            stopProcess()
+            val assetsDir = try { installAssets() } catch (e: IOException) { null } catch (e: IllegalStateException) { null }
+                ?: return@withContext ProxyError(R.string.proxy_core_failed)
+            val port = findFreePort()
+            val config = File(assetsDir.parentFile, "config.json")
+            config.writeText(XrayConfig.build(node, port, snapshot.routing).toString())
+            val process = try {
+                ProcessBuilder(prefs.core().path, "run", "-c", config.path)
+                    .redirectErrorStream(true)
+                    .apply { environment()["XRAY_LOCATION_ASSET"] = assetsDir.path }
+                    .start()
+            } catch (e: IOException) {
+                dispatcher.error("XrayRunner", "Unable to start the core", e)
+                return@withContext ProxyError(R.string.proxy_core_failed)
+            }
+            xrayProcess = process
+            startOutputReader(process)
+            if (waitForPort(process, port)) ProxyPort(port) else {
+                stopProcess()
+                ProxyError(R.string.proxy_core_failed)
+            }
+        }
+    }
+
+    /** Stops the core, if one runs. */
+    suspend fun stop() = work.withLock { withContext(repository.io) { stopProcess() } }
+
+    private fun stopProcess() {
+        val process = xrayProcess ?: return
+        xrayProcess = null
+        process.destroy()
+        process.waitFor()
     }
 }

@@ -44,7 +44,13 @@ public class vb1 implements tx5 {
     public final Object get() {
         switch (kind) {
             case 24:
-                return new RequestHandler((PrimaryRepository) p0.get(), (OkHttpFactory) p1.get(), (Syncer) p2.get(), (CoroutineDispatchers) p3.get(), (SettingsStore) p4.get());
+            {
+                // The subscription manager; the node repository hands its subscription calls to it.
+                ProxyNodeRepository nodes = (ProxyNodeRepository) p0.get();
+                FeedManager feeds = new FeedManager(nodes, new ParserHolder((byte) 14), (OkHttpFactory) p1.get(), (Syncer) p2.get(), (CoroutineDispatchers) p3.get(), nodes.logger);
+                nodes.feeds = feeds;
+                return feeds;
+            }
             case 10:
                 // Only the engine is resolved now; see FileSaver.
                 return new FileSaver((DownloadManager2) p0.get(), p1, p2, p3, p4);

@@ -342,4 +342,13 @@ public final class BrowserApp extends Application {
             CoroutineScopeKt.cancel(getAppCoroutineScope(), null);
         }
     }
+
+    /** The text on the clipboard, or null (read on the main thread). */
+    public final String getClipboardText() {
+        android.content.ClipboardManager clipboard = getSystemService(android.content.ClipboardManager.class);
+        android.content.ClipData clip = clipboard == null ? null : clipboard.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0) return null;
+        CharSequence text = clip.getItemAt(0).coerceToText(this);
+        return text == null ? null : text.toString();
+    }
 }
