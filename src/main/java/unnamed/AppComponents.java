@@ -482,6 +482,11 @@ public final class AppComponents {
         return createFeatureService();
     }
 
+    /** The proxy connector under the name the workspace editor calls it. */
+    public final ProxyConnector createTabPresenter() {
+        return createProxyConnector();
+    }
+
     /**
      * Returns a new ProxyConnector on each call, with a core runner of its own over the node
      * repository (downloadProvider) and the app's proxy state.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Kind 15: the background sync of one profile ("main" or a workspace id), started from a browser
- * window's onStop when sync is on (SyncSettings).
+ * window's onStop when sync is on (SyncSettings): the proxy manager's performSync on this thread.
  */
 public final class SyncTask implements Runnable {
     public final Context context;
@@ -19,7 +19,11 @@ public final class SyncTask implements Runnable {
 
     @Override
     public final void run() {
-        // The sync service client is not in the build; nothing can turn sync on yet.
-        throw new IllegalStateException("SyncTask " + kind + " is not written yet");
+        Syncer syncer = (Syncer) ComponentAccess.applicationComponent(context).eventBus.get();
+        try {
+            syncer.sync(profile, false);
+        } catch (java.io.IOException | RuntimeException e) {
+            android.util.Log.w("SyncTask", "Sync of " + profile + " failed", e);
+        }
     }
 }

@@ -56,4 +56,13 @@ class Syncer(
             // The route stays as configured; the failed connection reports its own error.
         }
     }
+
+    /** Syncs [profile] with the sync account's WebDAV folder (ProfileSync); true when data moved. */
+    @Throws(IOException::class)
+    fun sync(profile: String, force: Boolean): Boolean =
+        ProfileSync(context, (ComponentAccess.applicationComponent(context).cookieProvider.get() as OkHttpFactory).client()).run(profile, force)
+
+    /** The sync of the current profile (the workspace's id, or "main"), on the io dispatcher. */
+    suspend fun performSync(attempt: Int, force: Boolean): Boolean =
+        kotlinx.coroutines.withContext(dispatchers.io) { sync(CurrentWorkspaceId.read(context) ?: "main", force) }
 }

@@ -27,6 +27,6 @@ public final class WebDavAccount {
 
     @Override
     public final String toString() {
-        return me1.build(StringConcatKt.startBuilder("WebDavAccount(url=", this.url, ", username=", this.username, ", password="), this.password, ")");
+        return StringJoinKt.concat(StringConcatKt.concat("WebDavAccount(url=", this.url, ", username=", this.username, ", password="), this.password, ")");
     }
 }

@@ -9,6 +9,7 @@ import com.zenveria.app.ThemableActivity;
 
 import kotlin.collections.EmptyList;
 
+import unnamed.ProxyConnector;
 import unnamed.ActivityComponent;
 import unnamed.ActivityExtensions;
 import unnamed.AppComponents;
@@ -51,6 +52,7 @@ public final class WorkspaceEditActivity extends ThemableActivity {
     public WorkspaceRepository workspaceRepository;
     public final MutableState proxyState;
     public OkHttpFactory fingerprintStore;
+    public ProxyConnector appNavigator;
     public final MutableState selectedFingerprint = e.e(null);
     public final MutableState nameInput = e.e("");
     public final MutableState notesInput = e.e("");
@@ -83,6 +85,7 @@ public final class WorkspaceEditActivity extends ThemableActivity {
         AppComponents singletons = (AppComponents) extension.appComponents;
         preferenceRepository = (PreferenceRepository) singletons.printProvider.get();
         workspaceRepository = (WorkspaceRepository) singletons.networkProvider.get();
+        appNavigator = singletons.createTabPresenter();
         fingerprintStore = (OkHttpFactory) singletons.cookieProvider.get();
         super.onCreate(savedInstanceState);
         // A missing "id" extra means a new workspace. The id, possibly null, is still passed to
