@@ -8,16 +8,22 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Kind 11: the route of a node's core. Each report of the proxy connector is published in the
  * app's proxy state; a ready core (ProxyReady) is a SOCKS5 route to its local port. While the core
- * starts the state is ProxyActiveState, so the WebView sends nothing past the proxy.
+ * starts the state is ProxyActiveState, so the WebView sends nothing past the proxy; once the
+ * node is no longer chosen the state is cleared.
  */
 class SyncedNodeFlow(private val commands: Flow<ProxyCommand>, private val syncer: Syncer, kind: Int) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         syncer.proxyState.state.value = ProxyActiveState("127.0.0.1", 0)
-        commands.collect { command ->
-            syncer.proxyState.state.value = command
-            if (command is ProxyReady) {
-                collector.emit(Proxy(Proxy.Type.SOCKS, InetSocketAddress(command.config.host, command.config.port)))
+        try {
+            commands.collect { command ->
+                syncer.proxyState.state.value = command
+                if (command is ProxyReady) {
+                    collector.emit(Proxy(Proxy.Type.SOCKS, InetSocketAddress(command.config.host, command.config.port)))
+                }
             }
+        } finally {
+            // The node is no longer chosen (or another is): its reports no longer stand.
+            syncer.proxyState.state.value = null
         }
     }
 }

@@ -188,7 +188,8 @@ public class ProxyManagerTest {
 
         // Off again: connections go direct
         run((scope, c) -> repository().setEnabled(false, c));
-        assertTrue(ComposeTree.idleUntil(() -> app.proxyManager.proxySelector.current == Proxy.NO_PROXY));
+        assertTrue(ComposeTree.idleUntil(() -> app.proxyManager.proxySelector.current == Proxy.NO_PROXY
+                && state.state.getValue() == null));
     }
 
     @Test
