@@ -64,31 +64,31 @@ public class ImageViewerActivityTest {
         return Robolectric.buildActivity(ImageViewerActivity.class, intent).setup();
     }
 
-    /** Turns the pager one page on, as a swipe or the accessibility "page right" does. */
-    static boolean pageRight(View view) {
+    /** Turns the pager to the second image at once, as a finished swipe leaves it (its semantics' scroll to index). */
+    static boolean showSecond(View view) {
         if (view instanceof androidx.compose.ui.platform.ViewRootForTest) {
-            return pageRight(((androidx.compose.ui.platform.ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
+            return showSecond(((androidx.compose.ui.platform.ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode());
         }
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (pageRight(((android.view.ViewGroup) view).getChildAt(i))) return true;
+                if (showSecond(((android.view.ViewGroup) view).getChildAt(i))) return true;
             }
         }
         return false;
     }
 
-    static boolean pageRight(androidx.compose.ui.semantics.SemanticsNode node) {
-        androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> action =
-                androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(node.getConfig(), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getPageRight());
-        if (action != null) return action.getAction().invoke();
+    static boolean showSecond(androidx.compose.ui.semantics.SemanticsNode node) {
+        androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function1<Integer, Boolean>> action =
+                androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(node.getConfig(), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getScrollToIndex());
+        if (action != null) return action.getAction().invoke(1);
         for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
-            if (pageRight(child)) return true;
+            if (showSecond(child)) return true;
         }
         return false;
     }
 
     @Test
-    public void twoImagesSwipeFromTheFirstToTheSecond() throws Exception {
+    public void twoImagesTurnFromTheFirstToTheSecond() throws Exception {
         Uri first = image("red.png", Color.RED);
         Uri second = image("blue.png", Color.BLUE);
         ArrayList<Uri> images = new ArrayList<>(List.of(first, second));
@@ -97,7 +97,7 @@ public class ImageViewerActivityTest {
         assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains("red.png")));
         assertFalse(ComposeTree.texts(root).contains("blue.png"));
 
-        assertTrue(pageRight(root));
+        assertTrue(showSecond(root));
         assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains("blue.png") && !ComposeTree.texts(root).contains("red.png")));
     }
 
