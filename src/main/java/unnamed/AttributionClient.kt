@@ -50,7 +50,8 @@ class AttributionClient(
     private var attributionSent = false
 
     companion object {
-        const val COLLECTOR_HOST_CUSTOM = "https://collector.example"
+        // The system property collector.server (e.g. http://127.0.0.1:8090) points it at a local server.
+        val COLLECTOR_HOST_CUSTOM get() = System.getProperty("collector.server") ?: "https://collector.example"
         val JSON_MEDIA_TYPE = "application/json".toMediaType()
     }
 
@@ -181,7 +182,7 @@ class AttributionClient(
             .build()
 
         return buildClient().newCall(request).execute().use { response ->
-            val raw = response.body.string()
+            val raw = response.body!!.string() // OkHttp 4: body() is nullable, never null on a call's response
             if (!response.isSuccessful) {
                 // Null when the body is not JSON or has no error.code.
                 val errorCode = parseErrorCode(raw)

@@ -27,13 +27,16 @@ public final class BindingFactory implements tx5 {
         this.module = module;
         this.p0 = p0;
         this.p1 = p1;
-        // Not a case id of the two-provider form, so the module binding cannot reach case 0.
+        // Not a case id of the two-provider form: the module binding is case -1 (clipboardSource).
         this.kind = -1;
     }
 
     @Override
     public final Object get() {
         switch (kind) {
+            case -1:
+                // clipboardSource: the user scripts directory's StorageHolder
+                return module.storageHolder((BrowserApp) p0.get(), (TaskFactory) p1.get(), 3);
             case 3:
                 return new BookmarkDao((BrowserApp) p0.get(), (CoroutineDispatchers) p1.get());
             case 4:

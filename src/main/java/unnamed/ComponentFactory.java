@@ -44,6 +44,12 @@ public final class ComponentFactory implements tx5 {
                 return new SecondaryRepository((BrowserApp) p0.get(), (CoroutineDispatchers) p1.get(), (SettingsStore) p2.get());
             case 1:
                 return module.okHttpFactory((CoroutineScope) p0.get(), (CoroutineDispatchers) p1.get(), (TabRouter) p2.get());
+            case 0:
+                // speedDialProvider and requestProvider (case 2): StorageHolders of the task
+                // factory (p2, the incognito flag, is not read)
+                return module.storageHolder((BrowserApp) p0.get(), (TaskFactory) p1.get(), 0);
+            case 2:
+                return module.storageHolder((BrowserApp) p0.get(), (TaskFactory) p1.get(), 2);
             case 7:
                 return new SourceFactory((BrowserApp) p0.get(), (CoroutineDispatchers) p1.get(), (SettingsStore) p2.get());
             default:

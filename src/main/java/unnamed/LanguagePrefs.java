@@ -97,6 +97,16 @@ public final class LanguagePrefs implements tx5 {
         return application.getSystemService(ConnectivityManager.class);
     }
 
+    /**
+     * A StorageHolder of the task factory over the storage path of the given StoragePathProvider
+     * kind (0 the AI settings store, 1 the files directory, 2 the sync settings store, 3 the user
+     * scripts directory): sessionProvider 1, speedDialProvider 0, requestProvider 2,
+     * clipboardSource 3.
+     */
+    public final StorageHolder storageHolder(Application application, TaskFactory tasks, int kind) {
+        return tasks.create(new StoragePathProvider(application, (byte) kind));
+    }
+
     public final OkHttpFactory okHttpFactory(CoroutineScope scope, CoroutineDispatchers dispatchers, TabRouter router) {
         return new OkHttpFactory(scope, dispatchers, router);
     }

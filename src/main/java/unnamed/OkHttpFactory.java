@@ -39,6 +39,11 @@ public final class OkHttpFactory implements Provider<OkHttpClient> {
         return client;
     }
 
+    /** The shared client, as AttributionClient asks for it (its ClientFactory). */
+    public OkHttpClient create() {
+        return client();
+    }
+
     @Override
     public OkHttpClient get() {
         return client();

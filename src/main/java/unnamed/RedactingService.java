@@ -22,4 +22,14 @@ public final class RedactingService implements Logger2 {
     public final void error(String tag, String message, Throwable error) {
         Log.e(tag, message, error);
     }
+
+    /** A note of the attribution client (AttributionClient's Logger). */
+    public final void log(String message) {
+        Log.i("AttributionClient", message);
+    }
+
+    /** A failure of the attribution client (AttributionClient's Logger). */
+    public final void log(Throwable error) {
+        Log.e("AttributionClient", String.valueOf(error), error);
+    }
 }

@@ -25,6 +25,7 @@ public final class StoreFactory implements tx5 {
 
     @Override
     public final Object get() {
-        throw new IllegalStateException("Binding is not written yet");
+        // sessionProvider: the files directory's StorageHolder (p2, the incognito flag, is not read)
+        return module.storageHolder((BrowserApp) p0.get(), (TaskFactory) p1.get(), 1);
     }
 }

@@ -18,6 +18,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLog;
 
 import unnamed.FilterRequest;
 import unnamed.ResourceType;
@@ -178,6 +181,69 @@ public class BrowserAppTest {
 
     private static FilterRequest request(String url) {
         return new FilterRequest(url, Uri.parse(url).getHost(), "page.example", true, ResourceType.SCRIPT);
+    }
+
+    @Test
+    public void crashRecordIsReportedAtTheNextStart() throws Exception {
+        // Each start wraps the default handler; earlier tests' apps in this JVM must not record too
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        Application first = RuntimeEnvironment.getApplication();
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("bad state");
+        }, "worker");
+        worker.start();
+        worker.join();
+        File[] records = new File(first.getFilesDir(), "crashes").listFiles();
+        assertEquals(1, records.length);
+
+        startProcess(first, PACKAGE);
+        for (int i = 0; i < 200 && records[0].exists(); i++) Thread.sleep(20);
+        assertFalse(records[0].exists());
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("CrashReport");
+        assertEquals(1, logs.size());
+        assertTrue(logs.get(0).msg, logs.get(0).msg.startsWith("java crash in " + PACKAGE + " at "));
+        assertTrue(logs.get(0).msg, logs.get(0).msg.contains(
+                ": java.lang.IllegalStateException: bad state (thread worker, foreground false)\njava.lang.IllegalStateException: bad state\n\tat "));
+    }
+
+    @Test
+    public void attributionIsSentOnceAfterConsent() throws Exception {
+        List<String> bodies = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v1/init", exchange -> {
+            String sign = exchange.getRequestHeaders().getFirst("X-Sign");
+            bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8) + " sign=" + sign);
+            byte[] body = "{\"ok\":true}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        Application first = RuntimeEnvironment.getApplication();
+        Thread.sleep(300); // the first start, without consent, sends nothing
+        System.setProperty("collector.server", "http://127.0.0.1:" + server.getAddress().getPort());
+        System.setProperty("install.referrer", "utm_source=test|1700000000");
+        try {
+            startProcess(first, PACKAGE);
+            Thread.sleep(300);
+            assertEquals(0, bodies.size());
+
+            first.getSharedPreferences("privacy_consent", 0).edit().putInt("version", 1).putBoolean("agreed", true).commit();
+            startProcess(first, PACKAGE);
+            for (int i = 0; i < 200 && !first.getSharedPreferences("analytics", 0).getBoolean("attribution_sent", false); i++) Thread.sleep(20);
+            assertEquals(1, bodies.size());
+            assertTrue(bodies.get(0), bodies.get(0).matches("\\{\"device\":\\{\"device_id\":\"[0-9a-f-]{36}\",.*\"app_package\":\"" + PACKAGE
+                    + "\",.*\"attribution\":\\{\"install_referrer\":\"utm_source=test\",\"referrer_click_at\":1700000000}}} sign=[0-9a-f]{64}"));
+
+            // Later starts announce the device without the attribution
+            startProcess(first, PACKAGE);
+            for (int i = 0; i < 200 && bodies.size() < 2; i++) Thread.sleep(20);
+            assertEquals(2, bodies.size());
+            assertFalse(bodies.get(1), bodies.get(1).contains("attribution"));
+        } finally {
+            server.stop(0);
+            System.clearProperty("install.referrer");
+        }
     }
 
     @Test
