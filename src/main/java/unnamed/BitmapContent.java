@@ -2,6 +2,21 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Item that draws the bitmap for page pageIndex, sized by that page's dimensions in state.m0.
  */
@@ -16,7 +31,7 @@ public final class BitmapContent implements l43 {
 
    @Override
    public final Object l(Object o, Object o1, Object o2, Object o3) {
-      m34 scope = (m34) o;
+      LazyItemScope scope = (LazyItemScope) o;
       Integer page = (Integer) o1;
       int pageIndex = page;
       p53 composer = (p53) o2;
@@ -30,9 +45,9 @@ public final class BitmapContent implements l43 {
 
       if (composer.N(changed & 1, (changed & 0x91) != 144)) {
          sl5 state = this.state;
-         pi5 size = (pi5) state.m0.get(pageIndex);
-         int width = ((Number) size.X).intValue();
-         int height = ((Number) size.Y).intValue();
+         Pair size = (Pair) state.m0.get(pageIndex);
+         int width = ((Number) size.getFirst()).intValue();
+         int height = ((Number) size.getSecond()).intValue();
          int index = this.index;
          Integer boxedIndex = index;
          boolean changedState = composer.h(state);
@@ -40,35 +55,35 @@ public final class BitmapContent implements l43 {
          // | rather than || makes sure both composer.h and composer.d are called every time.
          boolean invalid = pageChanged == 32 | changedState | composer.d(index);
          Object loader = composer.K();
-         if (invalid || loader == ComposerCompanion.a) {
+         if (invalid || loader == ComposerCompanion.empty) {
             // The loader is rebuilt when page, state or index changed, or the slot holds the empty
             // marker.
             loader = new w52(state, pageIndex, index, null);
             composer.f0(loader);
          }
 
-         p17 bitmapState = xw2.J(null, page, boxedIndex, (i43) loader, composer, pageChanged | 6);
-         // Aspect ratio of the page, with both sides clamped to at least 1
-         tv4 modifier = FlowUtilsKt.c(ac0.c(SizeModifiers.d(ColorPalette.X, 1.0F),
-               (float) (width < 1 ? 1 : width) / (height < 1 ? 1 : height)), FloatSpec.c, o08.r);
-         vi4 boxPolicy = kc0.c(Rect4.Z, false);
+         State bitmapState = SnapshotStateKt.produceState(null, page, boxedIndex, (Function2) loader, composer, pageChanged | 6);
+         // Aspect ratio of the page, with both sides clamped to at least 1; white under the page
+         Modifier modifier = ComposeCalls.background(AspectRatioKt.aspectRatio(Sizes.fillMaxWidth(Modifier.Companion, 1.0F),
+               (float) (width < 1 ? 1 : width) / (height < 1 ? 1 : height), false), ColorKt.Color(0xFFFFFFFF), ShapeDefaults.rectangle);
+         MeasurePolicy boxPolicy = Boxes.measurePolicy(Rect4.topStart, false);
          int hashCode = Long.hashCode(composer.T);
-         im5 locals = composer.l();
-         tv4 materialized = kq8.L(composer, modifier);
-         hg1.i.getClass();
+         CompositionLocalMap locals = composer.l();
+         Modifier materialized = Closeables.materialize(composer, modifier);
+         ComposeUiNode.Companion.getClass();
          composer.Z();
          if (composer.S) {
-            composer.k(s14.X0);
+            composer.k(LayoutNodes.factory);
          } else {
             composer.i0();
          }
 
-         ProgressIndicator.J(Rect4.L0, composer, boxPolicy);
-         ProgressIndicator.J(Rect4.K0, composer, locals);
+         ProgressIndicator.set(Rect4.setMeasurePolicy, composer, boxPolicy);
+         ProgressIndicator.set(Rect4.setLocalMap, composer, locals);
          Integer hash = hashCode;
-         ProgressIndicator.J(Rect4.M0, composer, hash);
-         ProgressIndicator.H(composer);
-         ProgressIndicator.J(Rect4.J0, composer, materialized);
+         ProgressIndicator.set(Rect4.setCompositeHash, composer, hash);
+         ProgressIndicator.updateKeyHash(composer);
+         ProgressIndicator.set(Rect4.setModifier, composer, materialized);
          Bitmap bitmap = (Bitmap) bitmapState.getValue();
          // Until bitmapState holds a bitmap, the box stays empty but is already sized.
          if (bitmap == null) {
@@ -76,7 +91,7 @@ public final class BitmapContent implements l43 {
             composer.p(false);
          } else {
             composer.W(1498533639);
-            RecoveryBackupHelper.RenderWithDefaults(new xh(bitmap), null, SizeModifiers.c, composer, 432, 248);
+            BitmapImages.image(AndroidImageBitmap_androidKt.asImageBitmap(bitmap), null, Sizes.fillMax, composer, 432);
             composer.p(false);
          }
 
@@ -85,6 +100,6 @@ public final class BitmapContent implements l43 {
          composer.Q();
       }
 
-      return q28.a;
+      return Unit.INSTANCE;
    }
 }

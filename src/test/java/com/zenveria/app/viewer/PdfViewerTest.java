@@ -15,12 +15,7 @@ import android.graphics.pdf.RenderParams;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 
 import com.zenveria.app.ComposeTree;
 
@@ -52,6 +47,8 @@ public class PdfViewerTest {
     @Implements(className = "android.graphics.pdf.PdfProcessor", isInAndroidSdk = false)
     public static class PageReader {
         private final List<int[]> pages = new ArrayList<>();
+        /** The pages drawn, as "index:widthxheight". */
+        static final List<String> rendered = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         @Implementation
         protected void create(ParcelFileDescriptor input, LoadParams params) throws Exception {
@@ -82,6 +79,7 @@ public class PdfViewerTest {
         @Implementation
         protected void renderPage(int index, Bitmap bitmap, Rect clip, Matrix transform, RenderParams params, boolean renderFormFields) {
             new android.graphics.Canvas(bitmap).drawColor(0xFFDDDDDD);
+            rendered.add(index + ":" + bitmap.getWidth() + "x" + bitmap.getHeight());
         }
 
         @Implementation
@@ -97,22 +95,6 @@ public class PdfViewerTest {
         }
     }
 
-    private static List<String> descriptions(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof ViewRootForTest) {
-            collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(descriptions(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static void collect(SemanticsNode node, List<String> out) {
-        List<String> found = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
-        if (found != null) out.addAll(found);
-        for (SemanticsNode child : node.getChildren()) collect(child, out);
-    }
-
     @Test
     public void aPdfOfTwoPagesShowsItsPages() throws Exception {
         String pdf = "%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
@@ -122,7 +104,10 @@ public class PdfViewerTest {
                 + "trailer << /Root 1 0 R >>\n%%EOF\n";
         File file = write("two-pages.pdf", pdf.getBytes(StandardCharsets.ISO_8859_1));
         View root = root(open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(file))));
-        assertTrue(idleUntil(() -> descriptions(root).containsAll(List.of("Page 1 of 2", "Page 2 of 2"))));
+        // Each page item draws its page as wide as the screen, at the page's aspect ratio (300 x 400)
+        int width = root.getResources().getDisplayMetrics().widthPixels;
+        String size = width + "x" + (width * 400 / 300);
+        assertTrue(PageReader.rendered.toString(), idleUntil(() -> PageReader.rendered.containsAll(List.of("0:" + size, "1:" + size))));
         assertTrue(ComposeTree.texts(root).contains("two-pages.pdf"));
     }
 }
