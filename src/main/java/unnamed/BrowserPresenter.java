@@ -79,6 +79,8 @@ public final class BrowserPresenter {
     public final StateFlow<ViewerState> uiState;
     /** What the search bar, the site header and the screen body show (kept in step with the tabs). */
     public final SearchState searchState = new SearchState();
+    /** The find bar (Ctrl+F) on the shown tab's page. */
+    public final FindInPage findInPage;
 
     public BrowserPresenter(
             tx5 controllerFactory,
@@ -142,6 +144,7 @@ public final class BrowserPresenter {
         // A tab's full-screen video shows as the screen's full-screen state.
         tabs.fullscreen = ((StateModel) application.startupCoordinator.browserViewModel.get()).fullscreen;
         searchState.follow(tabs, scope);
+        findInPage = new FindInPage(tabs, scope);
     }
 
     /**
@@ -256,8 +259,10 @@ public final class BrowserPresenter {
                 if (activity != null) activity.finish();
                 break;
             case CTRL_F:
+                findInPage.show();
+                break;
             case SEARCH:
-                // Both open the search, whose field takes the cursor.
+                // The search's field takes the cursor.
                 searchState.panelOpen.setValue(true);
                 break;
             default: {

@@ -3,7 +3,8 @@ package unnamed;
 /**
  * The rows the browser screen's body draws above the toolbar (top, bar) and below the page
  * (bottom), spelled Checks.render, ku3.render and Closeables.render by the body (names the build
- * gives to adapters). The first commit's bodies for them are not in the tree, so they draw nothing.
+ * gives to adapters). The first commit's bodies for them are not in the tree: the top rows draw
+ * nothing, the bottom row holds the find bar while find in page is open.
  */
 public final class ScreenRows {
     private ScreenRows() {
@@ -16,5 +17,6 @@ public final class ScreenRows {
     }
 
     public static void bottom(int changed, SearchState config, BrowserPresenter presenter, Composer composer) {
+        FindBar.render(presenter.findInPage, p53.unwrap(composer), 0);
     }
 }

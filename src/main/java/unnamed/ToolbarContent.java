@@ -165,47 +165,7 @@ public final class ToolbarContent implements ComposeFunction3 {
                     composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            case 3:
-                Function2 content2 = (Function2) receiver;
-                Composer2 composer4 = (Composer2) composerArg;
-                int intValue4 = ((Integer) changedArg).intValue();
-                content2.getClass();
-                if ((intValue4 & 6) == 0) {
-                    intValue4 |= !composer4.changedInstance(content2) ? 2 : flagsFull;
-                }
-                if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 19) != 18)) {
-                    MeasurePolicy boxPolicy2 = LayoutKt.measurePolicy(Rect4.FIELD_ALIGNMENT, false);
-                    int hashCode3 = Long.hashCode(composer4.compositeKeyHash);
-                    CompositionLocalMap localMap3 = composer4.currentCompositionLocalMap();
-                    Modifier materialized3 = Closeables.materialize(composer4, ColorPalette.DEFAULT);
-                    ComposerCheck.instance.getClass();
-                    composer4.startReusableNode();
-                    if (composer4.inserting) {
-                        composer4.createNode(ComposeSupport.UPDATE);
-                    } else {
-                        composer4.useNode();
-                    }
-                    ProgressIndicator.set(Rect4.SET_POLICY, composer4, boxPolicy2);
-                    ProgressIndicator.set(Rect4.SET_DENSITY, composer4, localMap3);
-                    Integer integer3 = hashCode3;
-                    ProgressIndicator.set(Rect4.SET_VIEW_CONFIG, composer4, integer3);
-                    ProgressIndicator.endNode(composer4);
-                    ProgressIndicator.set(Rect4.SET_MODIFIER, composer4, materialized3);
-                    // This mirrors variant 1 with a different hint string and group keys. The
-                    // empty-text check is repeated on every recomposition.
-                    if (((String) state.getValue()).length() == 0) {
-                        composer4.startReplaceableGroup(1390688083);
-                        TextKt.Text(ActivityExtensions.stringResource(R.string.action_find, composer4), null, ((StyleState) composer4.consume(StyleReader.KEY)).hintColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262138);
-                        composer4.endReplaceableGroup(false);
-                    } else {
-                        composer4.startReplaceableGroup(1390929294);
-                        composer4.endReplaceableGroup(false);
-                    }
-                    StringConcatKt.invokeContent(intValue4 & 14, content2, composer4, true);
-                } else {
-                    composer4.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
+            // Case 3 (the find-in-page field's decoration) moved to FindFieldDecoration.java.
             case 4:
                 TabBarScope tabScope = (TabBarScope) receiver;
                 Composer2 composer5 = (Composer2) composerArg;
