@@ -306,14 +306,7 @@ class BrowserActions : ObservableSource, SlotContent {
         }
     }
 
-    fun openIncognito(url: String?) {
-        val activity: Activity = host as FragmentActivity
-        val intent = Intent(activity, IncognitoBrowserActivity::class.java)
-        // A null url starts the activity with no data.
-        val uri: Uri? = if (url != null) Uri.parse(url) else null
-        intent.data = uri
-        activity.startActivity(intent)
-    }
+    // openIncognito moved to MenuNavigator.kt.
 
     fun startHlsPlayback() {
         // Throws unless active, and below unless the steering state has a pathway.
@@ -359,15 +352,9 @@ class BrowserActions : ObservableSource, SlotContent {
         context.startActivity(intent.setData(Uri.parse(url)))
     }
 
-    fun openSpaces() {
-        val context = host as FragmentActivity
-        context.startActivity(Intent(context, SpacesActivity::class.java))
-    }
+    // openSpaces moved to MenuNavigator.kt.
 
-    fun openTransfer() {
-        val context = host as FragmentActivity
-        context.startActivity(Intent(context, TransferActivity::class.java))
-    }
+    // openTransfer moved to MenuNavigator.kt.
 
     override fun removeObserver(observer: SourceObserver) {
         var found: ObserverEntry? = null
@@ -397,10 +384,7 @@ class BrowserActions : ObservableSource, SlotContent {
         }
     }
 
-    fun openUserScripts() {
-        val context = host as FragmentActivity
-        context.startActivity(Intent(context, UserScriptsActivity::class.java))
-    }
+    // openUserScripts moved to MenuNavigator.kt.
 
     fun openVault() {
         val context = host as FragmentActivity

@@ -10,26 +10,16 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.zenveria.app.global.R
 
 // What the browser screen's body (BrowserScreenLambda case 0) calls around its search bar and
 // page. The first commit spells several of them with names the build gives to adapters (Checks,
@@ -74,35 +64,6 @@ object yq0 {
     @Composable
     @JvmStatic
     fun render(config: SearchState, presenter: BrowserPresenter, margin: Float) {
-    }
-}
-
-/**
- * The row under the search bar with the page's buttons (Holder.render): the menu (new tab,
- * reload, close tab) until the page menu is built.
- */
-object PageButtons {
-    @Composable
-    @JvmStatic
-    fun menu(presenter: BrowserPresenter) {
-        var menuOpen by remember { mutableStateOf(false) }
-        Box {
-            TextButton(onClick = { menuOpen = true }) { Text(stringResource(R.string.action_menu)) }
-            DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
-                DropdownMenuItem(text = { Text(stringResource(R.string.menu_new_tab)) }, onClick = {
-                    menuOpen = false
-                    presenter.dispatch(NavigationAction(KeyShortcut.CTRL_T))
-                })
-                DropdownMenuItem(text = { Text(stringResource(R.string.menu_reload)) }, onClick = {
-                    menuOpen = false
-                    presenter.dispatch(NavigationAction(KeyShortcut.CTRL_R))
-                })
-                DropdownMenuItem(text = { Text(stringResource(R.string.menu_close_tab)) }, onClick = {
-                    menuOpen = false
-                    presenter.dispatch(NavigationAction(KeyShortcut.CTRL_W))
-                })
-            }
-        }
     }
 }
 

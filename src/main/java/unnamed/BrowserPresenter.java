@@ -159,6 +159,8 @@ public final class BrowserPresenter {
         if (action instanceof SearchSuggestionClickEvent) {
             // A suggestion opens in the shown tab: an address loads, a search suggestion's words are searched.
             submit(((SearchSuggestionClickEvent) action).webPage.url());
+        } else if (action instanceof MenuClickEvent) {
+            PageMenu.run(this, ((MenuClickEvent) action).menuSelection);
         } else if (action instanceof BrowserAction) {
             open((BrowserAction) action);
         } else if (action instanceof NavigateEvent) {

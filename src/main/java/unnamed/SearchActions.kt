@@ -4,6 +4,7 @@ package unnamed
 
 import androidx.compose.material3.SearchBarState
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
@@ -13,10 +14,19 @@ import kotlin.coroutines.Continuation
 
 /**
  * The site header's first two buttons: kind 0 copies the page's address, kind 3 shares the page;
- * both close the search.
+ * both close the search. With the presenter first, a page-menu item.
  */
 class ActionLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Byte) : () -> Unit {
+    /** The page menu's items (PageMenuContent): the menu closes and the presenter runs the item of this kind. */
+    constructor(presenter: BrowserPresenter, menu: MutableState<Boolean>, kind: Byte) : this(presenter, menu, null, kind)
+
     override fun invoke() {
+        if (first is BrowserPresenter) {
+            @Suppress("UNCHECKED_CAST")
+            (second as MutableState<Boolean>).value = false
+            first.onEvent(MenuClickEvent(MenuSelection.entries[kind.toInt()]))
+            return
+        }
         val scope = first as CoroutineScope
         val bar = second as SearchBarState
         val presenter = third as BrowserPresenter

@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.ComposeTree;
 
+import org.robolectric.shadows.ShadowLooper;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -21,6 +23,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** What the browser tests share: a local page server, waiting on the main looper, the tab's WebView. */
 final class BrowserRun {
@@ -98,5 +104,26 @@ final class BrowserRun {
             }
         }
         return null;
+    }
+
+    /**
+     * Opens the page menu and clicks the item in its popup window. The popup's animation asks
+     * for frames without end while the clock stands still, so the looper is stepped task by task
+     * (each step moves the clock to the task's time) until the popup is gone.
+     */
+    static void menu(View root, String item) throws Exception {
+        assertTrue(ComposeTree.click(root, "Menu"));
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        View popup = null;
+        for (int i = 0; i < 200 && popup == null; i++) {
+            looper.runOneTask();
+            for (View window : BrowserRun.windows()) {
+                if (ComposeTree.texts(window).contains(item)) popup = window;
+            }
+        }
+        assertNotNull("no menu item " + item, popup);
+        assertTrue(ComposeTree.click(popup, item));
+        for (int i = 0; i < 200 && BrowserRun.windows().contains(popup); i++) looper.runOneTask();
+        assertFalse("the menu stays open", BrowserRun.windows().contains(popup));
     }
 }

@@ -66,7 +66,7 @@ public class BrowserTabsTest {
     }
 
     @Test
-    public void menuOpensANewTabAndClosesTheShownOneIntoItsNeighbour() throws Exception {
+    public void menuOpensANewTabAndCtrlWClosesTheShownOneIntoItsNeighbour() throws Exception {
         String first = start("/first");
         WebView firstView = BrowserRun.webViewUnder(root);
 
@@ -76,7 +76,7 @@ public class BrowserTabsTest {
         assertNotSame(firstView, newView);
         assertEquals(2, tabCount());
 
-        menu("Close tab");
+        key(KeyEvent.KEYCODE_W, KeyEvent.META_CTRL_ON);
         assertTrue(shows(first));
         assertSame(firstView, BrowserRun.webViewUnder(root));
         // The closed tab's page is destroyed and gone from the window.
@@ -187,25 +187,8 @@ public class BrowserTabsTest {
         return url;
     }
 
-    /**
-     * Opens the toolbar menu and clicks the item in its popup window. The popup's animation asks
-     * for frames without end while the clock stands still, so the looper is stepped task by task
-     * (each step moves the clock to the task's time) until the popup is gone.
-     */
     private void menu(String item) throws Exception {
-        assertTrue(ComposeTree.click(root, "Menu"));
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        View popup = null;
-        for (int i = 0; i < 200 && popup == null; i++) {
-            looper.runOneTask();
-            for (View window : BrowserRun.windows()) {
-                if (ComposeTree.texts(window).contains(item)) popup = window;
-            }
-        }
-        assertNotNull("no menu item " + item, popup);
-        assertTrue(ComposeTree.click(popup, item));
-        for (int i = 0; i < 200 && BrowserRun.windows().contains(popup); i++) looper.runOneTask();
-        assertFalse("the menu stays open", BrowserRun.windows().contains(popup));
+        BrowserRun.menu(root, item);
     }
 
     /** Presses and releases a key with the modifiers, as a hardware keyboard does. */

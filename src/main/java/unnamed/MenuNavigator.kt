@@ -1,0 +1,41 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import com.zenveria.app.IncognitoBrowserActivity
+import com.zenveria.app.space.SpacesActivity
+import com.zenveria.app.transfer.TransferActivity
+import com.zenveria.app.userscript.manager.UserScriptsActivity
+
+/**
+ * The screens the browser's page menu opens, moved unchanged from BrowserActions (its browser
+ * actions role, whose host is the browser activity; that merged file stays out of the build, its
+ * other roles belong to the camera, HLS and frame code).
+ */
+class MenuNavigator(val host: Any) {
+    fun openIncognito(url: String?) {
+        val activity: Activity = host as FragmentActivity
+        val intent = Intent(activity, IncognitoBrowserActivity::class.java)
+        // A null url starts the activity with no data.
+        val uri: Uri? = if (url != null) Uri.parse(url) else null
+        intent.data = uri
+        activity.startActivity(intent)
+    }
+
+    fun openSpaces() {
+        val context = host as FragmentActivity
+        context.startActivity(Intent(context, SpacesActivity::class.java))
+    }
+
+    fun openTransfer() {
+        val context = host as FragmentActivity
+        context.startActivity(Intent(context, TransferActivity::class.java))
+    }
+
+    fun openUserScripts() {
+        val context = host as FragmentActivity
+        context.startActivity(Intent(context, UserScriptsActivity::class.java))
+    }
+}

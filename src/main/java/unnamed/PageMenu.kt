@@ -1,0 +1,128 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import android.print.PrintManager
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.core.graphics.drawable.IconCompat
+import com.zenveria.app.DefaultBrowserActivity
+import com.zenveria.app.download.manager.DownloadsActivity
+import com.zenveria.app.global.R
+import com.zenveria.app.offline.OfflinePagesActivity
+import kotlinx.coroutines.launch
+
+/**
+ * What the page menu (PageMenuContent) reads of the window: primaryFlag gates the new-tab button
+ * (always on), secondaryFlag the add-bookmark button (a web page is shown), enabledFlag the new
+ * incognito tab (not from an incognito window); an incognito window is restricted (no bookmarks,
+ * history, downloads, spaces, vault or user scripts in it).
+ */
+class TabUiState(private val presenter: BrowserPresenter) {
+    @JvmField val primaryFlag: State<Boolean> = mutableStateOf(true)
+    @JvmField val secondaryFlag: State<Boolean> = derivedStateOf { hasPage() }
+    @JvmField val enabledFlag: State<Boolean> = mutableStateOf(!presenter.incognito)
+
+    fun hasPage(): Boolean = presenter.searchState.hasPage()
+
+    fun isRestricted(): Boolean = presenter.incognito
+
+    fun nightMode(): Boolean = presenter.tabs.current()?.controller?.themeSettings?.theme?.value is DarkTheme
+
+    fun desktopMode(): Boolean = presenter.tabs.current()?.controller?.desktopMode == true
+}
+
+/** The page menu: Holder.render's menu button with its dropdown, the labels' texts, and what each item does. */
+object PageMenu {
+    @Composable
+    @JvmStatic
+    fun button(presenter: BrowserPresenter) {
+        val menuOpen = remember { mutableStateOf(false) }
+        val state = remember(presenter) { TabUiState(presenter) }
+        Box {
+            TextButton(onClick = { menuOpen.value = true }) { Text(stringResource(R.string.action_menu)) }
+            DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
+                val content = remember(presenter, state) { PageMenuContent(presenter, state, menuOpen) }
+                content.invoke(this, p53.wrap(currentComposer), 0)
+            }
+        }
+    }
+
+    @Composable
+    @JvmStatic
+    fun label(text: Int) {
+        Text(stringResource(text))
+    }
+
+    @Composable
+    @JvmStatic
+    fun stateContent(state: TabUiState, kind: Byte) {
+        when (kind.toInt()) {
+            3 -> if (state.nightMode()) Text(stringResource(R.string.menu_on))
+            5 -> if (state.desktopMode()) Text(stringResource(R.string.menu_on))
+            6 -> Text(stringResource(R.string.action_add_bookmark))
+            7 -> Text(stringResource(R.string.menu_reader_mode))
+        }
+    }
+
+    /** A page-menu item (MenuClickEvent) as the presenter runs it. */
+    @JvmStatic
+    fun run(presenter: BrowserPresenter, selection: MenuSelection) {
+        val activity = presenter.activity ?: return
+        val navigator = MenuNavigator(activity)
+        val tab = presenter.tabs.current()
+        val controller = tab?.controller
+        when (selection) {
+            MenuSelection.NEW_TAB -> presenter.dispatch(NavigationAction(KeyShortcut.CTRL_T))
+            MenuSelection.NEW_INCOGNITO_TAB -> navigator.openIncognito(null)
+            MenuSelection.SHARE -> presenter.sharePage()
+            MenuSelection.FIND_IN_PAGE -> presenter.findInPage.show()
+            MenuSelection.DOWNLOADS -> activity.startActivity(Intent(activity, DownloadsActivity::class.java))
+            MenuSelection.OFFLINE_PAGES -> activity.startActivity(Intent(activity, OfflinePagesActivity::class.java))
+            MenuSelection.SPACES -> navigator.openSpaces()
+            MenuSelection.TRANSFER -> navigator.openTransfer()
+            MenuSelection.USER_SCRIPTS -> navigator.openUserScripts()
+            // Screens that are not in the build yet are opened by their class names.
+            MenuSelection.SETTINGS -> activity.startActivity(Intent().setClassName(activity, "com.zenveria.app.settings.activity.SettingsActivity"))
+            MenuSelection.MEDIA_HUB -> activity.startActivity(Intent().setClassName(activity, "com.zenveria.app.media.player.MediaHubActivity"))
+            // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, as BrowserActions.openVault.
+            MenuSelection.VAULT -> activity.startActivity(Intent().setClassName(activity, "com.zenveria.app.vault.VaultActivity").addFlags(603979776))
+            MenuSelection.NIGHT_MODE -> controller?.themeSettings?.theme?.let { it.value = if (it.value is DarkTheme) LightTheme else DarkTheme }
+            MenuSelection.DESKTOP_MODE -> if (controller != null) presenter.scope.launch {
+                controller.toggleDesktopMode()
+                controller.reload()
+            }
+            MenuSelection.SAVE_PAGE -> if (tab != null && presenter.searchState.hasPage()) {
+                val loader = ComponentAccess.applicationComponent(activity).rssProvider.get() as PageLoader
+                loader.enqueue(listOf(PageEntry(tab.url.value, tab.title.value)), false)
+            }
+            MenuSelection.PRINT -> controller?.currentWebView()?.let { view ->
+                val title = tab.title.value
+                activity.getSystemService(PrintManager::class.java)?.print(title, view.createPrintDocumentAdapter(title), null)
+            }
+            MenuSelection.ADD_TO_HOME_SCREEN -> if (tab != null && presenter.searchState.hasPage()) {
+                val url = tab.url.value
+                val open = Intent(activity, DefaultBrowserActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(url))
+                val shortcut = ShortcutInfoCompat.Builder(activity, url)
+                    .setShortLabel(tab.title.value.ifBlank { Uri.parse(url).host.orEmpty() })
+                    .setIcon(IconCompat.createWithResource(activity, R.mipmap.ic_launcher))
+                    .setIntent(open)
+                    .build()
+                ShortcutManagerCompat.requestPinShortcut(activity, shortcut, null)
+            }
+            // The bookmark editor and panel, history and the reader are not built yet.
+            MenuSelection.ADD_BOOKMARK, MenuSelection.BOOKMARKS, MenuSelection.HISTORY, MenuSelection.READER_MODE -> Unit
+        }
+    }
+}
