@@ -81,6 +81,8 @@ public final class BrowserPresenter {
     public final SearchState searchState = new SearchState();
     /** The find bar (Ctrl+F) on the shown tab's page. */
     public final FindInPage findInPage;
+    /** The page menu's state (TabUiState). */
+    public final TabUiState pageMenu;
 
     public BrowserPresenter(
             tx5 controllerFactory,
@@ -145,6 +147,7 @@ public final class BrowserPresenter {
         tabs.fullscreen = ((StateModel) application.startupCoordinator.browserViewModel.get()).fullscreen;
         searchState.follow(tabs, scope);
         findInPage = new FindInPage(tabs, scope);
+        pageMenu = new TabUiState(this);
     }
 
     /**

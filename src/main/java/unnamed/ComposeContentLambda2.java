@@ -410,8 +410,7 @@ public final class ComposeContentLambda2 implements k43 {
                 composer8.p(true);
                 return unit2;
             }
-            case 9:
-                return renderShareMenu(obj, obj2, obj3);
+            // Case 9 (the share sheet) moved to PageShareSheet.java.
             case 10:
                 return handleHitTestResult(obj, obj2, obj3);
             case 11:
@@ -563,138 +562,7 @@ public final class ComposeContentLambda2 implements k43 {
         return q28.a;
     }
 
-    /**
-     * The fields are the title, the subtitle and the dispatcher. The title must be non-null,
-     * because length() is called on it.
-     */
-    private final Object renderShareMenu(Object obj, Object obj2, Object obj3) {
-        String str = (String) this.secondary;
-        String str2 = (String) this.primary;
-        ActionDispatcher actionDispatcher = (ActionDispatcher) this.tertiary;
-        rc1 columnScope = (rc1) obj;
-        p53 composer2 = (p53) obj2;
-        int intValue = (Integer) obj3;
-        columnScope.getClass();
-        if (!composer2.N(intValue & 1, (intValue & 17) != 16)) {
-            composer2.Q();
-            return q28.a;
-        }
-        qv4 modifierCompanion = qv4.X;
-        tv4 paddedModifier = cv.F(modifierCompanion);
-        vt verticalArrangement = l20.e_2;
-        a70 horizontalAlignment = ze2.t0;
-        qc1 columnPolicy = oc1.a(verticalArrangement, horizontalAlignment, composer2, 0);
-        int hashCode = Long.hashCode(composer2.T);
-        im5 currentCompositionLocalMap = composer2.l();
-        tv4 materialize = kq8.L(composer2, paddedModifier);
-        hg1.i.getClass();
-        composer2.Z();
-        boolean inserting = composer2.S;
-        ex3 nodeFactory = s14.X0;
-        if (inserting) {
-            composer2.k(nodeFactory);
-        } else {
-            composer2.i0();
-        }
-        rf1 setMeasurePolicy = ze2.L0;
-        n03.J(setMeasurePolicy, composer2, columnPolicy);
-        rf1 setLocalMap = ze2.K0;
-        n03.J(setLocalMap, composer2, currentCompositionLocalMap);
-        Integer valueOf = Integer.valueOf(hashCode);
-        rf1 setHash = ze2.M0;
-        n03.J(setHash, composer2, valueOf);
-        n03.H(composer2);
-        rf1 setModifier = ze2.J0;
-        n03.J(setModifier, composer2, materialize);
-        // The header column is nested inside the outer column and has a horizontal padding of 24.
-        tv4 headerModifier = cj5.J(modifierCompanion, 24.0F, 0.0F, 2);
-        qc1 columnPolicy2 = oc1.a(verticalArrangement, horizontalAlignment, composer2, 0);
-        int hashCode2 = Long.hashCode(composer2.T);
-        im5 currentCompositionLocalMap2 = composer2.l();
-        tv4 materialize2 = kq8.L(composer2, headerModifier);
-        composer2.Z();
-        if (composer2.S) {
-            composer2.k(nodeFactory);
-        } else {
-            composer2.i0();
-        }
-        n03.J(setMeasurePolicy, composer2, columnPolicy2);
-        n03.J(setLocalMap, composer2, currentCompositionLocalMap2);
-        me1.v(hashCode2, composer2, setHash, composer2);
-        n03.J(setModifier, composer2, materialize2);
-        // An empty title falls back to the subtitle, so the first line is blank only when the
-        // subtitle is empty too. In that fallback the same text appears on both lines.
-        if (str.length() == 0) {
-            str = str2;
-        }
-        sd2 typographyLocal = e18.a;
-        ko7.b(str, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, ((c18) composer2.j(typographyLocal)).h, composer2, 0, 24960, 110590);
-        ip7 labelStyle = ((c18) composer2.j(typographyLocal)).k;
-        ko7.b(str2, null, ((ec1) composer2.j(gc1.a)).s, 0L, null, 0L, null, 0L, 2, false, 1, 0, labelStyle, composer2, 0, 24960, 110586);
-        // This p(true) pairs with the header column's Z(). The divider and the entry row that
-        // follow belong to the outer column.
-        composer2.p(true);
-        // The divider has only a top padding of 16.
-        o08.h(cj5.L(modifierCompanion, 0.0F, 16.0F, 0.0F, 0.0F, 13), 0.0F, 0L, composer2, 6, 6);
-        tv4 rowModifier = cj5.I(ct6.d(modifierCompanion, 1.0F), 4.0F, 16.0F);
-        sb6 rowPolicy = rb6.a(l20.c, ze2.q0, composer2, 0);
-        int hashCode3 = Long.hashCode(composer2.T);
-        im5 currentCompositionLocalMap3 = composer2.l();
-        tv4 materialize3 = kq8.L(composer2, rowModifier);
-        composer2.Z();
-        if (composer2.S) {
-            composer2.k(nodeFactory);
-        } else {
-            composer2.i0();
-        }
-        n03.J(setMeasurePolicy, composer2, rowPolicy);
-        n03.J(setLocalMap, composer2, currentCompositionLocalMap3);
-        me1.v(hashCode3, composer2, setHash, composer2);
-        n03.J(setModifier, composer2, materialize3);
-        // Every menu entry is keyed on the dispatcher alone. Two lambda classes are used, and the
-        // byte picks the action within each class.
-        boolean changed = composer2.h(actionDispatcher);
-        Object rememberedValue = composer2.K();
-        xt obj4 = mg1.a;
-        if (changed || rememberedValue == obj4) {
-            rememberedValue = new MenuActionLambda(actionDispatcher, (byte) 4);
-            composer2.f0(rememberedValue);
-        }
-        MenuEntries.menuEntry(R.drawable.ic_menu_link, R.string.dialog_copy_link, 6, (s33) rememberedValue, composer2);
-        boolean changed2 = composer2.h(actionDispatcher);
-        Object rememberedValue2 = composer2.K();
-        if (changed2 || rememberedValue2 == obj4) {
-            rememberedValue2 = new MenuShareLambda(actionDispatcher, (byte) 28);
-            composer2.f0(rememberedValue2);
-        }
-        MenuEntries.menuEntry(R.drawable.ic_menu_scan, R.string.share_qr_code, 6, (s33) rememberedValue2, composer2);
-        boolean changed3 = composer2.h(actionDispatcher);
-        Object rememberedValue3 = composer2.K();
-        if (changed3 || rememberedValue3 == obj4) {
-            rememberedValue3 = new MenuShareLambda(actionDispatcher, (byte) 29);
-            composer2.f0(rememberedValue3);
-        }
-        MenuEntries.menuEntry(R.drawable.ic_screenshot, R.string.share_long_screenshot, 6, (s33) rememberedValue3, composer2);
-        boolean changed4 = composer2.h(actionDispatcher);
-        Object rememberedValue4 = composer2.K();
-        if (changed4 || rememberedValue4 == obj4) {
-            rememberedValue4 = new MenuActionLambda(actionDispatcher, (byte) 0);
-            composer2.f0(rememberedValue4);
-        }
-        MenuEntries.menuEntry(R.drawable.ic_export_pdf, R.string.export_pdf, 6, (s33) rememberedValue4, composer2);
-        boolean changed5 = composer2.h(actionDispatcher);
-        Object rememberedValue5 = composer2.K();
-        if (changed5 || rememberedValue5 == obj4) {
-            rememberedValue5 = new MenuActionLambda(actionDispatcher, (byte) 1);
-            composer2.f0(rememberedValue5);
-        }
-        MenuEntries.menuEntry(R.drawable.ic_menu_share, R.string.share_more, 6, (s33) rememberedValue5, composer2);
-        // The last two p(true) calls pair with the entry row and the outer column. The three Z()
-        // calls in this method are matched by three p(true) calls in total.
-        composer2.p(true);
-        composer2.p(true);
-        return q28.a;
-    }
+    // renderShareMenu (case 9, the share sheet) moved to PageShareSheet.java.
 
     /**
      * The fields are the fingerprint flags, the update callback and the editor state. Each switch

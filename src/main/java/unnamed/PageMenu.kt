@@ -1,9 +1,20 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import android.content.Intent
 import android.net.Uri
 import android.print.PrintManager
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -41,6 +52,9 @@ class TabUiState(private val presenter: BrowserPresenter) {
     fun nightMode(): Boolean = presenter.tabs.current()?.controller?.themeSettings?.theme?.value is DarkTheme
 
     fun desktopMode(): Boolean = presenter.tabs.current()?.controller?.desktopMode == true
+
+    /** The share sheet (PageShareSheet) is shown. */
+    @JvmField val shareSheet = mutableStateOf(false)
 }
 
 /** The page menu: Holder.render's menu button with its dropdown, the labels' texts, and what each item does. */
@@ -49,7 +63,7 @@ object PageMenu {
     @JvmStatic
     fun button(presenter: BrowserPresenter) {
         val menuOpen = remember { mutableStateOf(false) }
-        val state = remember(presenter) { TabUiState(presenter) }
+        val state = presenter.pageMenu
         Box {
             TextButton(onClick = { menuOpen.value = true }) { Text(stringResource(R.string.action_menu)) }
             DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
@@ -57,6 +71,33 @@ object PageMenu {
                 content.invoke(this, p53.wrap(currentComposer), 0)
             }
         }
+        val tab = presenter.tabs.current()
+        if (state.shareSheet.value && tab != null) {
+            ModalBottomSheet(onDismissRequest = { state.shareSheet.value = false }) {
+                val sheet = remember(tab) { PageShareSheet(tab.title.value, tab.url.value, presenter) }
+                sheet.invoke(this, p53.wrap(currentComposer), 0)
+            }
+        }
+    }
+
+    /** A share-sheet entry (MenuEntries.menuEntry): the icon over the label. */
+    @Composable
+    @JvmStatic
+    fun entry(icon: Int, label: Int, onClick: () -> Unit) {
+        Column(Modifier.clickable(onClick = onClick).padding(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Icon(painterResource(icon), null)
+            Text(stringResource(label))
+        }
+    }
+
+    /** Prints the shown page through the system print dialog (which also saves PDFs). */
+    @JvmStatic
+    fun print(presenter: BrowserPresenter) {
+        val activity = presenter.activity ?: return
+        val tab = presenter.tabs.current() ?: return
+        val view = tab.controller?.currentWebView() ?: return
+        val title = tab.title.value
+        activity.getSystemService(PrintManager::class.java)?.print(title, view.createPrintDocumentAdapter(title), null)
     }
 
     @Composable
@@ -86,7 +127,7 @@ object PageMenu {
         when (selection) {
             MenuSelection.NEW_TAB -> presenter.dispatch(NavigationAction(KeyShortcut.CTRL_T))
             MenuSelection.NEW_INCOGNITO_TAB -> navigator.openIncognito(null)
-            MenuSelection.SHARE -> presenter.sharePage()
+            MenuSelection.SHARE -> if (tab != null) presenter.pageMenu.shareSheet.value = true
             MenuSelection.FIND_IN_PAGE -> presenter.findInPage.show()
             MenuSelection.DOWNLOADS -> activity.startActivity(Intent(activity, DownloadsActivity::class.java))
             MenuSelection.OFFLINE_PAGES -> activity.startActivity(Intent(activity, OfflinePagesActivity::class.java))
@@ -107,10 +148,7 @@ object PageMenu {
                 val loader = ComponentAccess.applicationComponent(activity).rssProvider.get() as PageLoader
                 loader.enqueue(listOf(PageEntry(tab.url.value, tab.title.value)), false)
             }
-            MenuSelection.PRINT -> controller?.currentWebView()?.let { view ->
-                val title = tab.title.value
-                activity.getSystemService(PrintManager::class.java)?.print(title, view.createPrintDocumentAdapter(title), null)
-            }
+            MenuSelection.PRINT -> print(presenter)
             MenuSelection.ADD_TO_HOME_SCREEN -> if (tab != null && presenter.searchState.hasPage()) {
                 val url = tab.url.value
                 val open = Intent(activity, DefaultBrowserActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(url))

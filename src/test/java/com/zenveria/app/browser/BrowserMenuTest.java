@@ -1,10 +1,12 @@
 package com.zenveria.app.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ComponentAccess;
 import unnamed.DarkTheme;
@@ -76,7 +79,13 @@ public class BrowserMenuTest {
             assertEquals(screen.getKey(), screen.getValue(), started.getComponent().getClassName());
         }
 
+        // Share opens the share sheet: copy link, and more (other apps).
         BrowserRun.menu(root, "Share");
+        sheet("Copy link");
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        assertEquals(page, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        BrowserRun.menu(root, "Share");
+        sheet("More");
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(page, share.getStringExtra(Intent.EXTRA_TEXT));
 
@@ -98,7 +107,25 @@ public class BrowserMenuTest {
         ShortcutManager shortcuts = activity.getSystemService(ShortcutManager.class);
         assertEquals(page, shortcuts.getPinnedShortcuts().get(0).getIntent().getDataString());
 
+        BrowserRun.menu(root, "Print");
+
         BrowserRun.menu(root, "New tab");
         assertTrue(BrowserRun.idleUntil(() -> activity.getPresenter().tabs.list.size() == 2));
+    }
+
+    /** Clicks the entry in the share sheet (a window of its own) and waits until the sheet is gone. */
+    private static void sheet(String entry) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        View sheet = null;
+        for (int i = 0; i < 400 && sheet == null; i++) {
+            looper.runOneTask();
+            for (View window : BrowserRun.windows()) {
+                if (ComposeTree.texts(window).contains("Export PDF")) sheet = window;
+            }
+        }
+        assertNotNull("no share sheet", sheet);
+        assertTrue(ComposeTree.click(sheet, entry));
+        for (int i = 0; i < 400 && BrowserRun.windows().contains(sheet); i++) looper.runOneTask();
+        assertFalse("the sheet stays open", BrowserRun.windows().contains(sheet));
     }
 }

@@ -1,0 +1,24 @@
+package unnamed
+
+/**
+ * The share sheet's entries (PageShareSheet): kind 4 copies the page's address, 0 exports the page
+ * as a PDF (the system print dialog, which saves PDFs), 1 offers the page to other apps. The sheet
+ * closes first.
+ */
+class MenuActionLambda(private val presenter: BrowserPresenter, private val kind: Byte) : () -> Unit {
+    override fun invoke() {
+        presenter.pageMenu.shareSheet.value = false
+        when (kind.toInt()) {
+            4 -> presenter.copyPageAddress()
+            0 -> PageMenu.print(presenter)
+            else -> presenter.sharePage()
+        }
+    }
+}
+
+/** Kind 28 (the QR code sheet) and 29 (the long screenshot): neither has a body in the build yet, so the sheet only closes. */
+class MenuShareLambda(private val presenter: BrowserPresenter, private val kind: Byte) : () -> Unit {
+    override fun invoke() {
+        presenter.pageMenu.shareSheet.value = false
+    }
+}
