@@ -1,4 +1,4 @@
-// Adapter: kotlin.jvm.functions.Function1 under the name Callback2 (b and call = invoke, as some call sites name it).
+// Adapter: kotlin.jvm.functions.Function1 under the name Callback2 (b, call and accept = invoke, as some call sites name it).
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
@@ -9,6 +9,10 @@ public interface Callback2 extends Function1<Object, Object> {
     }
 
     default Object call(Object value) {
+        return invoke(value);
+    }
+
+    default Object accept(Object value) {
         return invoke(value);
     }
 }

@@ -411,8 +411,7 @@ public final class ComposeContentLambda2 implements k43 {
                 return unit2;
             }
             // Case 9 (the share sheet) moved to PageShareSheet.java.
-            case 10:
-                return handleHitTestResult(obj, obj2, obj3);
+            // Case 10 (the long press's request) moved to LinkHitTest.java.
             case 11:
                 return renderWebFeatures(obj, obj2, obj3);
             case 12:
@@ -460,42 +459,7 @@ public final class ComposeContentLambda2 implements k43 {
         }
     }
 
-    /**
-     * This variant runs outside composition. Its three arguments are two optional strings and a
-     * third string, and it returns Unit whether or not a request is sent.
-     */
-    private final Object handleHitTestResult(Object obj, Object obj2, Object obj3) {
-        WebView webView = (WebView) this.secondary;
-        HitTestHandler hitTestHandler = (HitTestHandler) this.primary;
-        RequestSink requestSink = (RequestSink) this.tertiary;
-        String str = (String) obj;
-        String str2 = (String) obj2;
-        String str3 = (String) obj3;
-        // getHitTestResult is read on every call, so the result reflects the last touch on this
-        // WebView, not the moment the callback was created.
-        WebView.HitTestResult hitTestResult = webView.getHitTestResult();
-        hitTestResult.getClass();
-        // A null first or third argument falls back to the hit result's extra. If the extra is
-        // also null, the value stays null.
-        if (str == null) {
-            str = hitTestResult.getExtra();
-        }
-        if (str3 == null) {
-            str3 = hitTestResult.getExtra();
-        }
-        int type = hitTestResult.getType();
-        hitTestHandler.getClass();
-        // The type is mapped from the WebView.HitTestResult constants. UNKNOWN_TYPE (0) gives
-        // UNKNOWN. IMAGE_TYPE (5) and SRC_IMAGE_ANCHOR_TYPE (8) give IMAGE. Every other type,
-        // including phone, email, geo and edit-text results, gives LINK.
-        ActionRequest actionRequest = new ActionRequest(str, str3, type != 0 ? type != 5 ? type != 8 ? HitTestType.LINK : HitTestType.IMAGE : HitTestType.IMAGE : HitTestType.UNKNOWN);
-        // The request is built before this check but submitted only when both strings are
-        // non-null. A null pair silently drops the event.
-        if (str != null && str3 != null) {
-            requestSink.submit(actionRequest);
-        }
-        return q28.a;
-    }
+    // handleHitTestResult (case 10, the long press's request) moved to LinkHitTest.java.
 
     /**
      * The three fields hold the editor state and two separate callbacks. The first callback drives

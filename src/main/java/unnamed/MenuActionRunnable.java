@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Turns a byte actionKind into one fixed value handed to sink, so many menu items can share this
  * class.
@@ -15,9 +17,9 @@ public final class MenuActionRunnable implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte actionKind = this.actionKind;
-        q28 unit = q28.a;
+        Unit unit = Unit.INSTANCE;
         Callback2 sink = this.sink;
         // Codes 0 to 28 are fixed. Any other value, including negative bytes, falls to default and
         // sends ResultType.SHARE. Renumbering a case changes the action for every existing caller.

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.print.PrintManager
@@ -16,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -40,7 +43,7 @@ import kotlinx.coroutines.launch
  * incognito tab (not from an incognito window); an incognito window is restricted (no bookmarks,
  * history, downloads, spaces, vault or user scripts in it).
  */
-class TabUiState(private val presenter: BrowserPresenter) {
+class TabUiState(private val presenter: BrowserPresenter) : RequestSink {
     @JvmField val primaryFlag: State<Boolean> = mutableStateOf(true)
     @JvmField val secondaryFlag: State<Boolean> = derivedStateOf { hasPage() }
     @JvmField val enabledFlag: State<Boolean> = mutableStateOf(!presenter.incognito)
@@ -55,6 +58,13 @@ class TabUiState(private val presenter: BrowserPresenter) {
 
     /** The share sheet (PageShareSheet) is shown. */
     @JvmField val shareSheet = mutableStateOf(false)
+
+    /** The long-pressed link or image whose menu is shown (LinkHitTest submits it). */
+    @JvmField val linkRequest = mutableStateOf<ActionRequest?>(null)
+
+    override fun submit(request: ActionRequest) {
+        linkRequest.value = request
+    }
 }
 
 /** The page menu: Holder.render's menu button with its dropdown, the labels' texts, and what each item does. */
@@ -71,12 +81,50 @@ object PageMenu {
                 content.invoke(this, p53.wrap(currentComposer), 0)
             }
         }
+        val request = state.linkRequest.value
+        DropdownMenu(expanded = request != null, onDismissRequest = { state.linkRequest.value = null }) {
+            if (request != null) {
+                val sink = remember(request) { Callback2 { runLink(presenter, request, it as LinkAction) } }
+                // The first commit's link-menu codes (MenuActionRunnable 18 to 22).
+                for ((code, label) in LINK_ITEMS) {
+                    DropdownMenuItem(text = { Text(stringResource(label)) }, onClick = { MenuActionRunnable(sink, code.toByte()).invoke() })
+                }
+            }
+        }
         val tab = presenter.tabs.current()
         if (state.shareSheet.value && tab != null) {
             ModalBottomSheet(onDismissRequest = { state.shareSheet.value = false }) {
                 val sheet = remember(tab) { PageShareSheet(tab.title.value, tab.url.value, presenter) }
                 sheet.invoke(this, p53.wrap(currentComposer), 0)
             }
+        }
+    }
+
+    private val LINK_ITEMS = listOf(
+        18 to R.string.link_open_new_tab,
+        19 to R.string.link_open_background,
+        20 to R.string.link_open_incognito,
+        21 to R.string.link_share,
+        22 to R.string.link_copy,
+    )
+
+    /** A link-menu action on the long-pressed link (or image): the menu closes first. */
+    @JvmStatic
+    fun runLink(presenter: BrowserPresenter, request: ActionRequest, action: LinkAction) {
+        presenter.pageMenu.linkRequest.value = null
+        val activity = presenter.activity ?: return
+        val url = request.url
+        when (action) {
+            LinkAction.NEW_TAB -> presenter.tabs.open(url)
+            LinkAction.BACKGROUND_TAB -> {
+                val current = presenter.tabs.current()
+                presenter.tabs.open(url)
+                current?.let { presenter.tabs.select(it) }
+            }
+            LinkAction.INCOGNITO_TAB -> MenuNavigator(activity).openIncognito(url)
+            LinkAction.SHARE -> activity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url), null))
+            LinkAction.COPY_LINK -> activity.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText(url, url))
+            LinkAction.REMOVE -> Unit
         }
     }
 

@@ -8,8 +8,8 @@ import com.zenveria.app.browser.BrowserActivity;
 import kotlin.Unit;
 
 /**
- * Kind 6: the tab pager reports a long press in the tab with the given view id; a long-pressed
- * link opens in a new tab.
+ * Kind 6: the tab pager reports a long press in the tab with the given view id; the page's hit
+ * test (LinkHitTest) hands a long-pressed link or image to the window's link menu.
  */
 public final class PagerCallback implements Callback2 {
     public final BrowserActivity activity;
@@ -23,12 +23,11 @@ public final class PagerCallback implements Callback2 {
     @Override
     public final Object invoke(Object viewId) {
         View view = activity.getWindow().getDecorView().findViewById((Integer) viewId);
-        if (view instanceof WebView) {
-            WebView.HitTestResult hit = ((WebView) view).getHitTestResult();
-            int type = hit.getType();
-            String link = hit.getExtra();
-            if (link != null && type == WebView.HitTestResult.SRC_ANCHOR_TYPE) {
-                activity.getPresenter().dispatch(new OpenIntentAction(new OpenUrl(link)));
+        BrowserPresenter presenter = activity.getPresenter();
+        for (BrowserTab tab : presenter.tabs.list) {
+            WebViewController controller = tab.controller;
+            if (view instanceof WebView && controller != null && controller.currentWebView() == view && controller.getHitTestHandler() != null) {
+                new LinkHitTest((WebView) view, controller.getHitTestHandler(), presenter.pageMenu).invoke(null, null, null);
             }
         }
         return Unit.INSTANCE;

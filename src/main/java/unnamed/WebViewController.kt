@@ -64,6 +64,8 @@ class WebViewController(
     @Volatile
     var sessionStorageState: String? = null
     var findQuery: String? = null
+    /** The page's long-press handler, which the link menu's hit test (LinkHitTest) is given. */
+    var hitTestHandler: HitTestHandler? = null
     var desktopMode = false
     var mobileUserAgent: String? = null
 
@@ -357,13 +359,15 @@ class WebViewController(
         }
         val menuDecorator = host.decorator
         val onLongPress = { host.onLongPress(id) }
+        val handler = HitTestHandler(LinkContextMenu(view, menuDecorator, onLongPress))
+        hitTestHandler = handler
         ViewListeners.put(
             view,
             "long_press",
             DetectorTouchListener(
                 GestureDetector(
                     menuDecorator.host as Activity,
-                    LongPressDetector(HitTestHandler(LinkContextMenu(view, menuDecorator, onLongPress)), view),
+                    LongPressDetector(handler, view),
                 ),
             ),
         )

@@ -12,6 +12,7 @@ import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.ComposeTree;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.ComponentAccess;
 import unnamed.DarkTheme;
@@ -81,11 +83,11 @@ public class BrowserMenuTest {
 
         // Share opens the share sheet: copy link, and more (other apps).
         BrowserRun.menu(root, "Share");
-        sheet("Copy link");
+        popup("Export PDF", "Copy link");
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
         assertEquals(page, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         BrowserRun.menu(root, "Share");
-        sheet("More");
+        popup("Export PDF", "More");
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(page, share.getStringExtra(Intent.EXTRA_TEXT));
 
@@ -113,19 +115,48 @@ public class BrowserMenuTest {
         assertTrue(BrowserRun.idleUntil(() -> activity.getPresenter().tabs.list.size() == 2));
     }
 
-    /** Clicks the entry in the share sheet (a window of its own) and waits until the sheet is gone. */
-    private static void sheet(String entry) {
+    @Test
+    public void aLongPressedLinkOpensTheLinkMenu() throws Exception {
+        server = BrowserRun.pages();
+        String page = BrowserRun.url(server, "/page.html");
+        String link = BrowserRun.url(server, "/linked.html");
+        BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null
+                && ComposeTree.texts(root).contains(BrowserRun.barText(page))));
+        WebView view = BrowserRun.webViewUnder(root);
+        shadowOf(view).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, link));
+
+        activity.tabPager.onLongPress(view.getId());
+        popup("Copy link address", "Copy link address");
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        activity.tabPager.onLongPress(view.getId());
+        popup("Open in background tab", "Open in background tab");
+        assertEquals(2, activity.getPresenter().tabs.list.size());
+        assertEquals(page, activity.getPresenter().tabs.current().url.getValue());
+        assertEquals(link, activity.getPresenter().tabs.list.get(1).url.getValue());
+    }
+
+    /**
+     * Clicks the item in the window (a sheet or menu of its own) that shows the marker text, and
+     * waits until that window is gone; the looper is stepped task by task, as its animation asks
+     * for frames while the clock stands still.
+     */
+    private static void popup(String marker, String item) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        View sheet = null;
-        for (int i = 0; i < 400 && sheet == null; i++) {
+        View popup = null;
+        for (int i = 0; i < 400 && popup == null; i++) {
             looper.runOneTask();
             for (View window : BrowserRun.windows()) {
-                if (ComposeTree.texts(window).contains("Export PDF")) sheet = window;
+                if (ComposeTree.texts(window).contains(marker)) popup = window;
             }
         }
-        assertNotNull("no share sheet", sheet);
-        assertTrue(ComposeTree.click(sheet, entry));
-        for (int i = 0; i < 400 && BrowserRun.windows().contains(sheet); i++) looper.runOneTask();
-        assertFalse("the sheet stays open", BrowserRun.windows().contains(sheet));
+        assertNotNull("no window with " + marker, popup);
+        assertTrue(ComposeTree.click(popup, item));
+        for (int i = 0; i < 400 && BrowserRun.windows().contains(popup); i++) looper.runOneTask();
+        assertFalse("the window stays open", BrowserRun.windows().contains(popup));
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** An entry's rename or removal (MenuActionRunnable codes 15 and 16). */
+public enum EntryAction {
+    RENAME,
+    REMOVE
+}
