@@ -346,11 +346,7 @@ class BrowserActions : ObservableSource, SlotContent {
         context.startActivity(Intent(context, SettingsActivity::class.java).putExtra("screen", "AI"))
     }
 
-    fun openDefaultBrowser(url: String) {
-        val context = host as FragmentActivity
-        val intent = Intent(context, DefaultBrowserActivity::class.java).setAction("android.intent.action.VIEW")
-        context.startActivity(intent.setData(Uri.parse(url)))
-    }
+    // openDefaultBrowser moved to MenuNavigator.kt.
 
     // openSpaces moved to MenuNavigator.kt.
 

@@ -4,13 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
+import com.zenveria.app.DefaultBrowserActivity
 import com.zenveria.app.IncognitoBrowserActivity
 import com.zenveria.app.space.SpacesActivity
 import com.zenveria.app.transfer.TransferActivity
 import com.zenveria.app.userscript.manager.UserScriptsActivity
 
 /**
- * The screens the browser's page menu opens, moved unchanged from BrowserActions (its browser
+ * The screens the browser's page menu and a web app's menu open, moved unchanged from BrowserActions (its browser
  * actions role, whose host is the browser activity; that merged file stays out of the build, its
  * other roles belong to the camera, HLS and frame code).
  */
@@ -37,5 +38,11 @@ class MenuNavigator(val host: Any) {
     fun openUserScripts() {
         val context = host as FragmentActivity
         context.startActivity(Intent(context, UserScriptsActivity::class.java))
+    }
+
+    fun openDefaultBrowser(url: String) {
+        val context = host as FragmentActivity
+        val intent = Intent(context, DefaultBrowserActivity::class.java).setAction("android.intent.action.VIEW")
+        context.startActivity(intent.setData(Uri.parse(url)))
     }
 }

@@ -77,8 +77,11 @@ object PageMenu {
         Box {
             TextButton(onClick = { menuOpen.value = true }) { Text(stringResource(R.string.action_menu)) }
             DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
-                val content = remember(presenter, state) { PageMenuContent(presenter, state, menuOpen) }
-                content.invoke(this, p53.wrap(currentComposer), 0)
+                // A web app's window has the web app's menu (its bar's "more" is not built yet).
+                val content = remember(presenter, state) {
+                    if (presenter.webApp) WebAppMenuContent(presenter, menuOpen) else PageMenuContent(presenter, state, menuOpen)
+                }
+                (content as Function3<Any?, Any?, Any?, Any?>).invoke(this, p53.wrap(currentComposer), 0)
             }
         }
         val request = state.linkRequest.value

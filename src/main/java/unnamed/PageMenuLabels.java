@@ -33,10 +33,10 @@ public final class PageMenuLabels {
     public static final Function2 iconW = new MenuLabel(R.string.menu_vault);
 
     /** A label's content: its text. */
-    static final class MenuLabel implements Function2<Object, Object, Object> {
+    public static final class MenuLabel implements Function2<Object, Object, Object> {
         private final int text;
 
-        MenuLabel(int text) {
+        public MenuLabel(int text) {
             this.text = text;
         }
 

@@ -1338,48 +1338,7 @@ public final class ScreenContentLambda implements ComposeFunction3 {
                 }
                 return UnitValue.INSTANCE;
             }
-            case 22: {
-                ActionDispatcher2 sj = (ActionDispatcher2) this.firstCapture;
-                ValueState scopeState = (ValueState) this.secondCapture;
-                ColumnContent cl = (ColumnContent) arg0;
-                Composer2 c = (Composer2) arg1;
-                int i = (Integer) arg2;
-                cl.getClass();
-                if (c.shouldExecute(i & 1, (i & 0x11) != 16)) {
-                    // The four entries are fixed and in display order: copy link, share, find,
-                    // open in browser. The fixed count keeps the remember slots in the loop the
-                    // same on every pass.
-                    MenuEntry[] stubBuilder = new MenuEntry[4];
-                    Integer copyLabel = R.string.dialog_copy_link;
-                    ActionRef copyAction = new ActionRef(MenuKind.COPY_LINK);
-                    stubBuilder[0] = new MenuEntry(copyLabel, copyAction);
-                    Integer shareLabel = R.string.action_share;
-                    ActionRef shareAction = new ActionRef(MenuKind.SHARE);
-                    stubBuilder[1] = new MenuEntry(shareLabel, shareAction);
-                    Integer findLabel = R.string.action_find;
-                    ActionRef findAction = new ActionRef(MenuKind.FIND);
-                    stubBuilder[2] = new MenuEntry(findLabel, findAction);
-                    Integer openLabel = R.string.web_app_open_in_browser;
-                    stubBuilder[3] = new MenuEntry(openLabel, OpenInBrowserAction.INSTANCE);
-                    for (MenuEntry menuEntry : (List<MenuEntry>) CollectionHelpers.listOf(stubBuilder)) {
-                        int labelRes = ((Number) menuEntry.first).intValue();
-                        MenuActionType ref = (MenuActionType) menuEntry.second;
-                        LambdaContent label = ComposableLambdas.composableLambda(384270248, new IntLambda(labelRes, (byte) 7), c);
-                        // Keyed on the dispatcher and the entry's action, so each of the four
-                        // items keeps its own handler.
-                        boolean z4 = c.changedInstance(sj) | c.changedInstance(ref);
-                        Object obj = c.rememberedValue();
-                        if (z4 || obj == ComposerCompanion.EMPTY) {
-                            obj = new MenuAction((byte) 1, scopeState, sj, ref);
-                            c.updateRememberedValue(obj);
-                        }
-                        MenuComposables.item(label, (Action) obj, null, null, null, false, null, null, c, 6, 508);
-                    }
-                } else {
-                    c.skipCurrentGroup();
-                }
-                return UnitValue.INSTANCE;
-            }
+            // Case 22 (the web app's menu) moved to WebAppMenuContent.java.
             default: {
                 String str = (String) this.firstCapture;
                 String str2 = (String) this.secondCapture;

@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.ComposeTree;
 import com.zenveria.app.DefaultBrowserActivity;
 import com.zenveria.app.IncognitoBrowserActivity;
+import com.zenveria.app.WebAppActivity;
 import com.zenveria.app.download.manager.DownloadsActivity;
 import com.zenveria.app.offline.OfflinePagesActivity;
 import com.zenveria.app.space.SpacesActivity;
@@ -138,6 +139,24 @@ public class BrowserMenuTest {
         assertEquals(2, activity.getPresenter().tabs.list.size());
         assertEquals(page, activity.getPresenter().tabs.current().url.getValue());
         assertEquals(link, activity.getPresenter().tabs.list.get(1).url.getValue());
+    }
+
+    @Test
+    public void aWebAppsMenuFindsInThePageAndOpensItInTheBrowser() throws Exception {
+        server = BrowserRun.pages();
+        String page = BrowserRun.url(server, "/app.html");
+        BrowserActivity activity = Robolectric.buildActivity(WebAppActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null
+                && ComposeTree.texts(root).contains(BrowserRun.barText(page))));
+
+        BrowserRun.menu(root, "Open in browser");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DefaultBrowserActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(page, started.getDataString());
+        BrowserRun.menu(root, "Find in page");
+        assertTrue(activity.getPresenter().findInPage.open.getValue());
     }
 
     /**

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A web app's menu item's action (WebAppMenuContent): an ActionRef on the page, or OpenInBrowserAction. */
+public interface MenuActionType {
+}
