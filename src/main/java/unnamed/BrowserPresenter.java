@@ -80,6 +80,10 @@ public final class BrowserPresenter {
     public final BrowserViewModel viewModel;
     /** The open tab switcher's callback; null while it is closed (BrowserActivity.showTabSwitcher). */
     public final MutableStateFlow<TabSwitcherCallback> tabSwitcher = StateFlowKt.MutableStateFlow(null);
+    /** The find bar (Ctrl+F) on the shown tab's page. */
+    public final FindInPage findInPage;
+    /** The page menu's state (TabUiState). */
+    public final TabUiState pageMenu;
 
     public BrowserPresenter(
             tx5 controllerFactory,
@@ -146,6 +150,8 @@ public final class BrowserPresenter {
         // A tab's full-screen video shows as the screen's full-screen state.
         tabs.fullscreen = ((StateModel) application.startupCoordinator.browserViewModel.get()).fullscreen;
         searchState.follow(tabs, scope);
+        findInPage = new FindInPage(tabs, scope);
+        pageMenu = new TabUiState(this);
     }
 
     /**
@@ -161,6 +167,8 @@ public final class BrowserPresenter {
         if (action instanceof SearchSuggestionClickEvent) {
             // A suggestion opens in the shown tab: an address loads, a search suggestion's words are searched.
             viewModel.dispatch(new Search(((SearchSuggestionClickEvent) action).webPage.url()));
+        } else if (action instanceof MenuClickEvent) {
+            PageMenu.run(this, ((MenuClickEvent) action).menuSelection);
         } else if (action instanceof BrowserAction) {
             viewModel.dispatch((BrowserAction) action);
         } else if (action instanceof NavigateEvent) {
@@ -220,6 +228,8 @@ public final class BrowserPresenter {
                 if (activity != null) activity.finish();
                 break;
             case CTRL_F:
+                findInPage.show();
+                break;
             case SEARCH:
                 // Both open the search, whose field takes the cursor.
                 dispatch(new FocusAddressBar(null));

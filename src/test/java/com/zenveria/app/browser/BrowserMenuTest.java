@@ -1,0 +1,181 @@
+package com.zenveria.app.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.content.pm.ShortcutManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zenveria.app.ComposeTree;
+import com.zenveria.app.DefaultBrowserActivity;
+import com.zenveria.app.IncognitoBrowserActivity;
+import com.zenveria.app.WebAppActivity;
+import com.zenveria.app.download.manager.DownloadsActivity;
+import com.zenveria.app.offline.OfflinePagesActivity;
+import com.zenveria.app.space.SpacesActivity;
+import com.zenveria.app.transfer.TransferActivity;
+import com.zenveria.app.userscript.manager.UserScriptsActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+import unnamed.ComponentAccess;
+import unnamed.DarkTheme;
+import unnamed.PageLoader;
+import unnamed.WebViewController;
+
+/** The page menu: each item opens its screen or does its action on the shown page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BrowserMenuTest {
+
+    private HttpServer server;
+
+    @After
+    public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop(0);
+    }
+
+    @Test
+    public void eachMenuItemOpensItsScreenOrDoesItsAction() throws Exception {
+        server = BrowserRun.pages();
+        String page = BrowserRun.url(server, "/page.html");
+        BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null
+                && ComposeTree.texts(root).contains(BrowserRun.barText(page))));
+
+        Map<String, String> screens = new LinkedHashMap<>();
+        screens.put("Downloads", DownloadsActivity.class.getName());
+        screens.put("Offline pages", OfflinePagesActivity.class.getName());
+        screens.put("User scripts", UserScriptsActivity.class.getName());
+        screens.put("Transfer files", TransferActivity.class.getName());
+        screens.put("Spaces", SpacesActivity.class.getName());
+        screens.put("New incognito tab", IncognitoBrowserActivity.class.getName());
+        screens.put("Settings", "com.zenveria.app.settings.activity.SettingsActivity");
+        screens.put("Media", "com.zenveria.app.media.player.MediaHubActivity");
+        screens.put("Vault", "com.zenveria.app.vault.VaultActivity");
+        for (Map.Entry<String, String> screen : screens.entrySet()) {
+            BrowserRun.menu(root, screen.getKey());
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(screen.getKey(), started);
+            assertEquals(screen.getKey(), screen.getValue(), started.getComponent().getClassName());
+        }
+
+        // Share opens the share sheet: copy link, and more (other apps).
+        BrowserRun.menu(root, "Share");
+        popup("Export PDF", "Copy link");
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        assertEquals(page, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        BrowserRun.menu(root, "Share");
+        popup("Export PDF", "More");
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(page, share.getStringExtra(Intent.EXTRA_TEXT));
+
+        BrowserRun.menu(root, "Find in page");
+        assertTrue(activity.getPresenter().findInPage.open.getValue());
+
+        WebViewController tab = activity.getPresenter().tabs.current().controller;
+        BrowserRun.menu(root, "Night mode");
+        assertTrue(tab.getThemeSettings().theme.getValue() instanceof DarkTheme);
+        BrowserRun.menu(root, "Desktop site");
+        assertTrue(BrowserRun.idleUntil(() -> tab.getDesktopMode()
+                && BrowserRun.webViewUnder(root).getSettings().getUserAgentString().contains("Macintosh")));
+
+        PageLoader loader = (PageLoader) ComponentAccess.applicationComponent(activity).rssProvider.get();
+        BrowserRun.menu(root, "Save page");
+        assertEquals(1, loader.getPublicStatus().getValue().getTotal());
+
+        BrowserRun.menu(root, "Add to home screen");
+        ShortcutManager shortcuts = activity.getSystemService(ShortcutManager.class);
+        assertEquals(page, shortcuts.getPinnedShortcuts().get(0).getIntent().getDataString());
+
+        BrowserRun.menu(root, "Print");
+
+        BrowserRun.menu(root, "New tab");
+        assertTrue(BrowserRun.idleUntil(() -> activity.getPresenter().tabs.list.size() == 2));
+    }
+
+    @Test
+    public void aLongPressedLinkOpensTheLinkMenu() throws Exception {
+        server = BrowserRun.pages();
+        String page = BrowserRun.url(server, "/page.html");
+        String link = BrowserRun.url(server, "/linked.html");
+        BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null
+                && ComposeTree.texts(root).contains(BrowserRun.barText(page))));
+        WebView view = BrowserRun.webViewUnder(root);
+        shadowOf(view).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, link));
+
+        activity.tabPager.onLongPress(view.getId());
+        popup("Copy link address", "Copy link address");
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        activity.tabPager.onLongPress(view.getId());
+        popup("Open in background tab", "Open in background tab");
+        assertEquals(2, activity.getPresenter().tabs.list.size());
+        assertEquals(page, activity.getPresenter().tabs.current().url.getValue());
+        assertEquals(link, activity.getPresenter().tabs.list.get(1).url.getValue());
+    }
+
+    @Test
+    public void aWebAppsMenuFindsInThePageAndOpensItInTheBrowser() throws Exception {
+        server = BrowserRun.pages();
+        String page = BrowserRun.url(server, "/app.html");
+        BrowserActivity activity = Robolectric.buildActivity(WebAppActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null
+                && ComposeTree.texts(root).contains(BrowserRun.barText(page))));
+
+        BrowserRun.menu(root, "Open in browser");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DefaultBrowserActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(page, started.getDataString());
+        BrowserRun.menu(root, "Find in page");
+        assertTrue(activity.getPresenter().findInPage.open.getValue());
+    }
+
+    /**
+     * Clicks the item in the window (a sheet or menu of its own) that shows the marker text, and
+     * waits until that window is gone; the looper is stepped task by task, as its animation asks
+     * for frames while the clock stands still.
+     */
+    private static void popup(String marker, String item) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        View popup = null;
+        for (int i = 0; i < 400 && popup == null; i++) {
+            looper.runOneTask();
+            for (View window : BrowserRun.windows()) {
+                if (ComposeTree.texts(window).contains(marker)) popup = window;
+            }
+        }
+        assertNotNull("no window with " + marker, popup);
+        assertTrue(ComposeTree.click(popup, item));
+        for (int i = 0; i < 400 && BrowserRun.windows().contains(popup); i++) looper.runOneTask();
+        assertFalse("the window stays open", BrowserRun.windows().contains(popup));
+    }
+}
