@@ -81,7 +81,7 @@ public final class BrowserPresenter {
     /** The open tab switcher's callback; null while it is closed (BrowserActivity.showTabSwitcher). */
     public final MutableStateFlow<TabSwitcherCallback> tabSwitcher = StateFlowKt.MutableStateFlow(null);
     /** The find bar (Ctrl+F) on the shown tab's page. */
-    public final FindInPage findInPage;
+    public final FindBarState findInPage;
     /** The page menu's state (TabUiState). */
     public final TabUiState pageMenu;
 
@@ -150,7 +150,7 @@ public final class BrowserPresenter {
         // A tab's full-screen video shows as the screen's full-screen state.
         tabs.fullscreen = ((StateModel) application.startupCoordinator.browserViewModel.get()).fullscreen;
         searchState.follow(tabs, scope);
-        findInPage = new FindInPage(tabs, scope);
+        findInPage = new FindBarState(tabs, scope);
         pageMenu = new TabUiState(this);
     }
 

@@ -225,12 +225,11 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
     fun viewSource() {
         currentTab?.let { presenter.tabs.open("view-source:" + it.url) }
     }
-    suspend fun findInPage() {
-        val query = controller()?.findQuery ?: return
-        controller()?.findAll(query)
+    fun findInPage() {
+        presenter.findInPage.show()
     }
-    suspend fun exitFindInPage() {
-        controller()?.clearMatches()
+    fun exitFindInPage() {
+        presenter.findInPage.close()
     }
     suspend fun resetZoom() {
         webView()?.settings?.textZoom = 100
