@@ -10,9 +10,14 @@ import android.util.Log
 import android.view.inputmethod.InputMethodManager
 import android.webkit.URLUtil
 import android.webkit.WebView
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.core.graphics.drawable.IconCompat
+import com.zenveria.app.DefaultBrowserActivity
 import com.zenveria.app.IncognitoBrowserActivity
 import com.zenveria.app.browser.BrowserActivity
 import com.zenveria.app.download.manager.DownloadsActivity
+import com.zenveria.app.global.R
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -103,11 +108,12 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
     fun openHistory() = notBuilt("history")
     suspend fun toggleDesktopMode() {
         controller()?.toggleDesktopMode()
+        controller()?.reload()
     }
     fun toggleReaderMode() = notBuilt("reader mode")
+    /** The shown tab's pages turn dark or light (its ThemeSettings, which the page menu marks). */
     fun toggleNightMode() {
-        DarkModeOverride.isEnabled = !DarkModeOverride.isEnabled
-        reload()
+        controller()?.themeSettings?.theme?.let { it.value = if (it.value is DarkTheme) LightTheme else DarkTheme }
     }
 
     fun selectTab(tabId: Int) {
@@ -189,7 +195,19 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
         start(Intent(context, IncognitoBrowserActivity::class.java).setData(url?.let { Uri.parse(it) }))
     }
 
-    fun addToHomeScreen() = notBuilt("home-screen shortcuts")
+    /** A pinned shortcut that opens the shown page in the browser. */
+    fun addToHomeScreen() {
+        val context = activity ?: return
+        val tab = presenter.tabs.current() ?: return
+        val url = tab.url.value
+        val open = Intent(context, DefaultBrowserActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(url))
+        val shortcut = ShortcutInfoCompat.Builder(context, url)
+            .setShortLabel(tab.title.value.ifBlank { Uri.parse(url).host.orEmpty() })
+            .setIcon(IconCompat.createWithResource(context, R.mipmap.ic_launcher))
+            .setIntent(open)
+            .build()
+        ShortcutManagerCompat.requestPinShortcut(context, shortcut, null)
+    }
 
     /** The requests the shown page's web client blocked, as a count. */
     fun blockedTrackers(): Int = (controller()?.webViewClient?.blockedCount?.value as? Number)?.toInt() ?: 0

@@ -1,7 +1,7 @@
 package unnamed
 
-/** Forces dark pages whatever the theme (the user's "dark web pages" switch; the page menu's ToggleNightMode turns it). */
+/** Forces dark pages whatever the theme (the user's "dark web pages" switch; no screen in the build turns it on). */
 object DarkModeOverride {
     @JvmStatic
-    var isEnabled: Boolean = false
+    val isEnabled: Boolean = false
 }

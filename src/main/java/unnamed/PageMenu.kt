@@ -5,7 +5,6 @@ package unnamed
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
-import android.net.Uri
 import android.print.PrintManager
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -28,14 +27,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import androidx.core.content.pm.ShortcutInfoCompat
-import androidx.core.content.pm.ShortcutManagerCompat
-import androidx.core.graphics.drawable.IconCompat
-import com.zenveria.app.DefaultBrowserActivity
-import com.zenveria.app.download.manager.DownloadsActivity
 import com.zenveria.app.global.R
-import com.zenveria.app.offline.OfflinePagesActivity
-import kotlinx.coroutines.launch
 
 /**
  * What the page menu (PageMenuContent) reads of the window: primaryFlag gates the new-tab button
@@ -174,44 +166,30 @@ object PageMenu {
         val activity = presenter.activity ?: return
         val navigator = MenuNavigator(activity)
         val tab = presenter.tabs.current()
-        val controller = tab?.controller
         when (selection) {
-            MenuSelection.NEW_TAB -> presenter.dispatch(NavigationAction(KeyShortcut.CTRL_T))
-            MenuSelection.NEW_INCOGNITO_TAB -> navigator.openIncognito(null)
+            MenuSelection.NEW_TAB -> presenter.dispatch(NewTab)
+            MenuSelection.NEW_INCOGNITO_TAB -> presenter.dispatch(NewIncognitoTab)
             MenuSelection.SHARE -> if (tab != null) presenter.pageMenu.shareSheet.value = true
-            MenuSelection.FIND_IN_PAGE -> presenter.findInPage.show()
-            MenuSelection.DOWNLOADS -> activity.startActivity(Intent(activity, DownloadsActivity::class.java))
-            MenuSelection.OFFLINE_PAGES -> activity.startActivity(Intent(activity, OfflinePagesActivity::class.java))
+            MenuSelection.FIND_IN_PAGE -> presenter.dispatch(FindInPage)
+            MenuSelection.DOWNLOADS -> presenter.dispatch(OpenDownloads)
+            MenuSelection.OFFLINE_PAGES -> presenter.dispatch(OpenOfflinePages)
             MenuSelection.SPACES -> navigator.openSpaces()
             MenuSelection.TRANSFER -> navigator.openTransfer()
             MenuSelection.USER_SCRIPTS -> navigator.openUserScripts()
+            MenuSelection.SETTINGS -> presenter.dispatch(OpenSettings)
             // Screens that are not in the build yet are opened by their class names.
-            MenuSelection.SETTINGS -> activity.startActivity(Intent().setClassName(activity, "com.zenveria.app.settings.activity.SettingsActivity"))
             MenuSelection.MEDIA_HUB -> activity.startActivity(Intent().setClassName(activity, "com.zenveria.app.media.player.MediaHubActivity"))
             // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, as BrowserActions.openVault.
             MenuSelection.VAULT -> activity.startActivity(Intent().setClassName(activity, "com.zenveria.app.vault.VaultActivity").addFlags(603979776))
-            MenuSelection.NIGHT_MODE -> controller?.themeSettings?.theme?.let { it.value = if (it.value is DarkTheme) LightTheme else DarkTheme }
-            MenuSelection.DESKTOP_MODE -> if (controller != null) presenter.scope.launch {
-                controller.toggleDesktopMode()
-                controller.reload()
-            }
-            MenuSelection.SAVE_PAGE -> if (tab != null && presenter.searchState.hasPage()) {
-                val loader = ComponentAccess.applicationComponent(activity).rssProvider.get() as PageLoader
-                loader.enqueue(listOf(PageEntry(tab.url.value, tab.title.value)), false)
-            }
-            MenuSelection.PRINT -> print(presenter)
-            MenuSelection.ADD_TO_HOME_SCREEN -> if (tab != null && presenter.searchState.hasPage()) {
-                val url = tab.url.value
-                val open = Intent(activity, DefaultBrowserActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(url))
-                val shortcut = ShortcutInfoCompat.Builder(activity, url)
-                    .setShortLabel(tab.title.value.ifBlank { Uri.parse(url).host.orEmpty() })
-                    .setIcon(IconCompat.createWithResource(activity, R.mipmap.ic_launcher))
-                    .setIntent(open)
-                    .build()
-                ShortcutManagerCompat.requestPinShortcut(activity, shortcut, null)
-            }
-            // The bookmark editor and panel, history and the reader are not built yet.
-            MenuSelection.ADD_BOOKMARK, MenuSelection.BOOKMARKS, MenuSelection.HISTORY, MenuSelection.READER_MODE -> Unit
+            MenuSelection.NIGHT_MODE -> presenter.dispatch(ToggleNightMode)
+            MenuSelection.DESKTOP_MODE -> presenter.dispatch(ToggleDesktopMode)
+            MenuSelection.SAVE_PAGE -> if (presenter.searchState.hasPage()) presenter.dispatch(SavePage)
+            MenuSelection.PRINT -> presenter.dispatch(PrintPage)
+            MenuSelection.ADD_TO_HOME_SCREEN -> if (presenter.searchState.hasPage()) presenter.dispatch(AddToHomeScreen)
+            MenuSelection.ADD_BOOKMARK -> presenter.dispatch(AddBookmark)
+            MenuSelection.BOOKMARKS -> presenter.dispatch(OpenBookmarks)
+            MenuSelection.HISTORY -> presenter.dispatch(OpenHistory)
+            MenuSelection.READER_MODE -> presenter.dispatch(ToggleReaderMode)
         }
     }
 }
