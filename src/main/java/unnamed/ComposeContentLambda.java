@@ -437,28 +437,7 @@ public final class ComposeContentLambda implements Lambda2 {
 				);
 				break;
 			}
-			case 14: {
-				MediaHubActivity activity = (MediaHubActivity) firstValue;
-				HistoryEntry entry = (HistoryEntry) secondValue;
-				MutableState2 state = (MutableState2) thirdValue;
-				Composer2 composer = (Composer2) arg1;
-				int changedFlags = (Integer) arg2;
-				int stability = MediaHubActivity.STABILITY;
-				if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2 ? true : defaultFlag)) {
-					// Keyed on activity and entry only. The state held by the handler is the one
-					// captured when it was last built.
-					boolean changed = composer.changedInstance(activity) | composer.changedInstance(entry);
-					Object onClick = composer.rememberedValue();
-					if (changed || onClick == empty) {
-						onClick = new ClickHandler((byte) 16, state, activity, entry);
-						composer.updateRememberedValue(onClick);
-					}
-					Buttons.iconButton((Action) onClick, null, false, null, null, null, MediaHubSingletons.BUTTON_CONTENT, composer, 805306368, 510);
-				} else {
-					composer.skipToGroupEnd();
-				}
-				break;
-			}
+			// Case 14 moved to DialogConfirmLambda
 			case 15: {
 				// Offline clear hint followed by one button per entry
 				Iterable entries = (List) firstValue;

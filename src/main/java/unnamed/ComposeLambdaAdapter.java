@@ -57,17 +57,7 @@ public final class ComposeLambdaAdapter implements BiCallback {
         Object obj = this.second;
         Object obj3 = this.first;
         switch (b) {
-            case 0:
-                {
-                    MediaHubActivity activity = (MediaHubActivity) obj3;
-                    List items = (List) obj;
-                    Composer2 $composer = (Composer2) a0;
-                    // The cases that only re-invoke a composable pass the captured values on. The
-                    // constant given to updateChangedFlags differs per target (1, 65, 49, 73, 7)
-                    // and is kept as is.
-                    activity.MediaList(items, $composer, ColorUtils.updateChangedFlags(1));
-                    return unit;
-                }
+            // Case 0 moved to PanelRestartLambda
             case 1:
                 {
                     SheetModel model = (SheetModel) obj3;

@@ -10,6 +10,10 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * The media library's store (mediaProvider), read by the local media screen. It keeps the
  * playback history (the player's playbackHistory()): SharedPreferences "media_history", key
@@ -20,12 +24,32 @@ public final class MediaViewModel {
     public final Syncer syncer;
     public final CoroutineDispatchers dispatchers;
     public final SettingsStore settings;
+    /** The history as the media hub shows it, published on every change. */
+    public final MutableStateFlow<List<PlaybackEntry>> history = StateFlowKt.MutableStateFlow(new ArrayList<>());
 
     public MediaViewModel(Context context, Syncer syncer, CoroutineDispatchers dispatchers, SettingsStore settings) {
         this.context = context;
         this.syncer = syncer;
         this.dispatchers = dispatchers;
         this.settings = settings;
+        refresh();
+    }
+
+    /** Publishes the stored history again. */
+    public void refresh() {
+        history.setValue(entries());
+    }
+
+    /** Replaces the history with transform's result (the hub's clear). */
+    public synchronized void update(Function1<List<PlaybackEntry>, List<PlaybackEntry>> transform) {
+        save(transform.invoke(entries()));
+    }
+
+    /** Removes url's entry. */
+    public synchronized void remove(String url) {
+        List<PlaybackEntry> entries = entries();
+        entries.removeIf(item -> item.url.equals(url));
+        save(entries);
     }
 
     /** The history, the last played first. */
@@ -84,5 +108,6 @@ public final class MediaViewModel {
             throw new IllegalStateException(e);
         }
         prefs().edit().putString("entries", array.toString()).apply();
+        history.setValue(entries);
     }
 }

@@ -1,18 +1,34 @@
 package unnamed
 
+import android.net.Uri
+import android.provider.OpenableColumns
+import androidx.activity.result.ActivityResultCallback
 import com.permissionx.guolindev.callback.RequestCallback
+import com.zenveria.app.media.player.MediaHubActivity
 
 /**
  * Case 28: a favicon's colour (an Int, or null for none) becomes the chrome client's
  * faviconState, with the primary colour for none. Case 29: a page permission request's answer
- * goes to the waiting Callback2 as a Boolean.
+ * goes to the waiting Callback2 as a Boolean. Case 11: the media hub's picked file (a Uri, or null
+ * when nothing was picked) plays under its display name.
  */
-class PickerResultHandler(@JvmField val target: Any, @JvmField val kind: Byte) : RequestCallback, (Any?) -> Unit {
+class PickerResultHandler(@JvmField val target: Any, @JvmField val kind: Byte) : RequestCallback, ActivityResultCallback<Any?>, (Any?) -> Unit {
+    override fun onActivityResult(result: Any?) = invoke(result)
+
     override fun invoke(value: Any?) {
         when (kind.toInt()) {
             28 -> {
                 val client = target as BrowserChromeClient
                 client.faviconState.value = (value as? Int) ?: client.primaryColor
+            }
+            11 -> {
+                val uri = value as? Uri ?: return
+                val activity = target as MediaHubActivity
+                val resolver = activity.contentResolver
+                val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
+                    if (it.moveToFirst()) it.getString(0) else null
+                }
+                activity.openVideo(uri, name, resolver.getType(uri), null)
             }
             else -> error("PickerResultHandler case $kind takes a permission result")
         }

@@ -785,29 +785,7 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 				outcome = Unit
 				return outcome
 			}
-			27 -> {
-				val activity = target as MediaHubActivity
-				val started = resumed
-				if (started) {
-					if (!started) {
-						IllegalStates.raise("call to 'resume' before 'invoke' with coroutine")
-						return outcome
-					}
-					result.getOrThrow()
-				} else {
-					result.getOrThrow()
-					val history = activity.playHistory
-					resumed = true
-					if (history.update(HistoryFilter(25), this) === COROUTINE_SUSPENDED) {
-						return COROUTINE_SUSPENDED
-					}
-				}
-				val uiState = activity.uiState
-				// The UI state is marked updated only after the play history update has finished.
-				uiState.updateState(null, HubState.UPDATED)
-				outcome = Unit
-				return outcome
-			}
+			// Case 27 moved to SuspendTaskContinuation
 			28 -> {
 				val started = resumed
 				if (started) {

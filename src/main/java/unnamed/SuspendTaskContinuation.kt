@@ -2,6 +2,7 @@ package unnamed
 
 import com.zenveria.app.IncognitoBrowserActivity
 import com.zenveria.app.download.engine.DownloadService
+import com.zenveria.app.media.player.MediaHubActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Kinds of SuspendTask.kt as their callers start them. Kind 8 (incognito onCreate), SuspendTask.kt's
  * case 8: the window follows the incognito "secure screen" setting (StateCollector case 4) for as
  * long as it lives. Kind 19 (DownloadService): hands every list of the download engine to
- * DownloadNotify (SuspendTask.java case 17).
+ * DownloadNotify (SuspendTask.java case 17). Kind 27 (the media hub's clear, SuspendTask.kt's case 27).
  */
 class SuspendTaskContinuation(
     private val target: Any,
@@ -33,6 +34,13 @@ class SuspendTaskContinuation(
                 val handler = DownloadNotify(service, null)
                 events.collect(handler as suspend (List<DownloadItem>) -> Unit)
                 throw IllegalStateException("SharedFlow never completes, this call should never return.")
+            }
+            27 -> {
+                // The media hub's clear: the history is emptied, then the hub's state is marked updated.
+                val activity = target as MediaHubActivity
+                val history = activity.mediaRepository
+                history.update(HistoryFilter(25))
+                activity.stateHolder.value = HubState.UPDATED
             }
             else -> throw IllegalArgumentException("SuspendTaskContinuation kind $kind")
         }

@@ -8,8 +8,18 @@ import android.os.Bundle;
 import android.text.format.DateUtils;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.runtime.e;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import com.zenveria.app.global.R;
 
@@ -17,118 +27,97 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import unnamed.ActivityComponent;
+import unnamed.ComponentAccess;
+import unnamed.ds;
 import unnamed.ActivityExtensions;
-import unnamed.AlertDialogs;
 import unnamed.AppComponents;
-import unnamed.Arrangements;
-import unnamed.ArrayUtils;
-import unnamed.ArraysHelper;
-import unnamed.BackgroundModifiers;
-import unnamed.BasicShapes;
-import unnamed.BoxLayouts;
-import unnamed.BoxPolicy;
-import unnamed.Checks;
-import unnamed.ClickModifiers;
-import unnamed.CollectionUtil;
-import unnamed.ColorLocal;
-import unnamed.ColorPalette;
-import unnamed.ColorValues;
-import unnamed.ColumnLayouts;
-import unnamed.ColumnPolicy;
-import unnamed.ComponentBuilder;
-import unnamed.ComposableContent;
-import unnamed.ComposableLambdas;
-import unnamed.ComposeApplier;
-import unnamed.ComposeContentLambda;
-import unnamed.ComposeStrings;
-import unnamed.Composer2;
-import unnamed.ComposerEmpty;
-import unnamed.CompositionKey;
-import unnamed.ContentLambda;
-import unnamed.ContentSetter;
-import unnamed.CoroutineLauncher;
+import unnamed.CommonUtils;
+import unnamed.Closeables;
+import unnamed.ComposeActivityHost;
+import unnamed.ComposeLambdaWrapper2;
+import unnamed.Composer;
 import unnamed.CurrentWorkspaceId;
 import unnamed.DialogConfirmLambda;
 import unnamed.DialogDismissLambda;
 import unnamed.DialogTextLambda;
 import unnamed.DialogTitleLambda;
-import unnamed.DispatchHelper;
-import unnamed.DocumentPickerLauncher;
-import unnamed.EmptyMap;
-import unnamed.EmptyMarker;
-import unnamed.EqualityUtils;
-import unnamed.FactoryLambda;
 import unnamed.FailureResult;
-import unnamed.FlowFactory;
-import unnamed.FunctionRef;
-import unnamed.FunctionReferenceLambda;
-import unnamed.HistoryItem;
-import unnamed.InteractionTracker;
-import unnamed.LayoutConstants;
-import unnamed.LayoutWeight;
-import unnamed.LazyValue;
-import unnamed.LoadedCheckLambda;
-import unnamed.LocalValues;
+import unnamed.HubState;
+import unnamed.LayoutNodes;
+import unnamed.MediaHubAction;
 import unnamed.MediaCandidate;
-import unnamed.MediaEntry;
-import unnamed.MediaRepository;
+import unnamed.PlaybackEntry;
+import unnamed.MediaHubCard;
+import unnamed.MediaHubCompose;
 import unnamed.MediaViewModel;
-import unnamed.ModifierMaterializer;
-import unnamed.ModifierRoot;
-import unnamed.MutableValue;
-import unnamed.NodeFactories;
-import unnamed.NodeSetter;
-import unnamed.NodeUpdater;
-import unnamed.PaddingModifiers;
+import unnamed.NodeUpdates;
+import unnamed.Paddings;
 import unnamed.PanelRestartLambda;
-import unnamed.PickerContract;
 import unnamed.PickerResultHandler;
 import unnamed.PlayerIntents;
-import unnamed.RestartScope;
 import unnamed.ResumeTaskLambda;
-import unnamed.RoundedShape;
-import unnamed.RowLayouts;
-import unnamed.RowPolicy;
-import unnamed.ShapeFactory;
-import unnamed.SizeModifiers;
-import unnamed.StateFlowHolder;
+import unnamed.RestartScope;
+import unnamed.Rows;
+import unnamed.Columns;
+import unnamed.Boxes;
+import unnamed.Shapes;
+import unnamed.Sizes;
 import unnamed.StatusBarStyler;
-import unnamed.StringChecks;
-import unnamed.StringUtils;
+import unnamed.StyleReader;
+import unnamed.StyleState;
 import unnamed.Surfaces;
-import unnamed.TextComposables;
-import unnamed.TextStyleSpec;
+import unnamed.Texts;
 import unnamed.TextStyles;
-import unnamed.TypographyLocal;
-import unnamed.UiCallback;
-import unnamed.UiModifier;
-import unnamed.VaultUiHelpers;
-import unnamed.VerticalAlignment;
+import unnamed.Typographies;
+import unnamed.UiConstants;
+import unnamed.fi4;
+import unnamed.p53;
 
 public final class MediaHubActivity extends AppCompatActivity {
    public static final int DEFAULT_STATE;
-   public MediaRepository mediaRepository;
-   public MediaViewModel viewModel;
-   public final StateFlowHolder stateHolder = FlowFactory.stateFlow(HistoryItem.EMPTY);
-   public final LazyValue isLoaded;
-   public final DocumentPickerLauncher filePickerLauncher;
+   public static final int MODE;
+   public static final int NO_FLAGS;
+   public static final int STABILITY;
+   public MediaViewModel mediaRepository;
+   public kotlinx.coroutines.flow.StateFlow viewModel;
+   public final MutableStateFlow stateHolder = StateFlowKt.MutableStateFlow(HubState.EMPTY);
+   public final Lazy isLoaded;
+   public final ActivityResultLauncher filePickerLauncher;
 
    static {
       DEFAULT_STATE = 0;
+      MODE = 0;
+      NO_FLAGS = 0;
+      STABILITY = 0;
    }
 
    public MediaHubActivity() {
-      LoadedCheckLambda loadedCheck = new LoadedCheckLambda(this, (byte) 0);
-      this.isLoaded = new LazyValue(loadedCheck);
-      PickerContract contract = new PickerContract((byte) 2);
-      this.filePickerLauncher = (DocumentPickerLauncher) this.m(new PickerResultHandler(this, (byte) 11), contract);
+      MediaHubAction loadedCheck = new MediaHubAction(this, (byte) 0);
+      this.isLoaded = LazyKt.lazy(loadedCheck);
+      ActivityResultContracts.OpenDocument contract = new ActivityResultContracts.OpenDocument();
+      this.filePickerLauncher = this.registerForActivityResult(contract, (androidx.activity.result.ActivityResultCallback) new PickerResultHandler(this, (byte) 11));
    }
 
    public static Uri parseHttpUri(String text) {
-      String trimmed = StringUtils.trim(text).toString();
-      if (!StringChecks.startsWith(trimmed, "http://", false)) {
+      String trimmed = StringsKt.trim(text).toString();
+      if (!StringsKt.startsWith(trimmed, "http://", false)) {
          text = trimmed;
-         if (!StringChecks.startsWith(trimmed, "https://", false)) {
+         if (!StringsKt.startsWith(trimmed, "https://", false)) {
             text = null;
          }
       } else {
@@ -156,16 +145,16 @@ public final class MediaHubActivity extends AppCompatActivity {
    public final void onCreate(Bundle bundle) {
       // The repository and view model are assigned before super.onCreate, so they are already set
       // when the Compose content below is created.
-      ComponentBuilder builder = VaultUiHelpers.componentOf(this).component();
-      builder.managed = Boolean.FALSE;
-      builder.activity = this;
-      DispatchHelper component = builder.build();
-      this.mediaRepository = (MediaRepository) ((AppComponents) component.tertiary).mediaRepositoryProvider.get();
+      ds builder = ComponentAccess.applicationComponent(this).createSelfBinding();
+      builder.modelLabel = Boolean.FALSE;
+      builder.viewLabel = this;
+      ActivityComponent component = builder.build();
+      this.mediaRepository = (MediaViewModel) ((AppComponents) component.appComponents).mediaProvider.get();
       this.viewModel = component.createAppTheme();
       super.onCreate(bundle);
       StatusBarStyler.applyDefaultStyle(this);
-      ContentLambda content = new ContentLambda(this, (byte) 0);
-      ContentSetter.setContent(this, new ComposableContent(1315020533, true, content));
+      MediaHubCard content = new MediaHubCard(this, null, null, null, (byte) 0);
+      ComposeActivityHost.setComposeContent(this, new ComposeLambdaWrapper2(1315020533, true, content));
    }
 
    @Override
@@ -174,7 +163,7 @@ public final class MediaHubActivity extends AppCompatActivity {
       // The resume task runs only while isLoaded is false. It is launched in lifecycleScope, so it
       // is cancelled with the activity.
       if (!((Boolean) this.isLoaded.getValue()).booleanValue()) {
-         CoroutineLauncher.launch(ActivityExtensions.lifecycleScope(this), null, null, new ResumeTaskLambda(this, null, (byte) 11), 3);
+         BuildersKt.launch(ActivityExtensions.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeTaskLambda(this, null, (byte) 11));
       }
 
    }
@@ -183,7 +172,7 @@ public final class MediaHubActivity extends AppCompatActivity {
     * Draws one history entry: an icon tile, then a weighted column with the title and a details
     * line. Tap and long press go to separate callbacks.
     */
-   public final void HistoryRow(MediaEntry entry, UiCallback onClick, UiCallback onLongClick, Composer2 composer, int changed) {
+   public final void HistoryRow(PlaybackEntry entry, Function0 onClick, Function0 onLongClick, Composer composer, int changed) {
       composer.startRestartGroup(-1511712795);
       // Each parameter has a changed/unchanged bit pair: entry 4/2, onClick 32/16, onLongClick
       // 256/128, this 2048/1024.
@@ -192,81 +181,81 @@ public final class MediaHubActivity extends AppCompatActivity {
       // 0x493 masks every pair plus bit 0. The body is skipped only when the result is 1170
       // (2|16|128|1024): every input unchanged and bit 0 clear.
       if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-         VerticalAlignment centerVertically = LayoutConstants.centerVertically;
-         ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
-         UiModifier rowModifier = PaddingModifiers.paddingSymmetric(
-               ClickModifiers.combinedClickable(SizeModifiers.fillMaxWidth(modifierRoot, 1.0F), onLongClick, onClick), 0.0F, 10.0F, 1);
-         RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(Arrangements.rowStart, centerVertically, composer, 48);
+         Alignment.Vertical centerVertically = UiConstants.centerVertically;
+         Modifier modifierRoot = Modifier.Companion;
+         Modifier rowModifier = Paddings.paddingSymmetricWithMask(
+               MediaHubCompose.combinedClickable(Sizes.fillMaxWidth(modifierRoot, 1.0F), onLongClick, onClick), 0.0F, 10.0F, 1);
+         MeasurePolicy rowPolicy = Rows.measurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalValues locals = composer.currentLocals();
-         UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+         CompositionLocalMap locals = composer.currentLocals();
+         Modifier rowMaterialized = Closeables.materialize(composer, rowModifier);
          composer.startNode();
          boolean inserting = composer.inserting;
-         FactoryLambda nodeFactory = NodeFactories.layoutNode;
+         Function0 nodeFactory = LayoutNodes.factory;
          if (inserting) {
             composer.createNode(nodeFactory);
          } else {
             composer.useNode();
          }
-         NodeSetter setPolicy = LayoutConstants.setMeasurePolicy;
-         NodeUpdater.update(setPolicy, composer, rowPolicy);
-         NodeSetter setLocals = LayoutConstants.setLocals;
-         NodeUpdater.update(setLocals, composer, locals);
+         Function2 setPolicy = UiConstants.setMeasurePolicy;
+         NodeUpdates.set(setPolicy, composer, rowPolicy);
+         Function2 setLocals = UiConstants.setLocals;
+         NodeUpdates.set(setLocals, composer, locals);
          Integer keyHashValue = keyHash;
-         NodeSetter setKeyHash = LayoutConstants.setKeyHash;
-         NodeUpdater.update(setKeyHash, composer, keyHashValue);
-         NodeUpdater.reconcile(composer);
-         NodeSetter setModifier = LayoutConstants.setModifier;
-         NodeUpdater.update(setModifier, composer, rowMaterialized);
+         Function2 setKeyHash = UiConstants.setKeyHash;
+         NodeUpdates.set(setKeyHash, composer, keyHashValue);
+         MediaHubCompose.reconcile(composer);
+         Function2 setModifier = UiConstants.setModifier;
+         NodeUpdates.set(setModifier, composer, rowMaterialized);
 
          // Icon tile
-         UiModifier iconSize = SizeModifiers.size(modifierRoot, 36.0F);
-         CompositionKey colors = ColorLocal.current;
-         UiModifier iconModifier = BackgroundModifiers.background(iconSize,
-               ((ColorPalette) composer.consume(colors)).tileBackground, ShapeFactory.roundedCorner(8.0F));
-         BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(LayoutConstants.center, false);
+         Modifier iconSize = Sizes.size(modifierRoot, 36.0F);
+         unnamed.LocalKey colors = StyleReader.local;
+         Modifier iconModifier = MediaHubCompose.background(iconSize,
+               ((StyleState) composer.consume(colors)).container, Shapes.rounded(8.0F));
+         MeasurePolicy boxPolicy = Boxes.measurePolicy(UiConstants.center, false);
          int iconKeyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalValues iconLocals = composer.currentLocals();
-         UiModifier iconMaterialized = ModifierMaterializer.materialize(composer, iconModifier);
+         CompositionLocalMap iconLocals = composer.currentLocals();
+         Modifier iconMaterialized = Closeables.materialize(composer, iconModifier);
          composer.startNode();
          if (composer.inserting) {
             composer.createNode(nodeFactory);
          } else {
             composer.useNode();
          }
-         NodeUpdater.update(setPolicy, composer, boxPolicy);
-         NodeUpdater.update(setLocals, composer, iconLocals);
-         ComposeApplier.updateKeyHash(iconKeyHash, composer, setKeyHash, composer);
-         NodeUpdater.update(setModifier, composer, iconMaterialized);
+         NodeUpdates.set(setPolicy, composer, boxPolicy);
+         NodeUpdates.set(setLocals, composer, iconLocals);
+         NodeUpdates.applyKeyHash(iconKeyHash, composer, setKeyHash, composer);
+         NodeUpdates.set(setModifier, composer, iconMaterialized);
          // The tile shows one glyph for remote entries and another for local ones.
          boolean remote = entry.isRemote();
          String url = entry.url;
-         TextComposables.text(remote ? "\ud83c\udf10" : "\ud83c\udfac", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+         Texts.text(remote ? "\ud83c\udf10" : "\ud83c\udfac", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                composer, 0, 0, 262142);
          composer.end(true);
 
          // Title and details column
-         UiModifier textModifier = PaddingModifiers.paddingEdges(new LayoutWeight(1.0F, true), 12.0F, 0.0F, 0.0F, 0.0F, 14);
-         ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.columnTop, LayoutConstants.start, composer, 0);
+         Modifier textModifier = Paddings.paddingSides(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), 12.0F, 0.0F, 0.0F, 0.0F, 14);
+         MeasurePolicy columnPolicy = Columns.measurePolicy(Arrangement.INSTANCE.getTop(), UiConstants.start, composer, 0);
          int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalValues columnLocals = composer.currentLocals();
-         UiModifier columnMaterialized = ModifierMaterializer.materialize(composer, textModifier);
+         CompositionLocalMap columnLocals = composer.currentLocals();
+         Modifier columnMaterialized = Closeables.materialize(composer, textModifier);
          composer.startNode();
          if (composer.inserting) {
             composer.createNode(nodeFactory);
          } else {
             composer.useNode();
          }
-         NodeUpdater.update(setPolicy, composer, columnPolicy);
-         NodeUpdater.update(setLocals, composer, columnLocals);
-         ComposeApplier.updateKeyHash(columnKeyHash, composer, setKeyHash, composer);
-         NodeUpdater.update(setModifier, composer, columnMaterialized);
+         NodeUpdates.set(setPolicy, composer, columnPolicy);
+         NodeUpdates.set(setLocals, composer, columnLocals);
+         NodeUpdates.applyKeyHash(columnKeyHash, composer, setKeyHash, composer);
+         NodeUpdates.set(setModifier, composer, columnMaterialized);
          String title = entry.title;
          // A blank title falls back to the raw url, so the row never shows an empty title.
-         String shownTitle = StringUtils.isBlank(title) ? url : title;
-         CompositionKey typography = TypographyLocal.current;
-         TextComposables.text(shownTitle, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
-               ((TextStyles) composer.consume(typography)).titleStyle, composer, 0, 24960, 110590);
+         String shownTitle = title == null || StringsKt.isBlank(title) ? url : title;
+         unnamed.LocalKey typography = Typographies.local;
+         Texts.text(shownTitle, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
+               ((TextStyles) composer.consume(typography)).body, composer, 0, 24960, 110590);
          boolean remoteEntry = entry.isRemote();
          String empty = "";
          String host;
@@ -280,7 +269,7 @@ public final class MediaHubActivity extends AppCompatActivity {
                host = "";
             }
          } else {
-            host = ComposeStrings.groupString(composer, -1652445656, R.string.media_history_local, composer, false);
+            host = ActivityExtensions.groupedString(composer, -1652445656, R.string.media_history_local, composer, false);
          }
          long position = entry.position;
          Number positionValue = position;
@@ -300,7 +289,7 @@ public final class MediaHubActivity extends AppCompatActivity {
             // Positions are stored in milliseconds, but formatElapsedTime takes seconds. Example:
             // 95000 ms becomes 95 s, shown as "01:35".
             formatArgs[0] = DateUtils.formatElapsedTime(positionValue.longValue() / 1000L);
-            String watched = ActivityExtensions.formatString(R.string.media_history_watched, formatArgs, composer);
+            String watched = ActivityExtensions.formattedString(R.string.media_history_watched, formatArgs, composer);
             long duration = entry.duration;
             Number durationValue = duration;
             // The " / total" part is appended only when a positive duration is known.
@@ -308,7 +297,7 @@ public final class MediaHubActivity extends AppCompatActivity {
                durationValue = null;
             }
             progress = watched + (durationValue != null
-                  ? ComposeStrings.concat(" / ", DateUtils.formatElapsedTime(durationValue.longValue() / 1000L))
+                  ? " / " + DateUtils.formatElapsedTime(durationValue.longValue() / 1000L)
                   : empty);
             composer.end(false);
          }
@@ -318,7 +307,7 @@ public final class MediaHubActivity extends AppCompatActivity {
          // a lastPlayed later than now, because the difference is then negative. Older entries get
          // a relative span rounded to whole minutes.
          if (now - entry.lastPlayed < 60000L) {
-            age = ComposeStrings.groupString(composer, 314242431, R.string.media_history_just_now, composer, false);
+            age = ActivityExtensions.groupedString(composer, 314242431, R.string.media_history_just_now, composer, false);
          } else {
             composer.startReplaceGroup(314320117);
             composer.end(false);
@@ -326,11 +315,10 @@ public final class MediaHubActivity extends AppCompatActivity {
          }
          // Null segments are dropped before joining with " · ", so a local entry with no progress
          // shows just "label · age".
-         String details = CollectionUtil.joinToString(
-               ArrayUtils.filterNotNull(new String[]{host.length() <= 0 ? null : host, progress, age}), " \u00b7 ", null, null,
-               null, 62);
-         TextStyleSpec detailStyle = ((TextStyles) composer.consume(typography)).detailStyle;
-         TextComposables.text(details, null, ((ColorPalette) composer.consume(colors)).subtleText, 0L, null, 0L, null, 0L, 2,
+         String details = String.join(" \u00b7 ",
+               ArraysKt.filterNotNull(new String[]{host.length() <= 0 ? null : host, progress, age}));
+         androidx.compose.ui.text.TextStyle detailStyle = ((TextStyles) composer.consume(typography)).bodySmall;
+         Texts.text(details, null, ((StyleState) composer.consume(colors)).secondary, 0L, null, 0L, null, 0L, 2,
                false, 2, 0, detailStyle, composer, 0, 24960, 110586);
          composer.end(true);
          composer.end(true);
@@ -342,7 +330,7 @@ public final class MediaHubActivity extends AppCompatActivity {
       if (scope != null) {
          // On recomposition the row is redrawn with the same entry and callbacks, and with the
          // original changed flags.
-         scope.block = new ComposeContentLambda((byte) 9, changed, this, entry, onClick, onLongClick);
+         scope.block = new MediaHubCard((byte) 9, changed, this, entry, onClick, onLongClick);
       }
 
    }
@@ -351,14 +339,14 @@ public final class MediaHubActivity extends AppCompatActivity {
     * Overlay panel. A dimmed scrim finishes the activity when tapped, and a centred surface holds
     * the list, a url field and a confirmation dialog for the selected entry.
     */
-   public final void ClipboardPanel(List list, Composer2 composer, int changed) {
+   public final void ClipboardPanel(List list, Composer composer, int changed) {
       composer.startRestartGroup(-199696612);
       // Bit pairs: list 4/2, this 32/16. The body is skipped only when the masked value is 18
       // (2|16), meaning both are unchanged and bit 0 is clear.
       int dirty = changed | (composer.changed(list) ? 4 : 2) | (composer.changedInstance(this) ? 32 : 16);
       if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
          Object urlState = composer.rememberedValue();
-         EmptyMarker empty = ComposerEmpty.EMPTY;
+         Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
          // The clipboard is read only on the first composition. After that the remembered url
          // state keeps whatever the user typed.
          if (urlState == empty) {
@@ -376,7 +364,7 @@ public final class MediaHubActivity extends AppCompatActivity {
                if (clipboard != null && (primaryClip = clipboard.getPrimaryClip()) != null
                      && (item = primaryClip.getItemAt(0)) != null && (text = item.getText()) != null
                      && (clipText = text.toString()) != null) {
-                  clipResult = StringUtils.trim(clipText).toString();
+                  clipResult = StringsKt.trim(clipText).toString();
                } else {
                   clipResult = null;
                }
@@ -385,76 +373,76 @@ public final class MediaHubActivity extends AppCompatActivity {
             }
             String clipUrl = (String) (clipResult instanceof FailureResult ? null : clipResult);
             if (clipUrl != null) {
-               Set supportedTypes = MediaCandidate.supportedTypes;
-               // Clipboard text that matchMedia rejects is discarded, so the field starts as ""
+                  // Clipboard text that matchMedia rejects is discarded, so the field starts as ""
                // rather than with unrelated text.
-               if (ActivityExtensions.matchMedia(clipUrl, false) == null) {
+               if (MediaCandidate.fromUrl(clipUrl, false) == null) {
                   clipUrl = null;
                }
             } else {
                clipUrl = null;
             }
-            urlState = e.e(clipUrl == null ? "" : clipUrl);
+            urlState = SnapshotStateKt.mutableStateOf(clipUrl == null ? "" : clipUrl, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(urlState);
          }
-         MutableValue url = (MutableValue) urlState;
+         MutableState url = (MutableState) urlState;
          Object selectedState = composer.rememberedValue();
          // A null selection means no dialog is shown. Setting an entry opens the dialog below.
          if (selectedState == empty) {
-            selectedState = e.e(null);
+            selectedState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(selectedState);
          }
-         MutableValue selected = (MutableValue) selectedState;
-         UiModifier scrim = BackgroundModifiers.background(SizeModifiers.fillMaxSizeModifier,
-               ColorValues.withAlpha(0.45F, ColorValues.BLACK), BasicShapes.rectangle);
+         MutableState selected = (MutableState) selectedState;
+         Modifier scrim = MediaHubCompose.background(Sizes.fillMax,
+               MediaHubCompose.black(0.45F), MediaHubCompose.rectangle());
          boolean thisChanged = composer.changedInstance(this);
          Object finishAction = composer.rememberedValue();
          // The finish reference is rebuilt when the activity instance changes, so the scrim never
          // finishes a stale activity.
          if (thisChanged || finishAction == empty) {
-            FunctionReferenceLambda finishRef = new FunctionReferenceLambda(0, this, MediaHubActivity.class, "finish", "finish()V", 0, (byte) 18);
+            // ActivityActionTask case 18: finish().
+            Function0 finishRef = () -> { finish(); return kotlin.Unit.INSTANCE; };
             composer.updateRememberedValue(finishRef);
             finishAction = finishRef;
          }
-         UiModifier container = PaddingModifiers.paddingAll(ArraysHelper.imePadding(ArraysHelper.systemBarsPadding(
-               ClickModifiers.clickable(scrim, false, null, (UiCallback) (FunctionRef) finishAction, 15))), 20.0F);
-         BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(LayoutConstants.center, false);
+         Modifier container = Paddings.paddingAll(MediaHubCompose.imePadding(MediaHubCompose.systemBarsPadding(
+               MediaHubCompose.clickable(scrim, (Function0) finishAction))), 20.0F);
+         MeasurePolicy boxPolicy = Boxes.measurePolicy(UiConstants.center, false);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalValues locals = composer.currentLocals();
-         UiModifier materialized = ModifierMaterializer.materialize(composer, container);
+         CompositionLocalMap locals = composer.currentLocals();
+         Modifier materialized = Closeables.materialize(composer, container);
          composer.startNode();
          if (composer.inserting) {
-            composer.createNode(NodeFactories.layoutNode);
+            composer.createNode(LayoutNodes.factory);
          } else {
             composer.useNode();
          }
-         NodeUpdater.update(LayoutConstants.setMeasurePolicy, composer, boxPolicy);
-         NodeUpdater.update(LayoutConstants.setLocals, composer, locals);
+         NodeUpdates.set(UiConstants.setMeasurePolicy, composer, boxPolicy);
+         NodeUpdates.set(UiConstants.setLocals, composer, locals);
          Integer keyHashValue = keyHash;
-         NodeUpdater.update(LayoutConstants.setKeyHash, composer, keyHashValue);
-         NodeUpdater.reconcile(composer);
-         NodeUpdater.update(LayoutConstants.setModifier, composer, materialized);
-         RoundedShape panelShape = ShapeFactory.roundedCorner(28.0F);
-         long panelColor = ((ColorPalette) composer.consume(ColorLocal.current)).panelBackground;
+         NodeUpdates.set(UiConstants.setKeyHash, composer, keyHashValue);
+         MediaHubCompose.reconcile(composer);
+         NodeUpdates.set(UiConstants.setModifier, composer, materialized);
+         Shape panelShape = Shapes.rounded(28.0F);
+         long panelColor = ((StyleState) composer.consume(StyleReader.local)).backgroundColor;
          // The panel is capped at 480 wide. The outer padding and system-bar/IME insets keep it
          // clear of the screen edges and the keyboard.
-         UiModifier panelWidth = SizeModifiers.widthIn(ModifierRoot.INSTANCE, 480.0F, 1);
+         Modifier panelWidth = unnamed.ToolScreens.widthInMax(Modifier.Companion, 480.0F);
          Object interactionValue = composer.rememberedValue();
-         InteractionTracker interactions = (InteractionTracker) (interactionValue == empty
-               ? ComposeStrings.rememberInteraction(composer)
+         MutableInteractionSource interactions = (MutableInteractionSource) (interactionValue == empty
+               ? MediaHubCompose.rememberInteraction(composer)
                : interactionValue);
          // Swallows taps on the panel so they do not reach the closing scrim.
          Object consumeClick = composer.rememberedValue();
          if (consumeClick == empty) {
-            consumeClick = new FactoryLambda((byte) 21);
+            consumeClick = new MediaHubCard((byte) 21, 0, null, null, null, null);
             composer.updateRememberedValue(consumeClick);
          }
-         Surfaces.surface(ClickModifiers.clickableWith(panelWidth, interactions, null, false, null, (UiCallback) consumeClick, 28),
+         Surfaces.surface(MediaHubCompose.clickableWith(panelWidth, interactions, (Function0) consumeClick),
                panelShape, panelColor, 0L, 0.0F, 0.0F,
-               ComposableLambdas.lambda(-849278787, new ComposeContentLambda(this, list, url, selected, (byte) 10), composer),
+               fi4.P(-849278787, new MediaHubCard(this, list, url, selected, (byte) 10), composer),
                composer, 12582912, 120);
          composer.end(true);
-         MediaEntry value = (MediaEntry) selected.getValue();
+         PlaybackEntry value = (PlaybackEntry) selected.getValue();
          // The two group keys differ by branch so that showing or hiding the dialog does not shift
          // the groups around it.
          if (value == null) {
@@ -469,11 +457,10 @@ public final class MediaHubActivity extends AppCompatActivity {
                dismiss = new DialogDismissLambda(selected, (byte) 1);
                composer.updateRememberedValue(dismiss);
             }
-            AlertDialogs.alertDialog((UiCallback) dismiss,
-                  ComposableLambdas.lambda(121607073, new DialogConfirmLambda(this, value, selected, (byte) 14), composer), null,
-                  ComposableLambdas.lambda(-1381491233, new DialogTitleLambda(selected, (byte) 9), composer), null,
-                  ComposableLambdas.lambda(1410377757, new DialogTextLambda(value, (byte) 25), composer),
-                  VaultUiHelpers.dialogProperties, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+            MediaHubCompose.alertDialog((Function0) dismiss,
+                  fi4.P(121607073, new DialogConfirmLambda(this, value, selected, (byte) 14), composer),
+                  fi4.P(-1381491233, new DialogTitleLambda(selected, (byte) 9), composer),
+                  fi4.P(1410377757, new DialogTextLambda(value, (byte) 25), composer), p53.unwrap(composer), 0);
             composer.end(false);
          }
       } else {
@@ -494,9 +481,9 @@ public final class MediaHubActivity extends AppCompatActivity {
    public final void openVideo(Uri uri, String title, String type, String pageUrl) {
       String url = uri.toString();
       url.getClass();
-      Map headers = !EqualityUtils.areEqual(uri.getScheme(), "http") && !EqualityUtils.areEqual(uri.getScheme(), "https")
-            ? EmptyMap.INSTANCE
-            : Checks.headersFor(this, url, pageUrl);
+      Map headers = !"http".equals(uri.getScheme()) && !"https".equals(uri.getScheme())
+            ? MapsKt.emptyMap()
+            : CommonUtils.requestHeaders(this, url, pageUrl);
 
       try {
          // The player receives the negation of isLoaded.
