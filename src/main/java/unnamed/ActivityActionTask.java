@@ -254,25 +254,9 @@ public final class ActivityActionTask extends ComposableFunction implements Acti
             case 15:
                 ((LegalDocumentActivity) target).finish();
                 return unit;
-            case 16:
-                ((LocalMediaActivity) target).finish();
-                return unit;
-            case 17:
-                {
-                    LocalMediaActivity activity = (LocalMediaActivity) target;
-                    // After a denial the permission is changed in system app settings, so the
-                    // settings page opens instead of a new request.
-                    if (activity.permissionDenied) {
-                        Uri packageUri = Uri.fromParts("package", activity.getPackageName(), null);
-                        activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", packageUri));
-                    } else {
-                        activity.permissionLauncher.launch(MediaPermissions.requiredPermissions());
-                    }
-                    return unit;
-                }
-            case 18:
-                ((MediaHubActivity) target).finish();
-                return unit;
+            // Case 16 moved to LocalMediaContentLambda (the title bar's finish)
+            // Case 17 moved to LocalMediaActivity.allow
+            // Case 18 moved to MediaHubActivity.ClipboardPanel (the scrim's finish)
             case 19:
                 ((OfflinePagesActivity) target).finish();
                 return unit;

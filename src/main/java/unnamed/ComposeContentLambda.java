@@ -395,34 +395,7 @@ public final class ComposeContentLambda implements Lambda2 {
 				);
 				break;
 			}
-			case 11: {
-				LocalMediaActivity activity = (LocalMediaActivity) firstValue;
-				String title = (String) thirdValue;
-				Action onBack = (Action) secondValue;
-				Composer2 composer = (Composer2) arg1;
-				int stability = LocalMediaActivity.STABILITY;
-				activity.titleBar(
-					title,
-					onBack,
-					composer,
-					FormatUtils.updateChangedFlags(1)
-				);
-				break;
-			}
-			case 12: {
-				LocalMediaActivity activity = (LocalMediaActivity) firstValue;
-				Rect4 group = (Rect4) thirdValue;
-				Action action = (Action) secondValue;
-				Composer2 composer = (Composer2) arg1;
-				int stability = LocalMediaActivity.STABILITY;
-				activity.groupItem(
-					group,
-					action,
-					composer,
-					FormatUtils.updateChangedFlags(9)
-				);
-				break;
-			}
+			// Cases 11 and 12 moved to RestartLambda
 			case 13: {
 				String message = (String) firstValue;
 				IpState style = (IpState) secondValue;

@@ -312,18 +312,7 @@ public final class ComposeLambda implements Function2 {
                             CompletionState.updateChangedFlags(65));
                     return unit;
                 }
-            case 8:
-                {
-                    LocalMediaActivity activity = (LocalMediaActivity) firstValue;
-                    MediaFolder folder = (MediaFolder) secondValue;
-                    Long folderId = (Long) thirdValue;
-                    Action action = (Action) fourthValue;
-                    Composer2 composer = (Composer2) composerArg;
-                    ((Integer) changedArg).getClass();
-                    int noFlags = LocalMediaActivity.NO_FLAGS;
-                    activity.renderGrid(folder, folderId, action, composer, CompletionState.updateChangedFlags(9));
-                    return unit;
-                }
+            // Case 8 moved to RowRestartLambda
             // Case 9 moved to MediaHubCard
             // Case 10 moved to MediaHubCard
             case 11:

@@ -425,41 +425,7 @@ public final class LambdaDispatcher implements Callback2
                     }
                 return UnitResult.INSTANCE;
             }
-            case (byte)25:
-            {
-                List ref4 = ( List ) second;
-                LocalMediaActivity blurManager8 = ( LocalMediaActivity ) first;
-                LazyListBuilder em4ve = ( LazyListBuilder ) obj;
-
-                int flags = LocalMediaActivity.DEFAULT_FLAGS;
-                em4ve.getClass ();
-                Header filterState17 = new Header ( ( byte ) 6 );
-                int count1 = ref4.size ();
-                KeyFactory keyFactory = new KeyFactory ( filterState17 , ref4 , ( byte ) 13 );
-                ContentTypeBuilder contentType = new ContentTypeBuilder ( ref4 , ( byte ) 6 );
-                ContentBuilderVideo content = new ContentBuilderVideo ( ref4 , blurManager8 , ( byte ) 1 );
-                // The item count equals the list size, so keys, content types and content all
-                // index the same list.
-                em4ve.addItem ( count1 , keyFactory , contentType , new ComposeLambdaWrapper2 ( 802480018 , true , content ) );
-                return UnitResult.INSTANCE;
-            }
-            case (byte)26:
-            {
-                ContentGroup receiver5 = ( ContentGroup ) first;
-                LocalMediaActivity context12 = ( LocalMediaActivity ) second;
-                LazyListBuilder abstractList = ( LazyListBuilder ) obj;
-
-                int flags = LocalMediaActivity.DEFAULT_FLAGS;
-                abstractList.getClass ();
-                List group = receiver5.items;
-                Header literal = new Header ( ( byte ) 5 );
-                int count = group.size ();
-                KeyFactory keyFactory = new KeyFactory ( literal , group , ( byte ) 12 );
-                ContentTypeBuilder contentType = new ContentTypeBuilder ( group , ( byte ) 5 );
-                GroupBuilder content_ = new GroupBuilder ( group , context12 , receiver5 , ( byte ) 0 );
-                abstractList.addItem ( count , keyFactory , contentType , new ComposeLambdaWrapper2 ( 802480018 , true , content_ ) );
-                return UnitResult.INSTANCE;
-            }
+            // Cases 25 and 26 moved to ItemsLambda
             case (byte)27:
             {
                 DownloadQueue job_3f = ( DownloadQueue ) first;

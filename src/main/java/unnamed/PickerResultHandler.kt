@@ -4,7 +4,11 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.activity.result.ActivityResultCallback
 import com.permissionx.guolindev.callback.RequestCallback
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.lifecycleScope
+import com.zenveria.app.media.library.LocalMediaActivity
 import com.zenveria.app.media.player.MediaHubActivity
+import kotlinx.coroutines.launch
 
 /**
  * Case 28: a favicon's colour (an Int, or null for none) becomes the chrome client's
@@ -20,6 +24,15 @@ class PickerResultHandler(@JvmField val target: Any, @JvmField val kind: Byte) :
             28 -> {
                 val client = target as BrowserChromeClient
                 client.faviconState.value = (value as? Int) ?: client.primaryColor
+            }
+            4 -> {
+                // The library's permission answer: granted, it scans; refused, "allow" opens the settings.
+                val activity = target as LocalMediaActivity
+                val granted = (value as Map<*, *>).values.all { it == true }
+                @Suppress("UNCHECKED_CAST")
+                (activity.hasStoragePermission as MutableState<Any?>).value = granted
+                activity.permissionDenied = !granted
+                if (granted) activity.lifecycleScope.launch { CoroutineTask(activity, null, 9).invoke(this) }
             }
             11 -> {
                 val uri = value as? Uri ?: return

@@ -328,102 +328,7 @@ public final class ScreenContentLambda implements ComposeFunction3 {
                 }
                 return UnitValue.INSTANCE;
             }
-            case 1: {
-                LocalMediaActivity localMediaActivity = (LocalMediaActivity) this.firstCapture;
-                List file2 = (List) this.secondCapture;
-                ScreenContent cl = (ScreenContent) arg0;
-                Composer2 c = (Composer2) arg1;
-                int i = (Integer) arg2;
-                int i2 = LocalMediaActivity.STATIC_MARKER;
-                cl.getClass();
-                if ((i & 6) == 0) {
-                    i |= c.changed(cl) ? 4 : 2;
-                }
-                if (c.shouldExecute(i & 1, (i & 0x13) != 18)) {
-                    UiModifier modifier = Paddings.paddingValues(ColorPalette.MODIFIER, cl);
-                    MeasurePolicyHolder policy = BoxMeasurePolicies.rememberBoxMeasurePolicy(LayoutDefaults.ARRANGE_TOP, Rect4.START, c, 0);
-                    int compositeKeyHash = Long.hashCode(c.compoundKeyHash);
-                    LocalValues localMap = c.currentCompositionLocalScope();
-                    modifier = CloseUtils.rememberModifier(c, modifier);
-                    NodeHolder.node.getClass();
-                    c.startNode();
-                    if (c.inserting) {
-                        c.createNode(ComposeNodeFactory.CONSTRUCTOR);
-                    } else {
-                        c.useNode();
-                    }
-                    ProgressIndicator.set(Rect4.SET_MEASURE_POLICY, c, policy);
-                    ProgressIndicator.set(Rect4.SET_LOCALS, c, localMap);
-                    Integer keyHash = compositeKeyHash;
-                    ProgressIndicator.set(Rect4.SET_KEY_HASH, c, keyHash);
-                    ProgressIndicator.end(c);
-                    ProgressIndicator.set(Rect4.SET_MODIFIER, c, modifier);
-                    ScreenComposables.topBar(localMediaActivity.mediaType(), null, 0L, 0L, null, null,
-                            ComposableLambdas.composableLambda(-918163811, new TopBarContentLambda(localMediaActivity, (byte) 0), c),
-                            c, 1572864);
-                    // This reads permissionGranted. When it is false, the permission prompt is
-                    // drawn above the content.
-                    boolean selectionMode = (Boolean) ((ObservableValue) localMediaActivity.permissionGranted).getValue();
-                    if (!selectionMode) {
-                        // Both branches open a group with different keys, and the shared endGroup
-                        // below closes either one.
-                        c.startGroup(159505303);
-                        localMediaActivity.permissionPrompt(0, c);
-                    } else {
-                        c.startGroup(649712475);
-                    }
-                    c.endGroup(false);
-                    // A null list shows a spinner. An empty list shows the no-videos text when
-                    // mediaType() is 0 and the no-music text otherwise. A non-empty list becomes a
-                    // lazy column.
-                    if (file2 == null) {
-                        c.startGroup(159507911);
-                        FillModifier modifier2 = SizeModifiers.FILL_SIZE;
-                        Measurer measurer = ScreenElements.boxPolicy(Rect4.CENTER, false);
-                        int compositeKeyHash3 = Long.hashCode(c.compoundKeyHash);
-                        LocalValues localMap3 = c.currentCompositionLocalScope();
-                        UiModifier otherwise2 = CloseUtils.rememberModifier(c, modifier2);
-                        c.startNode();
-                        if (c.inserting) {
-                            c.createNode(ComposeNodeFactory.CONSTRUCTOR);
-                        } else {
-                            c.useNode();
-                        }
-                        ProgressIndicator.set(Rect4.SET_MEASURE_POLICY, c, measurer);
-                        ProgressIndicator.set(Rect4.SET_LOCALS, c, localMap3);
-                        UpdaterHelpers.setCompositeKeyHash(compositeKeyHash3, c, Rect4.SET_KEY_HASH, c);
-                        ProgressIndicator.set(Rect4.SET_MODIFIER, c, otherwise2);
-                        ProgressBars.circularProgress(null, 0L, 0.0f, 0L, 0, 0.0f, c, 0, 63);
-                        c.endGroup(true);
-                        c.endGroup(false);
-                    } else if (file2.isEmpty()) {
-                        c.startGroup(649923120);
-                        String text = ActivityExtensions.stringResource(localMediaActivity.mediaType() == 0
-                                ? R.string.media_library_no_videos : R.string.media_library_no_music, c);
-                        FontFamilies fontFamily2 = ((ThemeTokens) c.consume(ComposeLocals.LOCAL_TYPOGRAPHY)).itemTitle;
-                        long thumbURL = ((ColorSet) c.consume(StyleReader.LOCAL_COLORS)).secondaryText;
-                        TextComposables.text(text, Paddings.paddingAll(ColorPalette.MODIFIER, 24.0f), thumbURL, 0L, null, 0L, null, 0L, 0,
-                                false, 0, 0, fontFamily2, c, 48, 0, 131064);
-                        c.endGroup(false);
-                    } else {
-                        c.startGroup(159525023);
-                        ItemSpec rowModifier = Paddings.paddingOf(1, 0.0F);
-                        boolean z3 = c.changedInstance(file2) | c.changedInstance(localMediaActivity);
-                        Object obj2 = c.rememberedValue();
-                        if (z3 || obj2 == ComposerCompanion.EMPTY) {
-                            obj2 = new ItemsLambda(file2, localMediaActivity, (byte) 25);
-                            c.updateRememberedValue(obj2);
-                        }
-                        LazyLists.lazyColumn(null, null, rowModifier, null, null, null, false, null, (Callback2) obj2, c, 384, 507);
-                        c.endGroup(false);
-                    }
-                    // Closes the node started at 291.
-                    c.endGroup(true);
-                } else {
-                    c.skipCurrentGroup();
-                }
-                return UnitValue.INSTANCE;
-            }
+            // Case 1 moved to LocalMediaLists
             case 2: {
                 Callback2 cb = (Callback2) this.secondCapture;
                 File ef = (File) this.firstCapture;
@@ -740,34 +645,7 @@ public final class ScreenContentLambda implements ComposeFunction3 {
                 }
                 return UnitValue.INSTANCE;
             }
-            case 11: {
-                ContentCache bc = (ContentCache) this.firstCapture;
-                LocalMediaActivity localMediaActivity = (LocalMediaActivity) this.secondCapture;
-                ScreenContent cl = (ScreenContent) arg0;
-                Composer2 c = (Composer2) arg1;
-                int i = (Integer) arg2;
-                int i2 = LocalMediaActivity.STATIC_MARKER;
-                cl.getClass();
-                if ((i & 6) == 0) {
-                    i |= c.changed(cl) ? 4 : 2;
-                }
-                if (c.shouldExecute(i & 1, (i & 0x13) != 18)) {
-                    ItemSpec rowModifier = Paddings.paddingOf(1, 0.0f);
-                    UiModifier modifier = Paddings.paddingValues(ColorPalette.MODIFIER, cl);
-                    // The item lambda is rebuilt when either the content cache or the activity
-                    // instance changes.
-                    boolean z3 = c.changedInstance(bc) | c.changedInstance(localMediaActivity);
-                    Object obj = c.rememberedValue();
-                    if (z3 || obj == ComposerCompanion.EMPTY) {
-                        obj = new ItemsLambda(bc, localMediaActivity, (byte) 26);
-                        c.updateRememberedValue(obj);
-                    }
-                    LazyLists.lazyColumn(modifier, null, rowModifier, null, null, null, false, null, (Callback2) obj, c, 384, 506);
-                } else {
-                    c.skipCurrentGroup();
-                }
-                return UnitValue.INSTANCE;
-            }
+            // Case 11 moved to LocalMediaLists
             case 12: {
                 Action clearAction = (Action) this.firstCapture;
                 Action shareAction = (Action) this.secondCapture;

@@ -737,25 +737,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                     return exceedsLimit(result);
                 case 28:
                     return saveMacros(result);
-                default: {
-                    ResultKt.throwOnFailure(result);
-                    Context context2 = (Context) this.receiver;
-                    Bitmap bitmap = null;
-                    try {
-                        // From API 29 the resolver builds a 320x180 thumbnail for any item. Below
-                        // 29 only videos get one, using kind 1 (MINI_KIND), and other items return
-                        // null.
-                        if (Build.VERSION.SDK_INT >= 29) {
-                            bitmap = ThumbnailLoader.loadThumbnail(context2.getContentResolver(), ((MediaItem) this.argument).uri, new Size(320, 180));
-                            return bitmap;
-                        }
-                        if (((MediaItem) this.argument).isVideo) {
-                            bitmap = MediaStore.Video.Thumbnails.getThumbnail(context2.getContentResolver(), ((MediaItem) this.argument).id, 1, null);
-                        }
-                    } catch (Exception e) {
-                    }
-                    return bitmap;
-                }
+                // Default case (the library thumbnail) moved to ThumbnailLoadTask
             }
         } catch (Throwable th) {
             // Every failure, checked or not, reaches the caller as the original throwable and is
