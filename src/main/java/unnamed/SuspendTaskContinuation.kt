@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.zenveria.app.download.engine.DownloadService
 import com.zenveria.app.download.manager.DownloadsActivity
+import com.zenveria.app.media.player.MediaHubActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +14,8 @@ import kotlinx.coroutines.CoroutineScope
  * case 8: the window follows the incognito "secure screen" setting (StateCollector case 4) for as
  * long as it lives. Kind 19 (DownloadService): hands every list of the download engine to
  * DownloadNotify (SuspendTask.java case 17). Kind 20 (DownloadsActivity onCreate), SuspendTask.kt's
- * case 20: the list's DownloadsObserver runs while the screen is started.
+ * case 20: the list's DownloadsObserver runs while the screen is started. Kind 27 (the media hub's
+ * clear, SuspendTask.kt's case 27).
  */
 class SuspendTaskContinuation(
     private val target: Any,
@@ -46,6 +48,13 @@ class SuspendTaskContinuation(
                 if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { observer.invoke(this) }
                 }
+            }
+            27 -> {
+                // The media hub's clear: the history is emptied, then the hub's state is marked updated.
+                val activity = target as MediaHubActivity
+                val history = activity.mediaRepository
+                history.update(HistoryFilter(25))
+                activity.stateHolder.value = HubState.UPDATED
             }
             else -> throw IllegalArgumentException("SuspendTaskContinuation kind $kind")
         }
