@@ -38,6 +38,24 @@ public class Composer extends p53 {
         endReplaceableGroup();
     }
 
+    // The vault screen's spelling.
+
+    public final boolean changedBoolean(boolean value) {
+        return changed(value);
+    }
+
+    public final boolean changedInt(int value) {
+        return changed(value);
+    }
+
+    public final boolean shouldRun(int changedBit, boolean parametersChanged) {
+        return N(changedBit, parametersChanged);
+    }
+
+    public final void skipGroup() {
+        skipToGroupEnd();
+    }
+
     // The search bar's spelling.
 
     public final void startGroup(int key) {

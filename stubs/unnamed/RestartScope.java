@@ -20,6 +20,15 @@ public final class RestartScope implements ScopeUpdateScope {
         });
     }
 
+    /** The vault screen assigns the restart lambda as the property updateScope. */
+    public Object getUpdateScope() {
+        return block;
+    }
+
+    public void setUpdateScope(Object block) {
+        this.block = block;
+    }
+
     @Override
     public void updateScope(Function2 block) {
         real.updateScope(block);

@@ -1,6 +1,8 @@
 // Adapter: androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(inputs, saver, init) under the name Saveables.
 package unnamed;
 
+import androidx.compose.runtime.saveable.SaverKt;
+
 import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.runtime.saveable.Saver;
 
@@ -15,5 +17,10 @@ public final class Saveables {
         Saver<Object, ?> typedSaver = saver;
         Function0<Object> typedInit = init;
         return RememberSaveableKt.<Object>rememberSaveable(inputs, typedSaver, (String) null, typedInit, p53.unwrap(composer), 0, 4);
+    }
+
+    /** rememberSaveable(inputs, init) with the default saver, as the vault screen calls it. */
+    public static Object rememberSaveable(Object[] inputs, Function0 init, androidx.compose.runtime.Composer composer, int changed) {
+        return rememberSaveable(inputs, SaverKt.autoSaver(), init, composer, changed);
     }
 }

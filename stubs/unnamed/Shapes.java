@@ -4,6 +4,8 @@ package unnamed;
 import androidx.compose.ui.graphics.Shape;
 
 public final class Shapes {
+    public static final Shape RECTANGLE = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+
     private Shapes() {
     }
 

@@ -16,6 +16,16 @@ public final class UiConstants {
     public static final Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
     public static final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
 
+    // The vault screen's spelling.
+    public static final Alignment.Vertical CENTER_VERTICALLY = centerVertically;
+    public static final Alignment.Horizontal CENTER_HORIZONTALLY = centerHorizontally;
+    public static final Alignment CENTER = center;
+    public static final Alignment.Horizontal START = start;
+    public static final Function2 SET_MEASURE_POLICY = setMeasurePolicy;
+    public static final Function2 SET_RESOLVED_LOCALS = setLocals;
+    public static final Function2 SET_COMPOSITE_KEY_HASH = setKeyHash;
+    public static final Function2 SET_MODIFIER = setModifier;
+
     private UiConstants() {
     }
 }

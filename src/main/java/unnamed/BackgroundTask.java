@@ -645,9 +645,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     }
                     return Boolean.valueOf(success);
                 }
-                case 21 -> {
-                    return unlockVaultInternal(result);
-                }
+                // Case 21 moved to VaultTask
                 case 22 -> {
                     ResultKt.throwOnFailure(result);
                     ProfileRepository cloudRepository = (ProfileRepository) owner;
@@ -739,92 +737,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
         }
     }
 
-    private final Object unlockVaultInternal(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        VaultUnlockState state = VaultUnlockState.INSTANCE;
-        VaultActivity vaultActivity = (VaultActivity) this.owner;
-        String str = (String) this.input;
-        synchronized (state) {
-            str.getClass();
-            // Attempts are serialized on VaultUnlockState, so concurrent unlocks cannot lose a
-            // read-modify-write of "failures" or lockedUntil. The remaining lockout is clamped to
-            // zero. While it is positive, or when the input is empty, the call returns false
-            // without counting a failure.
-            long remainingLockout = VaultUnlockState.lockedUntil - SystemClock.elapsedRealtime();
-            if (remainingLockout < 0) {
-                remainingLockout = 0;
-            }
-            if (remainingLockout > 0 || str.length() == 0) {
-                return false;
-            }
-            SharedPreferences sharedPreferences = vaultActivity.getSharedPreferences("vault", 0);
-            boolean isTargetPin = false;
-            if (vaultActivity.getSharedPreferences("vault", 0).contains("pin_hash")) {
-                String string = sharedPreferences.getString("pin_salt", null);
-                if (string == null) {
-                    return false;
-                }
-                // A stored PIN takes precedence. The recovery password under "recovery" is checked
-                // only when "vault" holds no "pin_hash". Both use PBKDF2 with 120000 iterations
-                // over the stored salt, and flag 2 is Base64.NO_WRAP. A missing salt or hash
-                // returns false before the failure counter is touched.
-                byte[] decode = Base64.decode(string, 2);
-                String string2 = sharedPreferences.getString("pin_hash", null);
-                if (string2 == null) {
-                    return false;
-                }
-                byte[] expectedHash = Base64.decode(string2, 2);
-                decode.getClass();
-                char[] chars = str.toCharArray();
-                chars.getClass();
-                // MessageDigest.isEqual does not stop at the first differing byte, and derived
-                // lengths must match the stored hash for a true result.
-                if (MessageDigest.isEqual(PolicyKind.deriveKeyPbkdf2(chars, decode, 120000), expectedHash)) {
-                    isTargetPin = true;
-                }
-            } else {
-                char[] chars2 = str.toCharArray();
-                chars2.getClass();
-                if (chars2.length != 0) {
-                    SharedPreferences sharedPreferences2 = vaultActivity.getSharedPreferences("recovery", 0);
-                    String string3 = sharedPreferences2.getString("password_salt", null);
-                    if (string3 != null) {
-                        byte[] decode2 = Base64.decode(string3, 2);
-                        String string4 = sharedPreferences2.getString("password_hash", null);
-                        if (string4 != null) {
-                            byte[] expectedHash2 = Base64.decode(string4, 2);
-                            decode2.getClass();
-                            if (MessageDigest.isEqual(PolicyKind.deriveKeyPbkdf2(chars2, decode2, 120000), expectedHash2)) {
-                                isTargetPin = true;
-                            }
-                        }
-                    }
-                }
-            }
-            // Success resets the shared "failures" counter in the "vault" preferences, even when
-            // the recovery password matched, and marks the vault unlocked process-wide.
-            if (isTargetPin) {
-                SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putInt("failures", 0);
-                editor.apply();
-                VaultUnlockState.unlocked = true;
-                return true;
-            }
-            int previousFailures = sharedPreferences.getInt("failures", 0);
-            int i = previousFailures + 1;
-            SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putInt("failures", i);
-            editor.apply();
-            // Failures one to four only count. The fifth (previousFailures 4) locks for (4 − 3) ×
-            // 30 s = 30 s, the sixth for 60 s and the seventh for 90 s, measured on the
-            // elapsedRealtime clock, which keeps running through sleep.
-            if (i >= 5) {
-                // From the fifth failure on, the lockout grows by 30 seconds per failure.
-                VaultUnlockState.lockedUntil = SystemClock.elapsedRealtime() + (previousFailures - 3) * 30000L;
-            }
-            return false;
-        }
-    }
+    // unlockVaultInternal moved to VaultTask.java
 
     // Rethrows checked exceptions without declaring them.
     @SuppressWarnings("unchecked")

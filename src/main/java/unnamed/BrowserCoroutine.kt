@@ -213,30 +213,6 @@ class BrowserCoroutine {
         if (finishAfterInstall) finish() else resultChannel.compareAndSet(null, InstalledSignal)
     }
 
-    suspend fun VaultActivity.openVault(input: String): Boolean {
-        val opened = withContext(AppDispatchers.background, VaultTask(this, input, null, 21)) as Boolean
-        // The open state is shown only when the background task reports success.
-        if (opened) {
-            showState(VaultState.OPEN)
-        }
-        return opened
-    }
+    // openVault and moveVaultFile (cases 28 and 29) moved to BrowserCoroutineTasks.kt
 
-    /**
-     * Move [file] in the vault, showing an error [Toast]
-     * when the move fails.
-     */
-    suspend fun VaultActivity.moveVaultFile(file: VaultFile) {
-        try {
-            repository().move(file)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            android.widget.Toast.makeText(
-                this@moveVaultFile,
-                R.string.vault_move_failed,
-                android.widget.Toast.LENGTH_SHORT
-            ).show()
-        }
-    }
 }

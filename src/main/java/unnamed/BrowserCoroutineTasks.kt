@@ -9,7 +9,11 @@ import android.webkit.WebChromeClient
 import java.util.Arrays
 import java.util.HashSet
 
+import com.zenveria.app.global.R
+import com.zenveria.app.vault.VaultActivity
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -20,23 +24,58 @@ import kotlin.coroutines.Continuation
  * The web layer's cases of the merged task BrowserCoroutine (the rest of its bodies stand in
  * BrowserCoroutine.kt, not built yet): 16 a page's new window, 17 a camera or microphone request,
  * 18 the file chooser (BrowserChromeClient); 19 a user-script link for the downloads channel, 20 a
- * certificate error (BrowserWebViewClient). The bodies are moved unchanged from BrowserCoroutine.kt.
+ * certificate error (BrowserWebViewClient); the vault's 28 the unlock check of an entered PIN or
+ * password (the argument; it answers whether it opened), 29 taking a file out (VaultActionHandler).
+ * The bodies are moved unchanged from BrowserCoroutine.kt.
  */
 class BrowserCoroutine(
     private val first: Any?,
     private val second: Any?,
     completion: Continuation<*>?,
     private val kind: Byte,
-) : suspend (CoroutineScope) -> Unit {
+) : suspend (Any?) -> Any? {
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    /** The vault's check (28), which takes the entered text when it is called. */
+    constructor(first: Any?, completion: Continuation<*>?, kind: Byte) : this(first, null, completion, kind)
+
+    override suspend fun invoke(scope: Any?): Any? {
         when (kind.toInt()) {
             16 -> (first as GeckoChromeClient).openWindow(second as Message)
             17 -> (first as GeckoChromeClient).resolvePermissions(second as PermissionRequest)
             18 -> (first as GeckoChromeClient).openFileChooser(second as WebChromeClient.FileChooserParams)
             19 -> (first as GeckoWebViewClient).requestDownload(second as Uri)
             20 -> (first as SslError).reportSslError(second as GeckoWebViewClient)
+            28 -> return (first as VaultActivity).openVault(scope as String)
+            29 -> (first as VaultActivity).moveVaultFile(second as VaultFile)
             else -> error("BrowserCoroutine case $kind is not built yet")
+        }
+        return Unit
+    }
+
+    suspend fun VaultActivity.openVault(input: String): Boolean {
+        val opened = withContext(kotlinx.coroutines.Dispatchers.IO, VaultTask(this, input, null, 21) as suspend CoroutineScope.() -> Any?) as Boolean
+        // The open state is shown only when the background task reports success.
+        if (opened) {
+            setLockState(VaultMode.OPEN)
+        }
+        return opened
+    }
+
+    /**
+     * Move [file] in the vault, showing an error [Toast]
+     * when the move fails.
+     */
+    suspend fun VaultActivity.moveVaultFile(file: VaultFile) {
+        try {
+            repository.move(file)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            android.widget.Toast.makeText(
+                this@moveVaultFile,
+                R.string.vault_move_failed,
+                android.widget.Toast.LENGTH_SHORT
+            ).show()
         }
     }
 

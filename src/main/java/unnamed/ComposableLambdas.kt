@@ -18,6 +18,11 @@ object ComposableLambdas {
     fun composableLambda(key: Int, block: Any, composer: androidx.compose.runtime.Composer): Function2<Any?, Any?, Any?> =
         fi4.P(key, block, composer) as Function2<Any?, Any?, Any?>
 
+    /** The vault screen's name for composableLambda. */
+    @JvmStatic
+    fun rememberLambda(key: Int, block: Any, composer: androidx.compose.runtime.Composer): Function2<Any?, Any?, Any?> =
+        composableLambda(key, block, composer)
+
     @JvmField val progressIcon: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_stop), stringResource(R.string.search_stop)) }
     @JvmField val closeIcon: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_close), stringResource(R.string.search_close)) }
     @JvmField val confirmIcon: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_copy), stringResource(R.string.site_copy_link)) }

@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
+
 import com.zenveria.app.global.R;
+
+import kotlin.Unit;
 
 /**
  * Kinds 1 and default run two-step PIN entry: the first value is stored and the second must equal
@@ -8,11 +13,11 @@ import com.zenveria.app.global.R;
  */
 public final class PinEntryWatcher implements Callback2 {
     public final byte kind;
-    public final MutableState2 confirmRef;
+    public final MutableState confirmRef;
     public final Callback2 sink;
-    public final MutableState2 pinRef;
+    public final MutableState pinRef;
 
-    public PinEntryWatcher(Callback2 sink, MutableState2 pinRef, MutableState2 confirmRef, byte b) {
+    public PinEntryWatcher(Callback2 sink, MutableState pinRef, MutableState confirmRef, byte b) {
         this.kind = b;
         this.sink = sink;
         this.pinRef = pinRef;
@@ -23,16 +28,16 @@ public final class PinEntryWatcher implements Callback2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                InputValue value = (InputValue) obj;
+                TextFieldValue value = (TextFieldValue) obj;
                 this.pinRef.setValue(value);
                 // The previous confirmRef text is read before it is overwritten below; reversing
                 // the order compares the new text with itself.
-                boolean z = !ku3.H((String) this.confirmRef.getValue(), value.content.text);
-                this.confirmRef.setValue(value.content.text);
+                boolean z = !ku3.H((String) this.confirmRef.getValue(), value.getText());
+                this.confirmRef.setValue(value.getText());
                 if (z) {
-                    this.sink.invoke(value.content.text);
+                    this.sink.invoke(value.getText());
                 }
-                return q28.a;
+                return Unit.INSTANCE;
             case 1:
                 String pin = (String) obj;
                 String str = (String) this.pinRef.getValue();
@@ -49,7 +54,7 @@ public final class PinEntryWatcher implements Callback2 {
                     this.pinRef.setValue(null);
                     this.confirmRef.setValue(Boolean.TRUE);
                 }
-                return q28.a;
+                return Unit.INSTANCE;
             default:
                 String pin2 = (String) obj;
                 // Same flow as kind 1, but confirmRef holds null or a string resource id for the
@@ -63,7 +68,7 @@ public final class PinEntryWatcher implements Callback2 {
                     this.pinRef.setValue(null);
                     this.confirmRef.setValue(Integer.valueOf(R.string.vault_pin_mismatch));
                 }
-                return q28.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Stores every argument for VaultUiHelpers.renderSettings so n can repeat the call with a fresh
+ * Stores every argument for VaultScreen.vaultScreen so n can repeat the call with a fresh
  * composer.
  */
-public final class SettingsActionInvoker implements i43 {
+public final class SettingsActionInvoker implements Function2 {
 
     public final VaultMode repository;
     public final ProfileRepository settings;
@@ -12,32 +19,32 @@ public final class SettingsActionInvoker implements i43 {
     public final boolean isEnabledA;
     public final boolean isEnabledB;
     public final boolean isEnabledC;
-    public final Action clickAction;
-    public final Callback2 sinkA;
-    public final i43 nestedInvoker;
-    public final Action actionB;
-    public final Action actionC;
-    public final Callback2 sinkB;
-    public final Action actionD;
-    public final Callback2 sinkC;
-    public final Callback2 sinkD;
-    public final Callback2 sinkE;
-    public final Action actionE;
-    public final Action actionF;
+    public final Function0 clickAction;
+    public final Function1 sinkA;
+    public final Function2 nestedInvoker;
+    public final Function0 actionB;
+    public final Function0 actionC;
+    public final Function1 sinkB;
+    public final Function0 actionD;
+    public final Function1 sinkC;
+    public final Function1 sinkD;
+    public final Function1 sinkE;
+    public final Function0 actionE;
+    public final Function0 actionF;
     public final boolean flagA;
     public final boolean flagB;
     public final boolean flagC;
     public final boolean flagD;
-    public final Action actionG;
-    public final Callback2 sinkF;
-    public final Action actionH;
-    public final Action actionI;
+    public final Function0 actionG;
+    public final Function1 sinkF;
+    public final Function0 actionH;
+    public final Function0 actionI;
     public final boolean flagE;
 
     /**
      * The trailing code parameter is not stored. n always passes mz2.f0(65) in its place.
      */
-    public SettingsActionInvoker(VaultMode repository, ProfileRepository settings, PreferenceRepository scope, boolean isEnabledA, boolean isEnabledB, boolean isEnabledC, Action clickAction, Callback2 sinkA, i43 nestedInvoker, Action actionB, Action actionC, Callback2 sinkB, Action actionD, Callback2 sinkC, Callback2 sinkD, Callback2 sinkE, Action actionE, Action actionF, boolean flagA, boolean flagB, boolean flagC, boolean flagD, Action actionG, Callback2 sinkF, Action actionH, Action actionI, boolean flagE, int code) {
+    public SettingsActionInvoker(VaultMode repository, ProfileRepository settings, PreferenceRepository scope, boolean isEnabledA, boolean isEnabledB, boolean isEnabledC, Function0 clickAction, Function1 sinkA, Function2 nestedInvoker, Function0 actionB, Function0 actionC, Function1 sinkB, Function0 actionD, Function1 sinkC, Function1 sinkD, Function1 sinkE, Function0 actionE, Function0 actionF, boolean flagA, boolean flagB, boolean flagC, boolean flagD, Function0 actionG, Function1 sinkF, Function0 actionH, Function0 actionI, boolean flagE, int code) {
         this.repository = repository;
         this.settings = settings;
         this.scope = scope;
@@ -68,15 +75,15 @@ public final class SettingsActionInvoker implements i43 {
     }
 
     @Override
-    public final Object n(Object a, Object b) {
+    public final Object invoke(Object a, Object b) {
         // The second argument is only checked by the cast and getClass. A null value or a
         // non-Integer throws, and the value is otherwise ignored.
-        Composer2 composer = (Composer2) a;
+        Composer composer = (Composer) a;
         ((Integer) b).getClass();
-        int f0 = mz2.f0(65);
+        int f0 = RecomposeScopeImplKt.updateChangedFlags(65);
         // Argument order must match renderSettings exactly. Many neighbouring parameters share a
-        // type (Action, Callback2, boolean), so a swap still compiles.
-        VaultUiHelpers.renderSettings(this.repository, this.settings, this.scope, this.isEnabledA, this.isEnabledB, this.isEnabledC, this.clickAction, this.sinkA, this.nestedInvoker, this.actionB, this.actionC, this.sinkB, this.actionD, this.sinkC, this.sinkD, this.sinkE, this.actionE, this.actionF, this.flagA, this.flagB, this.flagC, this.flagD, this.actionG, this.sinkF, this.actionH, this.actionI, this.flagE, composer, f0);
-        return q28.a;
+        // type (Function0, Function1, boolean), so a swap still compiles.
+        VaultScreen.vaultScreen(this.repository, this.settings, this.scope, this.isEnabledA, this.isEnabledB, this.isEnabledC, this.clickAction, this.sinkA, this.nestedInvoker, this.actionB, this.actionC, this.sinkB, this.actionD, this.sinkC, this.sinkD, this.sinkE, this.actionE, this.actionF, this.flagA, this.flagB, this.flagC, this.flagD, this.actionG, this.sinkF, this.actionH, this.actionI, this.flagE, composer, f0);
+        return Unit.INSTANCE;
     }
 }

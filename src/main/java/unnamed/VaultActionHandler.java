@@ -3,7 +3,12 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import androidx.compose.runtime.MutableState;
+
 import com.zenveria.app.vault.VaultActivity;
+import com.zenveria.app.vault.VaultItem;
+
+import kotlin.Unit;
 
 import java.security.SecureRandom;
 
@@ -21,11 +26,11 @@ public final class VaultActionHandler implements Callback2 {
         VaultActivity activity = this.activity;
         switch (variant) {
             case 0: {
-                VaultFile clickedVaultFile = (VaultFile) obj;
+                VaultItem clickedVaultFile = (VaultItem) obj;
                 int i = VaultActivity.NO_FLAGS;
                 clickedVaultFile.getClass();
                 // The coroutine runs in the activity's lifecycle scope.
-                BuildersKt.launch(
+                CoroutineLauncher.launch(
                         ActivityExtensions.getLifecycleScope(activity),
                         null,
                         null,
@@ -62,8 +67,8 @@ public final class VaultActionHandler implements Callback2 {
                 editor.putInt("failures", 0);
                 // apply writes asynchronously, and the unlock below does not wait for it.
                 editor.apply();
-                VaultUnlockState.unlocked = true;
-                ((MutableStateImpl) activity.isUnlocking).setValue(Boolean.FALSE);
+                VaultUnlockState.isUnlocked = true;
+                ((MutableState) activity.isUnlocking).setValue(Boolean.FALSE);
                 activity.setResumeCount(activity.getResumeCount() + 1);
                 // When opened for setup, the activity returns RESULT_OK (-1) and finishes.
                 // Otherwise the vault opens in place.

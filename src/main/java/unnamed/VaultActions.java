@@ -4,9 +4,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import androidx.compose.runtime.MutableState;
+
 import com.zenveria.app.global.R;
 import com.zenveria.app.recovery.RecoveryActivity;
 import com.zenveria.app.vault.VaultActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type picks the action; any value other than 0 to 4 runs the device unlock.
@@ -21,7 +26,7 @@ public final class VaultActions implements Action {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         byte b = this.type;
         VaultActivity vaultActivity = this.activity;
         switch (b) {
@@ -39,7 +44,7 @@ public final class VaultActions implements Action {
             }
             case 2: {
                 int flags = VaultActivity.NO_FLAGS;
-                ((ObservableState) vaultActivity.isUnlocking$delegate).setValue(Boolean.TRUE);
+                ((MutableState) vaultActivity.isUnlocking).setValue(Boolean.TRUE);
                 vaultActivity.setLockState(VaultMode.SET_PIN);
                 return Unit.INSTANCE;
             }
@@ -63,12 +68,12 @@ public final class VaultActions implements Action {
                 int flags = VaultActivity.NO_FLAGS;
                 VaultUnlockState.INSTANCE.getClass();
                 // Static flag, so the unlock outlives this activity instance.
-                VaultUnlockState.unlocked = true;
+                VaultUnlockState.isUnlocked = true;
                 vaultActivity.setLockState(VaultMode.OPEN);
                 return Unit.INSTANCE;
             }
             default: {
-                UnlockLauncher unlockLauncher = vaultActivity.deviceUnlock;
+                VaultToolbar unlockLauncher = vaultActivity.toolbar;
                 if (unlockLauncher != null) {
                     unlockLauncher.call();
                     return Unit.INSTANCE;

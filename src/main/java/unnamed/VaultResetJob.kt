@@ -3,8 +3,13 @@ package unnamed
 import android.content.Context
 import com.zenveria.app.vault.VaultActivity
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class VaultResetJob(private val activity: VaultActivity, private val variant: Byte) {
+class VaultResetJob(private val activity: VaultActivity, completion: Continuation<*>?, private val variant: Byte) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         when (variant) {
             // Variant 0 wipes stored data and preferences, then locks the vault and sends the user
@@ -16,8 +21,8 @@ class VaultResetJob(private val activity: VaultActivity, private val variant: By
 
                  VaultUnlockState.isUnlocked = false
                 activity.isUnlocking.value = true
-                activity.resumeCount += 1
-                activity.lockState = VaultMode.SET_PIN
+                activity.setResumeCount(activity.getResumeCount() + 1)
+                activity.setLockState(VaultMode.SET_PIN)
             }
             else -> try {
                 activity.repository.resetStorage()

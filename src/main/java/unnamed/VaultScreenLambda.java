@@ -3,13 +3,18 @@ package unnamed;
 import android.app.KeyguardManager;
 import android.os.Build;
 
+import androidx.compose.runtime.MutableState;
+
 import com.zenveria.app.vault.VaultActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 wraps the screen in the theme. Any other kind builds the vault screen itself from the
  * activity.
  */
-public final class VaultScreenLambda implements Lambda2 {
+public final class VaultScreenLambda implements Function2 {
     public final byte kind;
     public final VaultActivity activity;
 
@@ -18,14 +23,14 @@ public final class VaultScreenLambda implements Lambda2 {
         this.activity = vaultActivity;
     }
 
-    @Override // unnamed.Lambda2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         VaultActivity vaultActivity = this.activity;
         switch (b) {
             case 0: {
-                Composer2 composer = (Composer2) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 int stable = VaultActivity.$stable;
                 // The body runs unless the low two bits of changed equal 2, meaning nothing
@@ -33,18 +38,18 @@ public final class VaultScreenLambda implements Lambda2 {
                 if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
                     // The inner lambda is kind 1, so the themed content is the vault screen built
                     // below.
-                    AppTheme.apply(vaultActivity.getThemeSettings(), false, false, ComposableLambdas.composableLambda(-1085595937, new VaultScreenLambda(vaultActivity, (byte) 1), composer), composer, 3072);
+                    AppTheme.apply(vaultActivity.getThemeSettings(), false, false, fi4.P(-1085595937, new VaultScreenLambda(vaultActivity, (byte) 1), composer), composer, 3072);
                 } else {
                     composer.skipGroup();
                 }
                 return unit;
             }
             default: {
-                Composer2 composer = (Composer2) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 int stable = VaultActivity.$stable;
                 if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
-                    VaultMode vaultMode = (VaultMode) ((ObservableState) vaultActivity.lockState).getValue();
+                    VaultMode vaultMode = (VaultMode) ((MutableState) vaultActivity.lockState).getValue();
                     ProfileRepository repository = vaultActivity.getRepository();
                     PreferenceRepository preferenceRepository = vaultActivity.getPreferenceRepository();
                     boolean offerRecoverySetup = false;
@@ -61,20 +66,20 @@ public final class VaultScreenLambda implements Lambda2 {
                     // objects between recompositions.
                     boolean finishChanged = composer.changed(vaultActivity);
                     Object finishRef = composer.rememberedValue();
-                    ComposerEmpty empty = ComposerCompanion.EMPTY;
+                    Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                     if (finishChanged || finishRef == empty) {
                         NoArgFunctionReference reference = new NoArgFunctionReference(0, vaultActivity, VaultActivity.class, "finish", "finish()V", 0, (byte) 5);
                         composer.updateRememberedValue(reference);
                         finishRef = reference;
                     }
-                    ComposableFunction onFinish = (ComposableFunction) finishRef;
+                    kotlin.Function onFinish = (kotlin.Function) finishRef;
                     vaultActivity.getResumeCount();
                     // True only when the vault has no "pin_hash" yet a recovery "password_hash"
                     // exists, that is, only a recovery password is set.
                     boolean recoveryOnly = (vaultActivity.getSharedPreferences("vault", 0).contains("pin_hash") || !vaultActivity.getSharedPreferences("recovery", 0).contains("password_hash")) ? false : true;
                     // Recovery setup is offered only when not unlocking, on API 30 or higher, and
                     // with no recovery password stored.
-                    if (!((Boolean) ((ObservableState) vaultActivity.isUnlocking).getValue()).booleanValue() && Build.VERSION.SDK_INT >= 30) {
+                    if (!((Boolean) ((MutableState) vaultActivity.isUnlocking).getValue()).booleanValue() && Build.VERSION.SDK_INT >= 30) {
                         vaultActivity.getResumeCount();
                         if (!vaultActivity.getSharedPreferences("recovery", 0).contains("password_hash")) {
                             offerRecoverySetup = true;
@@ -86,7 +91,7 @@ public final class VaultScreenLambda implements Lambda2 {
                     vaultActivity.getResumeCount();
                     boolean hasRecoveryBackup = VaultKeys.hasRecoveryBackup(vaultActivity);
                     // Loading comes from observable state and is read each time this group runs.
-                    boolean loading = ((Boolean) ((ObservableState) vaultActivity.isLoading).getValue()).booleanValue();
+                    boolean loading = ((Boolean) ((MutableState) vaultActivity.isLoading).getValue()).booleanValue();
                     // Remembered slots are read in call order. Adding, removing, reordering or
                     // making any of these blocks conditional mismatches every slot after it.
                     boolean setUpChanged = composer.changed(vaultActivity);
@@ -96,7 +101,7 @@ public final class VaultScreenLambda implements Lambda2 {
                         composer.updateRememberedValue(reference);
                         setUpRef = reference;
                     }
-                    ComposableFunction onSetUpRecovery = (ComposableFunction) setUpRef;
+                    kotlin.Function onSetUpRecovery = (kotlin.Function) setUpRef;
                     // There is no key check because the reference is bound to the VaultUnlockState
                     // singleton, so it is created once per composition.
                     Object waitRef = composer.rememberedValue();
@@ -104,7 +109,7 @@ public final class VaultScreenLambda implements Lambda2 {
                         waitRef = new NoArgFunctionReference(0, unlockState, VaultUnlockState.class, "waitMillis", "waitMillis()J", 0, (byte) 7);
                         composer.updateRememberedValue(waitRef);
                     }
-                    ComposableFunction waitMillis = (ComposableFunction) waitRef;
+                    kotlin.Function waitMillis = (kotlin.Function) waitRef;
                     boolean clearChanged = composer.changed(vaultActivity);
                     Object clearRef = composer.rememberedValue();
                     if (clearChanged || clearRef == empty) {
@@ -112,7 +117,7 @@ public final class VaultScreenLambda implements Lambda2 {
                         composer.updateRememberedValue(reference);
                         clearRef = reference;
                     }
-                    ComposableFunction onClearAll = (ComposableFunction) clearRef;
+                    kotlin.Function onClearAll = (kotlin.Function) clearRef;
                     boolean openChanged = composer.changed(vaultActivity);
                     Object openRef = composer.rememberedValue();
                     if (openChanged || openRef == empty) {
@@ -120,7 +125,7 @@ public final class VaultScreenLambda implements Lambda2 {
                         composer.updateRememberedValue(reference);
                         openRef = reference;
                     }
-                    ComposableFunction onOpen = (ComposableFunction) openRef;
+                    kotlin.Function onOpen = (kotlin.Function) openRef;
                     boolean moveOutChanged = composer.changed(vaultActivity);
                     Object moveOutRef = composer.rememberedValue();
                     if (moveOutChanged || moveOutRef == empty) {
@@ -128,7 +133,7 @@ public final class VaultScreenLambda implements Lambda2 {
                         composer.updateRememberedValue(reference);
                         moveOutRef = reference;
                     }
-                    ComposableFunction onMoveOut = (ComposableFunction) moveOutRef;
+                    kotlin.Function onMoveOut = (kotlin.Function) moveOutRef;
                     boolean addFilesChanged = composer.changed(vaultActivity);
                     Object addFilesRef = composer.rememberedValue();
                     if (addFilesChanged || addFilesRef == empty) {
@@ -136,7 +141,7 @@ public final class VaultScreenLambda implements Lambda2 {
                         composer.updateRememberedValue(reference);
                         addFilesRef = reference;
                     }
-                    ComposableFunction onAddFiles = (ComposableFunction) addFilesRef;
+                    kotlin.Function onAddFiles = (kotlin.Function) addFilesRef;
                     // Casts only change the static type. The remembered objects are passed as the
                     // interfaces vaultScreen takes.
                     Action finishAction = (Action) onFinish;
@@ -153,7 +158,7 @@ public final class VaultScreenLambda implements Lambda2 {
                         coroutineRef = new BrowserCoroutine(vaultActivity, null, (byte) 28);
                         composer.updateRememberedValue(coroutineRef);
                     }
-                    Lambda2 coroutine = (Lambda2) coroutineRef;
+                    Function2 coroutine = (Function2) coroutineRef;
                     Action waitAction = (Action) waitMillis;
                     boolean actions5Changed = composer.changed(vaultActivity);
                     Object actions5Ref = composer.rememberedValue();
@@ -210,7 +215,7 @@ public final class VaultScreenLambda implements Lambda2 {
                     }
                     // Argument order must match the parameters of vaultScreen. Many arguments
                     // share a type, so a swap would still compile.
-                    VaultUiHelpers.vaultScreen(vaultMode, repository, preferenceRepository, biometricAvailable, deviceSecure, biometricEnabled, finishAction, handler1, coroutine, waitAction, actions5, handler2, clearAction, openCallback, moveOutCallback, handler0, addFilesAction, actions0, recoveryOnly, offerRecoverySetup, hasRecoveryPassword, loading, actions1, setUpCallback, actions2, (Action) actions3Ref, hasRecoveryBackup, composer, 64);
+                    VaultScreen.vaultScreen(vaultMode, repository, preferenceRepository, biometricAvailable, deviceSecure, biometricEnabled, finishAction, handler1, coroutine, waitAction, actions5, handler2, clearAction, openCallback, moveOutCallback, handler0, addFilesAction, actions0, recoveryOnly, offerRecoverySetup, hasRecoveryPassword, loading, actions1, setUpCallback, actions2, (Action) actions3Ref, hasRecoveryBackup, composer, 64);
                 } else {
                     composer.skipGroup();
                 }

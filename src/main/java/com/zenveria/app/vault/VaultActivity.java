@@ -1,39 +1,48 @@
 package com.zenveria.app.vault;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.e;
 
 import com.zenveria.app.ThemableActivity;
 import com.zenveria.app.global.R;
+import com.zenveria.app.viewer.DocumentViewerActivity;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 import java.util.Objects;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import unnamed.ActivityComponent;
-import unnamed.ActivityComponentBuilder;
+import unnamed.ComponentAccess;
+import unnamed.ds;
 import unnamed.ActivityExtensions;
 import unnamed.AppBridge;
 import unnamed.AppComponents;
 import unnamed.Checks;
-import unnamed.CipherService;
+import unnamed.EncryptedFileStore;
 import unnamed.ComposeActivityHost;
 import unnamed.ComposeLambdaWrapper2;
 import unnamed.CoroutineLauncher;
-import unnamed.DocumentPickerLauncher;
 import unnamed.DocumentTreeContract;
-import unnamed.FileStorage;
-import unnamed.MutableState2;
 import unnamed.PreferenceRepository;
 import unnamed.ProfileRepository;
-import unnamed.ValueState;
 import unnamed.VaultActions;
 import unnamed.VaultMode;
 import unnamed.VaultResetJob;
 import unnamed.VaultResultCallback;
 import unnamed.VaultScreenLambda;
 import unnamed.VaultToolbar;
-import unnamed.VaultUiHelpers;
 import unnamed.VaultUnlockState;
+import unnamed.VaultKeys;
 import unnamed.WorkspaceRepository;
 
 /**
@@ -41,17 +50,19 @@ import unnamed.WorkspaceRepository;
  * vault again.
  */
 public final class VaultActivity extends ThemableActivity {
-    public final MutableState2 lockState =
+    public final MutableState<Object> lockState =
             e.e(VaultMode.LOCKED);
-    public final MutableState2 isUnlocking;
-    public final MutableState2 isLoading;
-    public final MutableState2 resumeCount;
+    public final MutableState<Object> isUnlocking;
+    public final MutableState<Object> isLoading;
+    public final MutableState<Object> resumeCount;
     public int pendingRequest;
-    public final DocumentPickerLauncher pinSetupLauncher;
-    public final DocumentPickerLauncher pinEntryLauncher;
+    public final ActivityResultLauncher pinSetupLauncher;
+    public final ActivityResultLauncher pinEntryLauncher;
     public ProfileRepository repository;
     public AppBridge vaultStore;
     public VaultToolbar toolbar;
+    public static final int $stable = 8;
+    public static final int NO_FLAGS = 0;
     public WorkspaceRepository sessionManager;
     /**
      * When true, the next onStop leaves the vault open. onStart clears it, so it covers one stop
@@ -64,33 +75,33 @@ public final class VaultActivity extends ThemableActivity {
         isUnlocking = e.e(false);
         isLoading = e.e(false);
         resumeCount = e.e(0);
-        pinSetupLauncher = (DocumentPickerLauncher) m(
-                new VaultResultCallback(this, (byte) 0),
-                new DocumentTreeContract((byte) 4)
+        pinSetupLauncher = registerForActivityResult(
+                new DocumentTreeContract((byte) 4),
+                new VaultResultCallback(this, (byte) 0)
         );
-        pinEntryLauncher = (DocumentPickerLauncher) m(
-                new VaultResultCallback(this, (byte) 1),
-                new DocumentTreeContract((byte) 9));
+        pinEntryLauncher = registerForActivityResult(
+                new DocumentTreeContract((byte) 9),
+                new VaultResultCallback(this, (byte) 1));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Dependencies and the theme are set before super.onCreate, so they are in place when the
         // base class's onCreate runs.
-        ActivityComponentBuilder builder = VaultUiHelpers.componentOf(this).activityComponentBuilder();
-        builder.active = Boolean.FALSE;
-        builder.activity = this;
+        ds builder = ComponentAccess.applicationComponent(this).createSelfBinding();
+        builder.modelLabel = Boolean.FALSE;
+        builder.viewLabel = this;
         ActivityComponent component = builder.build();
-        appTheme = component.createAppTheme();
+        appThemeStateFlow = component.createAppTheme();
         AppComponents components = (AppComponents) component.appComponents;
-        preferenceRepository = (PreferenceRepository) components.preferenceRepositoryProvider.get();
-        repository = (ProfileRepository) components.profileRepositoryProvider.get();
+        preferenceRepository = (PreferenceRepository) components.printProvider.get();
+        repository = (ProfileRepository) components.cacheProvider.get();
         vaultStore = new AppBridge(
                 components.appContext,
-                (FileStorage) components.fileStorageProvider.get(),
-                (CipherService) components.cipherServiceProvider.get()
+                (ProfileRepository) components.cacheProvider.get(),
+                ((ProfileRepository) components.cacheProvider.get()).createStore()
         );
-        sessionManager = (WorkspaceRepository) components.workspaceRepositoryProvider.get();
+        sessionManager = (WorkspaceRepository) components.networkProvider.get();
         super.onCreate(savedInstanceState);
         // FLAG_SECURE
         getWindow().addFlags(8192);
@@ -108,7 +119,7 @@ public final class VaultActivity extends ThemableActivity {
                 3
         );
         VaultScreenLambda screen = new VaultScreenLambda(this, (byte) 0);
-        ComposeActivityHost.setContent(this, new ComposeLambdaWrapper2(1272519118, true, screen));
+        ComposeActivityHost.setComposeContent(this, new ComposeLambdaWrapper2(1272519118, true, screen));
     }
 
     @Override
@@ -134,7 +145,7 @@ public final class VaultActivity extends ThemableActivity {
         if (!pinExists) {
             newState = VaultMode.SET_PIN;
         } else {
-            boolean isOpen = VaultUnlockState.isOpen;
+            boolean isOpen = VaultUnlockState.isUnlocked;
             newState = isOpen ? VaultMode.OPEN : VaultMode.LOCKED;
         }
         setLockState(newState);
@@ -152,7 +163,7 @@ public final class VaultActivity extends ThemableActivity {
     }
 
     public int getResumeCount() {
-        return ((Number) ((ValueState) resumeCount).getValue()).intValue();
+        return ((Number) ((MutableState) resumeCount).getValue()).intValue();
     }
 
     public ProfileRepository getRepository() {
@@ -169,10 +180,97 @@ public final class VaultActivity extends ThemableActivity {
      */
     public void setResumeCount(int value) {
         Integer boxed = value;
-        ((ValueState) resumeCount).setValue(boxed);
+        ((MutableState) resumeCount).setValue(boxed);
     }
 
     public void setLockState(VaultMode mode) {
-        ((ValueState) lockState).setValue(mode);
+        ((MutableState) lockState).setValue(mode);
+    }
+
+    public final StateFlow getThemeSettings() {
+        return getAppThemeStateFlow();
+    }
+
+    /** Opens the document picker; VaultResultCallback 0 brings the picked files in. */
+    public void addFiles() {
+        // The picker covers the vault; its stop must not lock it.
+        skipLock = true;
+        pinSetupLauncher.launch(new String[] {"*/*"});
+    }
+
+    /** Each picked document is encrypted into the vault and its source deleted, in the background. */
+    public void addPicked(List<Uri> uris) {
+        if (uris == null || uris.isEmpty()) {
+            return;
+        }
+        isLoading.setValue(true);
+        runInBackground(() -> {
+            for (Uri uri : uris) {
+                try {
+                    getRepository().add(uri);
+                } catch (Exception e) {
+                    Log.w("VaultActivity", "Cannot add " + uri, e);
+                }
+            }
+            isLoading.setValue(false);
+        });
+    }
+
+    /** Decrypts the file into the cache and shows it in the document viewer, which keeps it secure. */
+    public void open(VaultItem item) {
+        runInBackground(() -> {
+            try {
+                File dir = new File(getCacheDir(), "vault_open");
+                dir.mkdirs();
+                File plain = new File(dir, new File(item.getName()).getName());
+                Files.write(plain.toPath(), getRepository().decrypt(item));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(plain), this, DocumentViewerActivity.class);
+                intent.putExtra("com.zenveria.app.extra.SECURE", true);
+                runOnUiThread(() -> {
+                    skipLock = true;
+                    startActivity(intent);
+                });
+            } catch (Exception e) {
+                Log.w("VaultActivity", "Cannot open " + item.getName(), e);
+            }
+        });
+    }
+
+    /** Writes the plain file back to the shared Downloads, then takes it out of the vault. */
+    public void moveOut(VaultItem item) {
+        runInBackground(() -> {
+            try {
+                File plain = new File(getCacheDir(), "vault_move.tmp");
+                Files.write(plain.toPath(), getRepository().decrypt(item));
+                getRepository().exportFile(plain, item.getMimeType(), item.getName());
+                plain.delete();
+                getRepository().move(item);
+            } catch (Exception e) {
+                runOnUiThread(() -> Toast.makeText(this, R.string.vault_move_failed, Toast.LENGTH_SHORT).show());
+            }
+        });
+    }
+
+    /** Wipes the vault and its PIN (VaultResetJob 0). */
+    public void clearAll() {
+        CoroutineLauncher.launch(ActivityExtensions.lifecycleScope(this), null, null, new VaultResetJob(this, null, (byte) 0), 3);
+    }
+
+    /** Makes the recovery key (recovery.json and the wrapped copy) under the new recovery password. */
+    public void setUpWithRecoveryPassword(char[] password) {
+        isLoading.setValue(true);
+        runInBackground(() -> {
+            try {
+                VaultKeys.createRecoveryKey(this, password);
+            } catch (Exception e) {
+                Log.w("VaultActivity", "Cannot set up the recovery password", e);
+            }
+            isLoading.setValue(false);
+            runOnUiThread(() -> setResumeCount(getResumeCount() + 1));
+        });
+    }
+
+    private void runInBackground(Runnable work) {
+        new Thread(work, "vault").start();
     }
 }

@@ -1,0 +1,296 @@
+package com.zenveria.app.vault;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.zenveria.app.ComposeTree;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import com.zenveria.app.viewer.DocumentViewerActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import javax.crypto.spec.SecretKeySpec;
+import java.util.List;
+
+import unnamed.AndroidKeyStoreStandIn;
+import unnamed.FileUris;
+import unnamed.ProfileRepository;
+import unnamed.VaultKeys;
+import unnamed.VaultUnlockState;
+
+/** The vault screen through the running activity: PIN setup, the lock on stop, wrong PINs and the lockout, files, the recovery password. */
+@RunWith(RobolectricTestRunner.class)
+public class VaultActivityTest {
+    private ActivityController<VaultActivity> controller;
+
+    @Before
+    public void setUp() {
+        AndroidKeyStoreStandIn.install();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        VaultUnlockState.lock();
+        VaultUnlockState.lockedUntil = 0;
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The root views of the process's windows (a dialog or the menu's popup is a window of its own), newest first. */
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> out = new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+            Collections.reverse(out);
+            return out;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View window : windows()) out.addAll(ComposeTree.texts(window));
+        return out;
+    }
+
+    /** Clicks text in the newest window showing it, stepping the looper until one does (a popup waits for frames). */
+    private boolean click(String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (View window : windows()) {
+                if (ComposeTree.texts(window).contains(text)) return ComposeTree.click(window, text);
+            }
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        return false;
+    }
+
+    private void shows(String text) throws InterruptedException {
+        assertTrue(text + " in " + texts(), ComposeTree.idleUntil(() -> texts().stream().anyMatch(t -> t.contains(text))));
+    }
+
+    private void enter(String pin) throws InterruptedException {
+        for (char digit : pin.toCharArray()) {
+            assertTrue(click(String.valueOf(digit)));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(click("\u2713"));
+    }
+
+    private void setPin(String pin) throws InterruptedException {
+        controller = Robolectric.buildActivity(VaultActivity.class).setup();
+        View decor = controller.get().getWindow().getDecorView();
+        assertTrue((controller.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+        // The recovery setup comes first; a separate PIN skips it.
+        shows("Set a recovery password");
+        assertTrue(click("Use a separate PIN"));
+        shows("Remember your PIN");
+        assertTrue(click("OK"));
+        shows("Set a vault PIN");
+        enter(pin);
+        shows("Enter the PIN again");
+        enter(pin);
+        shows("No files in the vault yet");
+    }
+
+    @Test
+    public void setsPinLocksOnStopAndUnlocksWithIt() throws InterruptedException {
+        setPin("2468");
+        SharedPreferences prefs = controller.get().getSharedPreferences("vault", 0);
+        assertTrue(prefs.contains("pin_hash"));
+        assertTrue(prefs.contains("pin_salt"));
+        assertTrue(VaultUnlockState.isUnlocked);
+
+        controller.pause().stop();
+        assertFalse(VaultUnlockState.isUnlocked);
+        controller.start().resume();
+        shows("Enter the vault PIN");
+        enter("1357");
+        shows("Wrong PIN, 4 attempts left");
+        enter("2468");
+        shows("No files in the vault yet");
+        assertEquals(0, prefs.getInt("failures", -1));
+    }
+
+    @Test
+    public void fiveWrongPinsStartTheLockout() throws InterruptedException {
+        setPin("2468");
+        controller.pause().stop().start().resume();
+        for (int attempt = 1; attempt <= 4; attempt++) {
+            shows("Enter the vault PIN");
+            enter("1111");
+            shows("Wrong PIN, " + (5 - attempt) + " attempts left");
+        }
+        enter("1111");
+        shows("Too many attempts. Wait");
+        assertTrue(VaultUnlockState.waitMillis() > 0);
+        // While locked out even the right PIN does not open the vault.
+        enter("2468");
+        Thread.sleep(300);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(VaultUnlockState.isUnlocked);
+    }
+
+    private boolean type(String label, String text) {
+        return ComposeTree.type(controller.get().getWindow().getDecorView(), label, text);
+    }
+
+    private File source(String name, byte[] bytes) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Files.write(file.toPath(), bytes);
+        return file;
+    }
+
+    @Test
+    public void addsTwoFilesEncryptedFiltersOpensDeletesAndClearsAll() throws Exception {
+        setPin("2468");
+        VaultActivity activity = controller.get();
+        byte[] text = "vault notes".getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        File notes = source("notes.txt", text);
+        File photo = source("photo.png", png.toByteArray());
+
+        assertTrue(click("Add files"));
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri(null, FileUris.forFile(activity, notes));
+        clip.addItem(new ClipData.Item(FileUris.forFile(activity, photo)));
+        picked.setClipData(clip);
+        shadow.receiveResult(picker, Activity.RESULT_OK, picked);
+        System.out.println("DEBUG loading=" + activity.isLoading.getValue() + " uris=" + FileUris.forFile(activity, notes));
+        ComposeTree.idleUntil(() -> !Boolean.TRUE.equals(activity.isLoading.getValue()));
+        System.out.println("DEBUG after loading=" + activity.isLoading.getValue() + " list=" + activity.getRepository().list() + " flow=" + activity.getRepository().itemsFlow.getValue());
+
+        shows("notes.txt");
+        shows("photo.png");
+        assertFalse(notes.exists());
+        assertFalse(photo.exists());
+        ProfileRepository repository = activity.getRepository();
+        List<VaultItem> items = repository.list();
+        assertEquals(2, items.size());
+        for (VaultItem item : items) {
+            byte[] stored = Files.readAllBytes(new File(item.getPath()).toPath());
+            assertFalse(Arrays.equals(text, stored));
+            assertFalse(Arrays.equals(png.toByteArray(), stored));
+        }
+
+        assertTrue(click("Images"));
+        assertTrue(ComposeTree.idleUntil(() -> !texts().contains("notes.txt")));
+        assertTrue(texts().contains("photo.png"));
+        assertTrue(click("Files"));
+        assertTrue(ComposeTree.idleUntil(() -> !texts().contains("photo.png")));
+        assertTrue(texts().contains("notes.txt"));
+
+        // A tap decrypts the file for the viewer, which keeps the screen secure.
+        assertTrue(click("notes.txt"));
+        assertTrue(ComposeTree.idleUntil(() -> shadow.peekNextStartedActivity() != null));
+        Intent viewer = shadow.getNextStartedActivity();
+        assertEquals(DocumentViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getBooleanExtra("com.zenveria.app.extra.SECURE", false));
+        assertArrayEquals(text, Files.readAllBytes(new File(viewer.getData().getPath()).toPath()));
+
+        // Delete asks first.
+        assertTrue(ComposeTree.longClick(activity.getWindow().getDecorView(), "notes.txt"));
+        shows("Delete");
+        assertTrue(click("Delete"));
+        shows("The file is deleted from the vault for good.");
+        assertTrue(click("Delete"));
+        assertTrue(ComposeTree.idleUntil(() -> repository.list().size() == 1));
+
+        // Clear all: "Forgot PIN?" on the lock resets the vault.
+        controller.pause().stop().start().resume();
+        shows("Forgot PIN?");
+        assertTrue(click("Forgot PIN?"));
+        shows("Reset vault");
+        assertTrue(click("Reset vault"));
+        shows("Set a recovery password");
+        assertTrue(repository.list().isEmpty());
+        assertFalse(activity.getSharedPreferences("vault", 0).contains("pin_hash"));
+    }
+
+    @Test
+    public void recoveryPasswordUnlocksWhenThePinIsForgotten() throws Exception {
+        controller = Robolectric.buildActivity(VaultActivity.class).setup();
+        shows("Set a recovery password");
+        assertTrue(type("Recovery password", "correct horse"));
+        assertTrue(type("Recovery password again", "correct horse"));
+        assertTrue(click("Save password"));
+        shows("Remember your PIN");
+        File recovery = new File(VaultKeys.getBackupDirectory(), "recovery.json");
+        assertTrue(recovery.exists());
+        String json = new String(Files.readAllBytes(recovery.toPath()), StandardCharsets.UTF_8);
+        assertTrue(json, json.length() > 60);
+        assertFalse(json.contains("correct horse"));
+        assertTrue(controller.get().getSharedPreferences("recovery", 0).contains("password_hash"));
+        assertTrue(click("OK"));
+        enter("2468");
+        shows("Enter the PIN again");
+        enter("2468");
+        shows("No files in the vault yet");
+
+        // Forgot PIN: the menu's recovery password removes the PIN; the lock then asks for the password.
+        controller.pause().stop().start().resume();
+        shows("Enter the vault PIN");
+        assertTrue(click("More options"));
+        shows("Use the recovery password");
+        assertTrue(click("Use the recovery password"));
+        shows("Enter the recovery password");
+        assertFalse(controller.get().getSharedPreferences("vault", 0).contains("pin_hash"));
+        assertTrue(type("Recovery password", "wrong horse"));
+        assertTrue(click("Unlock"));
+        shows("Wrong PIN, 4 attempts left");
+        assertTrue(type("Recovery password", "correct horse"));
+        assertTrue(click("Unlock"));
+        shows("No files in the vault yet");
+    }
+
+    @Test
+    public void anEarlierBackupOpensTheRecoveryScreen() throws Exception {
+        // recovery.json of an earlier install: the key is not in this device's keystore.
+        VaultKeys.writeRecoveryKeyFile(new SecretKeySpec(new byte[32], "AES"), "correct horse".toCharArray());
+        controller = Robolectric.buildActivity(VaultActivity.class).setup();
+        shows("Earlier backup found");
+        assertTrue(click("Restore"));
+        Intent next = Shadows.shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("com.zenveria.app.recovery.RecoveryActivity", next.getComponent().getClassName());
+    }
+}
