@@ -30,4 +30,9 @@ public final class CollectionUtil {
     public static Object singleOrNull(List items) {
         return CollectionsKt.singleOrNull(items);
     }
+
+    /** CollectionsKt.joinToString(items, separator, prefix, postfix, transform); null prefix and postfix (mask bits 1, 2) are empty. */
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, kotlin.jvm.functions.Function1 transform, int mask) {
+        return kotlin.collections.CollectionsKt.joinToString(items, separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix, -1, "...", transform);
+    }
 }

@@ -466,11 +466,7 @@ public final class ActionDispatchLambda extends ComposableFunction implements Ca
                 ((RequestValidator) target).getClass();
                 // The receiver is only null-checked; validation is static.
                 return RequestValidator.validate(requestItem);
-            case 27:
-                String pattern = (String) arg;
-                pattern.getClass();
-                ((MatchPatternUtils) target).getClass();
-                return MatchPatternUtils.escapeRegex(pattern);
+            // Case 27 moved to EscapeRegexReference
             case 28:
                 ScriptInstall scriptInstall = (ScriptInstall) arg;
                 scriptInstall.getClass();

@@ -27,4 +27,9 @@ public final class FormatUtils {
         }
         return builder.toString();
     }
+
+    /** The three parts one after the other (MatchPatternUtils' anchored patterns). */
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
 }

@@ -20,7 +20,7 @@ public final class MatchPatternUtils {
      * Every ".tld" occurrence becomes an alternation for a generic or "co"/"com" second-level TLD.
      */
     public static String toTldPattern(String str) {
-        return CollectionUtil.joinToString(ScriptTemplates.split(str, new String[]{".tld"}), "\\.(?:[a-z]{2,}|com?\\.[a-z]{2,})", null, null, new PipelineStep((byte) 9), 30);
+        return CollectionUtil.joinToString(ScriptTemplates.split(str, new String[]{".tld"}), "\\.(?:[a-z]{2,}|com?\\.[a-z]{2,})", null, null, new GlobPatternStep(), 30);
     }
 
     public static String toHostRegex(String str) {

@@ -102,14 +102,7 @@ public final class PipelineStep implements Callback2 {
                 return "received-".concat(it.id);
 
             }
-            case 9: {
-
-                String pattern = (String) o0;
-                // Splits on '*', escapes each piece and joins with ".*"; e.g. "a*b" becomes
-                // escape("a") + ".*" + escape("b").
-                return CollectionUtil.joinToString(ScriptTemplates.split(pattern, new char[]{'*'}), ".*", null, null, new ActionDispatchLambda(1, UrlPatternSet.utils, MatchPatternUtils.class, "escape", "escape(Ljava/lang/String;)Ljava/lang/String;", 0, (byte) 27), 30);
-
-            }
+            // Case 9 moved to GlobPatternStep
             case 10: {
 
                 NamedValue it = (NamedValue) o0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 import com.zenveria.app.js.UserScripts;
 
 import org.json.JSONArray;
@@ -18,29 +20,20 @@ public final class ScriptHost {
 
     /**
      * The page code for one user script: it runs the source once per document, only where
-     * location.href matches one of the script's patterns ("*" wildcards), and gives it
+     * location.href matches one of the script's @match/@include patterns and none of its @exclude
+     * patterns (each as MatchPatternUtils' regular expression, case-insensitive), and gives it
      * GM_getValue/GM_setValue through the client's bridge object. secret tags the calls so a page
      * cannot pass for the script.
      */
     public String build(ScriptMatch match, String secret, String bridgeName) {
-        JSONArray patterns = new JSONArray(match.matches);
+        JSONArray includes = regexes(match.matches);
+        JSONArray excludes = regexes(match.metadata.excludes);
         String id = JSONObject.quote(match.id);
         String quotedSecret = JSONObject.quote(secret);
         return "(function() {\n"
-                + "  var patterns = " + patterns + ";\n"
-                + "  function glob(p, s) {\n"
-                + "    var parts = p.split('*');\n"
-                + "    if (s.indexOf(parts[0]) !== 0) return false;\n"
-                + "    var at = parts[0].length;\n"
-                + "    for (var i = 1; i < parts.length; i++) {\n"
-                + "      var next = i === parts.length - 1 ? s.lastIndexOf(parts[i]) : s.indexOf(parts[i], at);\n"
-                + "      if (next < at) return false;\n"
-                + "      at = next + parts[i].length;\n"
-                + "    }\n"
-                + "    return at === s.length;\n"
-                + "  }\n"
                 + "  var href = location.href;\n"
-                + "  if (!patterns.some(function(p) { return glob(p, href); })) return;\n"
+                + "  function test(r) { return new RegExp(r, 'i').test(href); }\n"
+                + "  if (!" + includes + ".some(test) || " + excludes + ".some(test)) return;\n"
                 + "  var key = '__bbScript' + " + id + ";\n"
                 + "  if (window[key]) return;\n"
                 + "  window[key] = true;\n"
@@ -50,5 +43,14 @@ public final class ScriptHost {
                 + "  var " + bridgeName + " = { id: " + id + " };\n"
                 + "  try {\n" + match.source + "\n  } catch (e) { console.error(e); }\n"
                 + "})();";
+    }
+
+    /** The patterns as regular expressions (MatchPatternUtils.toUrlRegex). */
+    public static JSONArray regexes(List<String> patterns) {
+        JSONArray out = new JSONArray();
+        for (String pattern : patterns) {
+            out.put(MatchPatternUtils.toUrlRegex(pattern));
+        }
+        return out;
     }
 }

@@ -15,4 +15,9 @@ public final class StringConcatKt {
     public static String concat(String a, String b) {
         return a + b;
     }
+
+    /** The five parts in a builder the caller goes on with (MatchPatternUtils' name for concat). */
+    public static StringBuilder concatToBuilder(String a, String b, String c, String d, String e) {
+        return concat(a, b, c, d, e);
+    }
 }
