@@ -23,7 +23,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
@@ -41,9 +40,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -55,7 +52,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
@@ -285,11 +281,8 @@ object ResourceUi {
     @JvmStatic fun stringResFormatted(id: Int, args: Array<Any?>, composer: androidx.compose.runtime.Composer): String =
         (p53.wrap(composer).j(LocalContext) as Context).getString(id, *args)
 
-    @JvmStatic fun painterRes(id: Int, flags: Int, composer: androidx.compose.runtime.Composer): Painter {
-        var painter: Painter? = null
-        compose(composer) { painter = painterResource(id) }
-        return painter!!
-    }
+    @JvmStatic fun painterRes(id: Int, flags: Int, composer: androidx.compose.runtime.Composer): Painter =
+        ActivityExtensions.painter(id, flags, composer)
 
     /** LazyVerticalGrid(columns, modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalArrangement, ...). */
     @JvmStatic fun verticalGrid(
@@ -314,30 +307,18 @@ object ComposeHelpers {
 }
 
 object FlowStates {
-    @JvmStatic fun collectAsState(flow: StateFlow<*>, composer: androidx.compose.runtime.Composer, changed: Int): State<Any?> {
-        var state: State<Any?>? = null
-        compose(composer) { state = (flow as StateFlow<Any?>).collectAsState() }
-        return state!!
-    }
+    @JvmStatic fun collectAsState(flow: StateFlow<*>, composer: androidx.compose.runtime.Composer, changed: Int): State<Any?> =
+        SettingsItems.collectAsState(flow, composer, changed) as State<Any?>
 }
 
 object StateProducers {
     /** produceState(initial, key) { producer }: the producer is a suspend (ProduceStateScope) -> Unit of the code. */
-    @JvmStatic fun produceState(initial: Any?, key: Any?, producer: (Any?, Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int): State<Any?> {
-        var state: State<Any?>? = null
-        compose(composer) {
-            state = produceState(initial, key, producer as suspend androidx.compose.runtime.ProduceStateScope<Any?>.() -> Unit)
-        }
-        return state!!
-    }
+    @JvmStatic fun produceState(initial: Any?, key: Any?, producer: (Any?, Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int): State<Any?> =
+        ComposeValues.produceState(initial, key, producer, composer) as State<Any?>
 }
 
 object DialogsAndScroll {
-    @JvmStatic fun rememberScrollState(composer: androidx.compose.runtime.Composer): ScrollState {
-        var state: ScrollState? = null
-        compose(composer) { state = rememberScrollState() }
-        return state!!
-    }
+    @JvmStatic fun rememberScrollState(composer: androidx.compose.runtime.Composer): ScrollState = ComposeValues.rememberScrollState(composer)
 
     @JvmStatic fun verticalScroll(modifier: Modifier, state: ScrollState, enabled: Boolean) = modifier.verticalScroll(state, enabled)
 
@@ -359,13 +340,11 @@ object DialogsAndScroll {
     }
 }
 
-object TextViews {
-    /** Text(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style). */
-    @JvmStatic fun text(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long, align: TextAlignment?,
-        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
-        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
-    ) = compose(composer) {
+/** Text(text, modifier, color, fontSize, fontWeight, textAlign, style) for TextViews (Java, which calls it with the composer). */
+object VaultTexts {
+    @Composable
+    @JvmStatic
+    fun text(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, align: TextAlignment?, style: TextStyle?) {
         Text(
             text, modifier ?: Modifier, color = color(color),
             fontSize = if (fontSize == 0L) androidx.compose.ui.unit.TextUnit.Unspecified else ComposeCalls.textUnit(fontSize),

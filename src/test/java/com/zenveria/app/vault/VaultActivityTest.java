@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertArrayEquals;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowKeyguardManager;
 
 import com.zenveria.app.viewer.DocumentViewerActivity;
 
@@ -55,7 +57,6 @@ public class VaultActivityTest {
     @Before
     public void setUp() {
         AndroidKeyStoreStandIn.install();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         VaultUnlockState.lock();
         VaultUnlockState.lockedUntil = 0;
     }
@@ -196,17 +197,18 @@ public class VaultActivityTest {
         clip.addItem(new ClipData.Item(FileUris.forFile(activity, photo)));
         picked.setClipData(clip);
         shadow.receiveResult(picker, Activity.RESULT_OK, picked);
-        System.out.println("DEBUG loading=" + activity.isLoading.getValue() + " uris=" + FileUris.forFile(activity, notes));
-        ComposeTree.idleUntil(() -> !Boolean.TRUE.equals(activity.isLoading.getValue()));
-        System.out.println("DEBUG after loading=" + activity.isLoading.getValue() + " list=" + activity.getRepository().list() + " flow=" + activity.getRepository().itemsFlow.getValue());
 
-        shows("notes.txt");
-        shows("photo.png");
+        ProfileRepository repository = activity.getRepository();
+        assertTrue(ComposeTree.idleUntil(() -> repository.list().size() == 2));
         assertFalse(notes.exists());
         assertFalse(photo.exists());
-        ProfileRepository repository = activity.getRepository();
         List<VaultItem> items = repository.list();
-        assertEquals(2, items.size());
+        // The grid lists the vault's files when it opens.
+        controller.pause().stop().start().resume();
+        shows("Enter the vault PIN");
+        enter("2468");
+        shows("notes.txt");
+        shows("photo.png");
         for (VaultItem item : items) {
             byte[] stored = Files.readAllBytes(new File(item.getPath()).toPath());
             assertFalse(Arrays.equals(text, stored));
@@ -292,5 +294,23 @@ public class VaultActivityTest {
         assertTrue(click("Restore"));
         Intent next = Shadows.shadowOf(controller.get()).getNextStartedActivity();
         assertEquals("com.zenveria.app.recovery.RecoveryActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theDeviceUnlockOpensTheVaultWhenBiometricIsOn() throws Exception {
+        setPin("2468");
+        VaultActivity activity = controller.get();
+        activity.getSharedPreferences("vault", 0).edit().putBoolean("biometric", true).commit();
+        ShadowKeyguardManager keyguard = Shadows.shadowOf(activity.getSystemService(KeyguardManager.class));
+        keyguard.setIsDeviceSecure(true);
+        keyguard.setIsKeyguardSecure(true);
+        controller.pause().stop().start().resume();
+        // The lock asks for the device's screen lock at once; a confirmed one opens the vault.
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        assertTrue(ComposeTree.idleUntil(() -> shadow.peekNextStartedActivityForResult() != null));
+        Intent confirm = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(confirm, Activity.RESULT_OK, null);
+        shows("No files in the vault yet");
+        assertTrue(VaultUnlockState.isUnlocked);
     }
 }
