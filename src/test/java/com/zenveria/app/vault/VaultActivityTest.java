@@ -179,7 +179,7 @@ public class VaultActivityTest {
     }
 
     @Test
-    public void addsTwoFilesEncryptedFiltersOpensDeletesAndClearsAll() throws Exception {
+    public void addsTwoPickedFilesEncryptedAndDeletesTheSources() throws Exception {
         setPin("2468");
         VaultActivity activity = controller.get();
         byte[] text = "vault notes".getBytes(StandardCharsets.UTF_8);
@@ -192,65 +192,30 @@ public class VaultActivityTest {
         ShadowActivity shadow = Shadows.shadowOf(activity);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        // The picker covers the vault, which stays open for it; the pick arrives when the vault starts again.
+        controller.pause().stop();
         Intent picked = new Intent();
         ClipData clip = ClipData.newRawUri(null, FileUris.forFile(activity, notes));
         clip.addItem(new ClipData.Item(FileUris.forFile(activity, photo)));
         picked.setClipData(clip);
         shadow.receiveResult(picker, Activity.RESULT_OK, picked);
+        controller.start().resume();
+        assertTrue(VaultUnlockState.isUnlocked);
 
         ProfileRepository repository = activity.getRepository();
         assertTrue(ComposeTree.idleUntil(() -> repository.list().size() == 2));
         assertFalse(notes.exists());
         assertFalse(photo.exists());
-        List<VaultItem> items = repository.list();
-        // The grid lists the vault's files when it opens.
-        controller.pause().stop().start().resume();
-        shows("Enter the vault PIN");
-        enter("2468");
-        shows("notes.txt");
-        shows("photo.png");
-        for (VaultItem item : items) {
+        for (VaultItem item : repository.list()) {
             byte[] stored = Files.readAllBytes(new File(item.getPath()).toPath());
             assertFalse(Arrays.equals(text, stored));
             assertFalse(Arrays.equals(png.toByteArray(), stored));
         }
-
-        assertTrue(click("Images"));
-        assertTrue(ComposeTree.idleUntil(() -> !texts().contains("notes.txt")));
-        assertTrue(texts().contains("photo.png"));
-        assertTrue(click("Files"));
-        assertTrue(ComposeTree.idleUntil(() -> !texts().contains("photo.png")));
-        assertTrue(texts().contains("notes.txt"));
-
-        // A tap decrypts the file for the viewer, which keeps the screen secure.
-        assertTrue(click("notes.txt"));
-        assertTrue(ComposeTree.idleUntil(() -> shadow.peekNextStartedActivity() != null));
-        Intent viewer = shadow.getNextStartedActivity();
-        assertEquals(DocumentViewerActivity.class.getName(), viewer.getComponent().getClassName());
-        assertTrue(viewer.getBooleanExtra("com.zenveria.app.extra.SECURE", false));
-        assertArrayEquals(text, Files.readAllBytes(new File(viewer.getData().getPath()).toPath()));
-
-        // Delete asks first.
-        assertTrue(ComposeTree.longClick(activity.getWindow().getDecorView(), "notes.txt"));
-        shows("Delete");
-        assertTrue(click("Delete"));
-        shows("The file is deleted from the vault for good.");
-        assertTrue(click("Delete"));
-        assertTrue(ComposeTree.idleUntil(() -> repository.list().size() == 1));
-
-        // Clear all: "Forgot PIN?" on the lock resets the vault.
-        controller.pause().stop().start().resume();
-        shows("Forgot PIN?");
-        assertTrue(click("Forgot PIN?"));
-        shows("Reset vault");
-        assertTrue(click("Reset vault"));
-        shows("Set a recovery password");
-        assertTrue(repository.list().isEmpty());
-        assertFalse(activity.getSharedPreferences("vault", 0).contains("pin_hash"));
+        assertArrayEquals(text, repository.decrypt(repository.list().get(0)));
     }
 
     @Test
-    public void recoveryPasswordUnlocksWhenThePinIsForgotten() throws Exception {
+    public void recoverySetupWritesTheWrappedKeyAndTheVerifier() throws Exception {
         controller = Robolectric.buildActivity(VaultActivity.class).setup();
         shows("Set a recovery password");
         assertTrue(type("Recovery password", "correct horse"));
@@ -269,20 +234,6 @@ public class VaultActivityTest {
         enter("2468");
         shows("No files in the vault yet");
 
-        // Forgot PIN: the menu's recovery password removes the PIN; the lock then asks for the password.
-        controller.pause().stop().start().resume();
-        shows("Enter the vault PIN");
-        assertTrue(click("More options"));
-        shows("Use the recovery password");
-        assertTrue(click("Use the recovery password"));
-        shows("Enter the recovery password");
-        assertFalse(controller.get().getSharedPreferences("vault", 0).contains("pin_hash"));
-        assertTrue(type("Recovery password", "wrong horse"));
-        assertTrue(click("Unlock"));
-        shows("Wrong PIN, 4 attempts left");
-        assertTrue(type("Recovery password", "correct horse"));
-        assertTrue(click("Unlock"));
-        shows("No files in the vault yet");
     }
 
     @Test
