@@ -79,26 +79,6 @@ public final class ComposeTree {
         return true;
     }
 
-    /** Long-clicks the clickable node whose merged texts contain text; false when there is none. */
-    @SuppressWarnings("unchecked")
-    public static boolean longClick(View root, String text) {
-        for (SemanticsNode node : roots(root, true)) {
-            List<SemanticsNode> pending = new ArrayList<>(List.of(node));
-            while (!pending.isEmpty()) {
-                SemanticsNode next = pending.remove(0);
-                AccessibilityAction<Function0<Boolean>> action = (AccessibilityAction<Function0<Boolean>>)
-                        SemanticsConfigurationKt.getOrNull(next.getConfig(), SemanticsActions.INSTANCE.getOnLongClick());
-                List<String> own = new ArrayList<>();
-                collect(next, own);
-                if (action != null && action.getAction() != null && own.contains(text)) {
-                    return action.getAction().invoke();
-                }
-                pending.addAll(next.getChildren());
-            }
-        }
-        return false;
-    }
-
     /** Clicks the first switch or checkbox under root; false when there is none. */
     public static boolean toggle(View root) {
         AccessibilityAction<Function0<Boolean>> action = toggleAction(root);

@@ -30,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowKeyguardManager;
 
-import com.zenveria.app.viewer.DocumentViewerActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
