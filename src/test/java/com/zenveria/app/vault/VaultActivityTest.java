@@ -1,0 +1,266 @@
+package com.zenveria.app.vault;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.zenveria.app.ComposeTree;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowKeyguardManager;
+
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import javax.crypto.spec.SecretKeySpec;
+import java.util.List;
+
+import unnamed.AndroidKeyStoreStandIn;
+import unnamed.FileUris;
+import unnamed.ProfileRepository;
+import unnamed.VaultKeys;
+import unnamed.VaultUnlockState;
+
+/** The vault screen through the running activity: PIN setup, the lock on stop, wrong PINs and the lockout, files, the recovery password. */
+@RunWith(RobolectricTestRunner.class)
+public class VaultActivityTest {
+    private ActivityController<VaultActivity> controller;
+
+    @Before
+    public void setUp() {
+        AndroidKeyStoreStandIn.install();
+        VaultUnlockState.lock();
+        VaultUnlockState.lockedUntil = 0;
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The root views of the process's windows (a dialog or the menu's popup is a window of its own), newest first. */
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> out = new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+            Collections.reverse(out);
+            return out;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View window : windows()) out.addAll(ComposeTree.texts(window));
+        return out;
+    }
+
+    /** Clicks text in the newest window showing it, stepping the looper until one does (a popup waits for frames). */
+    private boolean click(String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (View window : windows()) {
+                if (ComposeTree.texts(window).contains(text)) return ComposeTree.click(window, text);
+            }
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        return false;
+    }
+
+    private void shows(String text) throws InterruptedException {
+        assertTrue(text + " in " + texts(), ComposeTree.idleUntil(() -> texts().stream().anyMatch(t -> t.contains(text))));
+    }
+
+    private void enter(String pin) throws InterruptedException {
+        for (char digit : pin.toCharArray()) {
+            assertTrue(click(String.valueOf(digit)));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(click("\u2713"));
+    }
+
+    private void setPin(String pin) throws InterruptedException {
+        controller = Robolectric.buildActivity(VaultActivity.class).setup();
+        View decor = controller.get().getWindow().getDecorView();
+        assertTrue((controller.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+        // The recovery setup comes first; a separate PIN skips it.
+        shows("Set a recovery password");
+        assertTrue(click("Use a separate PIN"));
+        shows("Remember your PIN");
+        assertTrue(click("OK"));
+        shows("Set a vault PIN");
+        enter(pin);
+        shows("Enter the PIN again");
+        enter(pin);
+        shows("No files in the vault yet");
+    }
+
+    @Test
+    public void setsPinLocksOnStopAndUnlocksWithIt() throws InterruptedException {
+        setPin("2468");
+        SharedPreferences prefs = controller.get().getSharedPreferences("vault", 0);
+        assertTrue(prefs.contains("pin_hash"));
+        assertTrue(prefs.contains("pin_salt"));
+        assertTrue(VaultUnlockState.isUnlocked);
+
+        controller.pause().stop();
+        assertFalse(VaultUnlockState.isUnlocked);
+        controller.start().resume();
+        shows("Enter the vault PIN");
+        enter("1357");
+        shows("Wrong PIN, 4 attempts left");
+        enter("2468");
+        shows("No files in the vault yet");
+        assertEquals(0, prefs.getInt("failures", -1));
+    }
+
+    @Test
+    public void fiveWrongPinsStartTheLockout() throws InterruptedException {
+        setPin("2468");
+        controller.pause().stop().start().resume();
+        for (int attempt = 1; attempt <= 4; attempt++) {
+            shows("Enter the vault PIN");
+            enter("1111");
+            shows("Wrong PIN, " + (5 - attempt) + " attempts left");
+        }
+        enter("1111");
+        shows("Too many attempts. Wait");
+        assertTrue(VaultUnlockState.waitMillis() > 0);
+        // While locked out even the right PIN does not open the vault.
+        enter("2468");
+        Thread.sleep(300);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(VaultUnlockState.isUnlocked);
+    }
+
+    private boolean type(String label, String text) {
+        return ComposeTree.type(controller.get().getWindow().getDecorView(), label, text);
+    }
+
+    private File source(String name, byte[] bytes) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Files.write(file.toPath(), bytes);
+        return file;
+    }
+
+    @Test
+    public void addsTwoPickedFilesEncryptedAndDeletesTheSources() throws Exception {
+        setPin("2468");
+        VaultActivity activity = controller.get();
+        byte[] text = "vault notes".getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        File notes = source("notes.txt", text);
+        File photo = source("photo.png", png.toByteArray());
+
+        assertTrue(click("Add files"));
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        // The picker covers the vault, which stays open for it; the pick arrives when the vault starts again.
+        controller.pause().stop();
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri(null, FileUris.forFile(activity, notes));
+        clip.addItem(new ClipData.Item(FileUris.forFile(activity, photo)));
+        picked.setClipData(clip);
+        shadow.receiveResult(picker, Activity.RESULT_OK, picked);
+        controller.start().resume();
+        assertTrue(VaultUnlockState.isUnlocked);
+
+        ProfileRepository repository = activity.getRepository();
+        assertTrue(ComposeTree.idleUntil(() -> repository.list().size() == 2));
+        assertFalse(notes.exists());
+        assertFalse(photo.exists());
+        for (VaultItem item : repository.list()) {
+            byte[] stored = Files.readAllBytes(new File(item.getPath()).toPath());
+            assertFalse(Arrays.equals(text, stored));
+            assertFalse(Arrays.equals(png.toByteArray(), stored));
+        }
+        assertArrayEquals(text, repository.decrypt(repository.list().get(0)));
+    }
+
+    @Test
+    public void recoverySetupWritesTheWrappedKeyAndTheVerifier() throws Exception {
+        controller = Robolectric.buildActivity(VaultActivity.class).setup();
+        shows("Set a recovery password");
+        assertTrue(type("Recovery password", "correct horse"));
+        assertTrue(type("Recovery password again", "correct horse"));
+        assertTrue(click("Save password"));
+        shows("Remember your PIN");
+        File recovery = new File(VaultKeys.getBackupDirectory(), "recovery.json");
+        assertTrue(recovery.exists());
+        String json = new String(Files.readAllBytes(recovery.toPath()), StandardCharsets.UTF_8);
+        assertTrue(json, json.length() > 60);
+        assertFalse(json.contains("correct horse"));
+        assertTrue(controller.get().getSharedPreferences("recovery", 0).contains("password_hash"));
+        assertTrue(click("OK"));
+        enter("2468");
+        shows("Enter the PIN again");
+        enter("2468");
+        shows("No files in the vault yet");
+
+    }
+
+    @Test
+    public void anEarlierBackupOpensTheRecoveryScreen() throws Exception {
+        // recovery.json of an earlier install: the key is not in this device's keystore.
+        VaultKeys.writeRecoveryKeyFile(new SecretKeySpec(new byte[32], "AES"), "correct horse".toCharArray());
+        controller = Robolectric.buildActivity(VaultActivity.class).setup();
+        shows("Earlier backup found");
+        assertTrue(click("Restore"));
+        Intent next = Shadows.shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("com.zenveria.app.recovery.RecoveryActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theDeviceUnlockOpensTheVaultWhenBiometricIsOn() throws Exception {
+        setPin("2468");
+        VaultActivity activity = controller.get();
+        activity.getSharedPreferences("vault", 0).edit().putBoolean("biometric", true).commit();
+        ShadowKeyguardManager keyguard = Shadows.shadowOf(activity.getSystemService(KeyguardManager.class));
+        keyguard.setIsDeviceSecure(true);
+        keyguard.setIsKeyguardSecure(true);
+        controller.pause().stop().start().resume();
+        // The lock asks for the device's screen lock at once; a confirmed one opens the vault.
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        assertTrue(ComposeTree.idleUntil(() -> shadow.peekNextStartedActivityForResult() != null));
+        Intent confirm = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(confirm, Activity.RESULT_OK, null);
+        shows("No files in the vault yet");
+        assertTrue(VaultUnlockState.isUnlocked);
+    }
+}
