@@ -2,13 +2,21 @@ package unnamed;
 
 import android.database.Cursor;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.ArrayList;
 
 /**
  * One coroutine body serving three bookmark queries chosen by variant. create passes variant on,
  * so every copy runs the same query.
  */
-public final class BookmarkQuery extends SuspendLambda implements Function2 {
+public final class BookmarkQuery extends SuspendLambda implements Function2<CoroutineScope, Continuation<Object>, Object> {
     public final byte variant;
 
     public final BookmarkDao database;
@@ -35,7 +43,7 @@ public final class BookmarkQuery extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(CoroutineScope p1, Continuation<Object> p2) {
         byte state = variant;
         Unit unit = Unit.INSTANCE;
         switch (state) {
@@ -44,23 +52,23 @@ public final class BookmarkQuery extends SuspendLambda implements Function2 {
                 Continuation completion = (Continuation) p2;
                 // All three branches do the same thing: build a fresh copy through create and run
                 // it with Unit.
-                return ((BookmarkQuery) this.create(completion, scope)).invokeSuspend(unit);
+                return ((BookmarkQuery) this.create(scope, completion)).invokeSuspend(unit);
             }
             case 1: {
                 CoroutineScope scope = (CoroutineScope) p1;
                 Continuation completion = (Continuation) p2;
-                return ((BookmarkQuery) this.create(completion, scope)).invokeSuspend(unit);
+                return ((BookmarkQuery) this.create(scope, completion)).invokeSuspend(unit);
             }
             default: {
                 CoroutineScope scope = (CoroutineScope) p1;
                 Continuation completion = (Continuation) p2;
-                return ((BookmarkQuery) this.create(completion, scope)).invokeSuspend(unit);
+                return ((BookmarkQuery) this.create(scope, completion)).invokeSuspend(unit);
             }
         }
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         byte state = variant;
         String fold = folder;
         BookmarkDao dao = database;

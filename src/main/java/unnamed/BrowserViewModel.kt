@@ -86,7 +86,14 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
         callback(false)
     }
 
-    fun addBookmark() = notBuilt("bookmarks")
+    /** Stores the shown page in the bookmark store (browserStateProvider), at the top level. */
+    fun addBookmark() {
+        val tab = currentTab ?: return
+        if (!presenter.searchState.hasPage()) return
+        val bookmarks = ComponentAccess.applicationComponent(presenter.application).browserStateProvider.get()
+        val bookmark = Bookmark(tab.url, tab.title, 0, "")
+        presenter.scope.launch(bookmarks.dispatchers.io) { bookmarks.add(bookmark) }
+    }
     fun sharePage() {
         val tab = currentTab ?: return
         val send = Intent(Intent.ACTION_SEND).setType("text/plain")

@@ -15,6 +15,8 @@ public final class DelegateFactory implements tx5 {
     @Override
     public final Object get() {
         switch (id) {
+            case 11:
+                return p1.get();
             default:
                 throw new IllegalStateException("Binding " + id + " is not written yet");
         }

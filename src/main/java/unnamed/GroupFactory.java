@@ -27,8 +27,8 @@ public final class GroupFactory implements tx5 {
         switch (id) {
             case 9:
                 // The expanded search's suggestions (the screen's Browser): the open tabs and the
-                // suggestion source; the bookmark and history stores (p4, p5) are not built yet.
-                return new SuggestionsModel(p6, (TabModel) p3.get());
+                // suggestion source and the bookmark store (p4); the history store (p5) is not built yet.
+                return new SuggestionsModel(p6, (TabModel) p3.get(), p4);
             default:
                 throw new IllegalStateException("Binding " + id + " is not written yet");
         }

@@ -210,8 +210,9 @@ object PageMenu {
                     .build()
                 ShortcutManagerCompat.requestPinShortcut(activity, shortcut, null)
             }
-            // The bookmark editor and panel, history and the reader are not built yet.
-            MenuSelection.ADD_BOOKMARK, MenuSelection.BOOKMARKS, MenuSelection.HISTORY, MenuSelection.READER_MODE -> Unit
+            MenuSelection.ADD_BOOKMARK -> presenter.dispatch(AddBookmark)
+            // The bookmarks panel, history and the reader are not built yet.
+            MenuSelection.BOOKMARKS, MenuSelection.HISTORY, MenuSelection.READER_MODE -> Unit
         }
     }
 }

@@ -25,6 +25,9 @@ public final class RecordStoreFactory implements tx5 {
     @Override
     public final Object get() {
         switch (id) {
+            case 0:
+                // The window's bookmarks are the application's store (bookmarkStore).
+                return p2.get();
             default:
                 throw new IllegalStateException("Binding " + id + " is not written yet");
         }

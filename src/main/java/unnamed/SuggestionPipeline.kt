@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,6 +10,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.withContext
 
 // The stages the expanded search builds its suggestion flow from (BrowserScreenLambda case 2).
 
@@ -58,8 +60,8 @@ class Pipeline(private val upstream: Flow<*>, private val browser: SuggestionsMo
             emptyList()
         }
         0 -> browser.tabs.history?.search(text, 5) ?: emptyList()
-        // The bookmark store is not built yet (RecordStoreFactory case 0), so this source has no rows.
-        else -> emptyList()
+        else -> withContext(Dispatchers.IO) { browser.bookmarks.search(text, 5) }
+            .map { BookmarkItem(it.title.ifBlank { it.url }, it.url) }
     }
 }
 

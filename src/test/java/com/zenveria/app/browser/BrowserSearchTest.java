@@ -180,7 +180,7 @@ public class BrowserSearchTest {
     }
 
     /** Types text into the search field, wherever its window is; false while there is none. */
-    private static boolean typed(String text) {
+    static boolean typed(String text) {
         for (View window : BrowserRun.windows()) {
             if (ComposeTree.type(window, text)) return true;
         }
@@ -188,7 +188,7 @@ public class BrowserSearchTest {
     }
 
     /** The window showing text, or null. */
-    private static View windowWith(String text) {
+    static View windowWith(String text) {
         for (View window : BrowserRun.windows()) {
             if (ComposeTree.texts(window).contains(text)) return window;
         }

@@ -1,0 +1,94 @@
+package com.zenveria.app.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zenveria.app.ComposeTree;
+import com.zenveria.app.DefaultBrowserActivity;
+
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.Bookmark;
+import unnamed.BookmarkDao;
+import unnamed.BookmarkQuery;
+import unnamed.ComponentAccess;
+
+/** Bookmarks: the page menu's add-bookmark button stores the shown page in the bookmark store. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BrowserBookmarksTest {
+
+    private HttpServer server;
+
+    @After
+    public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop(0);
+    }
+
+    @Test
+    public void addBookmarkStoresTheShownPage() throws Exception {
+        server = BrowserRun.pages();
+        String page = BrowserRun.url(server, "/page.html");
+        BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null
+                && ComposeTree.texts(root).contains(BrowserRun.barText(page))));
+        BookmarkDao bookmarks = ComponentAccess.applicationComponent(activity).browserStateProvider.get();
+
+        BrowserRun.menu(root, "Add bookmark");
+        assertTrue(BrowserRun.idleUntil(() -> topLevel(bookmarks).size() == 1));
+        assertEquals(page, topLevel(bookmarks).get(0).url);
+    }
+
+    @Test
+    public void aBookmarkIsASuggestionAndATapOpensIt() throws Exception {
+        server = BrowserRun.pages();
+        String page = BrowserRun.url(server, "/page.html");
+        String bookmarked = BrowserRun.url(server, "/bookmarked.html");
+        BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup().get();
+        View root = activity.getWindow().getDecorView();
+        BrowserRun.noSuggestionServer(root);
+        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null
+                && ComposeTree.texts(root).contains(BrowserRun.barText(page))));
+        ComponentAccess.applicationComponent(activity).browserStateProvider.get().add(new Bookmark(bookmarked, "Puppies", 0, ""));
+
+        assertTrue(BrowserRun.idleUntil(() -> ComposeTree.click(root, BrowserRun.barText(page))));
+        assertTrue(BrowserRun.idleUntil(() -> BrowserSearchTest.typed("pupp")));
+        assertTrue(BrowserRun.idleUntil(() -> BrowserSearchTest.windowWith("Puppies") != null
+                && ComposeTree.click(BrowserSearchTest.windowWith("Puppies"), "Puppies")));
+        WebView webView = BrowserRun.webViewUnder(root);
+        assertTrue(BrowserRun.idleUntil(() -> bookmarked.equals(shadowOf(webView).getLastLoadedUrl())));
+    }
+
+    /** The top-level folder's bookmarks, as the first commit's folder listing (BookmarkQuery) reads them. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static List<Bookmark> topLevel(BookmarkDao bookmarks) {
+        try {
+            return (List<Bookmark>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) new BookmarkQuery(null, bookmarks, null));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
