@@ -1,4 +1,4 @@
-// Adapter: androidx.compose.material3.ColorScheme as the code reads it (StyleState: secondary, accent, and the search bar's onAccent, hint, container, scrolledContainer, backgroundColor, dividerColor).
+// Adapter: androidx.compose.material3.ColorScheme as the code reads it (StyleState: secondary, accent, the search bar's onAccent, hint, container, scrolledContainer, backgroundColor, dividerColor, and the cast screen's subtleText, dialogSurface, errorText).
 package unnamed;
 
 import androidx.compose.material3.ColorScheme;
@@ -21,6 +21,10 @@ public final class StyleState {
     public final long backgroundColor;
     /** Between the site header and the suggestions (outlineVariant). */
     public final long dividerColor;
+    /** The cast screen's secondary text (onSurfaceVariant), card (surfaceContainerHigh) and error text (error). */
+    public final long subtleText;
+    public final long dialogSurface;
+    public final long errorText;
 
     StyleState(ColorScheme scheme) {
         this.onAccent = SearchBarCalls.onPrimary(scheme);
@@ -31,5 +35,8 @@ public final class StyleState {
         this.dividerColor = SearchBarCalls.outlineVariant(scheme);
         this.secondary = ComposeCalls.onSurfaceVariant(scheme);
         this.accent = ComposeCalls.primary(scheme);
+        this.subtleText = ComposeCalls.onSurfaceVariant(scheme);
+        this.dialogSurface = CastCompose.surfaceContainerHigh(scheme);
+        this.errorText = CastCompose.error(scheme);
     }
 }

@@ -85,29 +85,7 @@ public final class ActivityActionTask extends ComposableFunction implements Acti
                     }
                     return wrapper;
                 }
-            case 2:
-                ((CastActivity) target).finish();
-                return unit;
-            case 3:
-                {
-                    CastActivity activity = (CastActivity) target;
-                    // From API 37 the local network permission is requested first; the search
-                    // starts only once it is granted, not from this call.
-                    if (Build.VERSION.SDK_INT >= 37) {
-                        if (Permissions.check(activity, "android.permission.ACCESS_LOCAL_NETWORK") != 0) {
-                            activity.localNetworkPermissionLauncher.launch("android.permission.ACCESS_LOCAL_NETWORK");
-                            return unit;
-                        }
-                    }
-                    activity.startSearch();
-                    return unit;
-                }
-            case 4:
-                ((CastActivity) target).finish();
-                return unit;
-            case 5:
-                ((CastActivity) target).finish();
-                return unit;
+            // Cases 2, 3, 4, 5 moved to CastScreenAction.java.
             case 6:
                 return ((DataHolder) target).data();
             // Cases 7, 8, 9, 10 moved to NoArgActionReference.java.

@@ -26,4 +26,9 @@ public final class ActivityComponent {
     public final StateFlow<ThemeMode> createAppTheme() {
         return (StateFlow) ThemeStateKt.themeState(this);
     }
+
+    /** The cast screen's controller: the one app-wide CastController. */
+    public final CastController castControllerHolder() {
+        return CastController.INSTANCE;
+    }
 }

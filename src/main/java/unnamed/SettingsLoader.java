@@ -273,12 +273,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                     ResultKt.throwOnFailure(obj);
                     ((SessionStateCallback) this.target).setEnabled(true);
                     return Unit.INSTANCE;
-                case 6:
-                    ResultKt.throwOnFailure(obj);
-                    CastActivity castActivity = (CastActivity) this.target;
-                    String string2 = castActivity.getString(R.string.cast_no_wifi);
-                    ((MutableState) castActivity.errorMessage).setValue(string2);
-                    return Unit.INSTANCE;
+                // Case 6 (the cast search's no-Wi-Fi message) moved to CastSearch.noWifi.
                 case 7:
                     ResultKt.throwOnFailure(obj);
                     Json.Default jsonDefault = Json.Default;

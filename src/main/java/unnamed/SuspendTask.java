@@ -449,51 +449,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                     Resolver resolver = (Resolver) this.receiver;
                     return resolver.resolve((String) this.argument);
                 }
-                case 10: {
-                    ResultKt.throwOnFailure(result);
-                    CastActivity activity2 = (CastActivity) this.receiver;
-                    List list = (List) this.argument;
-                    int i = CastActivity.INITIAL_FLAGS;
-                    ((DefaultMetrics) activity2.devices).setValue(list);
-                    return Unit.INSTANCE;
-                }
-                case 11: {
-                    ResultKt.throwOnFailure(result);
-                    Object outcome = Unit.INSTANCE;
-                    CastActivity activity = (CastActivity) this.receiver;
-                    // Android filters incoming multicast on Wi-Fi unless a MulticastLock is held,
-                    // and UPnP discovery depends on receiving multicast replies.
-                    WifiManager manager = activity.getApplicationContext().getSystemService(WifiManager.class);
-                    WifiManager.MulticastLock localMulticastLock;
-                    if (manager != null && (localMulticastLock = manager.createMulticastLock("zenveria-cast")) != null) {
-                        // Without reference counting, one release frees the lock however many
-                        // times it was acquired.
-                        localMulticastLock.setReferenceCounted(false);
-                        localMulticastLock.acquire();
-                    } else {
-                        localMulticastLock = null;
-                    }
-                    try {
-                        try {
-                            LinkedHashSet seen = new LinkedHashSet();
-                            DataUriMeta xmlType = UpnpClient.XML_MEDIA_TYPE;
-                            UpnpClient.discover(new DeviceCollector(seen, (ArrayList) this.argument, activity, (byte) 8));
-                        } catch (IOException e2) {
-                            // An I/O failure launches a follow-up task, and the case returns its
-                            // Job instead of Unit. Other exceptions propagate after the lock is
-                            // released.
-                            outcome = CoroutineLaunch.launch(Lifecycles.lifecycleScope(activity), null, null,
-                                    new SettingsLoader(activity, null, (byte) 6), 3);
-                        }
-                    } finally {
-                        // The lock is released even when discovery throws, so a failed search
-                        // never leaves multicast reception on.
-                        if (localMulticastLock != null) {
-                            localMulticastLock.release();
-                        }
-                    }
-                    return outcome;
-                }
+                // Cases 10 and 11, the cast search, moved to CastSearch.
                 // Cases 12 and 13, the cast connect and the renderer stop, moved to CastConnect.
                 case 14: {
                     ResultKt.throwOnFailure(result);

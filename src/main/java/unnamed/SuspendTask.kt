@@ -418,31 +418,7 @@ internal class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 				outcome = OpenResult(session, null, 2)
 				return outcome
 			}
-			14 -> {
-				val activity = target as CastActivity
-				val started = resumed
-				if (started) {
-					if (!started) {
-						IllegalStates.raise("call to 'resume' before 'invoke' with coroutine")
-						return outcome
-					}
-					result.getOrThrow()
-				} else {
-					result.getOrThrow()
-					val devices = ArrayList<Any?>()
-					val dispatcher = IoDispatcher.INSTANCE
-					val work = BackgroundWork(activity, devices, null, 11)
-					resumed = true
-					if (CoroutineBuilders.withContext(dispatcher, work, this) === COROUTINE_SUSPENDED) {
-						return COROUTINE_SUSPENDED
-					}
-				}
-				// `scanning` is cleared only after the background work on the IO dispatcher
-				// returns.
-				activity.scanning.setValue(false)
-				outcome = Unit
-				return outcome
-			}
+			// Case 14 (the cast screen's search) moved to SuspendTaskContinuation.
 			15 -> {
 				val started = resumed
 				if (started) {

@@ -7,13 +7,18 @@ import com.zenveria.app.download.engine.DownloadService
 import com.zenveria.app.download.manager.DownloadsActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.zenveria.app.media.cast.CastActivity
 
 /**
  * Kinds of SuspendTask.kt as their callers start them. Kind 8 (incognito onCreate), SuspendTask.kt's
  * case 8: the window follows the incognito "secure screen" setting (StateCollector case 4) for as
  * long as it lives. Kind 19 (DownloadService): hands every list of the download engine to
  * DownloadNotify (SuspendTask.java case 17). Kind 20 (DownloadsActivity onCreate), SuspendTask.kt's
- * case 20: the list's DownloadsObserver runs while the screen is started.
+ * case 20: the list's DownloadsObserver runs while the screen is started. Kind 14 (CastActivity's
+ * startSearch), SuspendTask.kt's case 14: the search (CastSearch.discover, SuspendTask.java case 11)
+ * on the IO dispatcher, then the screen leaves its searching state.
  */
 class SuspendTaskContinuation(
     private val target: Any,
@@ -30,6 +35,15 @@ class SuspendTaskContinuation(
                 val flow = dataStore.settings.changes()
                 val collector = StateCollector(activity, 4)
                 flow.collect(collector)
+            }
+            14 -> {
+                val activity = target as CastActivity
+                val devices = ArrayList<Any?>()
+                withContext(Dispatchers.IO) { CastSearch.discover(activity, devices) }
+                // `searching` is cleared only after the background work on the IO dispatcher
+                // returns.
+                System.err.println("DBG search done")
+                activity.searching.setValue(false)
             }
             19 -> {
                 val service = target as DownloadService
