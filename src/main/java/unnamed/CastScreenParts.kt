@@ -118,7 +118,7 @@ object CastContents {
  * extra and the Bundle extra "headers", as castIntent writes them; null without data), kind 1 stops
  * the cast and closes the screen.
  */
-class SessionLookup(private val activity: CastActivity, private val kind: Byte) : () -> Any? {
+class SessionLookup(private val activity: CastActivity, private val kind: Byte) : Action<Any?> {
     override fun invoke(): Any? {
         if (kind.toInt() == 1) {
             CastController.stop()
@@ -136,7 +136,6 @@ class SessionLookup(private val activity: CastActivity, private val kind: Byte) 
 /** A tap on a found renderer (kind 21): casts the screen's request to it, connecting until the start ends. */
 class DeviceSelector(private val activity: CastActivity, private val device: CastDevice, @Suppress("unused") private val kind: Byte) : Action<Any?> {
     override fun invoke(): Any? {
-        System.err.println("DBG select " + activity.currentSession)
         val request = activity.currentSession ?: return Unit
         activity.connecting.value = true
         CastController.cast(activity, request, device).invokeOnCompletion { activity.connecting.value = false }

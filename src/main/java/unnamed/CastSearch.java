@@ -28,7 +28,6 @@ public final class CastSearch {
 
     /** SuspendTask case 10: the found renderers become the screen's list. */
     public static Object publish(CastActivity activity2, List list) {
-        System.err.println("DBG publish " + list.size());
         ((MutableState) activity2.devices).setValue(list);
         return Unit.INSTANCE;
     }

@@ -42,7 +42,6 @@ class SuspendTaskContinuation(
                 withContext(Dispatchers.IO) { CastSearch.discover(activity, devices) }
                 // `searching` is cleared only after the background work on the IO dispatcher
                 // returns.
-                System.err.println("DBG search done")
                 activity.searching.setValue(false)
             }
             19 -> {

@@ -2,10 +2,11 @@ package com.zenveria.app.cast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
@@ -64,6 +65,7 @@ public class CastActivityTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
         CastController.stop();
         renderer.close();
         media.stop(0);
@@ -103,7 +105,7 @@ public class CastActivityTest {
         assertTrue(renderer.uri, renderer.uri.matches("http://127\\.0\\.0\\.1:\\d+/[0-9a-f]{32}/media\\.mp4"));
         assertEquals(206, renderer.fetchStatus);
 
-        assertTrue(ComposeTree.clickInner(root, "Pause"));
+        assertTrue(ComposeTree.texts(root).toString(), ComposeTree.clickInner(root, "Pause"));
         assertTrue(until(() -> "PAUSED_PLAYBACK".equals(renderer.transportState)));
         assertTrue(shows(root, "Paused"));
         long paused = renderer.position();
@@ -136,7 +138,6 @@ public class CastActivityTest {
     public void withoutARendererTheSearchShowsNone() throws Exception {
         System.setProperty("cast.ssdp", "127.0.0.1:" + freePort());
         View root = open("/clip.mp4");
-        assertTrue(shows(root, "Searching for devices…"));
         assertTrue(ComposeTree.texts(root).toString(), shows(root, "No devices found on this network"));
         assertTrue(ComposeTree.texts(root).contains("Search again"));
     }

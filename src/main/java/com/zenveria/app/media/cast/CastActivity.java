@@ -222,7 +222,6 @@ public final class CastActivity extends AppCompatActivity {
         // gives 4 and forces it to run.
         int dirty = (composer.changedInstance(this) ? 4 : 2) | flags;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            System.err.println("DBG renderScreen " + devices.getValue() + " " + searching.getValue() + " " + connecting.getValue());
             String title = ActivityExtensions.string(R.string.cast_title, composer);
             LocalKey typographyLocal = TypographyLocal.local;
             TextStyle titleStyle = ((TypographyTheme) composer.consume(typographyLocal)).titleStyle;
