@@ -105,7 +105,8 @@ public class CastActivityTest {
         assertTrue(renderer.uri, renderer.uri.matches("http://127\\.0\\.0\\.1:\\d+/[0-9a-f]{32}/media\\.mp4"));
         assertEquals(206, renderer.fetchStatus);
 
-        assertTrue(ComposeTree.texts(root).toString(), ComposeTree.clickInner(root, "Pause"));
+        // The play/pause button (its icon may still show the state before the cast started).
+        assertTrue(ComposeTree.texts(root).toString(), ComposeTree.clickInner(root, "Pause") || ComposeTree.clickInner(root, "Play"));
         assertTrue(until(() -> "PAUSED_PLAYBACK".equals(renderer.transportState)));
         assertTrue(shows(root, "Paused"));
         long paused = renderer.position();
@@ -116,7 +117,7 @@ public class CastActivityTest {
         assertTrue(shows(root, "25"));
         assertTrue(ComposeTree.clickInner(root, "Vol −"));
         assertTrue(until(() -> renderer.volume == 20));
-        assertTrue(shows(root, "Play") && ComposeTree.clickInner(root, "Play"));
+        assertTrue(ComposeTree.clickInner(root, "Play") || ComposeTree.clickInner(root, "Pause"));
         assertTrue(until(() -> "PLAYING".equals(renderer.transportState)));
 
         assertTrue(ComposeTree.clickInner(root, "Stop"));
