@@ -8,6 +8,9 @@ import com.zenveria.app.download.manager.DownloadsActivity
 import com.zenveria.app.media.player.MediaHubActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.zenveria.app.media.cast.CastActivity
 
 /**
  * Kinds of SuspendTask.kt as their callers start them. Kind 8 (incognito onCreate), SuspendTask.kt's
@@ -15,7 +18,9 @@ import kotlinx.coroutines.CoroutineScope
  * long as it lives. Kind 19 (DownloadService): hands every list of the download engine to
  * DownloadNotify (SuspendTask.java case 17). Kind 20 (DownloadsActivity onCreate), SuspendTask.kt's
  * case 20: the list's DownloadsObserver runs while the screen is started. Kind 27 (the media hub's
- * clear, SuspendTask.kt's case 27).
+ * clear, SuspendTask.kt's case 27). Kind 14 (CastActivity's startSearch), SuspendTask.kt's case 14: the
+ * search (CastSearch.discover, SuspendTask.java case 11) on the IO dispatcher, then the screen leaves its
+ * searching state.
  */
 class SuspendTaskContinuation(
     private val target: Any,
@@ -32,6 +37,14 @@ class SuspendTaskContinuation(
                 val flow = dataStore.settings.changes()
                 val collector = StateCollector(activity, 4)
                 flow.collect(collector)
+            }
+            14 -> {
+                val activity = target as CastActivity
+                val devices = ArrayList<Any?>()
+                withContext(Dispatchers.IO) { CastSearch.discover(activity, devices) }
+                // `searching` is cleared only after the background work on the IO dispatcher
+                // returns.
+                activity.searching.setValue(false)
             }
             19 -> {
                 val service = target as DownloadService
