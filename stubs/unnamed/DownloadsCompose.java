@@ -1,4 +1,4 @@
-// Adapter: the downloads screen's FilterChip (k71.b), filterChipColors (ac0.n), title Surface (z87.b), PaddingValues (tf5), LazyColumn (bx2.h), progress bars and icon buttons as the code calls them; hands on to DownloadsComposeCalls.
+// Adapter: the downloads screen's FilterChip (k71.b), filterChipColors (ac0.n), title Surface (z87.b), PaddingValues (tf5), LazyColumn (bx2.h), progress bars and icon buttons as the code calls them; hands on to DownloadsComposeCalls. Also the download dialog's OutlinedTextField, ExposedDropdownMenuBox and toggleable row.
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -85,5 +85,19 @@ public final class DownloadsCompose {
             DownloadsComposeCalls.labelText(id, p53.unwrap(composer), 0);
             return Unit.INSTANCE;
         });
+    }
+
+    /** OutlinedTextField(value, onValueChange, modifier, label, prefix (slot 10), supportingText (slot 11)) as the download dialog calls it; the other parameters keep their defaults (single line). */
+    public static void outlinedTextField(String value, u33 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, Object textStyle, Object label,
+            Object placeholder, Object leadingIcon, Object trailingIcon, Object prefix, Object supportingText, boolean isError, Object visualTransformation,
+            Object keyboardOptions, Object keyboardActions, boolean singleLine, int maxLines, int minLines, Object interactionSource, Object shape,
+            androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+        DownloadsComposeCalls.textField(value, onValueChange, modifier, (Function2) label, (Function2) prefix, (Function2) supportingText, p53.unwrap(composer), 0);
+    }
+
+    /** ExposedDropdownMenuBox(expanded, onExpandedChange, content) as the download dialog calls it. */
+    public static void exposedDropdownMenuBox(boolean expanded, u33 onExpandedChange, Modifier modifier, Object content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        DownloadsComposeCalls.dropdownBox(expanded, onExpandedChange, (kotlin.jvm.functions.Function3) content, p53.unwrap(composer), 0);
     }
 }

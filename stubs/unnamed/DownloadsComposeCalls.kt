@@ -1,4 +1,4 @@
-// Adapter: Kotlin entry points for the material3 FilterChip, filterChipColors, Surface with a click, LinearProgressIndicator and IconButton and the foundation PaddingValues and LazyColumn as the downloads screen calls them (through DownloadsCompose), whose JVM names Java can't call.
+// Adapter: Kotlin entry points for the material3 FilterChip, filterChipColors, Surface with a click, LinearProgressIndicator and IconButton and the foundation PaddingValues and LazyColumn as the downloads screen calls them (through DownloadsCompose), whose JVM names Java can't call. Also the download dialog's OutlinedTextField, ExposedDropdownMenuBox and toggleable row.
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
@@ -20,6 +20,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.semantics.Role
 
 object DownloadsComposeCalls {
     @JvmStatic fun chipShape(): Shape = CircleShape
@@ -81,5 +87,22 @@ object DownloadsComposeCalls {
     @Composable @JvmStatic
     fun labelText(id: Int) {
         Text(stringResource(id))
+    }
+
+    /** Modifier.toggleable(value, role = Checkbox, onValueChange) as the download dialog's toggle row calls it. */
+    @JvmStatic fun toggleable(modifier: Modifier, value: Boolean, onValueChange: u33): Modifier =
+        modifier.toggleable(value, role = Role.Checkbox) { onValueChange.invoke(it) }
+
+    @Composable @JvmStatic
+    fun textField(value: String, onValueChange: u33, modifier: Modifier?, label: (@Composable () -> Unit)?, prefix: (@Composable () -> Unit)?,
+                  supportingText: (@Composable () -> Unit)?) {
+        OutlinedTextField(value, { onValueChange.invoke(it) }, modifier ?: Modifier, label = label, prefix = prefix,
+            supportingText = supportingText, singleLine = true)
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable @JvmStatic
+    fun dropdownBox(expanded: Boolean, onExpandedChange: u33, content: @Composable ExposedDropdownMenuBoxScope.() -> Unit) {
+        ExposedDropdownMenuBox(expanded, { onExpandedChange.invoke(it) }, content = content)
     }
 }

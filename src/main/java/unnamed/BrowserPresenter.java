@@ -175,6 +175,19 @@ public final class BrowserPresenter {
         }
     }
 
+    /** The open download dialog (DownloadPromptWindow), while one asks. */
+    public DownloadPromptWindow downloadPrompt;
+
+    /**
+     * The download dialog's answer (its confirm's SearchRequestTask, or null from its dismiss):
+     * a confirmed choice goes to the download engine and the asking callback hears whether it did.
+     */
+    public final void chooseDownload(DownloadChoice choice) {
+        DownloadPromptWindow prompt = downloadPrompt;
+        downloadPrompt = null;
+        if (prompt != null) prompt.answer(choice);
+    }
+
     /** The text submitted in the search field: closes the search and loads or searches it in the shown tab. */
     public final void submit(String text) {
         dispatch(new Search(text));

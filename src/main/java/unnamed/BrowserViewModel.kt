@@ -80,7 +80,10 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
     }
     fun showHttpAuthPrompt(challenge: String, callback: android.webkit.HttpAuthHandler) = callback.cancel()
     fun showCertificateError(error: android.net.http.SslError, callback: android.webkit.SslErrorHandler) = callback.cancel()
-    fun showDownloadPrompt(download: DownloadRequest, callback: (Boolean) -> Unit) = callback(true)
+    fun showDownloadPrompt(download: DownloadRequest, callback: (Boolean) -> Unit) {
+        val window = activity ?: return callback(false)
+        presenter.downloadPrompt = DownloadPromptWindow(this, download, callback).also { it.show(window) }
+    }
     fun showClientCertificatePrompt(request: android.webkit.ClientCertRequest, callback: (Boolean) -> Unit) {
         request.cancel()
         callback(false)

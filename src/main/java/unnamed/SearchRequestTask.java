@@ -1,22 +1,28 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Builds one request from the current state values and hands it to sink.
  */
 public final class SearchRequestTask implements Action {
    public final String defaultValue;
-   public final ActionDispatcher2 sink;
+   public final BrowserPresenter sink;
    public final String query;
    public final List items;
-   public final MutableState2 modeState;
-   public final MutableState2 pathState;
-   public final MutableState2 flagState;
-   public final MutableState2 textState;
+   public final MutableState modeState;
+   public final MutableState pathState;
+   public final MutableState flagState;
+   public final MutableState textState;
    public final boolean filterEnabled;
 
-   public SearchRequestTask(String query, ActionDispatcher2 sink, List items, MutableState2 modeState, MutableState2 pathState, MutableState2 flagState, MutableState2 textState, boolean filterEnabled, String defaultValue) {
+   public SearchRequestTask(String query, BrowserPresenter sink, List items, MutableState modeState, MutableState pathState, MutableState flagState, MutableState textState, boolean filterEnabled, String defaultValue) {
       this.query = query;
       this.sink = sink;
       this.items = items;
@@ -29,16 +35,15 @@ public final class SearchRequestTask implements Action {
    }
 
    @Override
-   public final Object a() {
-      p17 modeState = this.modeState;
+   public final Object invoke() {
+      State modeState = this.modeState;
       String path = "";
-      // Mode 1 uses query, mode 2 uses the path state run through ScriptTemplates.X0 and Y0 with
-      // '/', and every other mode leaves the path empty.
+      // Mode 1 uses query, mode 2 uses the path state trimmed of blanks and of '/', and every other mode leaves the path empty.
       int value = ((Number) modeState.getValue()).intValue();
       if (value != 1) {
          if (value == 2) {
             path = (String) this.pathState.getValue();
-            path = ScriptTemplates.Y0(ScriptTemplates.X0(path).toString(), '/');
+            path = StringsKt.trim(StringsKt.trim((CharSequence) path).toString(), '/');
          }
       } else {
          path = this.query;
@@ -51,11 +56,11 @@ public final class SearchRequestTask implements Action {
       }
 
       boolean multiSelect = (Boolean) this.flagState.getValue();
-      String filter = ScriptTemplates.X0((String) this.textState.getValue()).toString();
-      // The filter is sent as null when filtering is off or ku3.H matches it to defaultValue.
-      String filterValue = !this.filterEnabled || ku3.H(filter, this.defaultValue) ? null : filter;
-      dl0 request = new dl0(this.items, path, filesOnly, multiSelect, filterValue);
-      this.sink.K(request);
-      return q28.a;
+      String filter = StringsKt.trim((CharSequence) (String) this.textState.getValue()).toString();
+      // The filter is sent as null when filtering is off or it equals defaultValue.
+      String filterValue = !this.filterEnabled || filter.equals(this.defaultValue) ? null : filter;
+      DownloadChoice request = new DownloadChoice(this.items, path, filesOnly, multiSelect, filterValue);
+      this.sink.chooseDownload(request);
+      return Unit.INSTANCE;
    }
 }

@@ -183,7 +183,7 @@ class TabModel(
         val pager = view.layout.factory.p1.get() as WebViewPool
         val priority = if (selected.value === tab) Priority.HIGH else Priority.LOW
         val controller = view.layout.create(
-            tab.id, source, pager, emptyMap<String, String>(), client, Listener(), tabScope, priority,
+            tab.id, source, pager, emptyMap<String, String>(), client, Listener(tab), tabScope, priority,
         )
         // The tab's address, title and load state follow its page.
         tabScope.launch { controller.urlFlow.collect { url -> if (url != null) tab.url.value = url } }
@@ -223,15 +223,20 @@ class TabModel(
     }
 
     /**
-     * What a tab's page reports to the window. Only full-screen video has a taker in the window so
-     * far; downloads, focus, toolbar toggling and touches are not taken by anything yet.
+     * What a tab's page reports to the window. Full-screen video and downloads have a taker in the
+     * window so far; focus, toolbar toggling and touches are not taken by anything yet.
      */
-    private inner class Listener : TabListener {
+    private inner class Listener(private val tab: BrowserTab) : TabListener {
         override fun onFullscreenChanged(shown: Boolean) {
             fullscreen?.value = shown
         }
 
-        override fun onDownloadRequested(url: String, userAgent: String, contentDisposition: String, mimeType: String, contentLength: Long) {}
+        // A page's download asks first (DownloadPrompt: the download dialog); its confirm queues it
+        // in the download engine itself, so the answer needs nothing more here.
+        override fun onDownloadRequested(url: String, userAgent: String, contentDisposition: String, mimeType: String, contentLength: Long) {
+            val activity = tab.controller?.chromeClient?.activity as? BrowserActivity ?: return
+            activity.presenter?.dispatch(DownloadPrompt(DownloadRequest(url, userAgent, contentDisposition, mimeType, contentLength)) {})
+        }
 
         override fun onFocusChanged(hasFocus: Boolean) {}
 
