@@ -9,11 +9,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import com.zenveria.app.global.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * A page download's question: the first commit's DownloadDialogContent (name, location, remember)
  * in a dialog over the browser window. Its confirm (SearchRequestTask) and dismiss
- * (ActionDispatcher2Ref 1) reach the presenter's chooseDownload, which hands the answer here.
+ * (ActionDispatcher2Ref 1) reach the presenter's chooseDownload, which hands the answer here; a
+ * confirmed download goes to startDownload (the system DownloadManager and the download table).
  */
 class DownloadPromptWindow(
     private val viewModel: BrowserViewModel,
@@ -57,7 +60,11 @@ class DownloadPromptWindow(
             val disposition = choice.fileName?.let { name -> "attachment; filename=\"$name\"" } ?: request.contentDisposition
             request.copy(contentDisposition = disposition, fileName = choice.folder)
         }
-        viewModel.enqueueDownloads(requests)
+        // The first commit's page downloader (startDownload) hands each to the system DownloadManager.
+        val components = ComponentAccess.applicationComponent(context)
+        val deps = FileDownloaderDeps(context, components.searchProvider.get() as FileHolder,
+            components.historyProvider.get() as LocalDatabase, Dispatchers.IO)
+        viewModel.presenter.scope.launch { for (request in requests) startDownload(deps, request) }
         callback(true)
     }
 

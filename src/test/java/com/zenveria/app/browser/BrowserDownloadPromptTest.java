@@ -1,12 +1,11 @@
 package com.zenveria.app.browser;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -22,7 +21,6 @@ import com.zenveria.app.DefaultBrowserActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,12 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDownloadManager;
 
-import unnamed.DownloadItem;
-import unnamed.DownloadManager2;
-import unnamed.DownloadState;
 
-/** A page's download asks with the download dialog before the download engine fetches it. */
+/** A page's download asks with the download dialog before it is handed to the system DownloadManager. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowserDownloadPromptTest {
@@ -66,33 +62,40 @@ public class BrowserDownloadPromptTest {
         WebView webView = BrowserRun.webViewUnder(activity.getWindow().getDecorView());
         DownloadListener listener = shadowOf(webView).getDownloadListener();
         assertNotNull("the tab set no download listener", listener);
-        DownloadManager2 engine = (DownloadManager2) activity.downloadHelper.downloadQueue.get();
+        DownloadManager system = activity.getSystemService(DownloadManager.class);
+        ShadowDownloadManager downloads = shadowOf(system);
+        BrowserApp app = (BrowserApp) activity.getApplication();
+        File target = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "report.txt");
 
-        // Cancelled, nothing is fetched.
+        // Cancelled, nothing is handed on.
         listener.onDownloadStart(file, "Test", DISPOSITION, "text/plain", body.length);
         assertTrue("no download dialog", BrowserRun.idleUntil(() -> dialog() != null));
         assertTrue(ComposeTree.texts(dialog()).contains("report.txt"));
         assertTrue(ComposeTree.click(dialog(), "Cancel"));
         assertTrue(BrowserRun.idleUntil(() -> dialog() == null));
-        assertTrue(engine.getDownloadsView().getValue().isEmpty());
+        assertEquals(0, downloads.getRequestCount());
 
-        // Confirmed, the engine fetches it into Downloads and records it in the download table.
+        // Confirmed, the system DownloadManager gets it for Downloads and the download table records it.
         listener.onDownloadStart(file, "Test", DISPOSITION, "text/plain", body.length);
         assertTrue(BrowserRun.idleUntil(() -> dialog() != null));
         assertTrue(ComposeTree.click(dialog(), "Download"));
-        assertTrue(BrowserRun.idleUntil(() -> !engine.getDownloadsView().getValue().isEmpty()
-                && engine.getDownloadsView().getValue().get(0).state == DownloadState.FINISHED));
-        DownloadItem item = engine.getDownloadsView().getValue().get(0);
-        assertEquals(1, engine.getDownloadsView().getValue().size());
-        File target = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "report.txt");
-        assertEquals(target, item.targetFile);
-        assertArrayEquals(body, Files.readAllBytes(target.toPath()));
-        assertFalse(dialog() != null);
-        BrowserApp app = (BrowserApp) activity.getApplication();
+        assertTrue(BrowserRun.idleUntil(() -> recorded(app, target) != null));
+        assertEquals("report.txt", recorded(app, target));
+        assertEquals(1, downloads.getRequestCount());
+        DownloadManager.Request request = null;
+        for (long id = 0; request == null && id < 4; id++) request = downloads.getRequest(id);
+        ShadowDownloadManager.ShadowRequest asked = shadowOf(request);
+        assertEquals(file, asked.getUri().toString());
+        assertEquals("report.txt", asked.getTitle().toString());
+        assertEquals(Uri.fromFile(target), asked.getDestination());
+        assertTrue(dialog() == null);
+    }
+
+    /** The title of the download table's row for the file, or null. */
+    private static String recorded(BrowserApp app, File target) {
         try (Cursor row = app.downloadRepository.getDatabase().query("download", new String[] {"title"},
                 "location=?", new String[] {"file://" + target.getPath()}, null, null, null)) {
-            assertTrue(row.moveToFirst());
-            assertEquals("report.txt", row.getString(0));
+            return row.moveToFirst() ? row.getString(0) : null;
         }
     }
 
