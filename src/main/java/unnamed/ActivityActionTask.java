@@ -52,22 +52,7 @@ public final class ActivityActionTask extends ComposableFunction implements Acti
         Unit unit = Unit.INSTANCE;
         Object target = receiver;
         switch (step) {
-            case 0:
-                {
-                    SearchStateHolder holder = (SearchStateHolder) target;
-                    SuspendingSource searchJob = holder.searchJob;
-                    // Cancel the running search first so it cannot publish results after the state
-                    // is reset to idle.
-                    if (searchJob != null) {
-                        searchJob.cancel(null);
-                    }
-                    ValueFlow state = holder.state;
-                    Object value;
-                    // Retry until the state is swapped for an idle copy without a concurrent change
-                    while (!state.compareAndSet(value = state.getValue(),
-                            SearchState.copyWith((SearchState) value, null, null, false, SearchPhase.IDLE, false, null, 23))) {}
-                    return unit;
-                }
+            // Case 0 moved to AiStopAction.java
             case 1:
                 {
                     View view = (View) target;

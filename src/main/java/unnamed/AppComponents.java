@@ -158,6 +158,8 @@ public final class AppComponents {
     public final tx5 readingList;
     public final tx5 downloadStore;
     public final tx5 searchSuggestions;
+    /** The AI settings (DataStore "ai_provider"), one per process as DataStore wants. */
+    public final tx5 aiProviders;
     public final tx5 userAgents;
     public final tx5 tabGroups;
     public final tx5 fullscreenState;
@@ -405,6 +407,7 @@ public final class AppComponents {
         this.searchSuggestions = MemoizedProvider.of((tx5) () -> new SuggestionParser((OkHttpFactory) this.cookieProvider.get(),
                 (SettingsStore) this.tabManagerProvider.get(), java.util.Locale.getDefault(), new StringResolver(browserApp),
                 (Logger2) this.logger.get(), (CoroutineDispatchers) this.scopeProvider.get()));
+        this.aiProviders = MemoizedProvider.of((tx5) () -> new AiProviderRepository(browserApp, new Hasher(), preferences));
         this.toolbarSettings = new BrowserBindings("toolbarSettings");
         this.layoutSettings = new BrowserBindings("layoutSettings");
         this.importSources = new BrowserBindings("importSources");

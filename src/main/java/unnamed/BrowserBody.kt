@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.zenveria.app.browser.BrowserActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,6 +17,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
@@ -59,11 +61,13 @@ object TopBarLayout {
     }
 }
 
-/** The floating element over the body (the assistant's button); its body is not in the tree, so it draws nothing. */
+/** The floating element over the body: the window's AI box (its aiChatModel) at the margin. */
 object yq0 {
     @Composable
     @JvmStatic
     fun render(config: SearchState, presenter: BrowserPresenter, margin: Float) {
+        val model = (LocalContext.current as? BrowserActivity)?.aiChatModel ?: return
+        AiBox.render(model, margin)
     }
 }
 

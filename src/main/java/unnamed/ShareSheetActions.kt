@@ -13,7 +13,7 @@ class MenuActionLambda(private val presenter: BrowserPresenter, private val kind
         when (kind.toInt()) {
             4 -> presenter.copyPageAddress()
             0 -> PageMenu.print(presenter)
-            else -> presenter.sharePage()
+            else -> presenter.viewModel.sharePage()
         }
     }
 }
@@ -35,7 +35,7 @@ class MenuAction(private val kind: Byte, private val menu: MutableState<Boolean>
         when (ref) {
             is ActionRef -> when (ref.kind) {
                 MenuKind.COPY_LINK -> presenter.copyPageAddress()
-                MenuKind.SHARE -> presenter.sharePage()
+                MenuKind.SHARE -> presenter.viewModel.sharePage()
                 MenuKind.FIND -> presenter.findInPage.show()
             }
             else -> {

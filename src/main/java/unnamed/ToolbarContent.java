@@ -69,59 +69,7 @@ public final class ToolbarContent implements ComposeFunction3 {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            case 1:
-                Function2 content = (Function2) receiver;
-                Composer2 composer2 = (Composer2) composerArg;
-                int intValue2 = ((Integer) changedArg).intValue();
-                content.getClass();
-                if ((intValue2 & 6) == 0) {
-                    // Uses changedInstance, so a new lambda object counts as changed even if it
-                    // behaves the same.
-                    intValue2 |= !composer2.changedInstance(content) ? 2 : flagsFull;
-                }
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 19) != 18)) {
-                    MeasurePolicy boxPolicy = LayoutKt.measurePolicy(Rect4.FIELD_ALIGNMENT, false);
-                    // The long key hash is folded to an int as (int)(v ^ (v >>> 32)). For example,
-                    // 0x1_00000002 folds to 1 ^ 2 = 3.
-                    int hashCode = Long.hashCode(composer2.compositeKeyHash);
-                    CompositionLocalMap localMap = composer2.currentCompositionLocalMap();
-                    Modifier materialized = Closeables.materialize(composer2, ColorPalette.DEFAULT);
-                    ComposerCheck.instance.getClass();
-                    // The node is created on first insertion and reused afterwards. The set calls
-                    // that follow must keep this order, with the modifier set after endNode.
-                    composer2.startReusableNode();
-                    if (composer2.inserting) {
-                        composer2.createNode(ComposeSupport.UPDATE);
-                    } else {
-                        composer2.useNode();
-                    }
-                    ProgressIndicator.set(Rect4.SET_POLICY, composer2, boxPolicy);
-                    ProgressIndicator.set(Rect4.SET_DENSITY, composer2, localMap);
-                    Integer integer = hashCode;
-                    ProgressIndicator.set(Rect4.SET_VIEW_CONFIG, composer2, integer);
-                    ProgressIndicator.endNode(composer2);
-                    ProgressIndicator.set(Rect4.SET_MODIFIER, composer2, materialized);
-                    // Placeholder shown only while the field is empty
-                    if (((String) state.getValue()).length() == 0) {
-                        // Both branches open and close a group with distinct keys. This lets the
-                        // composer tell which branch ran last time, even though the else group is
-                        // empty.
-                        composer2.startReplaceableGroup(1184488157);
-                        String hint = ActivityExtensions.stringResource(R.string.ai_input_hint, composer2);
-                        TextKt.Text(hint, null, ((StyleState) composer2.consume(StyleReader.KEY)).hintColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyles) composer2.consume(LocalTextStyles.KEY)).hintStyle, composer2, 0, 0, 131066);
-                        composer2.endReplaceableGroup(false);
-                    } else {
-                        composer2.startReplaceableGroup(1184758880);
-                        composer2.endReplaceableGroup(false);
-                    }
-                    // Only bits 2, 4 and 8 (mask 14), which describe the content argument, are
-                    // forwarded. The content is composed after the hint, so it follows the hint
-                    // inside the same node.
-                    StringConcatKt.invokeContent(intValue2 & 14, content, composer2, true);
-                } else {
-                    composer2.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
+            // Case 1 (the AI box input field's decoration) moved to AiFieldDecoration.java.
             case 2:
                 ListItemScope itemScope = (ListItemScope) receiver;
                 Composer2 composer3 = (Composer2) composerArg;

@@ -57,7 +57,9 @@ import unnamed.ActivityExtensions;
 import unnamed.AdapterFactory;
 import unnamed.AppComponents;
 import unnamed.AppUpdater;
+import unnamed.AiProviderRepository;
 import unnamed.AssistantModel;
+import unnamed.OkHttpFactory;
 import unnamed.BackupTaskFactory;
 import unnamed.BinaryFactory;
 import unnamed.BrowserAction;
@@ -436,7 +438,8 @@ public abstract class BrowserActivity extends ThemableActivity {
         preferenceRepository = (PreferenceRepository) c.printProvider.get();
         tabConfigurationProvider = preferenceRepository;
         suggestionsModel = (SuggestionsModel) browserGroup.get();
-        aiChatModel = new AssistantModel();
+        aiChatModel = new AssistantModel((AiProviderRepository) c.aiProviders.get(), (OkHttpFactory) c.cookieProvider.get(),
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this));
         // Everything above only builds objects. Views and coroutines are created after the
         // superclass has run.
         super.onCreate(savedInstanceState);
