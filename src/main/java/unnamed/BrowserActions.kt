@@ -389,13 +389,7 @@ class BrowserActions : ObservableSource, SlotContent {
         context.startActivity(intent)
     }
 
-    fun openPlayer(url: String, title: String?, mimeType: String?, referer: String?) {
-        val context = host as FragmentActivity
-        val uri = Uri.parse(url)
-        context.startActivity(
-            PlayerIntents.create(context, uri, title, mimeType, CommonUtils.requestHeaders(context, url, referer), !active, null, 64)
-        )
-    }
+    // openPlayer moved to MenuNavigator.kt.
 
     fun releaseAll() {
         val slots = state as SparseArray<*>

@@ -65,6 +65,8 @@ public final class BrowserChromeClient extends WebChromeClient {
    public final CoroutineScopeRef scope;
    @NonNull
    public final MutableSharedFlow windowChannel;
+   /** Streams the fullscreen video's menu hands to the player (OpenPlayerClickListener); the tab collects them with HlsStreamCollector. */
+   public final MutableSharedFlow streamRequests = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
    @NonNull
    public final OrderedRegistry tabRepository;
    public final int primaryColor;

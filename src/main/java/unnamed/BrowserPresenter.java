@@ -84,6 +84,10 @@ public final class BrowserPresenter {
     public final FindBarState findInPage;
     /** The page menu's state (TabUiState). */
     public final TabUiState pageMenu;
+    /** Opens the player for a stream a tab hands over (HlsStreamCollector). */
+    public final PlayerLauncher launcher = new PlayerLauncher(this);
+    /** The window's fullscreen custom view (followCustomView). */
+    public final MutableStateFlow<WindowViewState> viewState = StateFlowKt.MutableStateFlow(new WindowViewState(null));
 
     public BrowserPresenter(
             tx5 controllerFactory,
@@ -152,6 +156,17 @@ public final class BrowserPresenter {
         searchState.follow(tabs, scope);
         findInPage = new FindBarState(tabs, scope);
         pageMenu = new TabUiState(this);
+        StreamPlaybackKt.followCustomView(this);
+    }
+
+    /** Whether a page's video is fullscreen. */
+    public final boolean getInFullscreen() {
+        return viewState.getValue().getCustomView() != null;
+    }
+
+    /** A tab session's event runs as the browser's action. */
+    public final void handleSessionEvent(WebViewController session, BrowserAction event) {
+        viewModel.dispatch(event);
     }
 
     /**

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class HlsStreamCollector(val player: ActionDispatcher2, val session: WebViewController, val kind: Byte) : FlowCollector<Any?> {
+class HlsStreamCollector(val player: BrowserPresenter, val session: WebViewController, val kind: Byte) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         when (kind) {

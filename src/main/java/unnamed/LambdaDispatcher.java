@@ -265,30 +265,7 @@ public final class LambdaDispatcher implements Callback2
                 current.remove ( spec );
                 return UnitResult.INSTANCE;
             }
-            case (byte)15:
-            {
-                PlayerGestureOverlay gestureOverlay = ( PlayerGestureOverlay ) first;
-                AppBridge appBridge = ( AppBridge ) second;
-                float selectedSpeed = ( Float ) obj;
-
-                Context ctx1 = gestureOverlay.getContext ();
-                String speedLabel;
-                // The cast truncates, so the two values are equal only for whole speeds. 2.0 shows
-                // as "2", and 1.5 stays "1.5".
-                int asInt = ( int ) selectedSpeed;
-                if ( selectedSpeed == asInt )
-                    speedLabel = String.valueOf ( asInt );
-                else
-                    speedLabel = String.valueOf ( selectedSpeed );
-                String speedText = ctx1.getString ( R.string.player_speed_value , speedLabel );
-                speedText.getClass ();
-                String openPlayerText = gestureOverlay.getContext ().getString ( R.string.fullscreen_open_player );
-                openPlayerText.getClass ();
-                MenuItemSpec[] objects = new MenuItemSpec[]{new MenuItemSpec ( R.drawable.ic_speed , speedText , false , new SpeedClickListener ( gestureOverlay , selectedSpeed , ( byte ) 0 ) ), new MenuItemSpec ( R.drawable.ic_menu_media , openPlayerText , false , new OpenPlayerClickListener ( appBridge , gestureOverlay , ( byte ) 4 ) )};
-
-                Utils.showPopupMenu ( gestureOverlay.moreButton , Utilities.asList ( objects ) ).setOnDismissListener ( new DismissListener ( gestureOverlay , ( byte ) 0 ) );
-                return UnitResult.INSTANCE;
-            }
+            // Case 15 moved to OverlayMenuLambda
             case (byte)16:
             {
                 CallbackHost activity = ( CallbackHost ) first;

@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.zenveria.app.DefaultBrowserActivity
 import com.zenveria.app.IncognitoBrowserActivity
+import com.zenveria.app.browser.BrowserActivity
 import com.zenveria.app.space.SpacesActivity
 import com.zenveria.app.transfer.TransferActivity
 import com.zenveria.app.userscript.manager.UserScriptsActivity
@@ -44,5 +45,16 @@ class MenuNavigator(val host: Any) {
         val context = host as FragmentActivity
         val intent = Intent(context, DefaultBrowserActivity::class.java).setAction("android.intent.action.VIEW")
         context.startActivity(intent.setData(Uri.parse(url)))
+    }
+
+    /** BrowserActions' `active` in its browser role: the window is incognito. */
+    val active: Boolean get() = (host as? BrowserActivity)?.presenter?.incognito == true
+
+    fun openPlayer(url: String, title: String?, mimeType: String?, referer: String?) {
+        val context = host as FragmentActivity
+        val uri = Uri.parse(url)
+        context.startActivity(
+            PlayerIntents.create(context, uri, mimeType, title, CommonUtils.requestHeaders(context, url, referer), !active, null, 64)
+        )
     }
 }

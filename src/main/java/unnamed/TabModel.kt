@@ -204,6 +204,8 @@ class TabModel(
             chrome.fileChooserChannel.collect { (chrome.activity as BrowserActivity).filePickerLauncher.launch(it) }
         }
         tabScope.launch { client.sslFlow.collect { client.schemeState.value = HttpScheme.INSECURE } }
+        // A stream the fullscreen video's menu hands over opens in the player (HlsStreamCollector kind 1).
+        tabScope.launch { chrome.streamRequests.collect(HlsStreamCollector((chrome.activity as BrowserActivity).presenter, controller, 1)) }
         // A ".user.js" address (BrowserCoroutine 19) opens the user-script screen on its install page.
         tabScope.launch {
             client.downloads.collect {

@@ -130,6 +130,8 @@ class WebViewController(
     fun configure(view: WebView) {
         view.setWebViewClient(webViewClient)
         view.setWebChromeClient(chromeClient)
+        // The fullscreen overlay's menu scripts this page's videos and hands their stream to the player.
+        chromeClient.fullscreenHelper = AppBridge(view)
         chromeClient.customViewHandler = CustomViewHandler(
             view,
             { webViewHost.container },
