@@ -217,30 +217,7 @@ public final class ComposeContentLambda2 implements k43 {
                 composer5.p(false);
                 return unit2;
             }
-            case 6: {
-                u33 callback2 = (u33) obj5;
-                Uri uri = (Uri) obj6;
-                r05 mutableState6 = (r05) obj4;
-                rc1 columnScope = (rc1) obj;
-                p53 composer6 = (p53) obj2;
-                int intValue6 = (Integer) obj3;
-                columnScope.getClass();
-                if (!composer6.N(intValue6 & 1, (intValue6 & 17) != 16)) {
-                    composer6.Q();
-                    return unit2;
-                }
-                we1 itemText = l20.uriItemText;
-                // The click lambda is rebuilt when the callback or the Uri changes. A change in
-                // mutableState6 alone keeps the previous lambda.
-                boolean changed24 = composer6.f(callback2) | composer6.h(uri);
-                Object rememberedValue25 = composer6.K();
-                if (changed24 || rememberedValue25 == composerEmpty) {
-                    rememberedValue25 = new ItemLambda(callback2, uri, mutableState6, (byte) 12);
-                    composer6.f0(rememberedValue25);
-                }
-                qi.b(itemText, (s33) rememberedValue25, null, null, null, false, null, null, composer6, 6, 508);
-                return unit2;
-            }
+            // Case 6 (the image viewer bar's menu item) moved to ImageViewerMenuItem.java.
             case 7: {
                 fn1 coroutineScope = (fn1) obj5;
                 cr6 sheetState = (cr6) obj6;

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -16,9 +18,9 @@ import coil3.request.ImageRequest
 
 /**
  * The image viewer's pager: one page per image, opening at index, each image loaded by the
- * viewer's Coil loader (zoom is not built). The bar's callbacks
- * (leave, share and openWith on the shown image, save) are the viewer's; the bar itself is the
- * first commit's OfflineCacheContent tag 1, not in the build yet.
+ * viewer's Coil loader (zoom is not built), with the first commit's bar over it (ImageViewerBar,
+ * OfflineCacheContent's tag 1): the pager's state is its channel, the viewer's callbacks (leave,
+ * share and openWith on the shown image, save, displayName) its actions.
  */
 object ImagePager {
 
@@ -37,16 +39,20 @@ object ImagePager {
     ) {
         val state = rememberPagerState(initialPage = index) { images.size }
         val context = LocalContext.current
-        HorizontalPager(state = state, modifier = Modifier.fillMaxSize().background(Color.Black)) { page ->
-            val uri = images[page]
-            Box(Modifier.fillMaxSize()) {
-                AsyncImage(
-                    model = ImageRequest.Builder(context).data(uri).build(),
-                    contentDescription = displayName.invoke(uri) as String,
-                    imageLoader = loader,
-                    modifier = Modifier.fillMaxSize(),
-                )
+        val scope = rememberCoroutineScope()
+        Box(Modifier.fillMaxSize()) {
+            HorizontalPager(state = state, modifier = Modifier.fillMaxSize().background(Color.Black)) { page ->
+                val uri = images[page]
+                Box(Modifier.fillMaxSize()) {
+                    AsyncImage(
+                        model = ImageRequest.Builder(context).data(uri).build(),
+                        contentDescription = displayName.invoke(uri) as String,
+                        imageLoader = loader,
+                        modifier = Modifier.fillMaxSize(),
+                    )
+                }
             }
+            ImageViewerBar(images, state, leave, share, save, displayName, scope, openWith).invoke(this, currentComposer, 0)
         }
     }
 }

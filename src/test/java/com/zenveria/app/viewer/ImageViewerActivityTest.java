@@ -94,11 +94,19 @@ public class ImageViewerActivityTest {
         ArrayList<Uri> images = new ArrayList<>(List.of(first, second));
         ActivityController<ImageViewerActivity> viewer = open(new Intent(Intent.ACTION_VIEW, first).putParcelableArrayListExtra("images", images));
         View root = viewer.get().getWindow().getDecorView();
-        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains("red.png")));
+        // The bar over the pager: the shown image's name and its position
+        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains("red.png") && ComposeTree.texts(root).contains("1 / 2")));
         assertFalse(ComposeTree.texts(root).contains("blue.png"));
 
         assertTrue(showSecond(root));
-        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains("blue.png") && !ComposeTree.texts(root).contains("red.png")));
+        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains("blue.png") && !ComposeTree.texts(root).contains("red.png")
+                && ComposeTree.texts(root).contains("2 / 2")));
+
+        // The bar's share button shares the image now shown
+        assertTrue(ComposeTree.click(root, "Share"));
+        Intent send = shadowOf(viewer.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("blue.png", send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class).getLastPathSegment());
     }
 
     @Test
