@@ -78,7 +78,7 @@ public final class ImageViewerBar implements Function3<Object, Object, Object, O
                 Composer composer2 = p53.wrap(p1);
                 int changed = (Integer) p2;
                 contentScope.getClass();
-                // Same skip rule as case 0: nothing is emitted when the inputs are unchanged.
+                // Same skip rule as OfflineCacheContent's tag 0: nothing is emitted when the inputs are unchanged.
                 if (composer2.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     int page = channel.getCurrentPage();
                     List uris = this.items;
