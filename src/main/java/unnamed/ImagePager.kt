@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -52,7 +54,10 @@ object ImagePager {
                     )
                 }
             }
-            ImageViewerBar(images, state, leave, share, save, displayName, scope, openWith).invoke(this, currentComposer, 0)
+            // The bar's words are drawn in the content colour: white, as its title, over the dark bar.
+            CompositionLocalProvider(LocalContentColor provides Color.White) {
+                ImageViewerBar(images, state, leave, share, save, displayName, scope, openWith).invoke(this, currentComposer, 0)
+            }
         }
     }
 }
