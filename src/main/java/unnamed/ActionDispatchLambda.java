@@ -176,60 +176,7 @@ public final class ActionDispatchLambda extends ComposableFunction implements Ca
                     }
                 }
                 return Unit.INSTANCE;
-            case 12:
-                Uri uri = (Uri) arg;
-                uri.getClass();
-                ImageViewerActivity imageViewerActivity = (ImageViewerActivity) target;
-                Set set4 = ImageViewerActivity.IMAGE_EXTENSIONS;
-                return imageViewerActivity.getDisplayName(uri);
-            case 13:
-                Uri uri2 = (Uri) arg;
-                uri2.getClass();
-                ImageViewerActivity imageViewerActivity2 = (ImageViewerActivity) target;
-                Set set5 = ImageViewerActivity.IMAGE_EXTENSIONS;
-                Uri shareableUri = imageViewerActivity2.toShareableUri(uri2);
-                Intent shareIntent;
-                // Without a shareable URI, the address is shared as plain text instead of as a
-                // stream.
-                if (shareableUri == null) {
-                    Intent intentPutExtra = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", uri2.toString());
-                    intentPutExtra.getClass();
-                    shareIntent = intentPutExtra;
-                } else {
-                    Intent intentPutExtra2 = new Intent("android.intent.action.SEND").setType(imageViewerActivity2.getMimeType(uri2)).putExtra("android.intent.extra.STREAM", shareableUri).addFlags(1);
-                    intentPutExtra2.getClass();
-                    shareIntent = intentPutExtra2;
-                }
-                Intent intentCreateChooser = Intent.createChooser(shareIntent, imageViewerActivity2.getString(R.string.action_share));
-                intentCreateChooser.getClass();
-                try {
-                    imageViewerActivity2.startActivity(intentCreateChooser);
-                } catch (ActivityNotFoundException | SecurityException e) {
-                    Toast.makeText(imageViewerActivity2, R.string.downloads_no_app, 0).show();
-                }
-                return Unit.INSTANCE;
-            case 14:
-                Uri uri3 = (Uri) arg;
-                uri3.getClass();
-                ImageViewerActivity imageViewerActivity3 = (ImageViewerActivity) target;
-                Set set6 = ImageViewerActivity.IMAGE_EXTENSIONS;
-                Uri shareableUri2 = imageViewerActivity3.toShareableUri(uri3);
-                // Falls back to the original URI when no shareable one exists.
-                if (shareableUri2 == null) {
-                    shareableUri2 = uri3;
-                }
-                // A MIME type is set only for content URIs; other schemes are sent with a null
-                // type.
-                Intent intentAddFlags = new Intent("android.intent.action.VIEW").setDataAndType(shareableUri2, Intrinsics.areEqual(shareableUri2.getScheme(), "content") ? imageViewerActivity3.getMimeType(uri3) : null).addFlags(1);
-                intentAddFlags.getClass();
-                Intent intentCreateChooser2 = Intent.createChooser(intentAddFlags, imageViewerActivity3.getString(R.string.viewer_open_with));
-                intentCreateChooser2.getClass();
-                try {
-                    imageViewerActivity3.startActivity(intentCreateChooser2);
-                } catch (ActivityNotFoundException | SecurityException e) {
-                    Toast.makeText(imageViewerActivity3, R.string.downloads_no_app, 0).show();
-                }
-                return Unit.INSTANCE;
+            // Cases 12, 13, 14 moved to DocumentLinkAction.
             case 15:
                 ((ErrorHolder) target).onError((Throwable) arg);
                 return Unit.INSTANCE;
