@@ -1,4 +1,4 @@
-// Adapter: the exception Kotlin throws after a call that returns Nothing (kotlin.KotlinNothingValueException), under the name UnreachableKt.unreachable.
+// Adapter: the exception Kotlin throws after a call that returns Nothing (kotlin.KotlinNothingValueException), under the name UnreachableKt.unreachable; fail is the exception of a `when` that no branch matched (kotlin.NoWhenBranchMatchedException).
 package unnamed;
 
 import kotlin.KotlinNothingValueException;
@@ -9,5 +9,9 @@ public final class UnreachableKt {
 
     public static void unreachable() {
         throw new KotlinNothingValueException();
+    }
+
+    public static void fail() {
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

@@ -345,45 +345,7 @@ public final class ActionHandler implements Callback2 {
                     action.run();
                 }
                 return q28.a;
-            default:
-                RoutingMode mode = (RoutingMode) target;
-                RoutingConfig routingConfig = (RoutingConfig) obj;
-
-                routingConfig.getClass();
-                // Private-address traffic always gets a direct rule, added first.
-                RuleBuilder privateRule = new RuleBuilder();
-                RouteBuilderExt.put(privateRule, "type", "field");
-                privateRule.putList(Domains.of("geoip:private"), "ip");
-                RouteBuilderExt.put(privateRule, "outboundTag", "direct");
-                q28 unit = q28.a;
-                RouteRule privateRoute = privateRule.build();
-                ArrayList rules = routingConfig.rules;
-                rules.add(privateRoute);
-
-                // Only this mode adds direct rules for cn sites and IPs, placed between the
-                // private rule and the proxy rule.
-                if (mode == RoutingMode.BYPASS_MAINLAND_CHINA) {
-                    RuleBuilder siteRule = new RuleBuilder();
-                    RouteBuilderExt.put(siteRule, "type", "field");
-                    siteRule.putList(Domains.of("geosite:cn"), "domain");
-                    RouteBuilderExt.put(siteRule, "outboundTag", "direct");
-                    rules.add(siteRule.build());
-
-                    RuleBuilder ipRule = new RuleBuilder();
-                    RouteBuilderExt.put(ipRule, "type", "field");
-                    ipRule.putList(Domains.of("geoip:cn"), "ip");
-                    RouteBuilderExt.put(ipRule, "outboundTag", "direct");
-                    rules.add(ipRule.build());
-                }
-
-                // The catch-all tcp,udp proxy rule is appended last, after every direct rule.
-                RuleBuilder proxyRule = new RuleBuilder();
-                RouteBuilderExt.put(proxyRule, "type", "field");
-                RouteBuilderExt.put(proxyRule, "network", "tcp,udp");
-                RouteBuilderExt.put(proxyRule, "outboundTag", "proxy");
-                rules.add(proxyRule.build());
-
-                return unit;
+            // The default case (the proxy core's routing rules) moved to XrayRouting.
         }
     }
 

@@ -32,4 +32,9 @@ public final class FormatUtils {
     public static String concat(String a, String b, String c) {
         return a + b + c;
     }
+
+    /** Puts a JSON value (a string) under key into the proxy core's configuration map. */
+    public static Object putPrimitive(Object value, java.util.Map map, String key) {
+        return map.put(key, value);
+    }
 }

@@ -14,17 +14,22 @@ enum class NodeProtocol { SHADOWSOCKS, VMESS, VLESS, TROJAN }
 data class ProxyNodeEntry(
     val id: String,
     val name: String,
-    val protocol: NodeProtocol,
-    val address: String,
-    val port: Int,
-    val password: String,
-    val method: String? = null,
+    @JvmField val protocol: NodeProtocol,
+    @JvmField val address: String,
+    @JvmField val port: Int,
+    @JvmField val password: String,
+    @JvmField val method: String? = null,
     val network: String = "tcp",
     val security: String = "none",
     val host: String? = null,
     val path: String? = null,
     val subscriptionId: String? = null,
 ) {
+    /** The node's transport as the core's outbound writer (XrayOutbounds) reads it. */
+    @kotlinx.serialization.Transient
+    @JvmField
+    val stream: StreamSettings = StreamSettings(network, security, host, path)
+
     /** The node's code in a workspace's node choice (EditCommandNode). */
     val code: String get() = id
     val key: String get() = id

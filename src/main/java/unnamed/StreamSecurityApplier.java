@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collection;
 
+import kotlin.Unit;
+
 /**
  * Copies TLS settings from config into a TlsBuilder. The two-argument constructor gives kind 0 and
  * the one-argument constructor gives kind 1.
@@ -17,8 +19,8 @@ public final class StreamSecurityApplier implements Callback2 {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         TlsConfig tlsConfig = this.config;
         TlsBuilder tlsBuilder = (TlsBuilder) obj;
         switch (this.kind) {

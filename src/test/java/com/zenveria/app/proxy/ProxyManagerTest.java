@@ -206,7 +206,7 @@ public class ProxyManagerTest {
 
         // A node whose server port is out of range: the core refuses it, and the proxy reports so
         importSubscription(components.createProxyImportMenu());
-        ProxyNodeEntry bad = node("Node A").copy(node("Node A").getId(), "Bad", node("Node A").getProtocol(), "127.0.0.1", 70000,
+        ProxyNodeEntry bad = node("Node A").copy(node("Node A").getId(), "Bad", node("Node A").protocol, "127.0.0.1", 70000,
                 "secret", "aes-128-gcm", "tcp", "none", null, null, null);
         run((scope, c) -> repository().update(nodes -> nodes.copy(true, true, List.of(bad), nodes.getSubscriptions(), bad.getId(),
                 null, nodes.getRouting()), c));
