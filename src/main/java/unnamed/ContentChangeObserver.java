@@ -4,8 +4,6 @@ import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
 
-import kotlin.Unit;
-
 public final class ContentChangeObserver extends ContentObserver {
 
     public final Channel2 listener;

@@ -3,7 +3,7 @@ package unnamed
 /*
  * The types that first-commit classes nothing in the tree uses (StateRunnable, DelayedDismissCoroutine,
  * ConstantFlag, StateProvider, SimpleComponentBase, TimedValue, ResultBox, ResponseFactory2, CodeText,
- * FailedResult, ContentChangeObserver) name and the tree does not hold, each with only the members
+ * FailedResult) name and the tree does not hold, each with only the members
  * those classes call or override.
  */
 
@@ -55,8 +55,3 @@ interface ResponseResult
 interface n80
 
 interface u46
-
-/** Where ContentChangeObserver sends each change. */
-interface Channel2 {
-    fun send(value: Any?)
-}
