@@ -19,6 +19,7 @@ import java.net.ProxySelector;
 import java.net.ServerSocket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
@@ -29,6 +30,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
 import okhttp3.Request;
 import okhttp3.Response;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +55,7 @@ import unnamed.ProxyNodeEntry;
 import unnamed.ProxyNodeRepository;
 import unnamed.ProxyNodes;
 import unnamed.ProxyProtocol;
+import unnamed.RoutingMode;
 import unnamed.ProxyReady;
 import unnamed.ProxyState;
 import unnamed.SelectCallback;
@@ -190,6 +194,34 @@ public class ProxyManagerTest {
         run((scope, c) -> repository().setEnabled(false, c));
         assertTrue(ComposeTree.idleUntil(() -> app.proxyManager.proxySelector.current == Proxy.NO_PROXY
                 && state.state.getValue() == null));
+    }
+
+    @Test
+    public void theCoresConfigurationHasTheNodesTransportAndTheRoutingRules() throws Exception {
+        importSubscription(components.createProxyImportMenu());
+        ProxyState state = (ProxyState) components.syncStateProvider.get();
+        state.routing.setValue(RoutingMode.BYPASS_MAINLAND_CHINA);
+        run((scope, c) -> repository().select(node("Node B"), c));
+        run((scope, c) -> repository().setEnabled(true, c));
+        assertTrue(ComposeTree.idleUntil(() -> state.state.getValue() instanceof ProxyReady));
+
+        // The first commit's writers: the vless node over ws with TLS, then the mode's rules
+        JSONObject config = new JSONObject(new String(Files.readAllBytes(new File(app.getFilesDir(), "xray/config.json").toPath()),
+                StandardCharsets.UTF_8));
+        JSONObject proxy = config.getJSONArray("outbounds").getJSONObject(0);
+        assertEquals("vless", proxy.getString("protocol"));
+        JSONObject user = proxy.getJSONObject("settings").getJSONArray("vnext").getJSONObject(0).getJSONArray("users").getJSONObject(0);
+        assertEquals("0b6a9a8e-7f3c-4d0e-9a51-2f6b0f1d2c3e", user.getString("id"));
+        assertEquals("none", user.getString("encryption"));
+        JSONObject stream = proxy.getJSONObject("streamSettings");
+        assertEquals("ws", stream.getString("network"));
+        assertEquals("/ws", stream.getJSONObject("wsSettings").getString("path"));
+        assertFalse(stream.getJSONObject("tlsSettings").getBoolean("allowInsecure"));
+        assertEquals("direct", config.getJSONArray("outbounds").getJSONObject(1).getString("tag"));
+        JSONArray rules = config.getJSONObject("routing").getJSONArray("rules");
+        assertEquals(4, rules.length());
+        assertEquals("geosite:cn", rules.getJSONObject(1).getJSONArray("domain").getString(0));
+        assertEquals("proxy", rules.getJSONObject(3).getString("outboundTag"));
     }
 
     @Test
