@@ -18,20 +18,13 @@ class ActivityActionJob(
     suspend fun run(): Any? = when (kind.toInt()) {
         // Only this branch returns the awaited job result; the others return Unit.
         0 -> (owner as SelectionOwner).manager().apply(payload as LinkedHashSet<*>, enabled).let { (it as JobHandle).awaitResult() }
-        1 -> {
-            (owner as OfflinePagesActivity).getRepository().setFlag((payload as OfflinePage).id, enabled)
-            Unit
-        }
+        // Case 1 moved to OfflineFlagJob
         2 -> {
             // Enabled animates to full opacity, otherwise to 0.8.
             val finalAlpha = if (enabled) 1f else 0.8f
             AnimatableHolder.animate(owner as AnimatableHolder, finalAlpha, payload as MotionSpec, null, 12)
             Unit
         }
-        else -> {
-            val js = (owner as UserScriptsActivity).getModel().scriptStore as UserScriptStore
-            (payload as UserScript).let { js.update(it.id, ScriptFlagUpdate(4, enabled)) }
-            Unit
-        }
+        // Case else moved to ScriptFlagJob (UserScriptsJobs.kt)
     }
 }

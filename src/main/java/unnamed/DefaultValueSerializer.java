@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+
 public final class DefaultValueSerializer implements SuggestionProvider {
     @Override
-    public final Object resolve(String str, SerializerContext serializerContext) {
-        // Both arguments are ignored, and every call returns EmptyLists.INSTANCE.
-        return EmptyLists.INSTANCE;
+    public final Object resolve(String str, Continuation serializerContext) {
+        // Both arguments are ignored, and every call returns the empty list.
+        return CollectionsKt.emptyList();
     }
 }

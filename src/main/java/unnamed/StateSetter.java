@@ -1,22 +1,26 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+
 /**
  * Every mode behaves the same way, so the mode byte has no effect on the outcome.
  */
 public final class StateSetter implements u33 {
     public final byte mode;
-    public final r05 state;
+    public final MutableState state;
 
-    public StateSetter(r05 r, byte b) {
+    public StateSetter(MutableState r, byte b) {
         this.mode = b;
         this.state = r;
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         byte b = this.mode;
-        q28 unit = q28.a;
-        r05 r = this.state;
+        Unit unit = Unit.INSTANCE;
+        MutableState r = this.state;
         String s = (String) obj;
         switch (b) {
             case 0:
