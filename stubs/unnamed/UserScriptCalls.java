@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 public final class UserScriptCalls {
@@ -90,5 +91,16 @@ public final class UserScriptCalls {
 
     public static Function3 label(String text) {
         return UserScriptCompose.label(text);
+    }
+
+    public static androidx.compose.foundation.ScrollState rememberScroll(androidx.compose.runtime.Composer composer) {
+        return UserScriptCompose.rememberScroll(p53.unwrap(composer), 0);
+    }
+
+    /** BasicTextField(value, onValueChange, modifier, enabled, readOnly, textStyle, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, visualTransformation, onTextLayout, interactionSource, cursorBrush, decorationBox); the unset ones at their defaults. */
+    public static void textField(String value, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, TextStyle textStyle, androidx.compose.foundation.text.KeyboardOptions keyboardOptions,
+            Object keyboardActions, boolean singleLine, int maxLines, int minLines, Object visualTransformation, Object onTextLayout, Object interactionSource, long cursorColor, Object decorationBox,
+            androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+        UserScriptCompose.textField(value, onValueChange, modifier, textStyle, keyboardOptions, cursorColor, p53.unwrap(composer), 0);
     }
 }

@@ -1,4 +1,4 @@
-// Adapter: Kotlin entry points of Compose functions (Dp parameters, @Composable lambdas) for the user-script pages' names in UserScriptCalls.
+// Adapter: Kotlin entry points of Compose functions (Dp parameters, @Composable lambdas) for the user-script pages' names in UserScriptCalls, and the editor field's scroll, text style, keyboard options and BasicTextField.
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
@@ -26,6 +26,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 
 object UserScriptCompose {
     @JvmStatic fun onSurface(scheme: ColorScheme): Long = ComposeCalls.packed(scheme.onSurface)
@@ -86,4 +92,23 @@ object UserScriptCompose {
     /** rememberSaveable { mutableStateOf("") }. */
     @Composable @JvmStatic
     fun rememberSavedText(): MutableState<String> = rememberSaveable { mutableStateOf("") }
+
+    /** Modifier.verticalScroll(state, reverseScrolling). */
+    @JvmStatic fun scroll(modifier: Modifier, state: ScrollState, reverse: Boolean): Modifier = modifier.verticalScroll(state, reverseScrolling = reverse)
+
+    @Composable @JvmStatic
+    fun rememberScroll(): ScrollState = rememberScrollState()
+
+    /** TextStyle.copy(color, fontFamily); the other arguments stay at the style's values. */
+    @JvmStatic fun copy(style: TextStyle, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: FontFamily?, letterSpacing: Long, fontSynthesis: Int, lineHeight: Long, decoration: Any?, defaults: Int): TextStyle =
+        style.copy(color = ComposeCalls.color(color), fontFamily = fontFamily)
+
+    /** KeyboardOptions without autocorrection (a script's text), the rest at the defaults. */
+    @JvmStatic fun keyboardOptions(capitalization: Int, autoCorrect: Int, defaults: Int): KeyboardOptions = KeyboardOptions(autoCorrectEnabled = autoCorrect != 0)
+
+    /** BasicTextField(value, onValueChange, modifier, textStyle, keyboardOptions, cursorBrush). */
+    @Composable @JvmStatic
+    fun textField(value: String, onValueChange: (Any?) -> Any?, modifier: Modifier, textStyle: TextStyle, keyboardOptions: KeyboardOptions, cursorColor: Long) {
+        BasicTextField(value, { onValueChange(it) }, modifier, textStyle = textStyle, keyboardOptions = keyboardOptions, cursorBrush = SolidColor(ComposeCalls.color(cursorColor)))
+    }
 }

@@ -48,22 +48,7 @@ public final class ActionDialogComposable implements i43 {
                composer.Q();
             }
             break;
-         case 2:
-            composer = (Composer2)composerArg;
-            changed = (Integer)changedArg;
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
-               if (isEdit) {
-                  // Here isEdit true shows userscripts_new and false shows userscripts_edit.
-                  textId = R.string.userscripts_new;
-               } else {
-                  textId = R.string.userscripts_edit;
-               }
-
-               ko7.b(ActivityExtensions.M(textId, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-            } else {
-               composer.Q();
-            }
-            break;
+         // Case 2 moved to ScriptEditorTitle.
          case 3:
             composer = (Composer2)composerArg;
             changed = (Integer)changedArg;

@@ -74,7 +74,9 @@ class CollectAction(
                 } catch (e: IOException) {
                     e.toString()
                 }
-                activity.state.value = InstallingState(phase)
+                // An installed script fetched again shows the update page (UserScriptComponents.UpdateStatus).
+                val installed = (phase as? ScriptMatch)?.let { fetched -> activity.getModel().scriptStore.scripts.value.orEmpty().firstOrNull { it.id == fetched.id } }
+                activity.state.value = if (installed != null) UpdateAvailable(installed, phase as ScriptMatch) else InstallingState(phase)
             }
             else -> throw IllegalArgumentException("CollectAction kind $kind")
         }

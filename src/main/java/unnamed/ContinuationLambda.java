@@ -76,15 +76,7 @@ public final class ContinuationLambda implements Callback2 {
             }
             return Unit.INSTANCE;
          }
-         case 6: {
-            String text = (String)value;
-            UserScriptsActivity activity = (UserScriptsActivity)this.first;
-            ScriptRow row = (ScriptRow)this.second;
-            int stability = UserScriptsActivity.STABILITY;
-            UserScript script = row.script;
-            BuildersKt.launch(LifecycleScopes.of(activity), null, null, new ActivityTask(activity, text, script, null, (byte) 26), 3);
-            return Unit.INSTANCE;
-         }
+         // Case 6 moved to ScriptSaveCallback.
          case 7: {
             String text = (String)value;
             MutableState2 textState = (MutableState2)this.first;

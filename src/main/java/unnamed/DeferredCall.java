@@ -1,11 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The list page's per-script action: calls the page's callback with the card's script. Names renamed
+ * in place: Callback2 = Function1 (b = invoke), q28.a = Unit.INSTANCE, a = invoke.
+ */
 public final class DeferredCall implements Action {
    public final byte mode;
-   public final Callback2 target;
+   public final Function1 target;
    public final ScriptMatch argument;
 
-   public DeferredCall(Callback2 target, ScriptMatch argument, byte mode) {
+   public DeferredCall(Function1 target, ScriptMatch argument, byte mode) {
       this.mode = mode;
       this.target = target;
       this.argument = argument;
@@ -16,17 +23,17 @@ public final class DeferredCall implements Action {
     * returned.
     */
    @Override
-   public final Object a() {
+   public final Object invoke() {
       byte mode = this.mode;
-      q28 unit = q28.a;
+      Unit unit = Unit.INSTANCE;
       ScriptMatch argument = this.argument;
-      Callback2 target = this.target;
+      Function1 target = this.target;
       switch(mode) {
          case 0:
-            target.b(argument);
+            target.invoke(argument);
             break;
          default:
-            target.b(argument);
+            target.invoke(argument);
       }
 
       return unit;

@@ -32,7 +32,7 @@ import com.zenveria.app.global.R
  * which the tree names but does not hold; each is written from the arguments its caller hands it.
  */
 
-/** The list's top bar: back, the title, add by address, and the menu (import, update all). */
+/** The list's top bar: back (Section), the title, add by address, and the menu (import, update all, new script). */
 @OptIn(ExperimentalMaterial3Api::class)
 class ScriptListTopBar(
     private val onToggleChange: () -> Unit, private val onBack: () -> Unit, private val onSecondaryAction: () -> Unit,
@@ -42,7 +42,7 @@ class ScriptListTopBar(
     @JvmField val content: @Composable () -> Unit = {
         TopAppBar(
             title = { Text(stringResource(R.string.userscripts_title)) },
-            navigationIcon = { IconButton(onBack) { Text("\u2190") } },
+            navigationIcon = { UserScriptComponents.Section(onBack, p53.wrap(currentComposer), 0) },
             actions = {
                 TextButton({ showInput.value = true }) { Text(stringResource(R.string.userscripts_add_address)) }
                 IconButton({ menuExpanded.value = true }) { Text("\u22ee") }
@@ -51,6 +51,7 @@ class ScriptListTopBar(
                     if (!scripts.isNullOrEmpty()) {
                         DropdownMenuItem({ Text(stringResource(R.string.userscripts_update_all)) }, { menuExpanded.value = false; onFirstMenuAction() })
                     }
+                    DropdownMenuItem({ Text(stringResource(R.string.userscripts_new)) }, { menuExpanded.value = false; onSecondMenuAction() })
                 }
             },
         )
@@ -72,15 +73,15 @@ class ScriptListBody(
         } else {
             LazyColumn(Modifier.padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 items(list, key = { it.id }) { script ->
-                    ScriptListPage.ScriptHeader(script, { enabled -> onDetailChange(script, enabled) }, { onManifestChange(script) },
-                        { selectedScript.value = script }, { onDraftChange(script) }, p53.wrap(currentComposer), 0)
+                    ScriptListPage.ScriptHeader(script, { enabled -> onDetailChange(script, enabled) }, DeferredCall(onManifestChange, script, 0),
+                        { selectedScript.value = script }, DeferredCall(onDraftChange, script, 0), p53.wrap(currentComposer), 0)
                 }
             }
         }
     }
 }
 
-/** A script's card: name, version and description, its on/off switch, details (the card's click) and delete. */
+/** A script's card: name, version and description, its on/off switch, details (the card's click), edit and delete. */
 class ScriptCardContent(
     private val state: ScriptMatch, private val onToggleChange: (Any?) -> Any?, private val metadata: ScriptMetadata,
     private val expanded: MutableState<Boolean>, private val onClick: () -> Unit, private val onPrimaryAction: () -> Unit,
@@ -99,6 +100,7 @@ class ScriptCardContent(
             if (description.isNotEmpty()) Text(description, style = MaterialTheme.typography.bodyMedium)
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 TextButton(onClick) { Text(stringResource(R.string.userscripts_details)) }
+                TextButton(onSecondaryAction) { Text(stringResource(R.string.userscripts_edit)) }
                 TextButton(onPrimaryAction) { Text(stringResource(R.string.userscripts_delete)) }
             }
         }

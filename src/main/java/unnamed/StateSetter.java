@@ -1,22 +1,28 @@
 package unnamed;
 
-/**
- * Every mode behaves the same way, so the mode byte has no effect on the outcome.
- */
-public final class StateSetter implements u33 {
-    public final byte mode;
-    public final r05 state;
+import androidx.compose.runtime.MutableState;
 
-    public StateSetter(r05 r, byte b) {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Every mode behaves the same way, so the mode byte has no effect on the outcome. Names renamed in
+ * place: u33 = Function1 (b = invoke), r05 = MutableState, q28.a = Unit.INSTANCE.
+ */
+public final class StateSetter implements Function1 {
+    public final byte mode;
+    public final MutableState state;
+
+    public StateSetter(MutableState r, byte b) {
         this.mode = b;
         this.state = r;
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         byte b = this.mode;
-        q28 unit = q28.a;
-        r05 r = this.state;
+        Unit unit = Unit.INSTANCE;
+        MutableState r = this.state;
         String s = (String) obj;
         switch (b) {
             case 0:

@@ -30,45 +30,7 @@ public final class ToolbarContent implements ComposeFunction3 {
         int flagsFull = 4;
         MutableState2 state = this.state;
         switch (variant) {
-            case 0:
-                DimensionProvider dimensionProvider = (DimensionProvider) receiver;
-                Composer2 composer = (Composer2) composerArg;
-                int intValue = ((Integer) changedArg).intValue();
-                // Calling getClass() throws NullPointerException here if the receiver is null,
-                // before anything is composed.
-                dimensionProvider.getClass();
-                // The caller passes bits 2 and 4 for the receiver when it already knows whether it
-                // changed. The composer is asked only when both bits are clear.
-                if ((intValue & 6) == 0) {
-                    intValue |= !composer.changed(dimensionProvider) ? 2 : flagsFull;
-                }
-                // Bits 1 and 2 are set and bit 16 clear for a value of 18. Example: an incoming 16
-                // with an unchanged receiver becomes 18, and 18 & 19 = 18 gives false. A changed
-                // receiver gives 20, and 20 & 19 = 16 gives true.
-                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
-                    Modifier filled = BrowserAction.fillBox(ColorPalette.DEFAULT, dimensionProvider);
-                    WeakHashMap cache = AppUtilsCache.cache;
-                    Modifier fieldModifier = BrowserAction.padding(ChannelKt.background(ComposeDefaults.padding(filled, AppUtils.current(composer).contentPadding).fillMaxWidth(SizeModifiers.FILL_MAX), ChannelKt.currentBorder(composer), false), 12.0f);
-                    String value = (String) state.getValue();
-                    TextStyle baseStyle = ((TextStyles) composer.consume(LocalTextStyles.KEY)).inputStyle;
-                    StyleKey styleKey = StyleReader.KEY;
-                    TextStyle textStyle = TextStyle.copy(baseStyle, ((StyleState) composer.consume(styleKey)).accentColor, 0L, null, FontFamilies.MONOSPACE, 0L, 0, 0L, null, 16777182);
-                    TextColor cursorColor = new TextColor(((StyleState) composer.consume(styleKey)).cursorColor);
-                    KeyboardOptions keyboardOptions = new KeyboardOptions(1, 0, 120);
-                    boolean changed = composer.changed(state);
-                    Object rememberedValue = composer.rememberedValue();
-                    // The setter is rebuilt only when the state object differs or nothing is
-                    // stored yet. Otherwise the same callback instance is handed to TextField on
-                    // every recomposition.
-                    if (changed || rememberedValue == ComposerCompanion.Empty) {
-                        rememberedValue = new StateSetter(state, (byte) 0);
-                        composer.updateRememberedValue(rememberedValue);
-                    }
-                    TextFieldKt.TextField(value, (Callback2) rememberedValue, fieldModifier, false, false, textStyle, keyboardOptions, null, false, 0, 0, null, null, null, cursorColor, null, composer, 1572864, 0, 49048);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
+            // Case 0 moved to ScriptEditorField.
             // Case 1 (the AI box input field's decoration) moved to AiFieldDecoration.java.
             case 2:
                 ListItemScope itemScope = (ListItemScope) receiver;

@@ -28,6 +28,9 @@ class ScriptMetadata(
     @JvmField val runAt: String,
 ) {
     companion object {
+        /** The update page's version order. */
+        @JvmField val versionComparator = VersionComparator
+
         /** The name the pages show. */
         @JvmStatic
         fun displayName(metadata: ScriptMetadata): String = metadata.name

@@ -1,24 +1,34 @@
 package unnamed;
 
-import com.zenveria.app.global.R;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.Shape;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable screens for user scripts. Every method has the same shape: it opens a restart group,
  * folds per-argument change bits into flags, skips when nothing changed, and registers a restart
- * block that calls the method again with the same arguments.
+ * block that calls the method again with the same arguments. In the build: Section, the script
+ * editor (ScriptSwitch) and the update page (UpdateStatus); the other pages are moved to
+ * ScriptListPage and ScriptDetailsPage. Compose names are renamed in place as there (Composer2 =
+ * Composer, Disposable = Function0, Callback2 = Function1, MutableValue = MutableState,
+ * ComposableLambdas.lambda = composableLambda, ComposeSupport.scaffold = NodeUpdater.scaffold,
+ * Lerp.rememberSaved = Saveables.rememberSaveable, RoundedShape = Shape, ShapeFactory.rounded =
+ * ComposeCalls.rounded, StyleKeys.sectionIcon = UserScriptIcons.back, UpdateState =
+ * ScriptUpdateState, a restart block = its lambda); the lambda bodies the tree lacks are in
+ * UserScriptPages.kt, the editor's field is ToolbarContent case 0 (ScriptEditorField).
  */
 public abstract class UserScriptComponents {
     /**
      * One rounded shape of 12 is shared by the card's border, its clip and its surface in
      * ScriptHeader, so all three outlines match.
      */
-    public static final RoundedShape SectionSpacing = ShapeFactory.rounded(12.0F);
+    public static final Shape SectionSpacing = ComposeCalls.rounded(12.0F);
 
-    public static final void Section(Disposable onClick, Composer2 composer, int changed) {
+    public static final void Section(Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(496304467);
         // Each argument owns three bits of flags: the higher value when the composer sees it
         // changed, the lower when not. Bit 0 is passed to shouldExecute beside the skip test.
@@ -28,7 +38,7 @@ public abstract class UserScriptComponents {
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             // flags & 0xe hands this method's onClick bits to the button's first argument slot, so
             // the button can skip too.
-            Buttons.iconButton(onClick, null, false, null, null, StyleKeys.sectionIcon, composer, flags & 0xe | 0x180000, 62);
+            Buttons.iconButton(onClick, null, false, null, null, UserScriptIcons.back, composer, flags & 0xe | 0x180000, 62);
         } else {
             composer.skipToGroupEnd();
         }
@@ -36,7 +46,10 @@ public abstract class UserScriptComponents {
         // The scope is null when nothing can restart this group. Otherwise the block replays the
         // call with the caller's original changed bits, not the computed flags.
         if (scope != null) {
-            scope.block = new CallbackLambda(onClick, changed, (byte) 21);
+            scope.updateScope((restarted, ignored) -> {
+                Section(onClick, p53.wrap(restarted), RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -50,37 +63,40 @@ public abstract class UserScriptComponents {
 
     // ScriptTabs is moved to ScriptListPage.java.
 
-    public static final void ScriptSwitch(boolean isEnabled, String title, PreferenceRepository toggleEnabled, Disposable exportScript, Callback2 onDeleteRequest, Composer2 composer, int changed) {
+    public static final void ScriptSwitch(boolean isEnabled, String title, PreferenceRepository toggleEnabled, Function0 exportScript, Function1 onDeleteRequest, Composer composer, int changed) {
         // getClass throws NullPointerException on a null argument. These checks run before the
         // restart group opens, so a null never leaves a group unclosed.
         title.getClass();
         exportScript.getClass();
         onDeleteRequest.getClass();
         composer.startRestartGroup(237747998);
-        int flags = changed | (composer.changedFlag(isEnabled) ? 4 : 2) | (composer.changed(title) ? 32 : 16) | (composer.changed(toggleEnabled) ? 256 : 128)
+        int flags = changed | (composer.changed(isEnabled) ? 4 : 2) | (composer.changed(title) ? 32 : 16) | (composer.changed(toggleEnabled) ? 256 : 128)
                 | (composer.changedInstance(exportScript) ? 2048 : 1024) | (composer.changedInstance(onDeleteRequest) ? 16384 : 8192);
         if (composer.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
             Object[] inputs = new Object[0];
             // The saved text state is recreated whenever the title changes
             int titleChanged = (flags & 0x70) != 32 ? 0 : 1;
             Object remembered = composer.rememberedValue();
-            if (titleChanged != 0 || remembered == ComposerCompanion.EMPTY) {
+            if (titleChanged != 0 || remembered == ComposerCompanion.empty) {
                 remembered = new TextStateLambda(title, (byte) 2);
                 composer.updateRememberedValue(remembered);
             }
-            MutableValue textState = (MutableValue) Lerp.rememberSaved(inputs, (Disposable) remembered, composer, 0);
-            ComposeSupport.scaffold(null, ComposableLambdas.lambda(926435546, new EditorContent(toggleEnabled, isEnabled, exportScript, onDeleteRequest, textState), composer), null, null, null, 0, 0L, 0L, null,
-                    ComposableLambdas.lambda(-760935441, new ToolbarContent(textState, (byte) 0), composer), composer, 805306416, 509);
+            MutableState textState = (MutableState) Saveables.rememberSaveable(inputs, (Function0) remembered, composer, 0);
+            NodeUpdater.scaffold(null, ComposableLambdas.composableLambda(926435546, new EditorContent(toggleEnabled, isEnabled, exportScript, onDeleteRequest, textState), composer), null, null, null, 0, 0L, 0L, null,
+                    ComposableLambdas.composableLambda(-760935441, new ScriptEditorField(textState), composer), composer, 805306416, 509);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new EditorContent(isEnabled, title, toggleEnabled, exportScript, onDeleteRequest, changed);
+            scope.updateScope((restarted, ignored) -> {
+                ScriptSwitch(isEnabled, title, toggleEnabled, exportScript, onDeleteRequest, p53.wrap(restarted), RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void UpdateStatus(UpdateState status, PreferenceRepository onUpdateClick, Disposable onClose, Callback2 onDismiss, Composer2 composer, int changed) {
+    public static final void UpdateStatus(ScriptUpdateState status, PreferenceRepository onUpdateClick, Function0 onClose, Function1 onDismiss, Composer composer, int changed) {
         onClose.getClass();
         onDismiss.getClass();
         composer.startRestartGroup(-1778768733);
@@ -121,20 +137,23 @@ public abstract class UserScriptComponents {
             } else {
                 newer = false;
             }
-            ComposeSupport.scaffold(null, ComposableLambdas.lambda(-1063816345, new UpdateTopBar(onUpdateClick, update, newer, onClose), composer), null, null, null, 0, 0L, 0L, null,
-                    ComposableLambdas.lambda(128678322, new UpdateBody(status, installedVersion, newer, onDismiss, onClose), composer), composer, 805306416, 509);
+            NodeUpdater.scaffold(null, ComposableLambdas.composableLambda(-1063816345, new UpdateTopBar(onUpdateClick, update, newer, onClose), composer), null, null, null, 0, 0L, 0L, null,
+                    ComposableLambdas.composableLambda(128678322, new UpdateBody(status, installedVersion, newer, onDismiss, onClose), composer), composer, 805306416, 509);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ComposeLambda((byte) 15, changed, status, onUpdateClick, onClose, onDismiss);
+            scope.updateScope((restarted, ignored) -> {
+                UpdateStatus(status, onUpdateClick, onClose, onDismiss, p53.wrap(restarted), RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
     // ScriptPage is moved to ScriptListPage.java.
 
-    public static final void setBooleanState(MutableValue state, boolean value) {
+    public static final void setBooleanState(MutableState state, boolean value) {
         state.setValue(value);
     }
 }

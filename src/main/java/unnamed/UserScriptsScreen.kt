@@ -23,13 +23,26 @@ import kotlinx.coroutines.withContext
 /**
  * The user-script screen by the activity's state: an install shows a progress while the script is
  * fetched, then the first commit's install page (ScriptDetails: Install, or Update over an
- * installed version, and Cancel), or the fetch's or parse's error.
+ * installed version, and Cancel), or the fetch's or parse's error; an installed script fetched again
+ * shows the update page (UpdateStatus), and a script's edit or a new script the editor (ScriptSwitch).
  */
 @Composable
 fun UserScriptsScreen(activity: UserScriptsActivity, scripts: StateFlow<List<ScriptMatch>?>) {
     val state by activity.state.collectAsState()
     val installedScripts by scripts.collectAsState()
     val phase = (state as? InstallingState)?.phase
+    val current = state
+    if (current is ScriptRow) {
+        UserScriptComponents.ScriptSwitch(current.script == null, current.script?.source.orEmpty(), activity.preferenceRepository,
+            { activity.resetOrFinish() }, ScriptSaveCallback(activity, current), p53.wrap(currentComposer), 0)
+        return
+    }
+    if (current is ScriptUpdateState) {
+        UserScriptComponents.UpdateStatus(current, activity.preferenceRepository, { activity.resetOrFinish() },
+            { fetched: Any? -> ActivityExtensions.scopeOf(activity).launch { ScriptInstallJob(activity, fetched as ScriptMatch).invoke(this) } },
+            p53.wrap(currentComposer), 0)
+        return
+    }
     when (phase) {
         is ScriptMatch -> {
             val installed = installedScripts.orEmpty().firstOrNull { it.id == phase.id }
@@ -51,11 +64,11 @@ fun UserScriptsScreen(activity: UserScriptsActivity, scripts: StateFlow<List<Scr
                 installedScripts.orEmpty(), {}, { activity.resetOrFinish() },
                 { script, enabled -> scope.launch { ScriptFlagJob(activity, script, enabled as Boolean, null).invoke(this) } },
                 { script -> activity.state.value = InstallingState(script as ScriptMatch) },
-                {},
+                { script -> activity.state.value = ScriptRow(script as ScriptMatch) },
                 { script -> scope.launch { withContext(Dispatchers.IO) { activity.getModel().scriptStore.delete((script as ScriptMatch).id) } } },
                 { activity.resultLauncher.launch(arrayOf("*/*")) },
                 { address -> activity.startInstall(address as String) },
-                updateAll, updateAll, {},
+                updateAll, updateAll, { activity.state.value = ScriptRow(null) },
                 p53.wrap(currentComposer), 0,
             )
         }

@@ -36,6 +36,9 @@ import unnamed.ds;
 
 public final class UserScriptsActivity extends ThemableActivity {
 
+    /** The Compose stability marker the screen's callbacks read (as BrowserActivity.STABILITY). */
+    public static final int STABILITY = 0;
+
     /**
      * Starts idle; startInstall moves it to an installing state and resetOrFinish moves it back.
      */
