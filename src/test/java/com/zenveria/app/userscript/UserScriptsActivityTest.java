@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowWebView;
 import unnamed.BrowserWebViewClient;
 import unnamed.InstallingState;
 import unnamed.ScriptMatch;
+import unnamed.UpdateAvailable;
 import unnamed.UserScriptsBridge;
 
 /** The user-script screen's jobs, with the scripts served by a local server on 127.0.0.1. */
@@ -368,5 +369,51 @@ public class UserScriptsActivityTest {
         assertTrue(idleUntil(() -> installed(list).isEmpty()));
         assertTrue(idleUntil(() -> ComposeTree.texts(list.getWindow().getDecorView()).contains(list.getString(R.string.userscripts_empty))));
         assertFalse(new File(list.getFilesDir(), "userscripts/" + script.id + ".json").exists());
+    }
+
+    @Test
+    public void theEditorChangesAScriptAndStoresANewOne() throws Exception {
+        install();
+        UserScriptsActivity list = listPage();
+        View root = list.getWindow().getDecorView();
+        assertTrue(ComposeTree.clickInner(root, list.getString(R.string.userscripts_edit)));
+        assertTrue(idleUntil(() -> ComposeTree.texts(root).contains(script("1.0"))));
+        assertTrue(ComposeTree.type(root, script("2.0")));
+        settle();
+        click(list.getString(R.string.userscripts_save));
+        assertTrue(idleUntil(() -> "2.0".equals(installed(list).get(0).metadata.version)));
+        assertTrue(idleUntil(() -> ComposeTree.texts(root).contains("v2.0")));
+
+        click("\u22ee");
+        click(list.getString(R.string.userscripts_new));
+        assertTrue(idleUntil(() -> ComposeTree.texts(root).contains(list.getString(R.string.userscripts_save))));
+        assertTrue(ComposeTree.type(root, "alert(1);"));
+        settle();
+        click(list.getString(R.string.userscripts_save));
+        assertEquals("No // ==UserScript== metadata block", ShadowToast.getTextOfLatestToast());
+        assertTrue(ComposeTree.type(root, script("1.0").replace("Greeter", "Other")));
+        settle();
+        click(list.getString(R.string.userscripts_save));
+        assertTrue(idleUntil(() -> installed(list).size() == 2));
+        assertEquals(List.of("Greeter", "Other"), installed(list).stream().map(s -> s.metadata.name).toList());
+    }
+
+    @Test
+    public void anInstalledScriptFetchedAgainShowsTheUpdatePage() throws Exception {
+        install();
+        served = script("1.1");
+        UserScriptsActivity activity = start(UserScriptsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserScriptsActivity.class).putExtra("install_url", url("/greeter.user.js")));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(idleUntil(() -> activity.state.getValue() instanceof UpdateAvailable));
+        assertTrue(idleUntil(() -> ComposeTree.texts(root).containsAll(List.of(activity.getString(R.string.userscripts_installed_version, "1.0"), "v1.1"))));
+        assertTrue(ComposeTree.click(root, activity.getString(R.string.userscripts_reinstall)));
+        assertTrue(idleUntil(activity::isFinishing));
+        assertEquals("1.1", installed(activity).get(0).metadata.version);
+
+        UserScriptsActivity again = start(UserScriptsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserScriptsActivity.class).putExtra("install_url", url("/greeter.user.js")));
+        assertTrue(idleUntil(() -> ComposeTree.texts(again.getWindow().getDecorView()).contains(again.getString(R.string.userscripts_script_up_to_date))));
+        assertFalse(ComposeTree.texts(again.getWindow().getDecorView()).contains(again.getString(R.string.userscripts_reinstall)));
     }
 }
