@@ -103,4 +103,17 @@ public final class UserScriptCalls {
             androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
         UserScriptCompose.textField(value, onValueChange, modifier, textStyle, keyboardOptions, cursorColor, p53.unwrap(composer), 0);
     }
+
+    /** TextButton(onClick, modifier, enabled, shape, colors, elevation, ..., content): the label in the tenth slot, the styling at its defaults. */
+    public static void textButton(Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation, Object content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        UserScriptCompose.textButtonOf(onClick, (kotlin.jvm.functions.Function2) content, p53.unwrap(composer), 0);
+    }
+
+    /** OutlinedTextField(value, onValueChange, modifier, enabled, readOnly, textStyle, label, placeholder, ..., keyboardOptions, keyboardActions, singleLine, ...); the unset ones at their defaults. */
+    public static void outlinedTextField(String value, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, TextStyle textStyle, Object label, Object placeholder,
+            Object leadingIcon, Object trailingIcon, Object prefix, Object suffix, boolean isError, Object visualTransformation, androidx.compose.foundation.text.KeyboardOptions keyboardOptions,
+            Object keyboardActions, boolean singleLine, int maxLines, int minLines, Object interactionSource, Object shape, androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+        UserScriptCompose.outlinedTextField(value, onValueChange, (kotlin.jvm.functions.Function2) placeholder, keyboardOptions, singleLine, p53.unwrap(composer), 0);
+    }
 }

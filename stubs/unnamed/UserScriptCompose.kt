@@ -21,14 +21,13 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TextButton
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -89,9 +88,17 @@ object UserScriptCompose {
         AlertDialog(onDismiss, confirm, dismissButton = dismiss, title = { Text(title) }, text = text)
     }
 
-    /** rememberSaveable { mutableStateOf("") }. */
+    /** TextButton(onClick) with the content as its label. */
     @Composable @JvmStatic
-    fun rememberSavedText(): MutableState<String> = rememberSaveable { mutableStateOf("") }
+    fun textButtonOf(onClick: () -> Unit, content: @Composable () -> Unit) {
+        TextButton(onClick) { content() }
+    }
+
+    /** OutlinedTextField(value, onValueChange, placeholder, keyboardOptions, singleLine); the rest at the defaults. */
+    @Composable @JvmStatic
+    fun outlinedTextField(value: String, onValueChange: (Any?) -> Any?, placeholder: (@Composable () -> Unit)?, keyboardOptions: KeyboardOptions, singleLine: Boolean) {
+        OutlinedTextField(value, { onValueChange(it) }, placeholder = placeholder, keyboardOptions = keyboardOptions, singleLine = singleLine)
+    }
 
     /** Modifier.verticalScroll(state, reverseScrolling). */
     @JvmStatic fun scroll(modifier: Modifier, state: ScrollState, reverse: Boolean): Modifier = modifier.verticalScroll(state, reverseScrolling = reverse)
@@ -103,8 +110,9 @@ object UserScriptCompose {
     @JvmStatic fun copy(style: TextStyle, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: FontFamily?, letterSpacing: Long, fontSynthesis: Int, lineHeight: Long, decoration: Any?, defaults: Int): TextStyle =
         style.copy(color = ComposeCalls.color(color), fontFamily = fontFamily)
 
-    /** KeyboardOptions without autocorrection (a script's text), the rest at the defaults. */
-    @JvmStatic fun keyboardOptions(capitalization: Int, autoCorrect: Int, defaults: Int): KeyboardOptions = KeyboardOptions(autoCorrectEnabled = autoCorrect != 0)
+    /** KeyboardOptions(keyboardType, autoCorrectEnabled): 5 is the address keyboard, else text; autocorrection off unless its defaults bit (2) is set. */
+    @JvmStatic fun keyboardOptions(keyboardType: Int, autoCorrect: Int, defaults: Int): KeyboardOptions =
+        KeyboardOptions(keyboardType = if (keyboardType == 5) KeyboardType.Uri else KeyboardType.Text, autoCorrectEnabled = if (defaults and 2 != 0) null else autoCorrect != 0)
 
     /** BasicTextField(value, onValueChange, modifier, textStyle, keyboardOptions, cursorBrush). */
     @Composable @JvmStatic

@@ -603,25 +603,7 @@ public final class ComposeContentLambda implements Lambda2 {
 				}
 				break;
 			}
-			case 22: {
-				Callback2 callback = (Callback2) firstValue;
-				ToolbarItem item = (ToolbarItem) secondValue;
-				MutableState2 state = (MutableState2) thirdValue;
-				Composer2 composer = (Composer2) arg1;
-				int changedFlags = (Integer) arg2;
-				if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2 ? true : defaultFlag)) {
-					boolean changed = composer.changed(callback) | composer.changedInstance(item);
-					Object onClick = composer.rememberedValue();
-					if (changed || onClick == empty) {
-						onClick = new ClickHandler(callback, item, state, (byte) 28);
-						composer.updateRememberedValue(onClick);
-					}
-					Buttons.iconButton((Action) onClick, null, false, null, null, null, ComposableSingletons.REFRESH_CONTENT, composer, 805306368, 510);
-				} else {
-					composer.skipToGroupEnd();
-				}
-				break;
-			}
+			// Case 22 moved to ScriptDeleteConfirm.
 			case 23: {
 				Callback2 callback = (Callback2) firstValue;
 				VaultFile file = (VaultFile) secondValue;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.EnumsKt;
 
 /**
  * No-argument lambdas chosen by kind. Kind 10 makes the serializer of SpaceLock.type, which
- * SpaceLock.$childSerializers creates lazily.
+ * SpaceLock.$childSerializers creates lazily. Kind 28 is the user-script address dialog's text.
  */
 public final class RememberedStateLambda implements Function0<Object> {
     public final byte kind;
@@ -19,6 +21,9 @@ public final class RememberedStateLambda implements Function0<Object> {
         switch (kind) {
             case 10:
                 return EnumsKt.createSimpleEnumSerializer("com.zenveria.app.space.LockType", LockType.values());
+            case 28:
+                // The add-by-address dialog's text (UserScriptComponents.ScriptTabs), saved with the screen.
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             default:
                 throw new IllegalStateException("RememberedStateLambda kind " + kind + " is not written yet");
         }

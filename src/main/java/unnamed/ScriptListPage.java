@@ -25,7 +25,10 @@ import kotlin.jvm.functions.Function2;
  * ScriptTabs (the add-by-address dialog), moved here unchanged but for their Compose names, renamed
  * in place as in ScriptDetailsPage (Composer2 = Composer, Disposable = Function0, Callback2 =
  * Function1, TwoArgCallback = Function2, MutableValue = MutableState, ComposableLambdas.lambda(key,
- * body) = the body's content, ScriptPage's PreferenceRepository = Function0). The lambda bodies the
+ * body) = the body's content, ScriptPage's PreferenceRepository = Function0, Lerp.rememberSaved =
+ * Saveables.rememberSaveable, FlowUtilsKt.dialog = UserScriptCompose.dialog). The dialogs' field,
+ * confirm and dismiss that the tree holds are SettingsItemsContent 14 (AddressField), ComposeContentLambda
+ * 22 (ScriptDeleteConfirm) and SettingsItemsContent 13 (ScriptDialogDismiss); the lambda bodies the
  * tree lacks are in ScriptListParts.kt.
  */
 public final class ScriptListPage {
@@ -123,9 +126,15 @@ public final class ScriptListPage {
         if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
             // The dialog body and its confirm content share this one inputState, so both see the
             // same value.
-            MutableState inputState = UserScriptCompose.rememberSavedText(p53.unwrap(composer), 0);
+            Object[] inputs = new Object[0];
+            Object remembered = composer.rememberedValue();
+            if (remembered == ComposerCompanion.empty) {
+                remembered = new RememberedStateLambda((byte) 28);
+                composer.updateRememberedValue(remembered);
+            }
+            MutableState inputState = (MutableState) Saveables.rememberSaveable(inputs, (Function0) remembered, composer, 48);
             UserScriptCompose.dialog(onDismiss, new AddressConfirm(onTabSelected, inputState).content, new DismissButton(onDismiss).content,
-                    ActivityExtensions.string(R.string.userscripts_add_address, composer), new AddressField(inputState).content, p53.unwrap(composer), 0);
+                    ActivityExtensions.string(R.string.userscripts_add_address, composer), (Function2) new AddressField(inputState), p53.unwrap(composer), 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -202,7 +211,7 @@ public final class ScriptListPage {
                     dismiss = new ClearState(selectedScript, null);
                     composer.updateRememberedValue(dismiss);
                 }
-                UserScriptCompose.dialog((Function0) dismiss, new ScriptDeleteConfirm(onDetailRevert, value, selectedScript).content, new DismissButton((Function0) dismiss).content,
+                UserScriptCompose.dialog((Function0) dismiss, (Function2) new ScriptDeleteConfirm(onDetailRevert, value, selectedScript), (Function2) new ScriptDialogDismiss(selectedScript),
                         ActivityExtensions.string(R.string.userscripts_delete, composer), new ScriptDialogText(value).content, p53.unwrap(composer), 0);
                 composer.endGroup(false);
             }

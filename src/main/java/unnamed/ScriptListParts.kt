@@ -13,7 +13,6 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -107,31 +106,17 @@ class ScriptCardContent(
     }
 }
 
-/** The delete dialog's text: the script's name. */
+/** The delete dialog's text: the script's name (the tree's ScriptDialogText kind 14). */
 class ScriptDialogText(private val script: ScriptMatch) {
     @JvmField val content: @Composable () -> Unit = { Text(ScriptMetadata.displayName(script.metadata)) }
 }
 
-/** The delete dialog's confirm button: deletes the script and closes the dialog. */
-class ScriptDeleteConfirm(private val onDelete: (Any?) -> Any?, private val script: ScriptMatch, private val selectedScript: MutableState<Any?>) {
-    @JvmField val content: @Composable () -> Unit = {
-        TextButton({ selectedScript.value = null; onDelete(script) }) { Text(stringResource(R.string.userscripts_delete)) }
-    }
-}
-
-/** A dialog's cancel button. */
+/** The address dialog's cancel button (the tree's CallbackLambda kind 20). */
 class DismissButton(private val onDismiss: () -> Unit) {
     @JvmField val content: @Composable () -> Unit = { TextButton(onDismiss) { Text(stringResource(R.string.userscripts_cancel)) } }
 }
 
-/** The add-by-address dialog's field. */
-class AddressField(private val inputState: MutableState<String>) {
-    @JvmField val content: @Composable () -> Unit = {
-        OutlinedTextField(inputState.value, { inputState.value = it }, singleLine = true, label = { Text(stringResource(R.string.userscripts_address)) })
-    }
-}
-
-/** The add-by-address dialog's confirm button: hands the typed address on. */
+/** The add-by-address dialog's confirm button: hands the typed address on (the tree's RestoreOptionsLambda kind 1). */
 class AddressConfirm(private val onSubmit: (Any?) -> Any?, private val inputState: MutableState<String>) {
     @JvmField val content: @Composable () -> Unit = {
         TextButton({ onSubmit(inputState.value.trim()) }, enabled = inputState.value.isNotBlank()) { Text(stringResource(R.string.userscripts_install)) }
@@ -146,7 +131,7 @@ class ManifestInputHandler(private val callback: (Any?) -> Any?, private val sho
     }
 }
 
-/** A dialog's dismiss: sets its state back (no script picked, the input dialog closed). */
+/** A dialog's dismiss request: sets its state back (no script picked, the input dialog closed; the tree's ActionDispatchLambda kinds 20 and 14). */
 class ClearState(private val state: MutableState<Any?>, private val cleared: Any?) : () -> Unit {
     override fun invoke() {
         state.value = cleared

@@ -192,42 +192,8 @@ public final class SettingsItemsContent implements Function2 {
                     composer211.skipToGroupEnd();
                 }
                 return Unit.a;
-            case (byte) 13:
-                Composer2 composer212 = (Composer2) obj;
-                int intValue12 = (Integer) obj2;
-                if (composer212.shouldExecute(intValue12 & 1, (intValue12 & 3) != 2)) {
-                    Object remembered8 = composer212.rememberedValue();
-                    ComposerEmpty composerEmpty8 = ComposerCompanion.empty;
-                    if (remembered8 == composerEmpty8) {
-                        remembered8 = new StateChangeAction(this.state, (byte) 15);
-                        composer212.updateRememberedValue(remembered8);
-                    }
-                    Buttons.iconButton((Action) remembered8, null, false, null, null, null, StyleKeys.buttonContent, composer212, 805306374, 510);
-                } else {
-                    composer212.skipToGroupEnd();
-                }
-                return Unit.a;
-            case (byte) 14:
-                Composer2 composer213 = (Composer2) obj;
-                int intValue13 = (Integer) obj2;
-                if (composer213.shouldExecute(intValue13 & 1, (intValue13 & 3) != 2)) {
-                    String str = (String) this.state.getValue();
-                    KeyboardOptions keyboardOptions = new KeyboardOptions(5, 0, 123);
-                    MutableState2 mutableState3 = this.state;
-                    // Unlike most branches, this one keys the setter on the state, so a new state
-                    // instance gets a new setter.
-                    boolean changed = composer213.changed(mutableState3);
-                    Object remembered9 = composer213.rememberedValue();
-                    if (changed || remembered9 == ComposerCompanion.empty) {
-                        // The field writes edits back into the same state it reads its value from.
-                        remembered9 = new StateSetter(mutableState3, (byte) 1);
-                        composer213.updateRememberedValue(remembered9);
-                    }
-                    PasswordTextField.field(str, (Callback2) remembered9, null, false, false, null, null, StyleKeys.fieldLabel, null, null, null, null, false, null, keyboardOptions, null, true, 0, 0, null, null, composer213, 12582912, 12779520, 8224636);
-                } else {
-                    composer213.skipToGroupEnd();
-                }
-                return Unit.a;
+            // Case 13 moved to ScriptDialogDismiss.
+            // Case 14 moved to AddressField.
             case (byte) 15:
                 Composer2 composer214 = (Composer2) obj;
                 int intValue14 = (Integer) obj2;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Composer, Disposable = Function0, Callback2 = Function1, MutableValue = MutableState,
  * ComposableLambdas.lambda = composableLambda, ComposeSupport.scaffold = NodeUpdater.scaffold,
  * Lerp.rememberSaved = Saveables.rememberSaveable, RoundedShape = Shape, ShapeFactory.rounded =
- * ComposeCalls.rounded, StyleKeys.sectionIcon = UserScriptIcons.back, UpdateState =
+ * ComposeCalls.rounded, StyleKeys.sectionIcon = UserScriptContents.back, UpdateState =
  * ScriptUpdateState, a restart block = its lambda); the lambda bodies the tree lacks are in
  * UserScriptPages.kt, the editor's field is ToolbarContent case 0 (ScriptEditorField).
  */
@@ -38,7 +38,7 @@ public abstract class UserScriptComponents {
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             // flags & 0xe hands this method's onClick bits to the button's first argument slot, so
             // the button can skip too.
-            Buttons.iconButton(onClick, null, false, null, null, UserScriptIcons.back, composer, flags & 0xe | 0x180000, 62);
+            Buttons.iconButton(onClick, null, false, null, null, UserScriptContents.back, composer, flags & 0xe | 0x180000, 62);
         } else {
             composer.skipToGroupEnd();
         }

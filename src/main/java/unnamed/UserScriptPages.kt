@@ -12,6 +12,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -40,9 +41,31 @@ sealed class ScriptUpdateState
 /** An address that was fetched again for an installed script: the installed one and the fetched one. */
 class UpdateAvailable(@JvmField val installed: ScriptMatch?, @JvmField val fetched: ScriptMatch) : ScriptUpdateState()
 
-/** Section's icon: back. */
-object UserScriptIcons {
-    @JvmField val back: @androidx.compose.runtime.Composable () -> Unit = { Text("\u2190") }
+/**
+ * The pages' fixed contents the tree names (StyleKeys.sectionIcon: Section's back; StyleKeys.fieldLabel:
+ * the address field's placeholder; ComposableSingletons.REFRESH_CONTENT and StyleKeys.buttonContent:
+ * the delete dialog's Delete and Cancel).
+ */
+object UserScriptContents {
+    @JvmField val back: @Composable () -> Unit = { Text("\u2190") }
+    @JvmField val fieldLabel: @Composable () -> Unit = { Text(stringResource(R.string.userscripts_address)) }
+    @JvmField val deleteLabel: @Composable () -> Unit = { Text(stringResource(R.string.userscripts_delete)) }
+    @JvmField val cancelLabel: @Composable () -> Unit = { Text(stringResource(R.string.userscripts_cancel)) }
+}
+
+/** Kind 15: the delete dialog's dismiss, no script picked. */
+class StateChangeAction(private val state: MutableState<Any?>, private val kind: Byte) : () -> Unit {
+    override fun invoke() {
+        state.value = null
+    }
+}
+
+/** The delete dialog's confirm (ClickHandler kind 28): closes the dialog, then hands the script to the delete. */
+class ScriptDeleteClick(private val callback: (Any?) -> Any?, private val item: ScriptMatch, private val state: MutableState<Any?>, private val kind: Byte) : () -> Unit {
+    override fun invoke() {
+        state.value = null
+        callback(item)
+    }
 }
 
 /** The editor's text state, saved with the screen, starting at [text]. */
