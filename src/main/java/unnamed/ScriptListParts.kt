@@ -27,14 +27,14 @@ import androidx.compose.ui.unit.dp
 import com.zenveria.app.global.R
 
 /*
- * The bodies of the list page's lambdas (ScriptPage, ScriptHeader and ScriptTabs in ScriptListPage),
+ * The bodies of the list page's lambdas (ScriptPage, ScriptHeader and ScriptTabs in UserScriptComponents),
  * which the tree names but does not hold; each is written from the arguments its caller hands it.
  */
 
 /** The list's top bar: back (Section), the title, add by address, and the menu (import, update all, new script). */
 @OptIn(ExperimentalMaterial3Api::class)
 class ScriptListTopBar(
-    private val onToggleChange: () -> Unit, private val onBack: () -> Unit, private val onSecondaryAction: () -> Unit,
+    private val onToggleChange: PreferenceRepository?, private val onBack: () -> Unit, private val onSecondaryAction: () -> Unit,
     private val menuExpanded: MutableState<Boolean>, private val onPrimaryAction: () -> Unit, private val onSecondMenuAction: () -> Unit,
     private val scripts: List<*>?, private val onFirstMenuAction: () -> Unit, private val showInput: MutableState<Boolean>,
 ) {
@@ -67,12 +67,12 @@ class ScriptListBody(
         val list = scripts.orEmpty().filterIsInstance<ScriptMatch>()
         if (list.isEmpty()) {
             Column(Modifier.padding(padding)) {
-                ScriptListPage.EmptyScripts(onPrimaryAction, onSecondaryAction, p53.wrap(currentComposer), 0)
+                UserScriptComponents.EmptyScripts(onPrimaryAction, onSecondaryAction, p53.wrap(currentComposer), 0)
             }
         } else {
             LazyColumn(Modifier.padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 items(list, key = { it.id }) { script ->
-                    ScriptListPage.ScriptHeader(script, { enabled -> onDetailChange(script, enabled) }, DeferredCall(onManifestChange, script, 0),
+                    UserScriptComponents.ScriptHeader(script, { enabled -> onDetailChange(script, enabled) }, DeferredCall(onManifestChange, script, 0),
                         { selectedScript.value = script }, DeferredCall(onDraftChange, script, 0), p53.wrap(currentComposer), 0)
                 }
             }

@@ -47,7 +47,7 @@ fun UserScriptsScreen(activity: UserScriptsActivity, scripts: StateFlow<List<Scr
         is ScriptMatch -> {
             val installed = installedScripts.orEmpty().firstOrNull { it.id == phase.id }
             val label = stringResource(if (installed == null) R.string.userscripts_install else R.string.userscripts_reinstall)
-            ScriptDetailsPage.ScriptDetails(
+            UserScriptComponents.ScriptDetails(
                 phase, installed?.metadata?.version, label,
                 { ActivityExtensions.scopeOf(activity).launch { ScriptInstallJob(activity, phase).invoke(this) } },
                 { activity.resetOrFinish() },
@@ -60,8 +60,8 @@ fun UserScriptsScreen(activity: UserScriptsActivity, scripts: StateFlow<List<Scr
         else -> {
             val scope = ActivityExtensions.scopeOf(activity)
             val updateAll = { scope.launch { UserScriptsUpdateTask(activity).invoke(this) }; Unit }
-            ScriptListPage.ScriptPage(
-                installedScripts.orEmpty(), {}, { activity.resetOrFinish() },
+            UserScriptComponents.ScriptPage(
+                installedScripts.orEmpty(), activity.preferenceRepository, { activity.resetOrFinish() },
                 { script, enabled -> scope.launch { ScriptFlagJob(activity, script, enabled as Boolean, null).invoke(this) } },
                 { script -> activity.state.value = InstallingState(script as ScriptMatch) },
                 { script -> activity.state.value = ScriptRow(script as ScriptMatch) },
