@@ -80,7 +80,7 @@ public class UserScriptsActivityTest {
 
     static String script(String version) {
         return "// ==UserScript==\n// @name Greeter\n// @namespace test\n// @version " + version + "\n"
-                + "// @match http://127.0.0.1:*/page*\n// @grant GM_xmlhttpRequest\n// @connect example.org\n"
+                + "// @match *://127.0.0.1/page*\n// @grant GM_xmlhttpRequest\n// @connect example.org\n"
                 + "// @require http://127.0.0.1/lib.js\n// ==/UserScript==\ndocument.title = 'greeted " + version + "';\n";
     }
 
@@ -248,14 +248,14 @@ public class UserScriptsActivityTest {
         ScriptMatch script = (ScriptMatch) ((InstallingState) activity.state.getValue()).phase;
         assertEquals("Greeter", script.metadata.name);
         assertEquals("1.0", script.metadata.version);
-        assertEquals(List.of("http://127.0.0.1:*/page*"), script.metadata.matches);
+        assertEquals(List.of("*://127.0.0.1/page*"), script.metadata.matches);
         assertEquals(List.of("GM_xmlhttpRequest"), script.metadata.grants);
         assertEquals(List.of("example.org"), script.metadata.connects);
         assertEquals(List.of("http://127.0.0.1/lib.js"), script.metadata.requires);
         assertEquals(link.toString(), script.sourceUrl);
         View page = activity.getWindow().getDecorView();
         List<String> texts = ComposeTree.texts(page);
-        for (String shown : List.of("Greeter", "v1.0", activity.getString(R.string.userscripts_runs_on), "http://127.0.0.1:*/page*",
+        for (String shown : List.of("Greeter", "v1.0", activity.getString(R.string.userscripts_runs_on), "*://127.0.0.1/page*",
                 activity.getString(R.string.userscripts_permissions), "GM_xmlhttpRequest", activity.getString(R.string.userscripts_connects),
                 "example.org", activity.getString(R.string.userscripts_requires), "http://127.0.0.1/lib.js", link.toString())) {
             assertTrue(shown + " in " + texts, texts.contains(shown));
@@ -279,7 +279,7 @@ public class UserScriptsActivityTest {
         scripts.clear();
         shadowOf(webView).getWebViewClient().onPageCommitVisible(webView, url("/page.html"));
         BrowserWebViewClient client = (BrowserWebViewClient) shadowOf(webView).getWebViewClient();
-        assertTrue(scripts.stream().anyMatch(code -> code.contains("greeted 1.0") && code.contains("http://127.0.0.1:*/page*")
+        assertTrue(scripts.stream().anyMatch(code -> code.contains("greeted 1.0") && code.contains("*://127.0.0.1/page*")
                 && code.contains(client.secret)));
         // The bridge serves only calls that carry the secret the injected code holds.
         UserScriptsBridge bridge = client.userScriptsBridge;
@@ -295,6 +295,33 @@ public class UserScriptsActivityTest {
         scripts.clear();
         shadowOf(webView).getWebViewClient().onPageCommitVisible(webView, url("/page.html"));
         assertTrue(scripts.stream().noneMatch(code -> code.contains("greeted")));
+    }
+
+    /** Runs injected page code as a page at address would (Rhino, interpreted, stands in for the WebView's JavaScript); returns the document's title. */
+    static String runAt(String code, String address) {
+        org.mozilla.javascript.Context js = org.mozilla.javascript.Context.enter();
+        try {
+            js.setOptimizationLevel(-1);
+            org.mozilla.javascript.Scriptable page = js.initStandardObjects();
+            js.evaluateString(page, "var location = {href: '" + address + "'}, window = {}, document = {title: ''}, console = {error: function(e) {}};", "page", 1, null);
+            js.evaluateString(page, code, "script", 1, null);
+            return org.mozilla.javascript.Context.toString(js.evaluateString(page, "document.title", "page", 1, null));
+        } finally {
+            org.mozilla.javascript.Context.exit();
+        }
+    }
+
+    @Test
+    public void theInjectedScriptRunsOnMatchingPagesOnly() throws Exception {
+        install();
+        WebView webView = browse(url("/page.html"));
+        List<String> scripts = ((ScriptsWebView) Shadow.extract(webView)).scripts;
+        scripts.clear();
+        shadowOf(webView).getWebViewClient().onPageCommitVisible(webView, url("/page.html"));
+        String code = scripts.stream().filter(script -> script.contains("greeted 1.0")).findFirst().orElseThrow();
+        // @match *://127.0.0.1/page*: the page runs it, another page of the site does not.
+        assertEquals("greeted 1.0", runAt(code, url("/page.html")));
+        assertEquals("", runAt(code, url("/other.html")));
     }
 
     @Test
