@@ -13,7 +13,6 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -28,21 +27,21 @@ import androidx.compose.ui.unit.dp
 import com.zenveria.app.global.R
 
 /*
- * The bodies of the list page's lambdas (ScriptPage, ScriptHeader and ScriptTabs in ScriptListPage),
+ * The bodies of the list page's lambdas (ScriptPage, ScriptHeader and ScriptTabs in UserScriptComponents),
  * which the tree names but does not hold; each is written from the arguments its caller hands it.
  */
 
-/** The list's top bar: back, the title, add by address, and the menu (import, update all). */
+/** The list's top bar: back (Section), the title, add by address, and the menu (import, update all, new script). */
 @OptIn(ExperimentalMaterial3Api::class)
 class ScriptListTopBar(
-    private val onToggleChange: () -> Unit, private val onBack: () -> Unit, private val onSecondaryAction: () -> Unit,
+    private val onToggleChange: PreferenceRepository?, private val onBack: () -> Unit, private val onSecondaryAction: () -> Unit,
     private val menuExpanded: MutableState<Boolean>, private val onPrimaryAction: () -> Unit, private val onSecondMenuAction: () -> Unit,
     private val scripts: List<*>?, private val onFirstMenuAction: () -> Unit, private val showInput: MutableState<Boolean>,
 ) {
     @JvmField val content: @Composable () -> Unit = {
         TopAppBar(
             title = { Text(stringResource(R.string.userscripts_title)) },
-            navigationIcon = { IconButton(onBack) { Text("\u2190") } },
+            navigationIcon = { UserScriptComponents.Section(onBack, p53.wrap(currentComposer), 0) },
             actions = {
                 TextButton({ showInput.value = true }) { Text(stringResource(R.string.userscripts_add_address)) }
                 IconButton({ menuExpanded.value = true }) { Text("\u22ee") }
@@ -51,6 +50,7 @@ class ScriptListTopBar(
                     if (!scripts.isNullOrEmpty()) {
                         DropdownMenuItem({ Text(stringResource(R.string.userscripts_update_all)) }, { menuExpanded.value = false; onFirstMenuAction() })
                     }
+                    DropdownMenuItem({ Text(stringResource(R.string.userscripts_new)) }, { menuExpanded.value = false; onSecondMenuAction() })
                 }
             },
         )
@@ -67,20 +67,20 @@ class ScriptListBody(
         val list = scripts.orEmpty().filterIsInstance<ScriptMatch>()
         if (list.isEmpty()) {
             Column(Modifier.padding(padding)) {
-                ScriptListPage.EmptyScripts(onPrimaryAction, onSecondaryAction, p53.wrap(currentComposer), 0)
+                UserScriptComponents.EmptyScripts(onPrimaryAction, onSecondaryAction, p53.wrap(currentComposer), 0)
             }
         } else {
             LazyColumn(Modifier.padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 items(list, key = { it.id }) { script ->
-                    ScriptListPage.ScriptHeader(script, { enabled -> onDetailChange(script, enabled) }, { onManifestChange(script) },
-                        { selectedScript.value = script }, { onDraftChange(script) }, p53.wrap(currentComposer), 0)
+                    UserScriptComponents.ScriptHeader(script, { enabled -> onDetailChange(script, enabled) }, DeferredCall(onManifestChange, script, 0),
+                        { selectedScript.value = script }, DeferredCall(onDraftChange, script, 0), p53.wrap(currentComposer), 0)
                 }
             }
         }
     }
 }
 
-/** A script's card: name, version and description, its on/off switch, details (the card's click) and delete. */
+/** A script's card: name, version and description, its on/off switch, details (the card's click), edit and delete. */
 class ScriptCardContent(
     private val state: ScriptMatch, private val onToggleChange: (Any?) -> Any?, private val metadata: ScriptMetadata,
     private val expanded: MutableState<Boolean>, private val onClick: () -> Unit, private val onPrimaryAction: () -> Unit,
@@ -99,37 +99,24 @@ class ScriptCardContent(
             if (description.isNotEmpty()) Text(description, style = MaterialTheme.typography.bodyMedium)
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 TextButton(onClick) { Text(stringResource(R.string.userscripts_details)) }
+                TextButton(onSecondaryAction) { Text(stringResource(R.string.userscripts_edit)) }
                 TextButton(onPrimaryAction) { Text(stringResource(R.string.userscripts_delete)) }
             }
         }
     }
 }
 
-/** The delete dialog's text: the script's name. */
+/** The delete dialog's text: the script's name (the tree's ScriptDialogText kind 14). */
 class ScriptDialogText(private val script: ScriptMatch) {
     @JvmField val content: @Composable () -> Unit = { Text(ScriptMetadata.displayName(script.metadata)) }
 }
 
-/** The delete dialog's confirm button: deletes the script and closes the dialog. */
-class ScriptDeleteConfirm(private val onDelete: (Any?) -> Any?, private val script: ScriptMatch, private val selectedScript: MutableState<Any?>) {
-    @JvmField val content: @Composable () -> Unit = {
-        TextButton({ selectedScript.value = null; onDelete(script) }) { Text(stringResource(R.string.userscripts_delete)) }
-    }
-}
-
-/** A dialog's cancel button. */
+/** The address dialog's cancel button (the tree's CallbackLambda kind 20). */
 class DismissButton(private val onDismiss: () -> Unit) {
     @JvmField val content: @Composable () -> Unit = { TextButton(onDismiss) { Text(stringResource(R.string.userscripts_cancel)) } }
 }
 
-/** The add-by-address dialog's field. */
-class AddressField(private val inputState: MutableState<String>) {
-    @JvmField val content: @Composable () -> Unit = {
-        OutlinedTextField(inputState.value, { inputState.value = it }, singleLine = true, label = { Text(stringResource(R.string.userscripts_address)) })
-    }
-}
-
-/** The add-by-address dialog's confirm button: hands the typed address on. */
+/** The add-by-address dialog's confirm button: hands the typed address on (the tree's RestoreOptionsLambda kind 1). */
 class AddressConfirm(private val onSubmit: (Any?) -> Any?, private val inputState: MutableState<String>) {
     @JvmField val content: @Composable () -> Unit = {
         TextButton({ onSubmit(inputState.value.trim()) }, enabled = inputState.value.isNotBlank()) { Text(stringResource(R.string.userscripts_install)) }
@@ -144,7 +131,7 @@ class ManifestInputHandler(private val callback: (Any?) -> Any?, private val sho
     }
 }
 
-/** A dialog's dismiss: sets its state back (no script picked, the input dialog closed). */
+/** A dialog's dismiss request: sets its state back (no script picked, the input dialog closed; the tree's ActionDispatchLambda kinds 20 and 14). */
 class ClearState(private val state: MutableState<Any?>, private val cleared: Any?) : () -> Unit {
     override fun invoke() {
         state.value = cleared

@@ -3,11 +3,13 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Every mode behaves the same way, so the mode byte has no effect on the outcome.
+ * Every mode behaves the same way, so the mode byte has no effect on the outcome. Names renamed in
+ * place: u33 = Function1 (b = invoke), r05 = MutableState, q28.a = Unit.INSTANCE.
  */
-public final class StateSetter implements u33 {
+public final class StateSetter implements Function1 {
     public final byte mode;
     public final MutableState state;
 

@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowWebView;
 import unnamed.BrowserWebViewClient;
 import unnamed.InstallingState;
 import unnamed.ScriptMatch;
+import unnamed.UpdateAvailable;
 import unnamed.UserScriptsBridge;
 
 /** The user-script screen's jobs, with the scripts served by a local server on 127.0.0.1. */
@@ -79,7 +80,7 @@ public class UserScriptsActivityTest {
 
     static String script(String version) {
         return "// ==UserScript==\n// @name Greeter\n// @namespace test\n// @version " + version + "\n"
-                + "// @match http://127.0.0.1:*/page*\n// @grant GM_xmlhttpRequest\n// @connect example.org\n"
+                + "// @match *://127.0.0.1/page*\n// @grant GM_xmlhttpRequest\n// @connect example.org\n"
                 + "// @require http://127.0.0.1/lib.js\n// ==/UserScript==\ndocument.title = 'greeted " + version + "';\n";
     }
 
@@ -247,14 +248,14 @@ public class UserScriptsActivityTest {
         ScriptMatch script = (ScriptMatch) ((InstallingState) activity.state.getValue()).phase;
         assertEquals("Greeter", script.metadata.name);
         assertEquals("1.0", script.metadata.version);
-        assertEquals(List.of("http://127.0.0.1:*/page*"), script.metadata.matches);
+        assertEquals(List.of("*://127.0.0.1/page*"), script.metadata.matches);
         assertEquals(List.of("GM_xmlhttpRequest"), script.metadata.grants);
         assertEquals(List.of("example.org"), script.metadata.connects);
         assertEquals(List.of("http://127.0.0.1/lib.js"), script.metadata.requires);
         assertEquals(link.toString(), script.sourceUrl);
         View page = activity.getWindow().getDecorView();
         List<String> texts = ComposeTree.texts(page);
-        for (String shown : List.of("Greeter", "v1.0", activity.getString(R.string.userscripts_runs_on), "http://127.0.0.1:*/page*",
+        for (String shown : List.of("Greeter", "v1.0", activity.getString(R.string.userscripts_runs_on), "*://127.0.0.1/page*",
                 activity.getString(R.string.userscripts_permissions), "GM_xmlhttpRequest", activity.getString(R.string.userscripts_connects),
                 "example.org", activity.getString(R.string.userscripts_requires), "http://127.0.0.1/lib.js", link.toString())) {
             assertTrue(shown + " in " + texts, texts.contains(shown));
@@ -278,7 +279,7 @@ public class UserScriptsActivityTest {
         scripts.clear();
         shadowOf(webView).getWebViewClient().onPageCommitVisible(webView, url("/page.html"));
         BrowserWebViewClient client = (BrowserWebViewClient) shadowOf(webView).getWebViewClient();
-        assertTrue(scripts.stream().anyMatch(code -> code.contains("greeted 1.0") && code.contains("http://127.0.0.1:*/page*")
+        assertTrue(scripts.stream().anyMatch(code -> code.contains("greeted 1.0") && code.contains("*://127.0.0.1/page*")
                 && code.contains(client.secret)));
         // The bridge serves only calls that carry the secret the injected code holds.
         UserScriptsBridge bridge = client.userScriptsBridge;
@@ -294,6 +295,33 @@ public class UserScriptsActivityTest {
         scripts.clear();
         shadowOf(webView).getWebViewClient().onPageCommitVisible(webView, url("/page.html"));
         assertTrue(scripts.stream().noneMatch(code -> code.contains("greeted")));
+    }
+
+    /** Runs injected page code as a page at address would (Rhino, interpreted, stands in for the WebView's JavaScript); returns the document's title. */
+    static String runAt(String code, String address) {
+        org.mozilla.javascript.Context js = org.mozilla.javascript.Context.enter();
+        try {
+            js.setOptimizationLevel(-1);
+            org.mozilla.javascript.Scriptable page = js.initStandardObjects();
+            js.evaluateString(page, "var location = {href: '" + address + "'}, window = {}, document = {title: ''}, console = {error: function(e) {}};", "page", 1, null);
+            js.evaluateString(page, code, "script", 1, null);
+            return org.mozilla.javascript.Context.toString(js.evaluateString(page, "document.title", "page", 1, null));
+        } finally {
+            org.mozilla.javascript.Context.exit();
+        }
+    }
+
+    @Test
+    public void theInjectedScriptRunsOnMatchingPagesOnly() throws Exception {
+        install();
+        WebView webView = browse(url("/page.html"));
+        List<String> scripts = ((ScriptsWebView) Shadow.extract(webView)).scripts;
+        scripts.clear();
+        shadowOf(webView).getWebViewClient().onPageCommitVisible(webView, url("/page.html"));
+        String code = scripts.stream().filter(script -> script.contains("greeted 1.0")).findFirst().orElseThrow();
+        // @match *://127.0.0.1/page*: the page runs it, another page of the site does not.
+        assertEquals("greeted 1.0", runAt(code, url("/page.html")));
+        assertEquals("", runAt(code, url("/other.html")));
     }
 
     @Test
@@ -368,5 +396,51 @@ public class UserScriptsActivityTest {
         assertTrue(idleUntil(() -> installed(list).isEmpty()));
         assertTrue(idleUntil(() -> ComposeTree.texts(list.getWindow().getDecorView()).contains(list.getString(R.string.userscripts_empty))));
         assertFalse(new File(list.getFilesDir(), "userscripts/" + script.id + ".json").exists());
+    }
+
+    @Test
+    public void theEditorChangesAScriptAndStoresANewOne() throws Exception {
+        install();
+        UserScriptsActivity list = listPage();
+        View root = list.getWindow().getDecorView();
+        assertTrue(ComposeTree.clickInner(root, list.getString(R.string.userscripts_edit)));
+        assertTrue(idleUntil(() -> ComposeTree.texts(root).contains(script("1.0"))));
+        assertTrue(ComposeTree.type(root, script("2.0")));
+        settle();
+        click(list.getString(R.string.userscripts_save));
+        assertTrue(idleUntil(() -> "2.0".equals(installed(list).get(0).metadata.version)));
+        assertTrue(idleUntil(() -> ComposeTree.texts(root).contains("v2.0")));
+
+        click("\u22ee");
+        click(list.getString(R.string.userscripts_new));
+        assertTrue(idleUntil(() -> ComposeTree.texts(root).contains(list.getString(R.string.userscripts_save))));
+        assertTrue(ComposeTree.type(root, "alert(1);"));
+        settle();
+        click(list.getString(R.string.userscripts_save));
+        assertEquals("No // ==UserScript== metadata block", ShadowToast.getTextOfLatestToast());
+        assertTrue(ComposeTree.type(root, script("1.0").replace("Greeter", "Other")));
+        settle();
+        click(list.getString(R.string.userscripts_save));
+        assertTrue(idleUntil(() -> installed(list).size() == 2));
+        assertEquals(List.of("Greeter", "Other"), installed(list).stream().map(s -> s.metadata.name).toList());
+    }
+
+    @Test
+    public void anInstalledScriptFetchedAgainShowsTheUpdatePage() throws Exception {
+        install();
+        served = script("1.1");
+        UserScriptsActivity activity = start(UserScriptsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserScriptsActivity.class).putExtra("install_url", url("/greeter.user.js")));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(idleUntil(() -> activity.state.getValue() instanceof UpdateAvailable));
+        assertTrue(idleUntil(() -> ComposeTree.texts(root).containsAll(List.of(activity.getString(R.string.userscripts_installed_version, "1.0"), "v1.1"))));
+        assertTrue(ComposeTree.click(root, activity.getString(R.string.userscripts_reinstall)));
+        assertTrue(idleUntil(activity::isFinishing));
+        assertEquals("1.1", installed(activity).get(0).metadata.version);
+
+        UserScriptsActivity again = start(UserScriptsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserScriptsActivity.class).putExtra("install_url", url("/greeter.user.js")));
+        assertTrue(idleUntil(() -> ComposeTree.texts(again.getWindow().getDecorView()).contains(again.getString(R.string.userscripts_script_up_to_date))));
+        assertFalse(ComposeTree.texts(again.getWindow().getDecorView()).contains(again.getString(R.string.userscripts_reinstall)));
     }
 }
