@@ -58,6 +58,14 @@ class ContentSyncHolder(
         if (fetched > 0 || !loaded) apply(data) else true
     }
 
+    /** The ad-block settings' "update all": downloads every stored list again, then loads them; how many were updated. */
+    suspend fun updateAll(): Int = mutex.withLock {
+        val data = storedLists()
+        val updated = data.entries.count { loadList(it) }
+        apply(data)
+        updated
+    }
+
     // SourceFactory.load and CacheLoader.load are Java methods of the suspend shape.
     private suspend fun storedLists(): FilterListData = filterLists.load()
 

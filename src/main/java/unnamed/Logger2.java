@@ -7,6 +7,11 @@ package unnamed;
 public interface Logger2 {
     void error(String tag, String message, Throwable error);
 
+    /** A failure the caller carries on after (a filter-list save). */
+    default void warn(String tag, String message, Throwable error) {
+        error(tag, message, error);
+    }
+
     /** A line of a program's output that the app keeps (the proxy core's log). */
     default void log(String tag, String message) {
         android.util.Log.i(tag, message);

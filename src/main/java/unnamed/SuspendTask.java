@@ -51,7 +51,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import sun.misc.Unsafe;
 
-// Case 17 moved to DownloadNotify, case 18 to DownloadRecord, case 21 to PlaylistResolve, cases 12 and 13 to CastConnect.
+// Case 17 moved to DownloadNotify, case 18 to DownloadRecord, case 19 to FilterListWrite, case 21 to PlaylistResolve, cases 12 and 13 to CastConnect.
 /**
  * Each instance runs one of thirty coroutine bodies, chosen by caseId. The receiver and argument
  * fields carry that body's inputs, and the cast applied to each field depends on the case, so a
@@ -503,43 +503,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                     return Boolean.valueOf(state instanceof RevisionedState
                             && ((RevisionedState) state).revision <= ((RevisionedState) this.argument).revision);
                 }
-                case 19: {
-                    ResultKt.throwOnFailure(result);
-                    FilterListRepository repo4 = (FilterListRepository) this.receiver;
-                    repo4.getClass();
-
-                    File dir4 = repo4.context.getFilesDir();
-                    File dir4b = new File(dir4, "adblock");
-                    dir4b.mkdirs();
-
-                    File file4 = new File(dir4b, "lists.json");
-                    AtomicFile atomicFile4 = new AtomicFile(file4);
-
-                    FileOutputStream stream5 = null;
-                    try {
-                        // AtomicFile writes to a side file and swaps it in on finishWrite.
-                        // failWrite discards the partial file and keeps the previous lists.json.
-                        stream5 = atomicFile4.startWrite();
-
-                        String encoded = repo4.json.encodeToString(
-                                (KSerializer) FilterLists.Companion.serializer(),
-                                (FilterLists) this.argument);
-
-                        byte[] encodedBytes = encoded.getBytes(StandardCharsets.UTF_8);
-                        encodedBytes.getClass();
-
-                        stream5.write(encodedBytes);
-                        atomicFile4.finishWrite(stream5);
-                    } catch (IOException err15) {
-                        if (stream5 != null) {
-                            atomicFile4.failWrite(stream5);
-                        }
-                        // A save failure is only logged, and the caller still receives Unit.
-                        repo4.logger.warn("FilterListRepository",
-                                "Unable to save filter lists", err15);
-                    }
-                    return Unit.INSTANCE;
-                }
+                // Case 19 moved to FilterListWrite.
                 case 20: {
                     ResultKt.throwOnFailure(result);
                     CacheLoader loader = (CacheLoader) this.receiver;

@@ -1,0 +1,138 @@
+package com.zenveria.app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppComponents;
+import unnamed.CacheLoader;
+import unnamed.ComponentAccess;
+import unnamed.ContentBlockingSection;
+import unnamed.ContentSyncHolder;
+import unnamed.JoinedResult;
+import unnamed.LocalDatabase;
+import unnamed.PairedAction;
+import unnamed.SettingsItem;
+import unnamed.SourceFactory;
+import unnamed.UpdateChecker;
+
+/** The ad-block settings: filter lists from a local server, update all, the user's filters, allowed sites. */
+@RunWith(RobolectricTestRunner.class)
+public class AdblockSettingsTest {
+
+    private HttpServer server;
+    private final AtomicInteger listRequests = new AtomicInteger();
+    private Application app;
+    private ContentSyncHolder blocker;
+    private ContentBlockingSection section;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/list.txt", exchange -> {
+            listRequests.incrementAndGet();
+            byte[] bytes = "! Title: test list\n||ads.example^\n".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        app = RuntimeEnvironment.getApplication();
+        // As SettingsActivity builds the section from the app graph.
+        AppComponents graph = ComponentAccess.applicationComponent(app);
+        blocker = (ContentSyncHolder) graph.proxyProvider.get();
+        section = new ContentBlockingSection(graph.createResources(), (LocalDatabase) graph.historyProvider.get(),
+                (SourceFactory) graph.adblockProvider.get(), (CacheLoader) graph.filterProvider.get(), blocker,
+                (UpdateChecker) graph.updateProvider.get());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private static Object run(Function1<Continuation<Object>, Object> block) throws Exception {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> block.invoke((Continuation<Object>) continuation));
+    }
+
+    private String message(Function1<Continuation<Object>, Object> block) throws Exception {
+        return ((JoinedResult) run(block)).getMessage();
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<SettingsItem> rows(Function1<Continuation<Object>, Object> loader) throws Exception {
+        return (List<SettingsItem>) run(loader);
+    }
+
+    private String stored() throws Exception {
+        return new String(Files.readAllBytes(new File(app.getFilesDir(), "adblock/lists.json").toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void aListAddedByItsAddressIsDownloadedUpdatedAndRemoved() throws Exception {
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list.txt";
+        assertEquals("Enter the http or https address of a filter list", message(c -> section.addFilterList("", c)));
+        assertEquals("Enter the http or https address of a filter list", message(c -> section.addFilterList("ftp://127.0.0.1/x", c)));
+
+        assertEquals("Filter list added", message(c -> section.addFilterList(url, c)));
+        assertTrue(stored(), stored().contains("\"url\":\"" + url + "\""));
+        assertEquals(1, blocker.engine.block.rules.size());
+        List<SettingsItem> lists = rows(section::filterListEntries);
+        assertEquals(1, lists.size());
+        assertEquals(url, lists.get(0).getTitle());
+        assertEquals("Downloaded", run(c -> ((Function1<Continuation<Object>, Object>) (Object) lists.get(0).getContent()).invoke(c)));
+        assertEquals("This filter list is already added", message(c -> section.addFilterList(url, c)));
+
+        assertEquals("1 of 1 filter lists updated", message(section::updateAll));
+        assertEquals(2, listRequests.get());
+
+        // The row's remove button.
+        PairedAction remove = (PairedAction) lists.get(0).getAction();
+        assertEquals("Filter list removed", ((JoinedResult) run(c -> ((Function1<Continuation<Object>, Object>) (Object) remove.getSecond()).invoke(c))).getMessage());
+        assertFalse(stored().contains(url));
+        assertTrue(rows(section::filterListEntries).isEmpty());
+        assertEquals(0, blocker.engine.block.rules.size());
+    }
+
+    @Test
+    public void userFiltersAndAllowedSitesAreStoredAsRulesTheBlockerFollows() throws Exception {
+        assertEquals("Enter a filter rule", message(c -> section.addUserFilter("  ", c)));
+        assertEquals("Filter added", message(c -> section.addUserFilter("||tracker.example^", c)));
+        assertEquals("Enter a site such as example.com", message(c -> section.addAllowlistHost("not a host", c)));
+        assertEquals("Ads are allowed on news.example", message(c -> section.addAllowlistHost("https://News.example/today", c)));
+
+        assertEquals(1, blocker.engine.block.rules.size());
+        assertTrue(blocker.isExempt(blocker.engine, "https://news.example/page", "news.example"));
+        assertFalse(blocker.isExempt(blocker.engine, "https://other.example/page", "other.example"));
+        List<SettingsItem> filters = rows(section::userFilterEntries);
+        assertEquals(1, filters.size());
+        assertEquals("||tracker.example^", filters.get(0).getTitle());
+        List<SettingsItem> allowed = rows(section::allowlistEntries);
+        assertEquals(1, allowed.size());
+        assertEquals("news.example", allowed.get(0).getTitle());
+        assertTrue(stored(), stored().contains("\"userFilters\":[\"||tracker.example^\",\"@@||news.example^$document\"]"));
+    }
+}
