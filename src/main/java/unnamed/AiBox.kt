@@ -28,7 +28,7 @@ import com.zenveria.app.global.R
 
 /**
  * The AI box over the browser's page (the body's floating element, yq0.render, at its margin):
- * closed, a small AI button; open, the conversation, the input field (decorated by the first
+ * closed, a small AI button (unless the AI settings turned it off); open, the conversation, the input field (decorated by the first
  * commit's AiFieldDecoration), send or, while an answer runs, stop (AiStopAction), and close.
  */
 object AiBox {
@@ -36,9 +36,10 @@ object AiBox {
     @JvmStatic
     fun render(model: AssistantModel, margin: Float) {
         val chat by model.state.collectAsState()
+        val button by model.floatingButton.collectAsState(true)
         Box(Modifier.fillMaxSize().padding(margin.dp), contentAlignment = Alignment.BottomEnd) {
             if (!chat.open) {
-                SmallFloatingActionButton(onClick = { model.open() }) { Text(stringResource(R.string.ai_button)) }
+                if (button) SmallFloatingActionButton(onClick = { model.open() }) { Text(stringResource(R.string.ai_button)) }
                 return@Box
             }
             Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), tonalElevation = 6.dp, shadowElevation = 6.dp) {

@@ -8,7 +8,9 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 /**
  * Stores per-provider settings in a DataStore file named "ai_provider"; each provider keeps its
@@ -16,7 +18,7 @@ import kotlinx.coroutines.flow.first
  */
 class AiProviderRepository(
     application: Application,
-    private val hasher: Hasher,
+    @JvmField val hasher: Hasher,
     settings: AppSettings
 ) {
     private val api = PreferenceDataStoreFactory.create(
@@ -71,6 +73,11 @@ class AiProviderRepository(
         return configs.firstOrNull { it.type.toInt() == prefs[providerKey] } ?: configs.first()
     }
 
+    /** The AI settings' floating-button switch (on until turned off); the browser's AI box follows it. */
+    val floatingButton: Flow<Boolean> = api.data.map { it[floatingButtonKey] ?: true }
+
+    suspend fun readFloatingButton(): Boolean = floatingButton.first()
+
     suspend fun readSelectedType(): AiProviderType {
         return selectedType(api.data.first())
     }
@@ -83,11 +90,14 @@ class AiProviderRepository(
          * The provider's type is part of the key name, so switching providers never overwrites
          * another provider's values.
          */
+        @JvmStatic
         fun apiKeyKey(type: AiProviderType) = stringPreferencesKey("apiKey_${type.type}")
 
+        @JvmStatic
         fun baseUrlKey(type: AiProviderType) =
             stringPreferencesKey("baseUrl_${type.type}")
 
+        @JvmStatic
         fun modelKey(type: AiProviderType) = stringPreferencesKey("model_${type.type}")
     }
 }

@@ -47,6 +47,8 @@ class AssistantModel(
     @JvmField val state = MutableStateFlow(AiChatState())
     @JvmField val input = mutableStateOf("")
     @JvmField var searchJob: Job? = null
+    /** The AI settings' switch: whether the closed box shows its button. */
+    @JvmField val floatingButton = providers.floatingButton
 
     fun open() = state.update { it.copy(open = true) }
 

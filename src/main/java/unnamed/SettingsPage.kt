@@ -58,3 +58,12 @@ suspend fun runRowBlock(block: Any?, vararg args: Any?): Any? = suspendCoroutine
         else -> (block as Function2<Any?, Continuation<Any?>, Any?>).invoke(args[0], continuation)
     }
 }
+
+/** A choice list a FlowPair's options block loads: its title, the items and the selected index. */
+class ChoiceListModel(val title: String, val items: List<ListItem>, val selected: Int)
+
+/** One item of a ChoiceListModel. */
+class ListItem(val label: String)
+
+/** The text field a PairedFlow's field block loads: title, an optional message, the input type, hint and current text. */
+class TextInputItem(val title: String, val message: String?, val inputType: Int, val hint: String, val value: String?)

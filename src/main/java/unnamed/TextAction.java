@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.Unit;
+
 /**
  * kind selects the stored field for the provider: 0 is the model, 1 the base URL, and any other
  * value the API key.
@@ -8,9 +13,9 @@ public final class TextAction implements Callback2 {
     public final byte kind;
     public final String text;
     public final AiProviderRepository helper;
-    public final AiProvider argument;
+    public final AiProviderType argument;
 
-    public TextAction(String text, AiProviderRepository repository, AiProvider argument, byte kind) {
+    public TextAction(String text, AiProviderRepository repository, AiProviderType argument, byte kind) {
         this.kind = kind;
         this.text = text;
         this.helper = repository;
@@ -20,11 +25,11 @@ public final class TextAction implements Callback2 {
     @Override // unnamed.Callback2
     public final Object invoke(Object obj) {
         byte b = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
-        AiProvider provider = this.argument;
+        Unit unit = Unit.INSTANCE;
+        AiProviderType provider = this.argument;
         AiProviderRepository repository = this.helper;
         String value = this.text;
-        PreferencesMap preferences = (PreferencesMap) obj;
+        MutablePreferences preferences = (MutablePreferences) obj;
         switch (b) {
             case 0:
                 // getClass() here only forces a NullPointerException for a null map or repository.
@@ -33,10 +38,10 @@ public final class TextAction implements Callback2 {
                 repository.getClass();
                 // Empty text removes the key instead of storing an empty string.
                 if (length != 0) {
-                    preferences.set(AiProviderRepository.modelOf(provider), value);
+                    preferences.set(AiProviderRepository.modelKey(provider), value);
                     break;
                 } else {
-                    preferences.remove(AiProviderRepository.modelOf(provider));
+                    preferences.remove(AiProviderRepository.modelKey(provider));
                     break;
                 }
             case 1:
@@ -44,21 +49,21 @@ public final class TextAction implements Callback2 {
                 int urlLength = value.length();
                 repository.getClass();
                 if (urlLength != 0) {
-                    preferences.set(AiProviderRepository.baseUrlOf(provider), value);
+                    preferences.set(AiProviderRepository.baseUrlKey(provider), value);
                     break;
                 } else {
-                    preferences.remove(AiProviderRepository.baseUrlOf(provider));
+                    preferences.remove(AiProviderRepository.baseUrlKey(provider));
                     break;
                 }
             default:
                 preferences.getClass();
                 if (value.length() == 0) {
                     repository.getClass();
-                    preferences.remove(AiProviderRepository.apiKeyOf(provider));
+                    preferences.remove(AiProviderRepository.apiKeyKey(provider));
                     break;
                 } else {
                     repository.getClass();
-                    PreferenceKey apiKey = AiProviderRepository.apiKeyOf(provider);
+                    Preferences.Key apiKey = AiProviderRepository.apiKeyKey(provider);
                     repository.hasher.getClass();
                     // Only the API key is encoded with SecretCodec before storing. The model and
                     // base URL are stored as given.

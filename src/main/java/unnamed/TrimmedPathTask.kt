@@ -2,7 +2,7 @@ package unnamed
 
 public final class TrimmedPathTask(
     val owner: AiSettingsBuilder,
-    val provider: ProviderParams,
+    val provider: AiProviderType,
     val path: String,
     val label: Byte
 ) {
@@ -15,13 +15,13 @@ public final class TrimmedPathTask(
         when (label.toInt()) {
             0 -> {
                 // The action's variant number matches the label.
-                repo.observeSettings(TextAction(path.trim(), repo, params, 0))
+                repo.update { TextAction(path.trim(), repo, params, 0).invoke(it) }
             }
             1 -> {
-                repo.observeSettings(TextAction(path, repo, params, 1))
+                repo.update { TextAction(path, repo, params, 1).invoke(it) }
             }
             else -> {
-                repo.observeSettings(TextAction(path.trim(), repo, params, 2))
+                repo.update { TextAction(path.trim(), repo, params, 2).invoke(it) }
             }
         }
     }
