@@ -114,13 +114,7 @@ public final class ModeHolder implements CueParser,Provider,VectorAnimation{
             parent.onCompletion(new TaskDispatcher2(switchContinuation,this,block,(byte)4));
         }
 	}
-	public ModeHolder(StringResolver resolver,AppState state,AppSettings settings,BrowserApp app){
-		kind = 2;
-		firstSlot = resolver;
-		secondSlot = state;
-		thirdSlot = settings;
-		fourthSlot = app;
-	}
+	// The kind-2 constructor (the privacy settings section) moved to PrivacySection.
 	public ModeHolder(DispatchTarget dispatchType) {
 		kind = 1;
 		fourthSlot = dispatchType;

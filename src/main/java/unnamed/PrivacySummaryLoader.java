@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import com.zenveria.app.BrowserApp;
 import com.zenveria.app.global.R;
 
@@ -11,9 +14,9 @@ public final class PrivacySummaryLoader extends SuspendBlock implements SingleAr
      * Selects which value this block produces. Values above 7 behave like 7.
      */
     public final byte kind;
-    public final ModeHolder holder;
+    public final PrivacySection holder;
 
-    public PrivacySummaryLoader(ModeHolder holder, CoroutineContinuation continuation, byte kind) {
+    public PrivacySummaryLoader(PrivacySection holder, Continuation continuation, byte kind) {
         super(1, continuation);
         this.kind = kind;
         this.holder = holder;
@@ -21,9 +24,9 @@ public final class PrivacySummaryLoader extends SuspendBlock implements SingleAr
 
     @Override
     public final Object create(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
-        ModeHolder holder = this.holder;
-        CoroutineContinuation continuation = (CoroutineContinuation) obj;
+        Unit unit = Unit.INSTANCE;
+        PrivacySection holder = this.holder;
+        Continuation continuation = (Continuation) obj;
         switch (this.kind) {
             case 0:
                 return new PrivacySummaryLoader(holder, continuation, (byte) 0).invokeSuspend(unit);
@@ -46,18 +49,18 @@ public final class PrivacySummaryLoader extends SuspendBlock implements SingleAr
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ModeHolder holder = this.holder;
+        PrivacySection holder = this.holder;
         switch (this.kind) {
             case 0:
                 // Rethrows if the incoming result is a failure, before any value is read.
                 ResultChecks.throwOnFailure(obj);
-                return ((StringProvider) holder.strings).getString(R.string.fingerprint_protection_summary);
+                return holder.resolver.getString(R.string.fingerprint_protection_summary);
             case 1:
                 ResultChecks.throwOnFailure(obj);
-                return ((StringProvider) holder.strings).getString(R.string.incognito_lock_summary);
+                return holder.resolver.getString(R.string.incognito_lock_summary);
             case 2:
                 ResultChecks.throwOnFailure(obj);
-                return ((StringProvider) holder.strings).getString(R.string.usage_stats_summary);
+                return holder.resolver.getString(R.string.usage_stats_summary);
             case 3: {
                 ResultChecks.throwOnFailure(obj);
                 Context app = (BrowserApp) holder.app;
@@ -70,7 +73,7 @@ public final class PrivacySummaryLoader extends SuspendBlock implements SingleAr
             }
             case 4: {
                 ResultChecks.throwOnFailure(obj);
-                StringProvider strings = (StringProvider) holder.strings;
+                StringResolver strings = holder.resolver;
                 String title = strings.getString(R.string.title_clear_history);
                 String message = strings.getString(R.string.dialog_history);
                 String no = strings.getString(R.string.no);
@@ -81,7 +84,7 @@ public final class PrivacySummaryLoader extends SuspendBlock implements SingleAr
             }
             case 5: {
                 ResultChecks.throwOnFailure(obj);
-                StringProvider strings = (StringProvider) holder.strings;
+                StringResolver strings = holder.resolver;
                 String title = strings.getString(R.string.title_clear_cookies);
                 String message = strings.getString(R.string.dialog_cookies);
                 String no = strings.getString(R.string.no);
@@ -90,11 +93,11 @@ public final class PrivacySummaryLoader extends SuspendBlock implements SingleAr
             }
             case 6:
                 ResultChecks.throwOnFailure(obj);
-                return ((StringProvider) holder.strings).getString(R.string.remove_tracking_parameters_summary);
+                return holder.resolver.getString(R.string.remove_tracking_parameters_summary);
             default:
                 ResultChecks.throwOnFailure(obj);
                 // Kinds 7 and above all return the HTTPS-first summary.
-                return ((StringProvider) holder.strings).getString(R.string.https_first_summary);
+                return holder.resolver.getString(R.string.https_first_summary);
         }
     }
 }

@@ -67,3 +67,6 @@ class ListItem(val label: String)
 
 /** The text field a PairedFlow's field block loads: title, an optional message, the input type, hint and current text. */
 class TextInputItem(val title: String, val message: String?, val inputType: Int, val hint: String, val value: String?)
+
+/** The question a PairSource's dialog block loads: title, message and the two buttons. */
+class ConfirmDialogText(val title: String, val message: String, val yes: String, val no: String)
