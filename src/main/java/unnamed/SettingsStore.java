@@ -12,6 +12,8 @@ public final class SettingsStore {
      * The app theme setting; activities follow it through ActivityComponent.createAppTheme.
      */
     public final MutableStateFlow<ThemeMode> themePreference = StateFlowKt.MutableStateFlow(ThemeMode.SYSTEM);
+    /** The display settings' black status bar switch (the BLACK theme asks for it too). */
+    public final MutableStateFlow<Boolean> blackStatusBar = StateFlowKt.MutableStateFlow(false);
 
     /** The page-loading switches (all on until the settings screen changes them). */
     public final MutableStateFlow<Boolean> removeTrackingParams = StateFlowKt.MutableStateFlow(true);

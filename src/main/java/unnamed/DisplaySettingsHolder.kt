@@ -1,0 +1,89 @@
+package unnamed
+
+import android.app.ActivityManager
+import com.zenveria.app.global.R
+import kotlin.coroutines.Continuation
+
+/**
+ * The display settings section (SettingsViewModel.display). Its switches are kept in the "display"
+ * preferences; the theme and the black status bar are the app's SettingsStore flows, which every
+ * activity's theme and the browser's status bar follow.
+ */
+class DisplaySettingsHolder(
+    @JvmField val resolver: StringResolver,
+    @JvmField val state: LocalDatabase,
+    @JvmField val activityManager: ActivityManager,
+) {
+    private val preferences get() = state.context.getSharedPreferences("display", 0)
+    private val browser get() = ComponentAccess.applicationComponent(state.context).tabManagerProvider.get() as SettingsStore
+
+    fun flag(key: String, default: Boolean): Boolean =
+        if (key == BLACK_STATUS_BAR) browser.blackStatusBar.value else preferences.getBoolean(key, default)
+
+    fun setFlag(key: String, on: Boolean) {
+        preferences.edit().putBoolean(key, on).apply()
+        if (key == BLACK_STATUS_BAR) browser.blackStatusBar.value = on
+    }
+
+    val themes: List<ThemeMode> get() = ThemeMode.values().toList()
+    val theme: ThemeMode get() = browser.themePreference.value
+
+    fun setTheme(mode: ThemeMode) {
+        browser.themePreference.value = mode
+    }
+
+    fun themeLabel(mode: ThemeMode): String = resolver.getString(when (mode) {
+        ThemeMode.LIGHT -> R.string.theme_light
+        ThemeMode.DARK -> R.string.theme_dark
+        ThemeMode.BLACK -> R.string.theme_black
+        ThemeMode.SYSTEM -> R.string.theme_system
+    })
+
+    companion object {
+        const val BLACK_STATUS_BAR = "black_status_bar"
+
+        // The page's switch rows: DisplayLambda(k) reads and DisplayValueLambda(k') stores one key.
+        @JvmField
+        val checkedKeys = mapOf(0 to "wide_view_port", 1 to "overview_mode", 2 to "reflow", 3 to "algorithmic_darkening",
+            8 to "pull_to_refresh", 9 to "hide_toolbar_on_scroll", 10 to "fullscreen", 11 to BLACK_STATUS_BAR)
+
+        @JvmField
+        val changedKeys = mapOf(0 to "wide_view_port", 1 to "overview_mode", 2 to "reflow", 3 to "algorithmic_darkening",
+            4 to "pull_to_refresh", 5 to "hide_toolbar_on_scroll", 6 to "fullscreen", 7 to BLACK_STATUS_BAR)
+
+        // Off until turned on: reflow, full screen and the black status bar.
+        private val offByDefault = setOf("reflow", "fullscreen", BLACK_STATUS_BAR)
+
+        fun defaultOf(key: String) = key !in offByDefault
+    }
+}
+
+/** A display row's value: the switches' state by [DisplaySettingsHolder.checkedKeys]; 4 the theme's name. */
+class DisplayLambda(val display: DisplaySettingsHolder, completion: Continuation<*>?, val kind: Byte) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = when (kind.toInt()) {
+        4 -> display.themeLabel(display.theme)
+        else -> DisplaySettingsHolder.checkedKeys.getValue(kind.toInt()).let { display.flag(it, DisplaySettingsHolder.defaultOf(it)) }
+    }
+}
+
+/** Stores a display switch's new state, by [DisplaySettingsHolder.changedKeys]. */
+class DisplayValueLambda(val display: DisplaySettingsHolder, completion: Continuation<*>?, val kind: Byte) : suspend (Any?) -> Any? {
+    override suspend fun invoke(checked: Any?): Any? {
+        display.setFlag(DisplaySettingsHolder.changedKeys.getValue(kind.toInt()), checked as Boolean)
+        return Unit
+    }
+}
+
+/** The theme choice (kind 0): the themes, the current one selected. */
+class ThemeLambda(val display: DisplaySettingsHolder, completion: Continuation<*>?, val kind: Byte) : suspend () -> Any? {
+    override suspend fun invoke(): Any? =
+        ChoiceListModel(display.resolver.getString(R.string.theme), display.themes.map { ListItem(display.themeLabel(it)) }, display.themes.indexOf(display.theme))
+}
+
+/** Stores the theme picked at the given index (kind 0). */
+class ThemeValueLambda(val display: DisplaySettingsHolder, completion: Continuation<*>?, val kind: Byte) : suspend (Any?) -> Any? {
+    override suspend fun invoke(index: Any?): Any? {
+        display.setTheme(display.themes[(index as Number).toInt()])
+        return Unit
+    }
+}
