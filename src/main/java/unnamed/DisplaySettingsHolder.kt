@@ -5,9 +5,10 @@ import com.zenveria.app.global.R
 import kotlin.coroutines.Continuation
 
 /**
- * The display settings section (SettingsViewModel.display). Its switches are kept in the "display"
- * preferences; the theme and the black status bar are the app's SettingsStore flows, which every
- * activity's theme and the browser's status bar follow.
+ * The display settings section (SettingsViewModel.display). Its switches and the theme are kept in
+ * the "display" preferences; the theme and the black status bar are also the app's SettingsStore
+ * flows (read back at start, SettingsStore.restore), which every activity's theme and the browser's
+ * status bar follow.
  */
 class DisplaySettingsHolder(
     @JvmField val resolver: StringResolver,
@@ -29,6 +30,7 @@ class DisplaySettingsHolder(
     val theme: ThemeMode get() = browser.themePreference.value
 
     fun setTheme(mode: ThemeMode) {
+        preferences.edit().putString("theme", mode.name).apply()
         browser.themePreference.value = mode
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -32,6 +35,16 @@ public final class SettingsStore {
 
     public SettingsStore(AppSettings buildInfo) {
         this.buildInfo = buildInfo;
+    }
+
+    /** At start: the values the privacy and display settings stored (PrivacySection, DisplaySettingsHolder). */
+    public final void restore(Context context) {
+        SharedPreferences privacy = context.getSharedPreferences("privacy", 0);
+        removeTrackingParams.setValue(privacy.getBoolean("remove_tracking_parameters", true));
+        httpsUpgrade.setValue(privacy.getBoolean("https_first", true));
+        SharedPreferences display = context.getSharedPreferences("display", 0);
+        blackStatusBar.setValue(display.getBoolean("black_status_bar", false));
+        themePreference.setValue(ThemeMode.valueOf(display.getString("theme", ThemeMode.SYSTEM.name())));
     }
 
     /** The switches a new tab's WebView client reads; a tab keeps the values it was made with. */

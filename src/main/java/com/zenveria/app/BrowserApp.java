@@ -12,6 +12,7 @@ import java.util.List;
 
 import unnamed.AppStartupTask;
 import unnamed.JsonSettings;
+import unnamed.SettingsStore;
 import unnamed.ContextInitializer;
 import unnamed.EditorStateData;
 import unnamed.BookmarkImporter;
@@ -230,6 +231,7 @@ public final class BrowserApp extends Application {
         appComponent = components.browserStateProvider.get();
 
         buildInfo = components.preferences;
+        ((SettingsStore) components.tabManagerProvider.get()).restore(this);
 
         BrowserApp application = components.application;
         BrowserTaskRunner[] runners = new BrowserTaskRunner[5];

@@ -34,6 +34,7 @@ import unnamed.DisplaySettingsHolder;
 import unnamed.DisplayValueLambda;
 import unnamed.ListItem;
 import unnamed.LocalDatabase;
+import unnamed.SettingsStore;
 import unnamed.ThemeLambda;
 import unnamed.ThemeMode;
 import unnamed.ThemeValueLambda;
@@ -80,6 +81,9 @@ public class BrowserDisplaySettingsTest {
             assertTrue(BrowserRun.idleUntil(() -> activity.appThemeStateFlow.getValue() == ThemeMode.BLACK));
             assertTrue(BrowserRun.idleUntil(() -> Boolean.TRUE.equals(activity.useBlackStatusBarStateFlow.getValue())));
             assertEquals("Black", block(new DisplayLambda(display, null, (byte) 4)));
+            SettingsStore next = new SettingsStore(graph.preferences);
+            next.restore(activity);
+            assertEquals(ThemeMode.BLACK, next.themePreference.getValue());
 
             // A switch the window doesn't read is stored.
             assertEquals(true, block(new DisplayLambda(display, null, (byte) 8)));

@@ -35,6 +35,7 @@ import unnamed.PrivacyLambda;
 import unnamed.PrivacySection;
 import unnamed.PrivacySummaryLoader;
 import unnamed.PrivacyTextLambda;
+import unnamed.SettingsStore;
 
 /** The privacy page's switches: stored, and the tabs made after a change follow tracking parameters and HTTPS first. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +83,12 @@ public class BrowserPrivacySettingsTest {
             assertFalse(client(root).settings.trackingParamsEnabled);
             assertFalse(client(root).settings.httpsUpgradeEnabled);
             assertTrue(((BrowserWebViewClient) shadowOf(first).getWebViewClient()).settings.trackingParamsEnabled);
+
+            // The next start reads the stored switches back.
+            SettingsStore next = new SettingsStore(graph.preferences);
+            next.restore(activity);
+            assertFalse(next.removeTrackingParams.getValue());
+            assertFalse(next.httpsUpgrade.getValue());
         } finally {
             shadowOf(Looper.getMainLooper()).idle();
             pages.stop(0);
