@@ -127,8 +127,7 @@ public final class ActionDispatchLambda extends ComposableFunction implements Ca
                 return ((SyncRunner) target).buildSyncItems((Continuation) arg);
             case 3:
                 return ((SyncRunner) target).buildAccountItems((Continuation) arg);
-            case 4:
-                return ((AiSettingsBuilder) target).buildItems((Continuation) arg);
+            // Case 4 moved to SettingsRowLoader.
             case 5:
                 return ((AutomationItemsBuilder) target).buildItems((Continuation) arg);
             case 6:
@@ -180,10 +179,7 @@ public final class ActionDispatchLambda extends ComposableFunction implements Ca
             case 15:
                 ((ErrorHolder) target).onError((Throwable) arg);
                 return Unit.INSTANCE;
-            case 16:
-                return ((ProxyImportMenu) target).buildClipboardMenu((Continuation) arg);
-            case 17:
-                return ((ProxyImportMenu) target).buildSubscriptionMenu((Continuation) arg);
+            // Cases 16, 17 moved to SettingsRowLoader.
             case 18:
                 String pageUrl = (String) arg;
                 pageUrl.getClass();
@@ -191,8 +187,7 @@ public final class ActionDispatchLambda extends ComposableFunction implements Ca
                 int defaultFilter = OfflinePagesActivity.DEFAULT_FILTER;
                 offlinePagesActivity.openInBrowser(pageUrl);
                 return Unit.INSTANCE;
-            case 19:
-                return ((PageWatchListBuilder) target).buildPageWatchList((Continuation) arg);
+            // Case 19 moved to SettingsRowLoader.
             case 20:
                 return ((AccountSync) target).buildItems((Continuation) arg);
             case 21:
@@ -329,25 +324,7 @@ public final class ActionDispatchLambda extends ComposableFunction implements Ca
                     }
                 }
                 return Unit.INSTANCE;
-            case 22:
-                SyncSettingsHolder syncSettings = (SyncSettingsHolder) target;
-                StringResolver strings = syncSettings.strings;
-                // Items are listed in this order.
-                return ArraysHelper.listOf(new SettingsItem[]{
-                        new PreferenceItem(null, strings.get(R.string.sync_about), new SyncSettingsLambda(syncSettings, null, (byte) 4),
-                                NoEditor.INSTANCE, 1),
-                        new PreferenceItem(null, strings.get(R.string.sync_server), new SyncSummaryLambda(syncSettings, null, (byte) 2),
-                                new TextEditor(new TextValueLambda(syncSettings, null, (byte) 6), new SyncSaveLambda(syncSettings, null, (byte) 2)), 1),
-                        new PreferenceItem(null, strings.get(R.string.sync_username), new SyncSummaryLambda(syncSettings, null, (byte) 3),
-                                new TextEditor(new StoredValueLambda(syncSettings, null, (byte) 4), new SyncSaveLambda(syncSettings, null, (byte) 3)), 1),
-                        new PreferenceItem(null, strings.get(R.string.sync_account_password), new SyncSummaryLambda(syncSettings, null, (byte) 4),
-                                new TextEditor(new SyncSettingsLambda(syncSettings, null, (byte) 0), new SyncSaveLambda(syncSettings, null, (byte) 0)), 1),
-                        new PreferenceItem(null, strings.get(R.string.sync_password), new SyncSummaryLambda(syncSettings, null, (byte) 0),
-                                new TextEditor(new SyncSettingsLambda(syncSettings, null, (byte) 1), new SyncSaveLambda(syncSettings, null, (byte) 1)), 1),
-                        new SwitchItem(strings.get(R.string.sync_auto), new SyncSettingsLambda(syncSettings, null, (byte) 3), new SyncStateLambda(syncSettings, null, (byte) 0),
-                                new ToggleChangeLambda(syncSettings, null, (byte) 5), 1),
-                        new PreferenceItem(null, strings.get(R.string.sync_now), new SyncStateLambda(syncSettings, null, (byte) 1),
-                                new ClickAction(new SyncSummaryLambda(syncSettings, null, (byte) 1)), 1)});
+            // Case 22 moved to SettingsRowLoader.
             case 23:
                 long position = ((PositionChange) arg).value;
                 StateHostView stateHostView = (StateHostView) target;

@@ -36,6 +36,7 @@ import unnamed.ComponentAccess;
 import unnamed.FlowPair;
 import unnamed.PairedFlow;
 import unnamed.SettingsItem;
+import unnamed.SettingsRowLoader;
 import unnamed.SwitchItem;
 
 /** The AI settings page's rows: the provider's key, model and address are stored; the AI button follows its switch. */
@@ -62,7 +63,9 @@ public class BrowserAiSettingsTest {
             AppComponents graph = ComponentAccess.applicationComponent(activity);
             AiProviderRepository providers = (AiProviderRepository) graph.aiProviders.get();
             AiSettingsBuilder section = new AiSettingsBuilder(graph.createResources(), providers);
-            List<?> rows = (List<?>) run(section::buildItems);
+            // The page's loader, as SettingsPageContent binds it.
+            List<?> rows = (List<?>) block(new SettingsRowLoader(1, section, AiSettingsBuilder.class, "entries",
+                    "entries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 4));
             List<String> titles = new ArrayList<>();
             for (Object row : rows) {
                 titles.add(row instanceof SettingsItem ? ((SettingsItem) row).getTitle() : ((SwitchItem) row).getTitle());

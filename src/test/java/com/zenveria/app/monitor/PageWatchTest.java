@@ -55,6 +55,7 @@ import unnamed.PageWatchListBuilder;
 import unnamed.PageWatchRepository;
 import unnamed.PairedAction;
 import unnamed.SettingsItem;
+import unnamed.SettingsRowLoader;
 import unnamed.SingleAction;
 import unnamed.f72;
 
@@ -150,7 +151,10 @@ public class PageWatchTest {
         AppComponents components = ComponentAccess.applicationComponent(app);
         PageWatchListBuilder builder = new PageWatchListBuilder(components.createResources(), watches.getStore(),
                 watches, new PageWatchFormatter(components.createResources()));
-        List<?> rows = run(c -> builder.buildPageWatchList(c));
+        // The page's loader, as SettingsPageContent binds it (Kind.PAGE_WATCH).
+        SettingsRowLoader loader = new SettingsRowLoader(1, builder, PageWatchListBuilder.class, "entries",
+                "entries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 19);
+        List<?> rows = run(c -> loader.invoke(c));
         assertEquals(app.getString(R.string.page_watch_check_now), ((SettingsItem) rows.get(0)).getTitle());
 
         page = "<html><title>News</title><body>changed</body></html>";
