@@ -11,7 +11,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * The settings pages' row loaders, bound references to a section's suspend function as
  * SettingsPageContent makes them (arity, receiver, owner, name, signature, flags, id). Cases 4 (the AI
  * page), 16 and 17 (the proxy nodes and subscriptions), 19 (page watch) and 22 (the sync page's rows)
- * of ActionDispatchLambda, moved here; that file stays out of the build.
+ * of ActionDispatchLambda, moved here; that file stays out of the build. Cases 2 and 3 are the
+ * ad-block pages' lists (ActionDispatchLambda's own 2 and 3 are another version's sync rows).
  */
 public final class SettingsRowLoader extends FunctionReferenceImpl implements Function1 {
     public final byte functionId;
@@ -25,6 +26,10 @@ public final class SettingsRowLoader extends FunctionReferenceImpl implements Fu
     public final Object invoke(Object arg) {
         final Object target = this.receiver;
         switch (this.functionId) {
+            case 2:
+                return ((SettingsStateHolder) target).filterListEntries((Continuation) arg);
+            case 3:
+                return ((SettingsStateHolder) target).userFilterEntries((Continuation) arg);
             case 4:
                 return ((AiSettingsBuilder) target).buildItems((Continuation) arg);
             case 16:

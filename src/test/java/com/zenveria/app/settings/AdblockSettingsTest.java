@@ -36,6 +36,8 @@ import unnamed.JoinedResult;
 import unnamed.LocalDatabase;
 import unnamed.PairedAction;
 import unnamed.SettingsItem;
+import unnamed.SettingsRowLoader;
+import unnamed.SettingsStateHolder;
 import unnamed.SourceFactory;
 import unnamed.UpdateChecker;
 
@@ -87,6 +89,14 @@ public class AdblockSettingsTest {
         return (List<SettingsItem>) run(loader);
     }
 
+    /** A page's rows through its loader, as SettingsPageContent binds it (2 the lists, 3 the user's filters). */
+    @SuppressWarnings("unchecked")
+    private List<SettingsItem> page(int id, String name) throws Exception {
+        SettingsRowLoader loader = new SettingsRowLoader(1, section, SettingsStateHolder.class, name,
+                name + "(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) id);
+        return (List<SettingsItem>) run(c -> loader.invoke(c));
+    }
+
     private String stored() throws Exception {
         return new String(Files.readAllBytes(new File(app.getFilesDir(), "adblock/lists.json").toPath()), StandardCharsets.UTF_8);
     }
@@ -100,7 +110,7 @@ public class AdblockSettingsTest {
         assertEquals("Filter list added", message(c -> section.addFilterList(url, c)));
         assertTrue(stored(), stored().contains("\"url\":\"" + url + "\""));
         assertEquals(1, blocker.engine.block.rules.size());
-        List<SettingsItem> lists = rows(section::filterListEntries);
+        List<SettingsItem> lists = page(2, "filterListEntries");
         assertEquals(1, lists.size());
         assertEquals(url, lists.get(0).getTitle());
         assertEquals("Downloaded", run(c -> ((Function1<Continuation<Object>, Object>) (Object) lists.get(0).getContent()).invoke(c)));
@@ -127,7 +137,7 @@ public class AdblockSettingsTest {
         assertEquals(1, blocker.engine.block.rules.size());
         assertTrue(blocker.isExempt(blocker.engine, "https://news.example/page", "news.example"));
         assertFalse(blocker.isExempt(blocker.engine, "https://other.example/page", "other.example"));
-        List<SettingsItem> filters = rows(section::userFilterEntries);
+        List<SettingsItem> filters = page(3, "userFilterEntries");
         assertEquals(1, filters.size());
         assertEquals("||tracker.example^", filters.get(0).getTitle());
         List<SettingsItem> allowed = rows(section::allowlistEntries);
