@@ -38,8 +38,9 @@ public class Composer extends p53 {
         p(node);
     }
 
+    /** End of a node (true, as the tab switcher closes its rows and columns) or of a group (false). */
     public final void endReplaceableGroup(boolean node) {
-        endReplaceableGroup();
+        p(node);
     }
 
     // The vault screen's spelling.

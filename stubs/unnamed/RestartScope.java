@@ -6,7 +6,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class RestartScope implements ScopeUpdateScope {
+public class RestartScope implements ScopeUpdateScope {
     private final ScopeUpdateScope real;
     /** The restart lambda (composer, changed); called with the composer adapter. */
     public Object block;
@@ -15,9 +15,14 @@ public final class RestartScope implements ScopeUpdateScope {
         this.real = real;
         // The code assigns block after endRestartGroup, so the scope reads it when it recomposes.
         real.updateScope((composer, changed) -> {
-            ((Function2) block).invoke(p53.wrap(composer), changed);
+            ((Function2) restartBlock()).invoke(p53.wrap(composer), changed);
             return Unit.INSTANCE;
         });
+    }
+
+    /** The restart lambda the code stored (RecomposeScope keeps it under another name). */
+    Object restartBlock() {
+        return block;
     }
 
     /** The vault screen assigns the restart lambda as the property updateScope. */

@@ -1,4 +1,4 @@
-// Adapter: kotlin.text.StringsKt (contains a char, split by delimiters, removePrefix) under the name ScriptTemplates.
+// Adapter: kotlin.text.StringsKt (contains a char, split by delimiters, removePrefix, firstOrNull) under the name ScriptTemplates.
 package unnamed;
 
 import java.util.List;
@@ -7,6 +7,10 @@ import kotlin.text.StringsKt;
 
 public final class ScriptTemplates {
     private ScriptTemplates() {
+    }
+
+    public static Character firstCharOrNull(CharSequence text) {
+        return StringsKt.firstOrNull(text);
     }
 
     public static boolean contains(CharSequence text, char c) {

@@ -1,4 +1,4 @@
-// Adapter: androidx.compose.ui.unit.AndroidDensity_androidKt.Density(context) and Density.roundToPx under the name StyleKeys.
+// Adapter: androidx.compose.ui.unit.AndroidDensity_androidKt.Density(context) and Density.roundToPx, and Modifier.border, under the name StyleKeys (with the tab switcher's button contents).
 package unnamed;
 
 import android.content.Context;
@@ -9,6 +9,17 @@ import androidx.compose.ui.unit.AndroidDensity_androidKt;
 public final class StyleKeys {
     private StyleKeys() {
     }
+
+    /** The tab switcher's card border: Modifier.border(width, color, shape) (BorderKt). */
+    public static androidx.compose.ui.Modifier border(androidx.compose.ui.Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
+        return TabListLayout.border(modifier, width, color, shape);
+    }
+
+    /** The tab switcher's button contents (TabSwitcherContents). */
+    public static final Object menuIconContent = TabSwitcherContents.menuIcon;
+    public static final Object optionalActionContent = TabSwitcherContents.closeAllIcon;
+    public static final Object actionContent = TabSwitcherContents.newTabIcon;
+    public static final Object bottomButtonContent = TabSwitcherContents.doneLabel;
 
     public static Px densityOf(Context context) {
         return new Px(AndroidDensity_androidKt.Density(context));

@@ -25,6 +25,8 @@ public final class StyleState {
     public final long subtleText;
     public final long dialogSurface;
     public final long errorText;
+    /** The tab switcher's card border (outline). */
+    public final long outline;
 
     StyleState(ColorScheme scheme) {
         this.onAccent = SearchBarCalls.onPrimary(scheme);
@@ -38,5 +40,6 @@ public final class StyleState {
         this.subtleText = ComposeCalls.onSurfaceVariant(scheme);
         this.dialogSurface = CastCompose.surfaceContainerHigh(scheme);
         this.errorText = CastCompose.error(scheme);
+        this.outline = TabListLayout.outline(scheme);
     }
 }

@@ -42,9 +42,9 @@ public class p53 implements androidx.compose.runtime.Composer {
             return (Composer) composer;
         }
         if (composer instanceof p53) {
-            return new Composer(((p53) composer).real);
+            return new Composer2(((p53) composer).real);
         }
-        return new Composer((androidx.compose.runtime.Composer) composer);
+        return new Composer2((androidx.compose.runtime.Composer) composer);
     }
 
     public static androidx.compose.runtime.Composer unwrap(Object composer) {

@@ -208,7 +208,7 @@ class ActionCoroutine private constructor(
             12 -> runCase12(result)
             13 -> runCase13(result)
             14 -> runCase14(result)
-            15 -> runCase15(result)
+            // 15 moved to TabListScroll
             16 -> runCase16(result)
             17 -> runCase17(result)
             18 -> runCase18(result)
@@ -811,52 +811,7 @@ class ActionCoroutine private constructor(
         return Unit
     }
 
-    /**
-     * Finds where the pager's current page sits in items and scrolls the pager there, then always
-     * dispatches ScrollDone.
-     */
-    private fun runCase15(result: Result<Any?>): Any? {
-        val items = secondArg as ArrayList<*>
-        val task = firstArg as BackgroundTask
-
-        if (!resumed) {
-            result.getOrThrow()
-            val current = task.pagerState.currentPage()
-
-            // A TabEntry whose id equals the current page wins first. For example, with current
-            // page 5 and items [GroupEntry, TabEntry id 5], the index is 1.
-            val tabIndex = items.indexOfFirst { it is TabEntry && it.id == current }
-            val found: Int? = if (tabIndex != -1) tabIndex else null
-
-            val index = if (found != null) {
-                found
-            } else {
-                // Fallback: the first GroupEntry whose group id matches the group of the page at
-                // the current index. A page with no group matches nothing.
-                items.indexOfFirst { item ->
-                    if (item is GroupEntry) {
-                        val page = ListUtil.elementOrNull(current, task.pages()) as PageEntry?
-                        val group = page?.group
-                        group != null && item.group.id == group.id
-                    } else {
-                        false
-                    }
-                }
-            }
-
-            // When neither search matches, no scroll happens, but ScrollDone is still dispatched.
-            if (index != -1) {
-                val pager = thirdArg as PagerController
-                resumed = true
-                if (PagerController.scrollToPage(pager, index, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-            }
-        } else {
-            result.getOrThrow()
-        }
-
-        (fourthArg as ActionDispatcher2).dispatch(ScrollDone.INSTANCE)
-        return Unit
-    }
+    // Case 15 (runCase15) moved to TabListScroll.
 
     /**
      * Builds the step, dispatcher and pointer-event pieces for the tab and runs them together in

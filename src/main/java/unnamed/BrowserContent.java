@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.FrameLayout;
 
 import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.core.AnimationSpecKt;
@@ -48,7 +49,7 @@ public final class BrowserContent implements Function2<Object, Object, Object> {
     /**
      * The browser screen proper: the body (BrowserScreenLambda case 0: the search bar over the
      * tab pager) in a scaffold, and the full-screen video container (layout) over it. The body
-     * reads the presenter's search state.
+     * reads the presenter's search state; the tab switcher's list state is hoisted here.
      */
     public static void screen(PreferenceRepository tabConfigurationProvider, PreferenceRepository preferences,
             StateSnapshot sheetState, BrowserPresenter presenter, EdgeSwipeLayout viewState, FrameLayout layout,
@@ -56,7 +57,7 @@ public final class BrowserContent implements Function2<Object, Object, Object> {
         Object body = composer.rememberedValue();
         if (body == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             // Arguments go into the slots first, second, fourth, sixth, third, fifth.
-            body = new BrowserScreenLambda(presenter.searchState, tabConfigurationProvider, presenter, suggestionsModel, null,
+            body = new BrowserScreenLambda(presenter.searchState, tabConfigurationProvider, presenter, suggestionsModel, new LazyListState(0, 0),
                     viewState, (byte) 0);
             composer.updateRememberedValue(body);
         }

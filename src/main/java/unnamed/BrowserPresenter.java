@@ -182,6 +182,8 @@ public final class BrowserPresenter {
         if (action instanceof SearchSuggestionClickEvent) {
             // A suggestion opens in the shown tab: an address loads, a search suggestion's words are searched.
             viewModel.dispatch(new Search(((SearchSuggestionClickEvent) action).webPage.url()));
+        } else if (action instanceof ScrollDone) {
+            searchState.scrollToIndex.setIntValue(-1);
         } else if (action instanceof MenuClickEvent) {
             PageMenu.run(this, ((MenuClickEvent) action).menuSelection);
         } else if (action instanceof BrowserAction) {

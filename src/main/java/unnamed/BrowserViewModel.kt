@@ -133,6 +133,7 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
 
     fun closeTab(tabId: Int) {
         tab(tabId)?.let { presenter.tabs.close(it) }
+        presenter.searchState.refresh(presenter.tabs)
         // Closing the last tab closes the window.
         if (presenter.tabs.list.isEmpty()) activity?.finish()
         uiState.update { withTabs(it) }
@@ -188,6 +189,7 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
 
     fun closeTabs(tabs: List<Int>, undoable: Boolean) {
         for (id in tabs) tab(id)?.let { presenter.tabs.close(it) }
+        presenter.searchState.refresh(presenter.tabs)
         if (presenter.tabs.list.isEmpty()) activity?.finish()
         uiState.update { withTabs(it) }
     }
@@ -367,7 +369,7 @@ data object SiteInfoSheet
 data object ReaderSettingsSheet
 
 /** A tab group (the tab switcher's colour bar and header). */
-class TabGroup(@JvmField val id: Int, @JvmField val color: Int, @JvmField val title: String)
+class TabGroup(@JvmField val id: Int, @JvmField val color: TabColor, @JvmField val title: String)
 
 /** The shown tab as handleBrowserAction reads it. */
 class PageTab(@JvmField val tab: BrowserTab) {
@@ -493,9 +495,21 @@ class TabSwitcherCallback(@JvmField val viewModel: BrowserViewModel) {
     fun close(tabId: Int) = viewModel.dispatch(CloseTab(tabId))
 }
 
-/** Opens the tab switcher over the page (its panel reads [BrowserPresenter.tabSwitcher]). */
+/**
+ * Opens the tab switcher over the page (TabGroupComposablesKt.TabGroupSwitch, drawn under the
+ * toolbar while the search state's isLoading is set), its list scrolled to the shown tab.
+ */
 fun BrowserActivity.showTabSwitcher(callback: TabSwitcherCallback) {
     presenter.tabSwitcher.value = callback
+    presenter.searchState.refresh(presenter.tabs)
+    presenter.searchState.scrollToIndex.intValue = presenter.searchState.currentPage()
+    presenter.searchState.isLoading.value = true
+}
+
+/** Closes the tab switcher (a tab chosen, a new tab, or its Done button). */
+fun BrowserPresenter.hideTabSwitcher() {
+    tabSwitcher.value = null
+    searchState.isLoading.value = false
 }
 
 /** The browser registers no QR-scan launcher yet: ScanQrCode starts nothing. */

@@ -274,17 +274,7 @@ public final class ComposeLambda implements Function2 {
                     VaultBlobRow.dialog(action, action2, action3, action4, composer, CompletionState.updateChangedFlags(1));
                     return unit;
                 }
-            case 14:
-                {
-                    Modifier modifier = (Modifier) firstValue;
-                    TabModel tabModel = (TabModel) secondValue;
-                    Action action = (Action) thirdValue;
-                    Callback2 callback = (Callback2) fourthValue;
-                    Composer2 composer = (Composer2) composerArg;
-                    ((Integer) changedArg).getClass();
-                    TabRows.row(modifier, tabModel, action, callback, composer, CompletionState.updateChangedFlags(1));
-                    return unit;
-                }
+            // Case 14 moved to TabGroupHeaderRestart.
             case 15:
                 {
                     ToolbarModel toolbarModel = (ToolbarModel) firstValue;

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** The row under the search bar with the page's buttons: the page menu (PageMenu). */
+/** The row under the search bar with the page's buttons: the tab count (the tab switcher) and the page menu (PageMenu). */
 public final class Holder {
     private Holder() {
     }
 
     public static void render(int changed, SearchState config, BrowserPresenter presenter, Composer composer) {
-        PageMenu.button(presenter, p53.unwrap(composer), 0);
+        TabSwitcherContents.pageButtons(config, presenter, p53.unwrap(composer), 0);
     }
 }

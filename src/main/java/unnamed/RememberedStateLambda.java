@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
+import java.util.LinkedHashSet;
+
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.EnumsKt;
 
 /**
  * No-argument lambdas chosen by kind. Kind 10 makes the serializer of SpaceLock.type, which
- * SpaceLock.$childSerializers creates lazily.
+ * SpaceLock.$childSerializers creates lazily; kind 18 the tab switcher's set of collapsed groups.
  */
 public final class RememberedStateLambda implements Function0<Object> {
     public final byte kind;
@@ -19,6 +23,9 @@ public final class RememberedStateLambda implements Function0<Object> {
         switch (kind) {
             case 10:
                 return EnumsKt.createSimpleEnumSerializer("com.zenveria.app.space.LockType", LockType.values());
+            case 18:
+                // The tab switcher's collapsed group ids, none at first.
+                return SnapshotStateKt.mutableStateOf(new LinkedHashSet<Integer>(), SnapshotStateKt.structuralEqualityPolicy());
             default:
                 throw new IllegalStateException("RememberedStateLambda kind " + kind + " is not written yet");
         }

@@ -304,12 +304,7 @@ public final class ScreenComposable implements Function2 {
                 PanelComposables.panel((PanelState) this.captured1, (SlotContent) this.captured2, (TextStyle) this.captured0, (SurfaceShape) this.captured3, (PanelColors) this.captured4, composer, ColorUtils.updateChangedFlags(3121));
                 return Unit.INSTANCE;
             }
-            case 11: {
-                Composer2 composer = (Composer2) obj;
-                ((Integer) obj2).getClass();
-                TabGroupComposablesKt.tabGroup((TextStyle) this.captured1, (TabGroupModel) this.captured2, (Action) this.captured0, (Action) this.captured3, (Action) this.captured4, composer, ColorUtils.updateChangedFlags(1));
-                return Unit.INSTANCE;
-            }
+            // Case 11 moved to TabGroupCardRestart.
             case 12: {
                 Composer2 composer = (Composer2) obj;
                 ((Integer) obj2).getClass();

@@ -20,7 +20,18 @@ class ActionLambda(private val first: Any?, private val second: Any?, private va
     /** The page menu's items (PageMenuContent): the menu closes and the presenter runs the item of this kind. */
     constructor(presenter: BrowserPresenter, menu: MutableState<Boolean>, kind: Byte) : this(presenter, menu, null, kind)
 
+    /** The tab switcher's buttons: 10 closes all tabs, 11 opens a new tab, 12 (Done) closes the switcher. */
+    constructor(presenter: BrowserPresenter, kind: Byte) : this(presenter, null, null, kind)
+
     override fun invoke() {
+        if (first is BrowserPresenter && second == null) {
+            when (kind.toInt()) {
+                10 -> first.dispatch(CloseAllTabs)
+                11 -> first.dispatch(NewTab)
+            }
+            first.hideTabSwitcher()
+            return
+        }
         if (first is BrowserPresenter) {
             @Suppress("UNCHECKED_CAST")
             (second as MutableState<Boolean>).value = false

@@ -15,8 +15,19 @@ import kotlinx.coroutines.launch
 /** How the toolbar sits above the page: fixed, or scrolling away with the page (shown / hidden). */
 enum class WindowMode { FIXED, SHOW, HIDE }
 
-/** One tab as the expanded search's site header reads it. */
-class TabEntry(@JvmField val id: Int, @JvmField val url: String, @JvmField val title: String, @JvmField val selected: Boolean)
+/** One tab as the tab switcher draws it: its group, title, address, workspace, whether it is shown, and its icon. */
+open class TabItem(
+    @JvmField val group: TabGroup?,
+    @JvmField val title: String,
+    @JvmField val url: String,
+    @JvmField val workspaceName: String?,
+    @JvmField val isSelected: Boolean,
+    @JvmField val icon: TabIcon,
+)
+
+/** One tab as the expanded search's site header and the tab switcher read it (the tab's id, to select or close it). */
+class TabEntry(@JvmField val id: Int, url: String, title: String, @JvmField val selected: Boolean, group: TabGroup? = null) :
+    TabItem(group, title, url, null, selected, TabIconDefaults.LetterIcon)
 
 /**
  * The browser screen's state as the search bar, the site header and the screen body read it: the
@@ -32,10 +43,22 @@ class SearchState {
     @JvmField val panelOpen: MutableState<Boolean> = mutableStateOf(false)
     @JvmField val windowMode: MutableState<WindowMode> = mutableStateOf(WindowMode.FIXED)
     private val entries: MutableState<List<TabEntry>> = mutableStateOf(emptyList())
+    /** The tab switcher is open (BrowserActivity.showTabSwitcher); it shows while this is true. */
+    @JvmField val isLoading: MutableState<Boolean> = mutableStateOf(false)
+    /** The switcher's optional title-row button (close all tabs); nothing in the tree turns it on. */
+    @JvmField val showFab: MutableState<Boolean> = mutableStateOf(false)
+    /** The switcher's list scrolls to the shown tab while this is not -1 (ScrollDone resets it). */
+    @JvmField val scrollToIndex: MutableIntState = mutableIntStateOf(-1)
     /** The shown page's address (the search field edits [address], not this). */
     private val pageUrl: MutableState<String> = mutableStateOf("")
 
     fun tabs(): List<TabEntry> = entries.value
+
+    /** The tabs as the tab switcher lists them. */
+    fun items(): List<TabEntry> = entries.value
+
+    /** The shown tab's position among [items]; -1 with none. */
+    fun currentPage(): Int = entries.value.indexOfFirst { it.selected }
 
     /** A web page is shown (not the home page or a blank tab). */
     fun hasPage(): Boolean = pageUrl.value.startsWith("http://") || pageUrl.value.startsWith("https://")
@@ -70,8 +93,14 @@ class SearchState {
             url.startsWith("https://") -> HttpsScheme.instance
             else -> HttpStatus.instance
         }
-        entries.value = tabs.list.map { TabEntry(it.id, it.url.value, it.title.value, it === tab) }
+        refresh(tabs, tab)
+
         val blocked = tab?.controller?.webViewClient?.blockedCount?.value
         blockedCount.intValue = (blocked as? Number)?.toInt() ?: 0
+    }
+
+    /** Lists the window's tabs again (a tab opened or closed while the shown one stays). */
+    fun refresh(tabs: TabModel, tab: BrowserTab? = tabs.current()) {
+        entries.value = tabs.list.map { TabEntry(it.id, it.url.value, it.title.value, it === tab, it.group) }
     }
 }

@@ -333,21 +333,7 @@ public final class TaskDispatcher2 implements u33 {
                         xb0.C(hostHolder.host.scope, null, null, new DownloadCoroutine(hostHolder, bridge, null, null), 3);
                         return unit;
                     }
-                case 7:
-                    {
-                        ArrayList tags = (ArrayList) firstValue;
-                        r05 selectedFingerprint = (r05) secondValue;
-                        ActionDispatcher2 editorController = (ActionDispatcher2) thirdValue;
-                        e54 lazyListScope = (e54) obj;
-                        ArgCallback argCallback = new ArgCallback((byte) 17);
-                        // Item count and item callbacks all read the same tags list.
-                        int size = tags.size();
-                        ItemCallback itemCallback = new ItemCallback(argCallback, tags, (byte) 23);
-                        ItemKeyCallback itemKeyCallback = new ItemKeyCallback(tags, (byte) 4);
-                        ItemContent itemContent = new ItemContent(tags, selectedFingerprint, editorController, (byte) 3);
-                        lazyListScope.e(size, itemCallback, itemKeyCallback, new we1(802480018, true, itemContent));
-                        return unit;
-                    }
+                // Case 7 moved to TabListContent.
                 case 8:
                     {
                         c66 active = (c66) firstValue;
