@@ -183,14 +183,14 @@ object InsetModifiers {
 }
 
 object PaddingModifiers {
-    // The vault screen's fixed texts (VaultLabels) under the names it reads them by.
-    @JvmField val noticeTitle: Any = VaultLabels.noticeTitle
-    @JvmField val noticeText: Any = VaultLabels.noticeText
-    @JvmField val previewContent: Any = VaultLabels.previewContent
-    @JvmField val confirmLabel: Any = VaultLabels.confirmLabel
-    @JvmField val dismissLabel: Any = VaultLabels.dismissLabel
-    @JvmField val secondaryLabel: Any = VaultLabels.secondaryLabel
-    @JvmField val extraLabel: Any = VaultLabels.extraLabel
+    // The vault screen's fixed texts under the names it reads them by: ScreenContent's cases (VaultFixedTexts) and button labels.
+    @JvmField val noticeTitle: Any = ComposerShim.of(VaultFixedTexts(7))!!
+    @JvmField val noticeText: Any = ComposerShim.of(VaultFixedTexts(10))!!
+    @JvmField val previewContent: Any = ComposerShim.of(VaultFixedTexts(1))!!
+    @JvmField val confirmLabel: Any = VaultButtonText(com.zenveria.app.global.R.string.recovery_restore)
+    @JvmField val dismissLabel: Any = VaultButtonText(VaultFixedTexts(5))
+    @JvmField val secondaryLabel: Any = VaultButtonText(VaultFixedTexts(5))
+    @JvmField val extraLabel: Any = VaultButtonText(VaultFixedTexts(4))
 
     @JvmStatic fun paddingAll(modifier: Modifier, all: Float) = modifier.padding(all.dp)
     @JvmStatic fun paddingHv(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp)

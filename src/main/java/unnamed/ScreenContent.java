@@ -22,18 +22,7 @@ public final class ScreenContent implements i43 {
     public final Object n(Object obj, Object obj2) {
         switch (this.classId) {
             // Cases 0, 9 and 14 moved to IconContent
-            case 1: {
-                p53 composer3 = (p53) obj;
-                int intValue = (Integer) obj2;
-                if (composer3.N(intValue & 1, (intValue & 3) != 2)) {
-                    // Text cases pass only the string. Every other argument keeps its default, and
-                    // the final argument is 262142.
-                    ko7.b(fx2.M(R.string.vault_delete_message, composer3), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
-                } else {
-                    composer3.Q();
-                }
-                return q28.a;
-            }
+            // Case 1 moved to VaultFixedTexts.
             case 2: {
                 p53 composer4 = (p53) obj;
                 int intValue = (Integer) obj2;
@@ -54,76 +43,8 @@ public final class ScreenContent implements i43 {
                 }
                 return q28.a;
             }
-            case 4: {
-                p53 composer6 = (p53) obj;
-                int intValue = (Integer) obj2;
-                if (composer6.N(intValue & 1, (intValue & 3) != 2)) {
-                    ko7.b(fx2.M(R.string.vault_use_biometric, composer6), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
-                } else {
-                    composer6.Q();
-                }
-                return q28.a;
-            }
-            case 5: {
-                p53 composer7 = (p53) obj;
-                int intValue = (Integer) obj2;
-                if (composer7.N(intValue & 1, (intValue & 3) != 2)) {
-                    ko7.b(fx2.M(R.string.vault_separate_pin, composer7), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 262142);
-                } else {
-                    composer7.Q();
-                }
-                return q28.a;
-            }
-            case 6: {
-                p53 composer8 = (p53) obj;
-                int intValue = (Integer) obj2;
-                if (composer8.N(intValue & 1, (intValue & 3) != 2)) {
-                    ko7.b(fx2.M(R.string.vault_use_recovery_password, composer8), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 262142);
-                } else {
-                    composer8.Q();
-                }
-                return q28.a;
-            }
-            case 7: {
-                p53 composer9 = (p53) obj;
-                int intValue = (Integer) obj2;
-                if (composer9.N(intValue & 1, (intValue & 3) != 2)) {
-                    ko7.b(fx2.M(R.string.vault_pin_warning_title, composer9), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 0, 0, 262142);
-                } else {
-                    composer9.Q();
-                }
-                return q28.a;
-            }
-            case 8: {
-                p53 composer10 = (p53) obj;
-                int intValue = (Integer) obj2;
-                if (composer10.N(intValue & 1, (intValue & 3) != 2)) {
-                    ko7.b(fx2.M(R.string.vault_add_files, composer10), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 0, 0, 262142);
-                } else {
-                    composer10.Q();
-                }
-                return q28.a;
-            }
-            case 10: {
-                p53 composer12 = (p53) obj;
-                int intValue = (Integer) obj2;
-                if (composer12.N(intValue & 1, (intValue & 3) != 2)) {
-                    ko7.b(fx2.M(R.string.vault_pin_warning, composer12), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 0, 0, 262142);
-                } else {
-                    composer12.Q();
-                }
-                return q28.a;
-            }
-            case 11: {
-                p53 composer13 = (p53) obj;
-                int intValue = (Integer) obj2;
-                if (composer13.N(intValue & 1, (intValue & 3) != 2)) {
-                    ko7.b(fx2.M(R.string.vault_move_out, composer13), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 0, 0, 262142);
-                } else {
-                    composer13.Q();
-                }
-                return q28.a;
-            }
+            // Cases 4, 5, 6, 7, 8 moved to VaultFixedTexts.
+            // Cases 10, 11 moved to VaultFixedTexts.
             case 12: {
                 p53 composer14 = (p53) obj;
                 int intValue = (Integer) obj2;

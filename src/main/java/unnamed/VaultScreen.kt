@@ -193,7 +193,7 @@ object VaultScreen {
                 // visible is a new list on every run, so changedInstance is true and the lambda is
                 // rebuilt whenever the body executes.
                 val invalidGrid = composer.changedInstance(visible) or ((dirty and 0x70) == 32) or
-                    ((dirty and 0xe) == 4 || composer.changedInstance(viewModel)) or ((dirty and 0x380) == 256)
+                    ((dirty and 0xe) == 4 || (dirty and 8) != 0 && composer.changedInstance(viewModel)) or ((dirty and 0x380) == 256)
                 var gridContent = composer.rememberedValue()
                 if (invalidGrid || gridContent === empty) {
                     gridContent = GridContentLambdas(visible, onOpenItem, selection, viewModel, onItemAction, preview, 4.toByte())
@@ -1516,7 +1516,7 @@ object VaultScreen {
                 val path = item.path
                 // Rebuilt when item's or viewModel's slot reports a change, or viewModel is a
                 // different instance.
-                val invalid = ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32 || composer.changedInstance(viewModel))
+                val invalid = ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32 || (dirty and 0x40) != 0 && composer.changedInstance(viewModel))
                 var loader = composer.rememberedValue()
                 var iconRes: Int? = null
                 if (invalid || loader === RememberSentinel.EMPTY) {

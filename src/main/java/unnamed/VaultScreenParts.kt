@@ -78,23 +78,9 @@ class LabelLambdas(private val labelRes: Int, private val kind: Byte) : VaultCon
     override val body: @Composable () -> Unit = { Text(stringResource(labelRes)) }
 }
 
-/** A fixed text: the PIN notice's title and text and the delete question; the labels of the recovery and unlock buttons. */
-class VaultText(private val textRes: Int) : VaultContent() {
-    override val body: @Composable () -> Unit = { Text(stringResource(textRes)) }
-}
-
-class VaultButtonText(private val textRes: Int) : VaultLabel() {
-    override val body: @Composable () -> Unit = { Text(stringResource(textRes)) }
-}
-
-object VaultLabels {
-    @JvmField val noticeTitle = VaultText(R.string.vault_pin_warning_title)
-    @JvmField val noticeText = VaultText(R.string.vault_pin_warning)
-    @JvmField val previewContent = VaultText(R.string.vault_delete_message)
-    @JvmField val confirmLabel = VaultButtonText(R.string.recovery_restore)
-    @JvmField val dismissLabel = VaultButtonText(R.string.vault_separate_pin)
-    @JvmField val secondaryLabel = VaultButtonText(R.string.vault_separate_pin)
-    @JvmField val extraLabel = VaultButtonText(R.string.vault_use_biometric)
+/** A button's label (row scope): one of VaultFixedTexts' texts, or a string (Int) that ScreenContent's cases don't hold. */
+class VaultButtonText(private val text: Any) : VaultLabel() {
+    override val body: @Composable () -> Unit = { if (text is Int) Text(stringResource(text)) else content(ComposerShim.of(text)) }
 }
 
 /** 5: the recovery setup's save button (saving shows the busy label); 6: the unlock screen's "forgot" button. */
@@ -301,7 +287,7 @@ class GridContentLambdas(
                     Text(item.name, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 }
                 DropdownMenu(selection.value == item, { selection.value = null }) {
-                    DropdownMenuItem({ Text(stringResource(R.string.vault_move_out)) }, { selection.value = null; onMoveOut(item) })
+                    DropdownMenuItem({ content(ComposerShim.of(VaultFixedTexts(11))) }, { selection.value = null; onMoveOut(item) })
                     DropdownMenuItem({ Text(stringResource(R.string.action_delete)) }, { selection.value = null; preview.value = item })
                 }
             }
@@ -332,16 +318,16 @@ class VaultTopBarLambdas(
                 DropdownMenu(menuOpen.value as Boolean, { menuOpen.value = false }) {
                     if (deviceSecure) {
                         DropdownMenuItem(
-                            { Text(stringResource(R.string.vault_use_biometric)) },
+                            { content(ComposerShim.of(VaultFixedTexts(4))) },
                             { val on = !(biometric.value as Boolean); biometric.value = on; onBiometricChange(on) },
                             trailingIcon = { Checkbox(biometric.value as Boolean, null) },
                         )
                     }
                     if (mode == VaultMode.LOCKED && !usePassword && hasRecoveryPassword && onUseRecoveryPassword != null) {
-                        DropdownMenuItem({ Text(stringResource(R.string.vault_use_recovery_password)) }, { menuOpen.value = false; onUseRecoveryPassword.invoke() })
+                        DropdownMenuItem({ content(ComposerShim.of(VaultFixedTexts(6))) }, { menuOpen.value = false; onUseRecoveryPassword.invoke() })
                     }
                     if (mode == VaultMode.OPEN && usePassword && onSeparatePin != null) {
-                        DropdownMenuItem({ Text(stringResource(R.string.vault_separate_pin)) }, { menuOpen.value = false; onSeparatePin.invoke() })
+                        DropdownMenuItem({ content(ComposerShim.of(VaultFixedTexts(5))) }, { menuOpen.value = false; onSeparatePin.invoke() })
                     }
                     if (onRecoveryScreen != null) {
                         DropdownMenuItem({ Text(stringResource(R.string.recovery_title)) }, { menuOpen.value = false; onRecoveryScreen.invoke() })
@@ -362,7 +348,7 @@ class VaultScreenLambdas private constructor(
 
     private val addButton: @Composable () -> Unit = {
         if (mode == VaultMode.OPEN) {
-            ExtendedFloatingActionButton({ onAdd!!.invoke() }) { Text(stringResource(R.string.vault_add_files)) }
+            ExtendedFloatingActionButton({ onAdd!!.invoke() }) { content(ComposerShim.of(VaultFixedTexts(8))) }
         }
     }
 

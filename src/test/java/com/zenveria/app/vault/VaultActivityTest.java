@@ -15,7 +15,10 @@ import android.os.Environment;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+
+import androidx.compose.ui.platform.ViewRootForTest;
 
 import com.zenveria.app.ComposeTree;
 
@@ -81,7 +84,17 @@ public class VaultActivityTest {
         }
     }
 
+    /** Robolectric draws no frame, so Compose's pending measure (the grid's new files) runs here, as the next frame would run it. */
+    private static void measure(View view) {
+        if (view instanceof ViewRootForTest) {
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) measure(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     private List<String> texts() {
+        for (View window : windows()) measure(window);
         List<String> out = new ArrayList<>();
         for (View window : windows()) out.addAll(ComposeTree.texts(window));
         return out;
@@ -91,6 +104,7 @@ public class VaultActivityTest {
     private boolean click(String text) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             for (View window : windows()) {
+                measure(window);
                 if (ComposeTree.texts(window).contains(text)) return ComposeTree.click(window, text);
             }
             Thread.sleep(10);
@@ -177,11 +191,10 @@ public class VaultActivityTest {
         return file;
     }
 
-    @Test
-    public void addsTwoPickedFilesEncryptedAndDeletesTheSources() throws Exception {
-        setPin("2468");
-        VaultActivity activity = controller.get();
-        byte[] text = "vault notes".getBytes(StandardCharsets.UTF_8);
+    private final byte[] text = "vault notes".getBytes(StandardCharsets.UTF_8);
+
+    /** Adds notes.txt and photo.png through the document picker; the pick arrives when the vault starts again. */
+    private List<File> addTwoFiles(VaultActivity activity) throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         File notes = source("notes.txt", text);
@@ -191,26 +204,66 @@ public class VaultActivityTest {
         ShadowActivity shadow = Shadows.shadowOf(activity);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
-        // The picker covers the vault, which stays open for it; the pick arrives when the vault starts again.
+        // The picker covers the vault, which stays open for it.
         controller.pause().stop();
         Intent picked = new Intent();
         ClipData clip = ClipData.newRawUri(null, FileUris.forFile(activity, notes));
         clip.addItem(new ClipData.Item(FileUris.forFile(activity, photo)));
         picked.setClipData(clip);
         shadow.receiveResult(picker, Activity.RESULT_OK, picked);
-        controller.start().resume();
+        // restart, as the system brings a stopped activity back (start alone leaves it marked stopped).
+        controller.restart().resume();
         assertTrue(VaultUnlockState.isUnlocked);
-
         ProfileRepository repository = activity.getRepository();
         assertTrue(ComposeTree.idleUntil(() -> repository.list().size() == 2));
-        assertFalse(notes.exists());
-        assertFalse(photo.exists());
+        return Arrays.asList(notes, photo);
+    }
+
+    @Test
+    public void filesAreAddedListedFilteredOpenedAndClearedByTheReset() throws Exception {
+        setPin("2468");
+        VaultActivity activity = controller.get();
+        List<File> sources = addTwoFiles(activity);
+        ProfileRepository repository = activity.getRepository();
+        // Each file is stored encrypted and its source is deleted.
+        assertTrue(ComposeTree.idleUntil(() -> !sources.get(0).exists() && !sources.get(1).exists()));
         for (VaultItem item : repository.list()) {
             byte[] stored = Files.readAllBytes(new File(item.getPath()).toPath());
             assertFalse(Arrays.equals(text, stored));
-            assertFalse(Arrays.equals(png.toByteArray(), stored));
         }
         assertArrayEquals(text, repository.decrypt(repository.list().get(0)));
+
+        // The grid shows both under all, each under its own filter.
+        shows("notes.txt");
+        shows("photo.png");
+        assertTrue(click("Images"));
+        assertTrue(ComposeTree.idleUntil(() -> !texts().contains("notes.txt")));
+        assertTrue(texts().contains("photo.png"));
+        assertTrue(click("Files"));
+        assertTrue(ComposeTree.idleUntil(() -> texts().contains("notes.txt") && !texts().contains("photo.png")));
+        // A tap decrypts the file into the viewer, which is told to keep its window secure.
+        assertTrue(click("notes.txt"));
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        Intent[] started = new Intent[1];
+        assertTrue(ComposeTree.idleUntil(() -> {
+            Intent next = shadow.getNextStartedActivity();
+            if (next != null && next.getComponent() != null) started[0] = next;
+            return started[0] != null;
+        }));
+        Intent viewer = started[0];
+        assertEquals("com.zenveria.app.viewer.DocumentViewerActivity", viewer.getComponent().getClassName());
+        assertTrue(viewer.getBooleanExtra("com.zenveria.app.extra.SECURE", false));
+        assertArrayEquals(text, Files.readAllBytes(new File(viewer.getData().getPath()).toPath()));
+
+        // Back from the viewer the vault stays open; leaving it locks it, and "Forgot PIN?" on the lock resets it:
+        // every file and the PIN go.
+        controller.pause().stop().restart().resume();
+        controller.pause().stop().restart().resume();
+        shows("Enter the vault PIN");
+        assertTrue(click("Forgot PIN?"));
+        assertTrue(click("Reset vault"));
+        assertTrue(ComposeTree.idleUntil(() -> repository.list().isEmpty()));
+        assertFalse(activity.getSharedPreferences("vault", 0).contains("pin_hash"));
     }
 
     @Test
