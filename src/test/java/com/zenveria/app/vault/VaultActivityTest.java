@@ -264,6 +264,7 @@ public class VaultActivityTest {
         assertTrue(click("Reset vault"));
         assertTrue(ComposeTree.idleUntil(() -> repository.list().isEmpty()));
         assertFalse(activity.getSharedPreferences("vault", 0).contains("pin_hash"));
+        shows("Set a vault PIN");
     }
 
     @Test
