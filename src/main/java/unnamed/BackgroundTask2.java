@@ -256,21 +256,7 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
 					builder.interceptors.add(new MaxAgeInterceptor(maxAge));
 					return new HttpClient(builder);
 				}
-				case 2: {
-					ResultKt.throwOnFailure(result);
-					BookmarkDao dao = (BookmarkDao) this.receiver;
-					Bookmark bookmark = (Bookmark)this.firstArg;
-					ContentValues data = dao.toContentValues(bookmark);
-					String old = ((Bookmark) this.secondArg).url;
-					String[] oldArgs = new String[]{old};
-					// Rows are matched by the old URL. If none matches, the update is retried once
-					// with BookmarkDao.alternateUrl of that URL.
-					if (dao.database().update("bookmark", data, "url=?", oldArgs) == 0) {
-						dao.database().update("bookmark", data, "url=?", new String[]{BookmarkDao.alternateUrl(old)});
-					}
-
-					return Unit.INSTANCE;
-				}
+				// Case 2 moved to BookmarkUpdate
 				case 3: {
 					ResultKt.throwOnFailure(result);
 					ContentValues values = new ContentValues(1);

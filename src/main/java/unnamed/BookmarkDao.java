@@ -78,6 +78,20 @@ public final class BookmarkDao {
         db.insert("bookmark", null, toContentValues(bookmark));
     }
 
+    /** Every folder that holds a bookmark, by name. */
+    public List<String> folders() {
+        Cursor cursor = database().query(true, "bookmark", new String[]{"folder"}, "folder != ?", new String[]{""}, null, null, "folder", null);
+        try {
+            List<String> folders = new ArrayList<>();
+            while (cursor.moveToNext()) {
+                folders.add(cursor.getString(0));
+            }
+            return folders;
+        } finally {
+            cursor.close();
+        }
+    }
+
     public ContentValues toContentValues(Bookmark bookmark) {
         ContentValues values = new ContentValues(4);
         values.put("url", bookmark.url);

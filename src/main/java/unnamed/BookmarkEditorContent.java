@@ -1,19 +1,44 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.text.input.TextFieldState;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
 import com.zenveria.app.global.R;
 
 import java.util.List;
 
-public final class BookmarkEditorContent implements ComposeFunction3 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The add/edit-bookmark sheet's content: the title (edit or add), the title and address fields, the
+ * folder list and the buttons (cancel when adding, save). Its names are renamed in place to the
+ * real Compose types and the adapters in stubs/ (ComposeScope2 = ColumnScope, fn1 = CoroutineScope,
+ * DownloadQueue = SheetState, ActionDispatcher2 = BrowserPresenter, StyledText = TextFieldState).
+ */
+public final class BookmarkEditorContent implements Function3<Object, Object, Object, Object> {
   public final String title;
   public final String url;
   public final boolean editing;
   public final String initialText;
   public final List entries;
-  public final fn1 folders;
-  public final DownloadQueue folderSelection;
-  public final ActionDispatcher2 dismissCallback;
-  public final ComposeFunction3 content;
+  public final CoroutineScope folders;
+  public final SheetState folderSelection;
+  public final BrowserPresenter dismissCallback;
+  public final Function3 content;
 
   public BookmarkEditorContent(
       String string,
@@ -21,10 +46,10 @@ public final class BookmarkEditorContent implements ComposeFunction3 {
       boolean z,
       String string3,
       List list,
-      fn1 folders,
-      DownloadQueue downloadQueue,
-      ActionDispatcher2 action2,
-      ComposeFunction3 composeFunction3) {
+      CoroutineScope folders,
+      SheetState downloadQueue,
+      BrowserPresenter action2,
+      Function3 composeFunction3) {
     this.title = string;
     this.url = string2;
     this.editing = z;
@@ -38,38 +63,38 @@ public final class BookmarkEditorContent implements ComposeFunction3 {
 
   @Override
   public final Object invoke(Object object, Object object2, Object object3) {
-    ComposeScope2 composeScope2 = (ComposeScope2) object;
-    Composer2 composer2 = (Composer2) object2;
+    ColumnScope composeScope2 = (ColumnScope) object;
+    Composer composer2 = p53.wrap(object2);
     int i2 = (Integer) object3;
     composeScope2.getClass();
     if (composer2.shouldExecute(i2 & 1, (i2 & 17) != 16)) {
-      ColorPalette colorPalette = ColorPalette.INSTANCE;
-      UiModifier modifier = SizeModifiers.height(colorPalette, 64.0f);
-      VerticalAlign verticalAlign = UiConstants.centerVertically;
-      LayoutPolicy layoutPolicy = RowLayouts.rowPolicy(Arrangements.start, verticalAlign, composer2, 48);
+      Modifier colorPalette = Modifier.Companion;
+      Modifier modifier = Sizes.height(colorPalette, 64.0f);
+      Alignment.Vertical verticalAlign = UiConstants.centerVertically;
+      MeasurePolicy layoutPolicy = Rows.measurePolicy(UiDefaults.startArrangement, verticalAlign, composer2, 48);
       int cmpl = Long.hashCode(composer2.compoundKeyHash);
-      LocalValueMap localValueMap = composer2.currentLocalMap();
-      UiModifier modifier2 = kq8.L(composer2, modifier);
-      UiNodes.COMPANION.getClass();
+      CompositionLocalMap localValueMap = composer2.currentLocalMap();
+      Modifier modifier2 = Closeables.materialize(composer2, modifier);
+      ComposeUiNode.Companion.getClass();
       // Opens the header row node; the matching end(true) follows the title text.
       composer2.startReusableNode();
       boolean bl = composer2.inserting;
-      NodeFactory nodeFactory = NodeFactories.DEFAULT;
+      Function0 nodeFactory = LayoutNodes.factory;
       // A new node is created only on first insertion; later passes reuse the existing node.
       if (bl) {
         composer2.createNode(nodeFactory);
       } else {
         composer2.useNode();
       }
-      ScreenContent screenContent = UiConstants.setMeasurePolicy;
+      Function2 screenContent = UiConstants.setMeasurePolicy;
       ProgressIndicator.set(screenContent, composer2, layoutPolicy);
-      ScreenContent screenContent2 = UiConstants.setLocalMap;
+      Function2 screenContent2 = UiConstants.setLocals;
       ProgressIndicator.set(screenContent2, composer2, localValueMap);
-      ScreenContent screenContent3 = UiConstants.setKeyHash;
+      Function2 screenContent3 = UiConstants.setKeyHash;
       Integer n = cmpl;
       ProgressIndicator.set(screenContent3, composer2, n);
-      ProgressIndicator.initNode(composer2);
-      ScreenContent screenContent4 = UiConstants.setModifier;
+      ProgressIndicator.updateKeyHash(composer2);
+      Function2 screenContent4 = UiConstants.setModifier;
       ProgressIndicator.set(screenContent4, composer2, modifier2);
       int n2;
       int n3;
@@ -83,8 +108,8 @@ public final class BookmarkEditorContent implements ComposeFunction3 {
         n3 = R.string.action_add_bookmark;
       }
       Texts.text(
-          StringConcatKt.resolveString(composer2, n2, n3, composer2, false),
-          BrowserAction.paddingSymmetricDefault(colorPalette, 16.0f, 0.0f, 2),
+          ActivityExtensions.groupedString(composer2, n2, n3, composer2, false),
+          Paddings.paddingSymmetricWithMask(colorPalette, 16.0f, 0.0f, 2),
           0L,
           0L,
           null,
@@ -95,15 +120,15 @@ public final class BookmarkEditorContent implements ComposeFunction3 {
           false,
           0,
           0,
-          ((TypeScale) composer2.consume(TypeScaleLocals.LOCAL)).titleStyle,
+          ((Typography) composer2.j(TypographyKt.getLocalTypography())).getTitleLarge(),
           composer2,
           48,
           0,
           131068);
       composer2.end(true);
-      StyledText styledText = vw2.W(this.title, composer2);
-      UiModifier modifier3 = SizeModifiers.fillMaxWidth(BrowserAction.paddingSymmetricDefault(colorPalette, 16.0f, 0.0f, 2), 1.0f);
-      AppUtils.OutlinedField(
+      TextFieldState styledText = BookmarkFields.textState(this.title, composer2);
+      Modifier modifier3 = Sizes.fillMaxWidth(Paddings.paddingSymmetricWithMask(colorPalette, 16.0f, 0.0f, 2), 1.0f);
+      BookmarkFields.outlinedField(
           styledText,
           modifier3,
           false,
@@ -121,9 +146,9 @@ public final class BookmarkEditorContent implements ComposeFunction3 {
           14155824,
           0,
           33554236);
-      StyledText styledText2 = vw2.W(this.url, composer2);
-      UiModifier modifier4 = SizeModifiers.fillMaxWidth(BrowserAction.paddingSymmetric(colorPalette, 16.0f, 16.0f), 1.0f);
-      AppUtils.OutlinedField(
+      TextFieldState styledText2 = BookmarkFields.textState(this.url, composer2);
+      Modifier modifier4 = Sizes.fillMaxWidth(Paddings.paddingSymmetric(colorPalette, 16.0f, 16.0f), 1.0f);
+      BookmarkFields.outlinedField(
           styledText2,
           modifier4,
           false,
@@ -143,12 +168,12 @@ public final class BookmarkEditorContent implements ComposeFunction3 {
           33554236);
       // The menu-open flag is created once, starting false, and then kept across recompositions.
       Object object4 = composer2.rememberedValue();
-      ComposerEmpty p2 = ComposerCompanion.EMPTY;
+      Object p2 = ComposerCompanion.empty;
       if (object4 == p2) {
         object4 = androidx.compose.runtime.e.e(Boolean.valueOf(false));
         composer2.updateRememberedValue(object4);
       }
-      MutableState2 mutableState2 = (MutableState2) object4;
+      MutableState mutableState2 = (MutableState) object4;
       // initialText seeds the selection only on first composition; a later change to initialText
       // does not reset what the user picked.
       Object object5 = composer2.rememberedValue();
@@ -157,9 +182,9 @@ public final class BookmarkEditorContent implements ComposeFunction3 {
         object5 = androidx.compose.runtime.e.e(object5);
         composer2.updateRememberedValue(object5);
       }
-      MutableState2 mutableState3 = (MutableState2) object5;
-      UiModifier modifier5 = SizeModifiers.fillMaxWidth(
-              BrowserAction.paddingSymmetricDefault(colorPalette, 16.0f, 0.0f, 2), 1.0f);
+      MutableState mutableState3 = (MutableState) object5;
+      Modifier modifier5 = Sizes.fillMaxWidth(
+              Paddings.paddingSymmetricWithMask(colorPalette, 16.0f, 0.0f, 2), 1.0f);
       Object object6 = mutableState2.getValue();
       boolean expanded = (Boolean) object6;
       object = composer2.rememberedValue();
@@ -170,21 +195,21 @@ public final class BookmarkEditorContent implements ComposeFunction3 {
         composer2.updateRememberedValue(object);
       }
       List list = this.entries;
-      DropdownBoxes.show(
+      DownloadsCompose.exposedDropdownMenuBox(
           expanded,
-          (Callback2) object,
+          (u33) object,
           modifier5,
           ComposableLambdas.rememberLambda(-729350319, new FolderMenuContent(list, mutableState3, mutableState2, (byte) 0), composer2),
           composer2,
           3504,
           0);
       // Opens the button row node, closed by the end(true) at the bottom.
-      UiModifier modifier7 = BrowserAction.paddingSymmetricDefault(SizeModifiers.fillMaxWidth(colorPalette, 1.0f), 0.0f, 16.0f, 1);
+      Modifier modifier7 = Paddings.paddingSymmetricWithMask(Sizes.fillMaxWidth(colorPalette, 1.0f), 0.0f, 16.0f, 1);
       int i3 = 6;
-      LayoutPolicy layoutPolicy2 = RowLayouts.rowPolicy(Arrangements.end, UiConstants.top, composer2, i3);
+      MeasurePolicy layoutPolicy2 = Rows.measurePolicy(Arrangement.INSTANCE.getEnd(), Alignment.Companion.getTop(), composer2, i3);
       int n5 = Long.hashCode(composer2.compoundKeyHash);
-      LocalValueMap localValueMap2 = composer2.currentLocalMap();
-      UiModifier modifier8 = kq8.L(composer2, modifier7);
+      CompositionLocalMap localValueMap2 = composer2.currentLocalMap();
+      Modifier modifier8 = Closeables.materialize(composer2, modifier7);
       composer2.startReusableNode();
       if (composer2.inserting) {
         composer2.createNode(nodeFactory);
@@ -193,24 +218,24 @@ public final class BookmarkEditorContent implements ComposeFunction3 {
       }
       ProgressIndicator.set(screenContent, composer2, layoutPolicy2);
       ProgressIndicator.set(screenContent2, composer2, localValueMap2);
-      FormatUtils.applyKeyHash(n5, composer2, screenContent3, composer2);
+      NodeUpdates.applyKeyHash(n5, composer2, screenContent3, composer2);
       ProgressIndicator.set(screenContent4, composer2, modifier8);
       // The extra button appears only when adding. The empty group in the else branch keeps group
       // structure consistent for both cases.
       if (!this.editing) {
         composer2.startReplaceGroup(221539658);
-        UiModifier modifier9 = BrowserAction.paddingEdges(colorPalette, 0.0f, 0.0f, 16.0f, 0.0f, 11);
+        Modifier modifier9 = Paddings.paddingSides(colorPalette, 0.0f, 0.0f, 16.0f, 0.0f, 11);
         Object scope = this.folders;
-        boolean bl2 = composer2.changedInstance((fn1) scope);
+        boolean bl2 = composer2.changedInstance((CoroutineScope) scope);
         Object queue = this.folderSelection;
-        bl2 |= composer2.changed((DownloadQueue) queue);
+        bl2 |= composer2.changed((SheetState) queue);
         Object dismiss = this.dismissCallback;
-        bl2 |= composer2.changedInstance((ActionDispatcher2) dismiss);
+        bl2 |= composer2.changedInstance((BrowserPresenter) dismiss);
         Object action = composer2.rememberedValue();
         // The action is rebuilt when any captured input changed, or when nothing has been
         // remembered yet.
         if (bl2 || action == p2) {
-          action = new DialogActionLambda((fn1) scope, (DownloadQueue) queue, (ActionDispatcher2) dismiss, (byte) 3);
+          action = new DialogActionLambda((CoroutineScope) scope, (SheetState) queue, (BrowserPresenter) dismiss, (byte) 3);
           composer2.updateRememberedValue(action);
         }
         Buttons.button((Action) action, modifier9, false, null, null, null, null, null, hr1.l, composer2, 805306416, 508);
@@ -220,22 +245,22 @@ public final class BookmarkEditorContent implements ComposeFunction3 {
         composer2.end(false);
       }
       // The save button is shown in both modes.
-      UiModifier modifier10 = BrowserAction.paddingEdges(colorPalette, 0.0f, 0.0f, 16.0f, 0.0f, 11);
+      Modifier modifier10 = Paddings.paddingSides(colorPalette, 0.0f, 0.0f, 16.0f, 0.0f, 11);
       Object object7 = this.folders;
-      boolean bl3 = composer2.changedInstance((fn1) object7);
+      boolean bl3 = composer2.changedInstance((CoroutineScope) object7);
       Object object8 = this.folderSelection;
-      boolean bl4 = bl3 | composer2.changed((DownloadQueue) object8);
+      boolean bl4 = bl3 | composer2.changed((SheetState) object8);
       Object object9 = this.content;
-      bl4 |= composer2.changed((ComposeFunction3) object9);
+      bl4 |= composer2.changed((Function3) object9);
       // Changes to the title and url text objects also rebuild the save action. mutableState3 is
       // not checked because it is itself remembered.
       Object object10 = styledText;
-      bl4 |= composer2.changed((StyledText) object10);
+      bl4 |= composer2.changed((TextFieldState) object10);
       Object object11 = styledText2;
-      bl4 |= composer2.changed((StyledText) object11);
+      bl4 |= composer2.changed((TextFieldState) object11);
       Object object12 = composer2.rememberedValue();
       if (bl4 || object12 == p2) {
-        object12 = new SaveBookmarkAction((fn1) object7, (DownloadQueue) object8, (ComposeFunction3) object9, (StyledText) object10, (StyledText) object11, mutableState3, (byte) 0);
+        object12 = new SaveBookmarkAction((CoroutineScope) object7, (SheetState) object8, (Function3) object9, (TextFieldState) object10, (TextFieldState) object11, mutableState3, (byte) 0);
         composer2.updateRememberedValue(object12);
       }
       Buttons.button((Action) object12, modifier10, false, null, null, null, null, null, hr1.m, composer2, 805306416, 508);
@@ -243,6 +268,6 @@ public final class BookmarkEditorContent implements ComposeFunction3 {
     } else {
       composer2.skipToGroupEnd();
     }
-    return q28.a;
+    return Unit.INSTANCE;
   }
 }

@@ -150,7 +150,8 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
         val context = activity ?: return
         start(Intent().setClassName(context, "com.zenveria.app.settings.activity.SettingsActivity"))
     }
-    fun openBookmarks() = notBuilt("bookmarks")
+    /** The bookmarks panel (BookmarksPanel) over the page, at the top level. */
+    fun openBookmarks() = uiState.update { it.copy(sheet = BookmarkState(presenter).also { panel -> panel.load() }) }
 
     /** An address given from outside (an intent) gets a tab of its own, so the shown page stays. */
     fun openUrl(url: String) {

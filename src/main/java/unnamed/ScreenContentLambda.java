@@ -518,62 +518,7 @@ public final class ScreenContentLambda implements ComposeFunction3 {
                 }
                 return UnitValue.INSTANCE;
             }
-            case 6: {
-                BookmarkState state = (BookmarkState) this.firstCapture;
-                ActionDispatcher2 sj = (ActionDispatcher2) this.secondCapture;
-                ColumnContent cl = (ColumnContent) arg0;
-                Composer2 c = (Composer2) arg1;
-                int i = (Integer) arg2;
-                cl.getClass();
-                if (c.shouldExecute(i & 1, (i & 0x11) != 16)) {
-                    // A 64 dp full-width header row holding a 56 dp icon button and the bookmarks
-                    // title.
-                    UiModifier modifier = SizeModifiers.fillMaxWidth(SizeModifiers.height(ColorPalette.MODIFIER, 64.0f), 1.0f);
-                    RowPolicyHolder policy = ColumnMeasurePolicies.rememberPolicy(LayoutDefaults.ARRANGE_START, Rect4.CENTER_VERTICALLY, c, 48);
-                    int compositeKeyHash = Long.hashCode(c.compoundKeyHash);
-                    LocalValues localMap = c.currentCompositionLocalScope();
-                    modifier = CloseUtils.rememberModifier(c, modifier);
-                    NodeHolder.node.getClass();
-                    c.startNode();
-                    if (c.inserting) {
-                        c.createNode(ComposeNodeFactory.CONSTRUCTOR);
-                    } else {
-                        c.useNode();
-                    }
-                    ProgressIndicator.set(Rect4.SET_MEASURE_POLICY, c, policy);
-                    ProgressIndicator.set(Rect4.SET_LOCALS, c, localMap);
-                    Integer keyHash = compositeKeyHash;
-                    ProgressIndicator.set(Rect4.SET_KEY_HASH, c, keyHash);
-                    ProgressIndicator.end(c);
-                    ProgressIndicator.set(Rect4.SET_MODIFIER, c, modifier);
-                    UiModifier modifier2 = SizeModifiers.size(ColorPalette.MODIFIER, 56.0f);
-                    boolean z3 = c.changedInstance(sj);
-                    Object obj = c.rememberedValue();
-                    ComposerEmpty composerEmpty4 = ComposerCompanion.EMPTY;
-                    if (z3 || obj == composerEmpty4) {
-                        obj = new DispatcherAction(sj, (byte) 4);
-                        c.updateRememberedValue(obj);
-                    }
-                    ButtonComposables.iconButton((Action) obj, modifier2, false, null, null,
-                            ComposableLambdas.composableLambda(42780212, new BookmarkLambda(state, (byte) 0), c), c, 1572912, 60);
-                    FontFamilies fontFamily = ((ThemeTokens) c.consume(ComposeLocals.LOCAL_TYPOGRAPHY)).title;
-                    TextComposables.text(ActivityExtensions.stringResource(R.string.action_bookmarks, c), null, 0L, 0L, null, 0L, null,
-                            0L, 0, false, 0, 0, fontFamily, c, 0, 0, 131070);
-                    // The header row is closed before the list, so the list is not laid out inside
-                    // it.
-                    c.endGroup(true);
-                    boolean z = c.changedInstance(state) | c.changedInstance(sj);
-                    Object obj2 = c.rememberedValue();
-                    if (z || obj2 == composerEmpty4) {
-                        obj2 = new BookmarkListLambda(state, sj, (byte) 0);
-                        c.updateRememberedValue(obj2);
-                    }
-                    LazyLists.lazyColumn(null, null, null, null, null, null, false, null, (Callback2) obj2, c, 0, 511);
-                } else {
-                    c.skipCurrentGroup();
-                }
-                return UnitValue.INSTANCE;
-            }
+            // Case 6 moved to BookmarksPanel
             // Case 7 moved to SwitchingOverlay
             case 8: {
                 Callback2 transform = (Callback2) this.secondCapture;

@@ -32,7 +32,7 @@ import unnamed.BookmarkDao;
 import unnamed.BookmarkQuery;
 import unnamed.ComponentAccess;
 
-/** Bookmarks: the page menu's add-bookmark button stores the shown page in the bookmark store. */
+/** Bookmarks: the page menu's add-bookmark button stores the shown page in the bookmark store; the bookmarks panel lists and edits it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowserBookmarksTest {
@@ -80,6 +80,32 @@ public class BrowserBookmarksTest {
                 && ComposeTree.click(BrowserSearchTest.windowWith("Puppies"), "Puppies")));
         WebView webView = BrowserRun.webViewUnder(root);
         assertTrue(BrowserRun.idleUntil(() -> bookmarked.equals(shadowOf(webView).getLastLoadedUrl())));
+    }
+
+    @Test
+    public void theBookmarksPanelListsAndEditsABookmark() throws Exception {
+        server = BrowserRun.pages();
+        String page = BrowserRun.url(server, "/page.html");
+        BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null
+                && ComposeTree.texts(root).contains(BrowserRun.barText(page))));
+        BookmarkDao bookmarks = ComponentAccess.applicationComponent(activity).browserStateProvider.get();
+        BrowserRun.menu(root, "Add bookmark");
+        assertTrue(BrowserRun.idleUntil(() -> topLevel(bookmarks).size() == 1));
+
+        BrowserRun.menu(root, "Bookmarks");
+        assertTrue(BrowserRun.idleUntil(() -> BrowserSearchTest.windowWith(page) != null));
+        View panel = BrowserSearchTest.windowWith(page);
+        assertTrue(ComposeTree.clickInner(panel, "Edit"));
+        assertTrue(BrowserRun.idleUntil(() -> BrowserSearchTest.windowWith("Edit bookmark") != null));
+        View editor = BrowserSearchTest.windowWith("Edit bookmark");
+        assertTrue(ComposeTree.type(editor, "Title", "Renamed"));
+        assertTrue(BrowserRun.idleUntil(() -> ComposeTree.click(editor, "Save")));
+        assertTrue(BrowserRun.idleUntil(() -> "Renamed".equals(topLevel(bookmarks).get(0).title)));
+        assertEquals(page, topLevel(bookmarks).get(0).url);
+        assertTrue(BrowserRun.idleUntil(() -> BrowserSearchTest.windowWith("Renamed") != null));
     }
 
     /** The top-level folder's bookmarks, as the first commit's folder listing (BookmarkQuery) reads them. */
