@@ -175,7 +175,7 @@ object PageMenu {
             MenuSelection.OFFLINE_PAGES -> presenter.dispatch(OpenOfflinePages)
             MenuSelection.SPACES -> navigator.openSpaces()
             MenuSelection.TRANSFER -> navigator.openTransfer()
-            MenuSelection.USER_SCRIPTS -> navigator.openUserScripts()
+            MenuSelection.USER_SCRIPTS -> presenter.dispatch(OpenExtensions)
             MenuSelection.SETTINGS -> presenter.dispatch(OpenSettings)
             // Screens that are not in the build yet are opened by their class names.
             MenuSelection.MEDIA_HUB -> activity.startActivity(Intent().setClassName(activity, "com.zenveria.app.media.player.MediaHubActivity"))
