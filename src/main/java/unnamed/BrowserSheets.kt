@@ -13,10 +13,11 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.window.Dialog
 import kotlinx.coroutines.flow.update
 
-/** The sheet of the view model's uiState over the page: the bookmarks panel or the bookmark editor. */
+/** The sheet of the view model's uiState over the page: the bookmarks panel, the bookmark editor or a page's QR code. */
 object BrowserSheets {
     @Composable
     @JvmStatic
@@ -31,6 +32,10 @@ object BrowserSheets {
                         panel.invoke(this, p53.wrap(currentComposer), 0)
                     }
                 }
+            }
+            is QrCodeSheet -> ModalBottomSheet(onDismissRequest = { presenter.dispatch(DismissSheet) }) {
+                val content = remember(sheet) { PageQrSheet(QrCodes.encode(600, sheet.url).asImageBitmap(), sheet.url, presenter) }
+                content.invoke(this, p53.wrap(currentComposer), 0)
             }
             is BookmarkEditorSheet -> {
                 val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)

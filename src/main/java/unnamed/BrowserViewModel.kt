@@ -309,7 +309,10 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
     }
     fun setAdBlockingEnabled(enabled: Boolean) = notBuilt("ad-block switch")
     fun switchProfile(profile: String) = notBuilt("profiles")
-    fun showQrCode(url: String?) = notBuilt("QR code sheet")
+    /** The QR code sheet (PageQrSheet) of [url]; an internal page has none. */
+    fun showQrCode(url: String?) {
+        if (url != null) uiState.update { it.copy(sheet = QrCodeSheet(url)) }
+    }
     fun addToSpeedDial() = notBuilt("speed dial")
     fun openReadingList() = notBuilt("reading list")
     fun openPasswords() = notBuilt("passwords")
@@ -366,6 +369,8 @@ data class TrackersSheet(val trackers: Int)
 data object TranslateSheet
 data object SiteInfoSheet
 data object ReaderSettingsSheet
+/** The QR code sheet of a page's address (ShowPageQrCode). */
+data class QrCodeSheet(val url: String)
 
 /** A tab group (the tab switcher's colour bar and header). */
 class TabGroup(@JvmField val id: Int, @JvmField val color: Int, @JvmField val title: String)

@@ -18,10 +18,11 @@ class MenuActionLambda(private val presenter: BrowserPresenter, private val kind
     }
 }
 
-/** Kind 28 (the QR code sheet) and 29 (the long screenshot): neither has a body in the build yet, so the sheet only closes. */
+/** Kind 28: the sheet closes and the page's QR code sheet opens (ShowPageQrCode); 29 (the long screenshot) has no body in the build yet, so the sheet only closes. */
 class MenuShareLambda(private val presenter: BrowserPresenter, private val kind: Byte) : () -> Unit {
     override fun invoke() {
         presenter.pageMenu.shareSheet.value = false
+        if (kind.toInt() == 28) presenter.dispatch(ShowPageQrCode)
     }
 }
 

@@ -91,6 +91,12 @@ public class BrowserMenuTest {
         popup("Export PDF", "More");
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(page, share.getStringExtra(Intent.EXTRA_TEXT));
+        // Its QR code opens the page's code sheet (the code and the address), whose Share offers the address.
+        BrowserRun.menu(root, "Share");
+        popup("Export PDF", "QR code");
+        popup(page, "Share");
+        Intent qrShare = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(page, qrShare.getStringExtra(Intent.EXTRA_TEXT));
 
         BrowserRun.menu(root, "Find in page");
         assertTrue(activity.getPresenter().findInPage.open.getValue());
