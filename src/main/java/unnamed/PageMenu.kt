@@ -9,6 +9,8 @@ import android.print.PrintManager
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.IconButton
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
@@ -67,9 +69,17 @@ object PageMenu {
         val menuOpen = remember { mutableStateOf(false) }
         val state = presenter.pageMenu
         Box {
-            TextButton(onClick = { menuOpen.value = true }) { Text(stringResource(R.string.action_menu)) }
+            if (presenter.webApp) {
+                // A web app's bar: refresh and its menu (IconContent 12 and 13).
+                Row {
+                    IconButton(onClick = { presenter.dispatch(Reload) }) { IconContent(12).invoke(p53.wrap(currentComposer), 0) }
+                    IconButton(onClick = { menuOpen.value = true }) { IconContent(13).invoke(p53.wrap(currentComposer), 0) }
+                }
+            } else {
+                TextButton(onClick = { menuOpen.value = true }) { Text(stringResource(R.string.action_menu)) }
+            }
             DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
-                // A web app's window has the web app's menu (its bar's "more" is not built yet).
+                // A web app's window has the web app's menu.
                 val content = remember(presenter, state) {
                     if (presenter.webApp) WebAppMenuContent(presenter, menuOpen) else PageMenuContent(presenter, state, menuOpen)
                 }

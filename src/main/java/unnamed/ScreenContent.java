@@ -124,30 +124,7 @@ public final class ScreenContent implements i43 {
                 }
                 return q28.a;
             }
-            case 12: {
-                p53 composer14 = (p53) obj;
-                int intValue = (Integer) obj2;
-                if (composer14.N(intValue & 1, (intValue & 3) != 2)) {
-                    // Cases 12 and 13 size the icon at 20.0f through ct6.k. With the modifier
-                    // given, the last two arguments become 392 and 8 instead of 8 and 12.
-                    tv4 modifier = ct6.k(qv4.X, 20.0f);
-                    fk3.c(fx2.G(R.drawable.ic_action_refresh, 0, composer14), fx2.M(R.string.action_refresh, composer14), modifier, 0L, composer14, 392, 8);
-                } else {
-                    composer14.Q();
-                }
-                return q28.a;
-            }
-            case 13: {
-                p53 composer15 = (p53) obj;
-                int intValue = (Integer) obj2;
-                if (composer15.N(intValue & 1, (intValue & 3) != 2)) {
-                    tv4 modifier = ct6.k(qv4.X, 20.0f);
-                    fk3.c(fx2.G(R.drawable.more, 0, composer15), fx2.M(R.string.web_app_menu, composer15), modifier, 0L, composer15, 392, 8);
-                } else {
-                    composer15.Q();
-                }
-                return q28.a;
-            }
+            // Cases 12, 13 moved to IconContent.
             case 15: {
                 p53 composer17 = (p53) obj;
                 int intValue = (Integer) obj2;

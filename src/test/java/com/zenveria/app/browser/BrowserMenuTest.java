@@ -157,6 +157,9 @@ public class BrowserMenuTest {
         assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null
                 && ComposeTree.texts(root).contains(BrowserRun.barText(page))));
 
+        // The bar's refresh reloads the page; its menu button (labelled Menu) opens the web app's menu.
+        assertTrue(ComposeTree.click(root, "Refresh"));
+        assertTrue(BrowserRun.idleUntil(() -> shadowOf(BrowserRun.webViewUnder(root)).getReloadInvocations() == 1));
         BrowserRun.menu(root, "Open in browser");
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(DefaultBrowserActivity.class.getName(), started.getComponent().getClassName());
