@@ -25,7 +25,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.zenveria.app.global.R
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -61,13 +60,13 @@ class BookmarkState(@JvmField val presenter: BrowserPresenter) {
     }
 
     /** The editor sheet over [bookmark] in place of the panel. */
-    fun edit(bookmark: Bookmark) = presenter.viewModel.uiState.update { it.copy(sheet = BookmarkEditorSheet(this, bookmark)) }
+    fun edit(bookmark: Bookmark) = presenter.viewModel.showSheet(BookmarkEditorSheet(this, bookmark))
 
     /** The editor's save: the store's update (BackgroundTask2 case 2, BookmarkUpdate), then the panel again. */
     fun save(old: Bookmark, title: String, url: String, folder: String) {
         presenter.scope.launch {
             withContext(store.dispatchers.io) { BookmarkUpdate(store, Bookmark(url, title, old.position, folder), old).invokeSuspend(Unit) }
-            presenter.viewModel.uiState.update { it.copy(sheet = this@BookmarkState) }
+            presenter.viewModel.showSheet(this@BookmarkState)
             load()
         }
     }

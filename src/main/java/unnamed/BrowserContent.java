@@ -61,6 +61,8 @@ public final class BrowserContent implements Function2<Object, Object, Object> {
             composer.updateRememberedValue(body);
         }
         BrowserBody.scaffold(body, layout, p53.unwrap(composer), 0);
+        // The view model's sheet over the page (bookmarks, the bookmark editor, a QR code).
+        BrowserSheets.draw(presenter, p53.unwrap(composer), 0);
     }
 
     @Override

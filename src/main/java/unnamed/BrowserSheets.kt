@@ -8,22 +8,18 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Surface
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.window.Dialog
-import kotlinx.coroutines.flow.update
 
-/** The sheet of the view model's uiState over the page: the bookmarks panel, the bookmark editor or a page's QR code. */
+/** The view model's sheet (shownSheet) over the page: the bookmarks panel, the bookmark editor or a page's QR code. */
 object BrowserSheets {
     @Composable
     @JvmStatic
     fun draw(presenter: BrowserPresenter) {
-        val ui by presenter.viewModel.uiState.collectAsState()
-        when (val sheet = ui.sheet) {
+        when (val sheet = presenter.viewModel.shownSheet.value) {
             // The panel is a list: a dialog window gives it its height (in a bottom sheet it got none).
             is BookmarkState -> Dialog(onDismissRequest = { presenter.dispatch(DismissSheet) }) {
                 Surface(shape = MaterialTheme.shapes.large) {
@@ -41,7 +37,7 @@ object BrowserSheets {
                 val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
                 val scope = rememberCoroutineScope()
                 // Closing the editor without saving goes back to the panel.
-                val back = { presenter.viewModel.uiState.update { it.copy(sheet = sheet.state) } }
+                val back = { presenter.viewModel.showSheet(sheet.state) }
                 ModalBottomSheet(onDismissRequest = back, sheetState = sheetState) {
                     val bookmark = sheet.bookmark
                     val editor = remember(sheet) {

@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.inputmethod.InputMethodManager
 import android.webkit.URLUtil
 import android.webkit.WebView
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
@@ -142,7 +143,15 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
         presenter.scope.launch(start = CoroutineStart.UNDISPATCHED, block = OpenHomeTask(presenter))
     }
 
-    fun dismissSheet() = uiState.update { it.copy(sheet = null) }
+    fun dismissSheet() = showSheet(null)
+
+    /** The sheet BrowserSheets draws (bookmarks, the bookmark editor, a QR code), kept with uiState's sheet. */
+    val shownSheet = mutableStateOf<Any?>(null)
+
+    fun showSheet(sheet: Any?) {
+        shownSheet.value = sheet
+        uiState.update { it.copy(sheet = sheet) }
+    }
     fun updateSitePermission(permission: String) = notBuilt("site settings")
     fun revokeSitePermission(permission: String) = notBuilt("site settings")
     fun openDownloads() = start(Intent(activity, DownloadsActivity::class.java))
@@ -151,7 +160,7 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
         start(Intent().setClassName(context, "com.zenveria.app.settings.activity.SettingsActivity"))
     }
     /** The bookmarks panel (BookmarksPanel) over the page, at the top level. */
-    fun openBookmarks() = uiState.update { it.copy(sheet = BookmarkState(presenter).also { panel -> panel.load() }) }
+    fun openBookmarks() = showSheet(BookmarkState(presenter).also { panel -> panel.load() })
 
     /** An address given from outside (an intent) gets a tab of its own, so the shown page stays. */
     fun openUrl(url: String) {
@@ -311,7 +320,7 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
     fun switchProfile(profile: String) = notBuilt("profiles")
     /** The QR code sheet (PageQrSheet) of [url]; an internal page has none. */
     fun showQrCode(url: String?) {
-        if (url != null) uiState.update { it.copy(sheet = QrCodeSheet(url)) }
+        if (url != null) showSheet(QrCodeSheet(url))
     }
     fun addToSpeedDial() = notBuilt("speed dial")
     fun openReadingList() = notBuilt("reading list")

@@ -1,12 +1,11 @@
 package unnamed;
 
-/** The row under the search bar with the page's buttons: the page menu (PageMenu), and the view model's sheet (BrowserSheets). */
+/** The row under the search bar with the page's buttons: the page menu (PageMenu). */
 public final class Holder {
     private Holder() {
     }
 
     public static void render(int changed, SearchState config, BrowserPresenter presenter, Composer composer) {
         PageMenu.button(presenter, p53.unwrap(composer), 0);
-        BrowserSheets.draw(presenter, p53.unwrap(composer), 0);
     }
 }
