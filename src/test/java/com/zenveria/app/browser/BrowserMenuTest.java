@@ -91,6 +91,12 @@ public class BrowserMenuTest {
         popup("Export PDF", "More");
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(page, share.getStringExtra(Intent.EXTRA_TEXT));
+        // Its QR code opens the page's code sheet (the code and the address), whose Share offers the address.
+        BrowserRun.menu(root, "Share");
+        popup("Export PDF", "QR code");
+        popup(page, "Share");
+        Intent qrShare = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(page, qrShare.getStringExtra(Intent.EXTRA_TEXT));
 
         BrowserRun.menu(root, "Find in page");
         assertTrue(activity.getPresenter().findInPage.open.getValue());
@@ -151,6 +157,9 @@ public class BrowserMenuTest {
         assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null
                 && ComposeTree.texts(root).contains(BrowserRun.barText(page))));
 
+        // The bar's refresh reloads the page; its menu button (labelled Menu) opens the web app's menu.
+        assertTrue(ComposeTree.click(root, "Refresh"));
+        assertTrue(BrowserRun.idleUntil(() -> shadowOf(BrowserRun.webViewUnder(root)).getReloadInvocations() == 1));
         BrowserRun.menu(root, "Open in browser");
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(DefaultBrowserActivity.class.getName(), started.getComponent().getClassName());
