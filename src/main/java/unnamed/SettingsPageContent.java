@@ -145,11 +145,11 @@ public final class SettingsPageContent implements Function4 {
                         case 2: {
                             // This page's rows come from the filterListEntries suspend function on
                             // the adblock holder, so its static row list is empty.
-                            settingsPage = new SettingsPage(adblockResolver.getString(R.string.block_filter_lists), noEntries, new ActionDispatchLambda(1, adblock, SettingsStateHolder.class, "filterListEntries", "filterListEntries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 2));
+                            settingsPage = new SettingsPage(adblockResolver.getString(R.string.block_filter_lists), noEntries, new SettingsRowLoader(1, adblock, SettingsStateHolder.class, "filterListEntries", "filterListEntries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 2));
                             break;
                         }
                         case 3: {
-                            settingsPage = new SettingsPage(adblockResolver.getString(R.string.block_user_filters), noEntries, new ActionDispatchLambda(1, adblock, SettingsStateHolder.class, "userFilterEntries", "userFilterEntries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 3));
+                            settingsPage = new SettingsPage(adblockResolver.getString(R.string.block_user_filters), noEntries, new SettingsRowLoader(1, adblock, SettingsStateHolder.class, "userFilterEntries", "userFilterEntries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 3));
                             break;
                         }
                         case 4: {
@@ -175,24 +175,24 @@ public final class SettingsPageContent implements Function4 {
                             break;
                         }
                         case 8: {
-                            ModeHolder privacy = settingsViewModel.privacy;
+                            PrivacySection privacy = settingsViewModel.privacy;
                             StringResolver resolver = (StringResolver) privacy.resolver;
                             settingsPage = new SettingsPage(resolver.getString(R.string.settings_privacy), ArraysKt.toMutableList(new SettingsEntry[]{new SwitchItem(resolver.getString(R.string.usage_stats), new PrivacySummaryLoader(privacy, null, (byte) 2), new PrivacySummaryLoader(privacy, null, (byte) 3), new PrivacyFlagLambda(privacy, null, (byte) 1), 1), new SwitchItem(resolver.getString(R.string.remove_tracking_parameters), new PrivacySummaryLoader(privacy, null, (byte) 6), new PrivacyTextLambda(privacy, null, (byte) 15), new PrivacyLambda(privacy, null, (byte) 12), 1), new SwitchItem(resolver.getString(R.string.https_first), new PrivacySummaryLoader(privacy, null, (byte) 7), new PrivacyTextLambda(privacy, null, (byte) 16), new PrivacyLambda(privacy, null, (byte) 0), 1), new SwitchItem(resolver.getString(R.string.fingerprint_protection), new PrivacySummaryLoader(privacy, null, (byte) 0), new PrivacyTextLambda(privacy, null, (byte) 0), new PrivacyLambda(privacy, null, (byte) 1), 1), new SwitchItem(resolver.getString(R.string.incognito_lock), new PrivacySummaryLoader(privacy, null, (byte) 1), new PrivacyTextLambda(privacy, null, (byte) 1), new PrivacyLambda(privacy, null, (byte) 2), 1), new SwitchItem(resolver.getString(R.string.location), null, new PrivacyTextLambda(privacy, null, (byte) 2), new PrivacyLambda(privacy, null, (byte) 3), 5), new SwitchItem(resolver.getString(R.string.third_party), null, new PrivacyTextLambda(privacy, null, (byte) 3), new PrivacyLambda(privacy, null, (byte) 4), 5), new SwitchItem(resolver.getString(R.string.do_not_track), null, new PrivacyTextLambda(privacy, null, (byte) 4), new PrivacyLambda(privacy, null, (byte) 5), 5), new SwitchItem(resolver.getString(R.string.remove_identifying_headers), new AvailabilityLambda(1, null, (byte) 3), new PrivacyTextLambda(privacy, null, (byte) 5), new PrivacyLambda(privacy, null, (byte) 6), 1), new SwitchItem(resolver.getString(R.string.webrtc_support), null, new PrivacyTextLambda(privacy, null, (byte) 6), new PrivacyLambda(privacy, null, (byte) 7), 5), new SwitchItem(resolver.getString(R.string.cache), null, new PrivacyTextLambda(privacy, null, (byte) 7), new PrivacyLambda(privacy, null, (byte) 8), 5), new SwitchItem(resolver.getString(R.string.clear_history_exit), null, new PrivacyTextLambda(privacy, null, (byte) 8), new PrivacyLambda(privacy, null, (byte) 9), 5), new SwitchItem(resolver.getString(R.string.clear_cookies_exit), null, new PrivacyTextLambda(privacy, null, (byte) 9), new PrivacyLambda(privacy, null, (byte) 10), 5), new SwitchItem(resolver.getString(R.string.clear_web_storage_exit), null, new PrivacyTextLambda(privacy, null, (byte) 10), new PrivacyLambda(privacy, null, (byte) 11), 5), new SettingsItem(null, resolver.getString(R.string.clear_cache), null, new CallbackWrapper(new PrivacyTextLambda(privacy, null, (byte) 11)), 5), new SettingsItem(null, resolver.getString(R.string.title_clear_history), null, new PairSource(new PrivacySummaryLoader(privacy, null, (byte) 4), new PrivacyFlagLambda(privacy, null, (byte) 0)), 5), new SettingsItem(null, resolver.getString(R.string.clear_cookies), null, new PairSource(new PrivacySummaryLoader(privacy, null, (byte) 5), new PrivacyFlagLambda(privacy, null, (byte) 2)), 5), new SettingsItem(null, resolver.getString(R.string.clear_web_storage), null, new CallbackWrapper(new PrivacyTextLambda(privacy, null, (byte) 14)), 5)}), null);
                             break;
                         }
                         case 9: {
                             AiSettingsBuilder ai = settingsViewModel.ai;
-                            settingsPage = new SettingsPage(ai.resolver.getString(R.string.settings_ai), noEntries, new ActionDispatchLambda(1, ai, AiSettingsBuilder.class, "entries", "entries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 4));
+                            settingsPage = new SettingsPage(ai.resources.getString(R.string.settings_ai), noEntries, new SettingsRowLoader(1, ai, AiSettingsBuilder.class, "entries", "entries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 4));
                             break;
                         }
                         case 10: {
-                            SyncSettingsBuilder sync = settingsViewModel.sync;
-                            settingsPage = new SettingsPage(sync.resolver.getString(R.string.settings_sync), noEntries, new ActionDispatchLambda(1, sync, SyncSettingsBuilder.class, "entries", "entries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 22));
+                            SyncSettingsHolder sync = settingsViewModel.sync;
+                            settingsPage = new SettingsPage(sync.strings.getString(R.string.settings_sync), noEntries, new SettingsRowLoader(1, sync, SyncSettingsHolder.class, "entries", "entries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 22));
                             break;
                         }
                         case 11: {
                             PageWatchListBuilder pageWatch = settingsViewModel.pageWatch;
-                            settingsPage = new SettingsPage(pageWatch.resolver.getString(R.string.page_watch_settings), noEntries, new ActionDispatchLambda(1, pageWatch, PageWatchListBuilder.class, "entries", "entries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 19));
+                            settingsPage = new SettingsPage(pageWatch.resolver.getString(R.string.page_watch_settings), noEntries, new SettingsRowLoader(1, pageWatch, PageWatchListBuilder.class, "entries", "entries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 19));
                             break;
                         }
                         case 12: {
@@ -235,10 +235,10 @@ public final class SettingsPageContent implements Function4 {
                                 if (listOrdinal != 17) {
                                     settingsPage = null;
                                 } else {
-                                    settingsPage = new SettingsPage(resolver.getString(R.string.proxy_subscriptions), noEntries, new ActionDispatchLambda(1, proxyLists, ProxyImportMenu.class, "subscriptionEntries", "subscriptionEntries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 17));
+                                    settingsPage = new SettingsPage(resolver.getString(R.string.proxy_subscriptions), noEntries, new SettingsRowLoader(1, proxyLists, ProxyImportMenu.class, "subscriptionEntries", "subscriptionEntries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 17));
                                 }
                             } else {
-                                settingsPage = new SettingsPage(resolver.getString(R.string.proxy_nodes), noEntries, new ActionDispatchLambda(1, proxyLists, ProxyImportMenu.class, "nodeEntries", "nodeEntries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 16));
+                                settingsPage = new SettingsPage(resolver.getString(R.string.proxy_nodes), noEntries, new SettingsRowLoader(1, proxyLists, ProxyImportMenu.class, "nodeEntries", "nodeEntries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 16));
                             }
                             if (settingsPage != null) {
                                 break;
