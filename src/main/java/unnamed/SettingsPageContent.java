@@ -182,7 +182,7 @@ public final class SettingsPageContent implements Function4 {
                         }
                         case 9: {
                             AiSettingsBuilder ai = settingsViewModel.ai;
-                            settingsPage = new SettingsPage(ai.resources.getString(R.string.settings_ai), noEntries, new SettingsRowLoader(1, ai, AiSettingsBuilder.class, "entries", "entries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 4));
+                            settingsPage = new SettingsPage(ai.getResources().getString(R.string.settings_ai), noEntries, new SettingsRowLoader(1, ai, AiSettingsBuilder.class, "entries", "entries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 4));
                             break;
                         }
                         case 10: {
