@@ -98,7 +98,9 @@ class CastPlayPauseIcon(private val castState: CastState, @Suppress("unused") pr
         }
     }
 
-    override fun invoke(composer: Any?, changed: Any?): Any? = runBody(body, composer, changed)
+    // castState is a plain field, not a state the composer reads: the remembered lambda that calls this
+    // passes "unchanged" when only this block is new, which would skip the body and keep the old icon.
+    override fun invoke(composer: Any?, changed: Any?): Any? = runBody(body, composer, 0)
 }
 
 /** The cast screen's fixed button contents. */

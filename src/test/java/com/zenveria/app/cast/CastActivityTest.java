@@ -105,8 +105,9 @@ public class CastActivityTest {
         assertTrue(renderer.uri, renderer.uri.matches("http://127\\.0\\.0\\.1:\\d+/[0-9a-f]{32}/media\\.mp4"));
         assertEquals(206, renderer.fetchStatus);
 
-        // The play/pause button (its icon may still show the state before the cast started).
-        assertTrue(ComposeTree.texts(root).toString(), ComposeTree.clickInner(root, "Pause") || ComposeTree.clickInner(root, "Play"));
+        // The play/pause button follows the status.
+        assertTrue(ComposeTree.texts(root).toString(), shows(root, "Pause"));
+        assertTrue(ComposeTree.clickInner(root, "Pause"));
         assertTrue(until(() -> "PAUSED_PLAYBACK".equals(renderer.transportState)));
         assertTrue(shows(root, "Paused"));
         long paused = renderer.position();
@@ -117,7 +118,8 @@ public class CastActivityTest {
         assertTrue(shows(root, "25"));
         assertTrue(ComposeTree.clickInner(root, "Vol −"));
         assertTrue(until(() -> renderer.volume == 20));
-        assertTrue(ComposeTree.clickInner(root, "Play") || ComposeTree.clickInner(root, "Pause"));
+        assertTrue(shows(root, "Play"));
+        assertTrue(ComposeTree.clickInner(root, "Play"));
         assertTrue(until(() -> "PLAYING".equals(renderer.transportState)));
 
         assertTrue(ComposeTree.clickInner(root, "Stop"));

@@ -54,10 +54,15 @@ import unnamed.PlayerHolder;
 import unnamed.PlayerMenuPopup;
 import unnamed.PlayerIntents;
 
-/** The player on a WAV served from 127.0.0.1 (Robolectric has no audio decoder; the player's clock runs it). */
+/** The player on a WAV served from 127.0.0.1 (its PCM goes straight to Robolectric's AudioTrack). */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
-    static final int SECONDS = 60;
+    /**
+     * Shorter than the player's 50 s buffer, so the whole clip loads: with a longer one, loading stops
+     * at the buffer's end, and when the audio sink is reset once it has taken that part (its
+     * capabilities arrive late under load) the player waits in BUFFERING for data it no longer loads.
+     */
+    static final int SECONDS = 40;
     HttpServer server;
     final List<String> headers = new CopyOnWriteArrayList<>();
     Application app;
