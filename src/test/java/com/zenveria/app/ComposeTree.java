@@ -34,6 +34,7 @@ public final class ComposeTree {
         long end = System.nanoTime() + 20_000_000_000L;
         while (!condition.getAsBoolean() && System.nanoTime() < end) {
             Thread.sleep(25);
+            ComposeDispatcherReset.resumeLostDispatch();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return condition.getAsBoolean();
