@@ -84,6 +84,8 @@ public final class BrowserPresenter {
     public final FindBarState findInPage;
     /** The page menu's state (TabUiState). */
     public final TabUiState pageMenu;
+    /** The tools dialog and the page-watch interval menu (ToolsMenus). */
+    public final ToolsState tools = new ToolsState(this);
     /** Opens the player for a stream a tab hands over (HlsStreamCollector). */
     public final PlayerLauncher launcher = new PlayerLauncher(this);
     /** The window's fullscreen custom view (followCustomView). */

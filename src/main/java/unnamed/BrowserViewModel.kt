@@ -318,7 +318,12 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
         start(if (showChooser) Intent.createChooser(send, title) else send)
     }
     fun applySiteSetting(setting: String) = notBuilt("site settings")
-    fun setSiteException(host: String, allowed: Boolean) = notBuilt("site settings")
+    /** The site is exempted from ad blocking (its pages load every request) or blocked again; the page reloads. */
+    fun setSiteException(host: String, allowed: Boolean) {
+        val hosts = controller()?.webViewClient?.exemptions?.hosts ?: return
+        if (allowed) hosts.add(host.lowercase()) else hosts.remove(host.lowercase())
+        reload()
+    }
     fun deleteHistoryEntry(url: String) = notBuilt("history")
     fun setCookiePolicy(policy: Int, thirdParty: Boolean) {
         val cookies = android.webkit.CookieManager.getInstance()

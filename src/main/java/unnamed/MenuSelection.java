@@ -9,7 +9,7 @@ public enum MenuSelection {
     MEDIA_HUB,
     DESKTOP_MODE,
     ADD_BOOKMARK,
-    SAVE_PAGE,
+    TOOLS,
     TRANSFER,
     PRINT,
     USER_SCRIPTS,

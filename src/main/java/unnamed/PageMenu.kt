@@ -183,7 +183,7 @@ object PageMenu {
             MenuSelection.VAULT -> activity.startActivity(Intent().setClassName(activity, "com.zenveria.app.vault.VaultActivity").addFlags(603979776))
             MenuSelection.NIGHT_MODE -> presenter.dispatch(ToggleNightMode)
             MenuSelection.DESKTOP_MODE -> presenter.dispatch(ToggleDesktopMode)
-            MenuSelection.SAVE_PAGE -> if (presenter.searchState.hasPage()) presenter.dispatch(SavePage)
+            MenuSelection.TOOLS -> presenter.tools.show()
             MenuSelection.PRINT -> presenter.dispatch(PrintPage)
             MenuSelection.ADD_TO_HOME_SCREEN -> if (presenter.searchState.hasPage()) presenter.dispatch(AddToHomeScreen)
             MenuSelection.ADD_BOOKMARK -> presenter.dispatch(AddBookmark)

@@ -25,7 +25,7 @@ public final class PageMenuLabels {
     public static final Function2 iconO = new MenuLabel(R.string.menu_spaces);
     public static final Function2 iconP = new MenuLabel(R.string.menu_media);
     public static final Function2 iconQ = new MenuLabel(R.string.menu_desktop_mode);
-    public static final Function2 iconR = new MenuLabel(R.string.menu_save_page);
+    public static final Function2 iconR = new MenuLabel(R.string.dialog_tools_title);
     public static final Function2 iconS = new MenuLabel(R.string.menu_transfer);
     public static final Function2 iconT = new MenuLabel(R.string.menu_print);
     public static final Function2 iconU = new MenuLabel(R.string.menu_user_scripts);

@@ -19,13 +19,6 @@ public final class SiteStateFunction implements Callback2 {
     public final Object target;
     public final Object owner;
 
-    public SiteStateFunction(ActionDispatcher2 dispatcher, String url, boolean enabled, WebViewController controller) {
-        this.variant = (byte) 1;
-        this.source = dispatcher;
-        this.target = url;
-        this.enabled = enabled;
-        this.owner = controller;
-    }
 
     @Override
     public final Object invoke(Object obj) {
@@ -55,53 +48,7 @@ public final class SiteStateFunction implements Callback2 {
                     }
                 }
                 return q28.instance;
-            case 1:
-                ViewerState viewerState = (ViewerState) obj;
-                viewerState.getClass();
-                boolean a = ((ActionDispatcher2) this.source).clipboardHelper2.contains((String) this.target);
-                int intValue = ((Number) ((WebViewController) this.owner).webViewClient.levelState.getValue()).intValue();
-                boolean shouldBlockImages = ((WebViewController) this.owner).shouldBlockImages();
-                boolean z = ((ActionDispatcher2) this.source).isPrivate;
-                boolean z2 = !z && (t47.startsWith((String) this.target, "https://", false) || t47.startsWith((String) this.target, "http://", false));
-                Uri parse = Uri.parse((String) this.target);
-                parse.getClass();
-                String host = parse.getHost();
-                if (host != null) {
-                    HostNames hostNames = HostNames.instance;
-                    host = HostNames.normalize(host);
-                } else {
-                    host = null;
-                }
-                // The normalized host is exposed only for a non-private, non-special URL.
-                // Otherwise it is null.
-                String str = (host == null || z || UrlChecks.isSpecialUrl((String) this.target)) ? null : host;
-                boolean autoSite;
-                // Private mode never reads the "offline" preferences, and it always reports
-                // autoSite as false.
-                if (z) {
-                    autoSite = false;
-                } else {
-                    Context application = ((ActionDispatcher2) this.source).application;
-                    application.getClass();
-                    Uri parse2 = Uri.parse((String) this.target);
-                    parse2.getClass();
-                    String host2 = parse2.getHost();
-                    if (host2 != null) {
-                        HostNames hostNames = HostNames.instance;
-                        host2 = HostNames.normalize(host2);
-                    }
-                    if (host2 == null) {
-                        autoSite = false;
-                    } else {
-                        SharedPreferences sharedPreferences = application.getSharedPreferences("offline", 0);
-                        Set set = DefaultSets.DEFAULT;
-                        Set<String> stringSet = sharedPreferences.getStringSet("auto_sites", set);
-                        // A null set from preferences falls back to DefaultSets.DEFAULT.
-                        autoSite = (stringSet != null ? stringSet : set).contains(host2);
-                    }
-                }
-                // Only the SiteSettings argument carries new values.
-                return ViewerState.copy(viewerState, null, null, null, null, false, 0, false, null, false, 0, null, false, false, null, null, null, null, false, false, null, false, false, false, null, null, false, null, null, false, new SiteSettings(a, this.enabled, intValue, shouldBlockImages, z2, str, autoSite), null, false, false, false, 0, null, Integer.MAX_VALUE, 63);
+            // Case 1 moved to SiteSettingsFunction.
             default:
                 return new DownloadQueue(this.enabled, (Disposable) this.source, (Disposable) this.target, (QueueContext) obj, (Callback2) this.owner);
         }

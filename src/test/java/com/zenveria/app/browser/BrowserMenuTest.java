@@ -103,7 +103,8 @@ public class BrowserMenuTest {
                 && BrowserRun.webViewUnder(root).getSettings().getUserAgentString().contains("Macintosh")));
 
         PageLoader loader = (PageLoader) ComponentAccess.applicationComponent(activity).rssProvider.get();
-        BrowserRun.menu(root, "Save page");
+        BrowserRun.menu(root, "Tools");
+        popup("Ad blocking", "Save for offline");
         assertEquals(1, loader.getPublicStatus().getValue().getTotal());
 
         BrowserRun.menu(root, "Add to home screen");

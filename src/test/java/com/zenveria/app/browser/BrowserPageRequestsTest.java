@@ -271,7 +271,7 @@ public class BrowserPageRequestsTest {
         @Override public Intent createIntent() { return intent; }
     }
 
-    private static final class LinkRequest implements WebResourceRequest {
+    static final class LinkRequest implements WebResourceRequest {
         private final Uri url;
 
         private final boolean mainFrame;
