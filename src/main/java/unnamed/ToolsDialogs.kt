@@ -15,6 +15,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.toMutableStateList
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import kotlinx.coroutines.launch
+import org.json.JSONArray
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -170,6 +178,26 @@ class ToolsState(private val presenter: BrowserPresenter) {
         dialog.value = SiteSettingsFunction(presenter, tab.url.value, adblockOn, controller).invoke(null)
     }
 
+    /**
+     * The cache-articles panel (f72 case 22): the shown page's article links (its same-site links
+     * with a text, each once) are listed for saving, with the pages already saved marked.
+     */
+    fun showCacheArticles() {
+        val tab = presenter.tabs.current() ?: return
+        val view = tab.controller?.currentWebView() ?: return
+        val current = PageEntry(tab.url.value, tab.title.value)
+        view.evaluateJavascript(ARTICLES_SCRIPT) { json ->
+            val found = runCatching { JSONArray(json) }.getOrNull() ?: JSONArray()
+            val pages = (0 until found.length()).map { found.getJSONObject(it) }.map { PageEntry(it.getString("url"), it.optString("title")) }
+            val archives = ComponentAccess.applicationComponent(presenter.application).notificationProvider.get() as ArchiveCache
+            presenter.scope.launch {
+                val saved = archives.getEntryUrls()
+                dialog.value = CacheArticles(current, pages, mutableStateOf(pages.isEmpty()), mutableStateOf(false),
+                    pages.map { false }.toMutableStateList(), saved, emptySet())
+            }
+        }
+    }
+
     fun showPageWatch() {
         dialog.value = PAGE_WATCH
     }
@@ -187,9 +215,16 @@ class ToolsState(private val presenter: BrowserPresenter) {
         show()
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun render() {
         when (val open = dialog.value) {
+            is CacheArticles -> ModalBottomSheet(onDismissRequest = { close() }) {
+                val panel = remember(open) {
+                    OfflineCacheContent(open.currentPage, open.pages, open.onlyCurrent, open.withImages, open.readStates, open.selected, open.pending, presenter)
+                }
+                panel.invoke(this, p53.wrap(currentComposer), 0)
+            }
             is SiteSettings -> ToolsMenus.OfflineMenu(open.allowed, open.adblockOn, open.blockedCount, open.imagesBlocked, open.pageLoaded,
                 presenter, open.offlineHost, open.autoSite, p53.wrap(currentComposer), 0)
             PAGE_WATCH -> ToolsMenus.PageWatchIntervalMenu(presenter, p53.wrap(currentComposer), 0)
@@ -199,9 +234,27 @@ class ToolsState(private val presenter: BrowserPresenter) {
     companion object {
         private const val PAGE_WATCH = "page_watch"
 
+        /** The page's same-site links with a text, each once, as a JSON array of {url, title}. */
+        private const val ARTICLES_SCRIPT = "(function () { var seen = {}, out = [];" +
+            " document.querySelectorAll('a[href]').forEach(function (a) { var url = a.href.split('#')[0];" +
+            " var title = (a.textContent || '').trim();" +
+            " if (url.indexOf(location.origin + '/') !== 0 || url === location.href.split('#')[0] || !title || seen[url]) return;" +
+            " seen[url] = true; out.push({url: url, title: title}); }); return out; })()"
+
         /** A tools item whose screen the tree does not hold. */
         @JvmStatic fun notBuilt(what: String) {
             Log.w("ToolsMenus", "$what: not built yet")
         }
     }
 }
+
+/** The open cache-articles panel's state (OfflineCacheContent tag 0's arguments). */
+class CacheArticles(
+    @JvmField val currentPage: PageEntry,
+    @JvmField val pages: List<PageEntry>,
+    @JvmField val onlyCurrent: MutableState<Any?>,
+    @JvmField val withImages: MutableState<Any?>,
+    @JvmField val readStates: SnapshotStateList<Boolean>,
+    @JvmField val selected: Set<String>,
+    @JvmField val pending: Set<String>,
+)

@@ -24,7 +24,7 @@ class f72(private val dispatcher: BrowserPresenter, private val kind: Byte) : Ac
             19 -> ToolsState.notBuilt("automation")
             20 -> dispatcher.tools.showPageWatch()
             21 -> dispatcher.dispatch(SavePage)
-            22 -> ToolsState.notBuilt("cache articles")
+            22 -> dispatcher.tools.showCacheArticles()
             else -> error("f72 case $kind is not written")
         }
     }

@@ -29,13 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.BrowserWebViewClient;
 import unnamed.ContentSyncHolder;
 import unnamed.FilterInitTask;
 import unnamed.WithContextRunner;
 
-/** The page menu's tools dialog on a shown page: its ad-block row, save for offline, and the page watch. */
+/** The page menu's tools dialog on a shown page: its ad-block row, save for offline, the page watch, the cache-articles panel. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = OfflinePagesActivityTest.ArchiveWriter.class)
@@ -106,6 +107,26 @@ public class BrowserToolsTest {
         assertTrue(ComposeTree.click(window("Check this page"), "Daily"));
         File watches = new File(activity.getFilesDir(), "page_watches.json");
         assertTrue(BrowserRun.idleUntil(() -> watches.exists() && read(watches).contains(page)));
+    }
+
+    @Test
+    public void theCacheArticlesPanelListsThePagesArticlesAndSavesTheChosenOne() throws Exception {
+        BrowserRun.menu(root, "Tools");
+        assertTrue(ComposeTree.click(window("Cache articles"), "Cache articles"));
+        // Robolectric's WebView runs no script: the panel's link script gets the answer the page's two links give.
+        ShadowWebView shadow = shadowOf(webView);
+        assertTrue(BrowserRun.idleUntil(() -> shadow.getLastEvaluatedJavascript() != null
+                && shadow.getLastEvaluatedJavascript().contains("a[href]")));
+        String first = BrowserRun.url(server, "/first.html");
+        shadow.getLastEvaluatedJavascriptCallback().onReceiveValue("[{\"url\":\"" + first + "\",\"title\":\"First article\"},"
+                + "{\"url\":\"" + BrowserRun.url(server, "/second.html") + "\",\"title\":\"Second article\"}]");
+        View panel = window("Second article");
+        assertTrue(ComposeTree.texts(panel).contains("First article"));
+        assertTrue(ComposeTree.click(panel, "First article"));
+        assertTrue(ComposeTree.click(window("Save 1 articles"), "Save 1 articles"));
+        File pages = new File(activity.getFilesDir(), "offline/pages.json");
+        assertTrue(BrowserRun.idleUntil(() -> pages.exists() && read(pages).contains(first)));
+        assertTrue(!read(pages).contains("second.html"));
     }
 
     /** The window (the tools dialog) that shows the text, once the looper has run up to it. */
