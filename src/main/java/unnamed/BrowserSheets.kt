@@ -2,6 +2,8 @@
 
 package unnamed
 
+import android.net.Uri
+import java.util.Date
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -14,7 +16,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.window.Dialog
 
-/** The view model's sheet (shownSheet) over the page: the bookmarks panel, the bookmark editor or a page's QR code. */
+/**
+ * The view model's sheet (shownSheet) over the page: the bookmarks panel, the bookmark editor, a page's QR code,
+ * the page's blocked trackers (the tools dialog's ad-block row, ToolsMenus.AdblockNotice) or the site's information.
+ */
 object BrowserSheets {
     @Composable
     @JvmStatic
@@ -33,6 +38,26 @@ object BrowserSheets {
                 val content = remember(sheet) { PageQrSheet(QrCodes.encode(600, sheet.url).asImageBitmap(), sheet.url, presenter) }
                 content.invoke(this, p53.wrap(currentComposer), 0)
             }
+            is TrackersSheet -> ModalBottomSheet(onDismissRequest = { presenter.dispatch(DismissSheet) }) {
+                val tab = presenter.tabs.current()
+                val allowed = tab?.controller?.webViewClient?.exemptions?.isExempt(tab.url.value) == true
+                // The switch exempts the page's site from blocking, or ends that, as the tools dialog's does.
+                val toggle = remember(sheet, allowed) {
+                    object : Action<Unit> {
+                        override fun invoke() {
+                            presenter.dispatch(DismissSheet)
+                            Uri.parse(tab?.url?.value ?: return).host?.let { presenter.dispatch(SetSiteException(it, !allowed)) }
+                        }
+                    }
+                }
+                ToolsMenus.AdblockNotice(sheet.trackers, 0, toggle, p53.wrap(currentComposer), allowed)
+            }
+            SiteInfoSheet -> ModalBottomSheet(onDismissRequest = { presenter.dispatch(DismissSheet) }) {
+                // The site's certificate as the shown page's WebView reports it; a page without one shows none.
+                val info = SiteCertificate.of(presenter) ?: return@ModalBottomSheet
+                val content = remember(info) { SiteInfoContent(info) }
+                content.invoke(this, p53.wrap(currentComposer), 0)
+            }
             is BookmarkEditorSheet -> {
                 val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
                 val scope = rememberCoroutineScope()
@@ -48,6 +73,32 @@ object BrowserSheets {
                     editor.invoke(this, p53.wrap(currentComposer), 0)
                 }
             }
+        }
+    }
+}
+
+/**
+ * What the site information sheet (SiteInfoContent) shows: who issued the site's certificate, the site
+ * (the page's host), to whom the certificate was issued, when it was issued and when it expires, and
+ * the connection's security as the web client keeps it.
+ */
+data class SiteCertificate(
+    @JvmField val issuedBy: String,
+    @JvmField val title: String,
+    @JvmField val issuedTo: String?,
+    @JvmField val issuedOn: Date,
+    @JvmField val expiresOn: Date,
+    @JvmField val status: HttpScheme,
+) {
+    companion object {
+        /** The shown page's certificate, or null without a page or a certificate. */
+        fun of(presenter: BrowserPresenter): SiteCertificate? {
+            val tab = presenter.tabs.current() ?: return null
+            val controller = tab.controller ?: return null
+            val certificate = controller.currentWebView()?.certificate ?: return null
+            val url = tab.url.value
+            return SiteCertificate(certificate.issuedBy.cName, Uri.parse(url).host ?: url, certificate.issuedTo.cName,
+                certificate.validNotBeforeDate, certificate.validNotAfterDate, controller.webViewClient.securityLevel.value)
         }
     }
 }

@@ -146,8 +146,13 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
 
     fun dismissSheet() = showSheet(null)
 
-    /** The sheet BrowserSheets draws (bookmarks, the bookmark editor, a QR code), kept with uiState's sheet. */
+    /** The sheet BrowserSheets draws (bookmarks, the bookmark editor, a QR code, trackers, site information), kept with uiState's sheet. */
     val shownSheet = mutableStateOf<Any?>(null)
+
+    init {
+        // handleBrowserAction opens some sheets (trackers, site information, translation) on uiState alone.
+        presenter.scope.launch { uiState.collect { shownSheet.value = it.sheet } }
+    }
 
     fun showSheet(sheet: Any?) {
         shownSheet.value = sheet

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.net.http.SslCertificate;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -18,13 +19,19 @@ import com.zenveria.app.browser.BrowserActivity;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.ComponentAccess;
 import unnamed.SearchEngine;
@@ -75,6 +82,7 @@ public class BrowserSearchTest {
     }
 
     @Test
+    @Config(shadows = CertifiedWebView.class)
     public void loadingPagesShowTheStopButtonAndHttpsPagesTheSecureIcon() throws Exception {
         HttpServer server = BrowserRun.pages();
         try {
@@ -93,11 +101,18 @@ public class BrowserSearchTest {
             server.stop(0);
         }
         // An https page (the WebView fetches nothing here) shows the secure-connection icon, which opens the site's information.
-        BrowserActivity secure = start("https://127.0.0.1:9/secure.html");
+        String https = "https://127.0.0.1:9/secure.html";
+        BrowserActivity secure = start(https);
         View root = secure.getWindow().getDecorView();
+        WebView webView = BrowserRun.webViewUnder(root);
+        webView.getWebViewClient().onPageStarted(webView, https, null);
+        webView.getWebViewClient().onPageFinished(webView, https);
         assertTrue(BrowserRun.idleUntil(() -> ComposeTree.texts(root).contains("Secure connection")));
         assertTrue(ComposeTree.clickInner(root, "Secure connection"));
         assertTrue(BrowserRun.idleUntil(() -> secure.getPresenter().viewModel.getUiState().getValue().getSheet() == SiteInfoSheet.INSTANCE));
+        // The site information sheet shows the host and the certificate the WebView reports.
+        assertTrue(BrowserRun.idleUntil(() -> windowWith("Issued by") != null));
+        assertTrue(ComposeTree.texts(windowWith("Issued by")).toString(), ComposeTree.texts(windowWith("Issued by")).containsAll(List.of("127.0.0.1", "Local Test CA", "Expires on")));
     }
 
     @Test
@@ -113,6 +128,7 @@ public class BrowserSearchTest {
             // The badge opens the trackers sheet with the page's count.
             assertTrue(ComposeTree.clickInner(root, "99+"));
             assertTrue(BrowserRun.idleUntil(() -> new TrackersSheet(150).equals(activity.getPresenter().viewModel.getUiState().getValue().getSheet())));
+            assertTrue(BrowserRun.idleUntil(() -> windowWith("150 trackers blocked") != null));
         } finally {
             server.stop(0);
         }
@@ -185,6 +201,15 @@ public class BrowserSearchTest {
             if (ComposeTree.type(window, text)) return true;
         }
         return false;
+    }
+
+    /** A WebView whose page has a certificate, as a real one reports for an https page. */
+    @Implements(WebView.class)
+    public static class CertifiedWebView extends ShadowWebView {
+        @Implementation
+        protected SslCertificate getCertificate() {
+            return new SslCertificate("CN=127.0.0.1", "CN=Local Test CA", new Date(0L), new Date(4102444800000L));
+        }
     }
 
     /** The window showing text, or null. */
