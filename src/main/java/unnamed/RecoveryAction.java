@@ -18,7 +18,7 @@ public final class RecoveryAction implements Action {
     @Override // unnamed.Action
     public final Object invoke() {
         byte b = this.actionId;
-        UnitResult unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         RecoveryActivity recoveryActivity = this.activity;
         // Ids 1, 3 and 4 also clear the password confirmation. Any id outside 0 to 10 takes the
         // default branch, which clears both selection and confirmation.
@@ -59,11 +59,11 @@ public final class RecoveryAction implements Action {
                 return unit;
             case 7:
                 int i8 = RecoveryActivity.DEFAULT_PAGE;
-                recoveryActivity.setSelectedFolder(FolderPicked.INSTANCE);
+                recoveryActivity.setSelectedFolder(LockedState.INSTANCE);
                 return unit;
             case 8:
                 int i9 = RecoveryActivity.DEFAULT_PAGE;
-                recoveryActivity.setSelectedFolder(FolderCleared.INSTANCE);
+                recoveryActivity.setSelectedFolder(TurnOffConfirmState.INSTANCE);
                 return unit;
             case 9:
                 int i10 = RecoveryActivity.DEFAULT_PAGE;
@@ -73,7 +73,7 @@ public final class RecoveryAction implements Action {
                 int i11 = RecoveryActivity.DEFAULT_PAGE;
                 // Selection depends on whether a recovery backup exists when the action runs, so
                 // it reflects the state at that moment, not at construction.
-                recoveryActivity.setSelectedFolder(VaultKeys.hasRecoveryBackup(recoveryActivity) ? BackupAvailable.INSTANCE : BackupUnavailable.INSTANCE);
+                recoveryActivity.setSelectedFolder(VaultKeys.hasRecoveryBackup(recoveryActivity) ? UnlockedState.INSTANCE : SetupState.INSTANCE);
                 return unit;
             default:
                 int i12 = RecoveryActivity.DEFAULT_PAGE;

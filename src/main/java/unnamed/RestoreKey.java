@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class RestoreKey implements DocumentSelection {
+public final class RestoreKey implements RecoveryState {
     public final String tree;
 
     public RestoreKey(String tree) {
@@ -27,6 +27,6 @@ public final class RestoreKey implements DocumentSelection {
 
     @Override
     public String toString() {
-        return ConcatUtils.concat("Restore(tree=", this.tree, ")");
+        return FormatUtils.concat("Restore(tree=", this.tree, ")");
     }
 }
