@@ -1,23 +1,40 @@
 package unnamed;
 
+import androidx.webkit.WebViewFeature;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * One class serves eight cases chosen by caseId; b builds a fresh instance of the same case and
  * runs it at once.
  */
-public final class FeatureFlagCoroutine extends o97 implements Callback2 {
+public final class FeatureFlagCoroutine extends SuspendLambda implements Callback2 {
 
    public final byte caseId;
 
-   public FeatureFlagCoroutine(int arity, il1 completion, byte caseId) {
+   public FeatureFlagCoroutine(int arity, Continuation completion, byte caseId) {
       super(arity, completion);
       this.caseId = caseId;
    }
 
    @Override
+   public final Object invoke(Object completionArg) {
+      return b(completionArg);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      return s(result);
+   }
+
+   @Override
    public final Object b(Object completionArg) {
       byte caseId = this.caseId;
-      q28 unit = q28.a;
-      il1 completion = (il1) completionArg;
+      Unit unit = Unit.INSTANCE;
+      Continuation completion = (Continuation) completionArg;
       switch (caseId) {
          case 0:
             return new FeatureFlagCoroutine(1, completion, (byte) 0).s(unit);
@@ -39,37 +56,36 @@ public final class FeatureFlagCoroutine extends o97 implements Callback2 {
       }
    }
 
-   @Override
    public final Object s(Object result) {
       byte caseId = this.caseId;
-      q28 unit = q28.a;
+      Unit unit = Unit.INSTANCE;
       switch (caseId) {
          case 0:
             // Every case passes result through vw2.a0 before returning its own value.
-            vw2.a0(result);
+            ResultKt.throwOnFailure(result);
             return unit;
          case 1:
-            vw2.a0(result);
+            ResultKt.throwOnFailure(result);
             return Boolean.TRUE;
          case 2:
-            vw2.a0(result);
+            ResultKt.throwOnFailure(result);
             // True when either name passes pj8.b; both are checked only if the first fails.
-            return Boolean.valueOf(pj8.b("ALGORITHMIC_DARKENING") || pj8.b("FORCE_DARK"));
+            return Boolean.valueOf(WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING") || WebViewFeature.isFeatureSupported("FORCE_DARK"));
          case 3:
-            vw2.a0(result);
+            ResultKt.throwOnFailure(result);
             // Returns a fixed, comma-separated list of two header names.
             return "X-Requested-With, X-Wap-Profile";
          case 4:
-            vw2.a0(result);
+            ResultKt.throwOnFailure(result);
             return unit;
          case 5:
-            vw2.a0(result);
+            ResultKt.throwOnFailure(result);
             return unit;
          case 6:
-            vw2.a0(result);
+            ResultKt.throwOnFailure(result);
             return unit;
          default:
-            vw2.a0(result);
+            ResultKt.throwOnFailure(result);
             return Boolean.TRUE;
       }
    }
