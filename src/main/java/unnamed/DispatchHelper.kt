@@ -133,14 +133,7 @@ class DispatchHelper : ValueProvider<Any?>, SocketStreams, ResultCallback<Any?> 
 
     // Type 9, the cast media proxy, moved to MediaProxyServer.
 
-    // type 19
-    constructor(launchConfig: LaunchConfig, settings: SettingsStore, launchTracker: LaunchTracker, app: BrowserApp) {
-        type = 19
-        primary = launchConfig
-        secondary = settings
-        tertiary = launchTracker
-        quaternary = app
-    }
+    // Type 19, the settings' general section, moved to GeneralSettingsSection.
 
     // type 13
     @Throws(IOException::class)

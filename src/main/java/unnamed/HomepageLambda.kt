@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Holds the bodies of several settings suspend lambdas; [id] selects which one runs.
-class HomepageLambda(val appScope: DispatchHelper, completion: Continuation<Any?>?, val id: Byte): SuspendLambda(1, completion), Callback2 {
+class HomepageLambda(val appScope: GeneralSettingsSection, completion: Continuation<Any?>?, val id: Byte): SuspendLambda(1, completion), Callback2 {
     var resumed: Boolean = false
     private val appState: AppState
         get() = appScope.secondary as AppState

@@ -16,13 +16,13 @@ import com.zenveria.app.settings.activity.SettingsActivity;
  */
 public final class LanguageChangeContinuation extends SuspendLambda implements Function2 {
     public final byte variant;
-    public final DispatchHelper helper;
+    public final GeneralSettingsSection helper;
     public int index;
 
     /**
      * Only this constructor yields variant 6, and it keeps the given index.
      */
-    public LanguageChangeContinuation(DispatchHelper dispatchHelper, int i10, Continuation continuation) {
+    public LanguageChangeContinuation(GeneralSettingsSection dispatchHelper, int i10, Continuation continuation) {
         super(2, continuation);
         this.variant = 6;
         this.helper = dispatchHelper;
@@ -32,7 +32,7 @@ public final class LanguageChangeContinuation extends SuspendLambda implements F
     /**
      * index stays 0 here until create sets it from the argument.
      */
-    public LanguageChangeContinuation(DispatchHelper dispatchHelper, Continuation continuation, byte variant) {
+    public LanguageChangeContinuation(GeneralSettingsSection dispatchHelper, Continuation continuation, byte variant) {
         super(2, continuation);
         this.variant = variant;
         this.helper = dispatchHelper;
@@ -88,7 +88,7 @@ public final class LanguageChangeContinuation extends SuspendLambda implements F
 
     @Override
     public final Continuation create(Continuation continuation, Object obj) {
-        DispatchHelper dispatchHelper = this.helper;
+        GeneralSettingsSection dispatchHelper = this.helper;
         switch (this.variant) {
             case 0: {
                 LanguageChangeContinuation continuation0 = new LanguageChangeContinuation(dispatchHelper, continuation, (byte) 0);
@@ -140,7 +140,7 @@ public final class LanguageChangeContinuation extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0: {
-                DispatchHelper dispatchHelper = this.helper;
+                GeneralSettingsSection dispatchHelper = this.helper;
                 int i10 = this.index;
                 ResultKt.throwOnFailure(obj);
                 // Indexes 0, 1 and 2 save that index, and any other index gets the paired flows.
@@ -151,7 +151,7 @@ public final class LanguageChangeContinuation extends SuspendLambda implements F
             case 1: {
                 int i10 = this.index;
                 ResultKt.throwOnFailure(obj);
-                DispatchHelper dispatchHelper = this.helper;
+                GeneralSettingsSection dispatchHelper = this.helper;
                 // Index 0 gives the default-settings flow, and any other index gets the paired
                 // flows.
                 return i10 == 0 ? new SingleFlow(new DefaultSettingsFlow(dispatchHelper, null, (byte) 0))
@@ -165,7 +165,7 @@ public final class LanguageChangeContinuation extends SuspendLambda implements F
                 return new SingleFlow(new SettingsSaveContinuation(this.helper, i10, null, (byte) 1));
             }
             case 3: {
-                DispatchHelper dispatchHelper = this.helper;
+                GeneralSettingsSection dispatchHelper = this.helper;
                 int i10 = this.index;
                 ResultKt.throwOnFailure(obj);
                 // Indexes 0 to 2 map to SettingsOptionFlow bytes 6 to 8. Any other index gets byte
@@ -188,7 +188,7 @@ public final class LanguageChangeContinuation extends SuspendLambda implements F
                 // 1 gets the paired flows, and every other choice saves the index.
                 SettingChoice choice = (SettingChoice) SettingChoice.entries.get(i10);
                 int mapped = SettingsWhenMappings.$SwitchMap$unnamed$SettingChoice[choice.ordinal()];
-                DispatchHelper dispatchHelper = this.helper;
+                GeneralSettingsSection dispatchHelper = this.helper;
                 Object flow;
                 switch (mapped) {
                     case 1:

@@ -12,9 +12,9 @@ import java.util.List;
  */
 public final class SettingsSummaryProvider extends o97 implements u33 {
     public final byte caseId;
-    public final DispatchHelper host;
+    public final GeneralSettingsSection host;
 
-    public SettingsSummaryProvider(DispatchHelper origin, il1 continuation, byte caseId) {
+    public SettingsSummaryProvider(GeneralSettingsSection origin, il1 continuation, byte caseId) {
         super(1, continuation);
         this.caseId = caseId;
         this.host = origin;
@@ -24,7 +24,7 @@ public final class SettingsSummaryProvider extends o97 implements u33 {
     public final Object b(Object obj) {
         byte caseId = this.caseId;
         q28 unit = q28.a;
-        DispatchHelper host = this.host;
+        GeneralSettingsSection host = this.host;
         il1 continuation = (il1) obj;
         // Each arm must pass its own caseId so the new instance builds the same summary. The
         // default arm covers 4 and any other value.
@@ -46,7 +46,7 @@ public final class SettingsSummaryProvider extends o97 implements u33 {
     public final Object s(Object obj) {
         byte caseId = this.caseId;
         LanguagePrefs languagePrefs = AppLanguage.Companion;
-        DispatchHelper host = this.host;
+        GeneralSettingsSection host = this.host;
         switch (caseId) {
             case 0:
                 {

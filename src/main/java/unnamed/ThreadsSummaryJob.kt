@@ -2,7 +2,7 @@ package unnamed
 
 import com.zenveria.app.global.R
 
-class ThreadsSummaryJob(private val helper: DispatchHelper) {
+class ThreadsSummaryJob(private val helper: GeneralSettingsSection) {
 
     suspend operator fun invoke(): String {
         // Suspends until the thread count is available, then formats it.

@@ -3,7 +3,7 @@ package unnamed
 import com.zenveria.app.global.R
 
 public final class VaultPathLoader(
-    val owner: DispatchHelper,
+    val owner: GeneralSettingsSection,
     val path: String,
     val label: Byte
 ) {
