@@ -8,12 +8,15 @@ import kotlinx.coroutines.withContext
 class ProxyImportMenu(
     private val browserApp: BrowserApp,
     val resources: StringResolver,
-    private val proxyRepository: ProxyNodeRepository,
+    val proxyRepository: ProxyNodeRepository,
     val settingsStore: FeedManager,
     parserHolder: ParserHolder,
     val proxyState: ProxyState,
     private val dispatchers: CoroutineDispatchers,
 ) {
+    /** The strings under the name the settings page reads them. */
+    @JvmField val resolver: StringResolver = resources
+
     suspend fun importFromClipboard(): ImportResult {
         // The clipboard is read on dispatchers.supplier, and a null clipboard is parsed as an
         // empty string.

@@ -45,6 +45,8 @@ import unnamed.InputCallback;
 import unnamed.LatencyLabelJob;
 import unnamed.MenuItem;
 import unnamed.OkHttpFactory;
+import unnamed.ProxySourceLambda;
+import unnamed.ProxySourceValue;
 import unnamed.PlainText;
 import unnamed.ProxyCheckContinuation;
 import unnamed.ProxyConfig;
@@ -198,9 +200,13 @@ public class ProxyManagerTest {
 
     @Test
     public void theCoresConfigurationHasTheNodesTransportAndTheRoutingRules() throws Exception {
-        importSubscription(components.createProxyImportMenu());
+        ProxyImportMenu menu = components.createProxyImportMenu();
+        importSubscription(menu);
         ProxyState state = (ProxyState) components.syncStateProvider.get();
-        state.routing.setValue(RoutingMode.BYPASS_MAINLAND_CHINA);
+        // The settings page's routing row: the second mode is stored and handed to the core
+        run((scope, c) -> new ProxySourceValue(menu, null, (byte) 1).invoke(1, c));
+        assertEquals(RoutingMode.BYPASS_MAINLAND_CHINA, repository().current().getRouting());
+        assertEquals("Bypass mainland China", run((scope, c) -> new ProxySourceLambda(menu, null, (byte) 1).invoke(c)));
         run((scope, c) -> repository().select(node("Node B"), c));
         run((scope, c) -> repository().setEnabled(true, c));
         assertTrue(ComposeTree.idleUntil(() -> state.state.getValue() instanceof ProxyReady));
