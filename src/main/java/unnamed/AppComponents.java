@@ -498,6 +498,8 @@ public final class AppComponents {
         ProxyNodeRepository nodes = (ProxyNodeRepository) this.downloadProvider.get();
         XraySettings paths = new XraySettings(browserApp2);
         XrayRunner runner = new XrayRunner(browserApp2, paths, (CoroutineDispatchers) scopeProvider.get(), (Logger2) logProvider.get());
+        // The core starts with the routing saved in nodes.json (the proxy page's routing row)
+        ((ProxyState) syncStateProvider.get()).routing.setValue(nodes.current().getRouting());
         return new ProxyConnector(new ProxyScope(nodes), (ProxyState) syncStateProvider.get(), nodes, runner, paths,
                 (CoroutineScope) coroutineDispatcherProvider.get(), false);
     }

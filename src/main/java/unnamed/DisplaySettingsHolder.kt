@@ -89,3 +89,13 @@ class ThemeValueLambda(val display: DisplaySettingsHolder, completion: Continuat
         return Unit
     }
 }
+
+/** A display switch's summary: 0 wide view port, 1 overview mode, 2 darkening web pages, 3 pull to refresh. */
+class PullRefreshLambda(val display: DisplaySettingsHolder, completion: Continuation<*>?, val kind: Byte) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = display.resolver.getString(when (kind.toInt()) {
+        0 -> R.string.wide_view_port_summary
+        1 -> R.string.overview_mode_summary
+        2 -> R.string.algorithmic_darkening_summary
+        else -> R.string.pull_to_refresh_summary
+    })
+}

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -25,12 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppComponents;
 import unnamed.BrowserWebViewClient;
 import unnamed.ComponentAccess;
+import unnamed.HistoryStore;
 import unnamed.LocalDatabase;
+import unnamed.PrivacyFlagLambda;
 import unnamed.PrivacyLambda;
 import unnamed.PrivacySection;
 import unnamed.PrivacySummaryLoader;
@@ -93,5 +98,19 @@ public class BrowserPrivacySettingsTest {
             shadowOf(Looper.getMainLooper()).idle();
             pages.stop(0);
         }
+    }
+
+    @Test
+    public void theConfirmedClearHistoryRowEmptiesTheHistory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponents graph = ComponentAccess.applicationComponent(app);
+        PrivacySection privacy = new PrivacySection(graph.createResources(), (LocalDatabase) graph.historyProvider.get(),
+                graph.preferences, graph.application);
+        HistoryStore history = (HistoryStore) graph.vpnProvider.get();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> history.record("A page", "https://a.example/", c));
+        assertEquals(1, DatabaseUtils.queryNumEntries(history.database(), "history"));
+
+        block(new PrivacyFlagLambda(privacy, null, (byte) 0));
+        assertEquals(0, DatabaseUtils.queryNumEntries(history.database(), "history"));
     }
 }
