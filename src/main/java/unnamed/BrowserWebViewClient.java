@@ -934,7 +934,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         } else {
             type = ResourceType.WEBSOCKET;
         }
-        if (!this.exemptions.isExempt(loadingUrl)) {
+        if (this.settingsStore.adBlocking.getValue() && !this.exemptions.isExempt(loadingUrl)) {
             ContentSyncHolder filterEngine = this.filterEngine;
             Uri url = request.getUrl();
             FilterEngine rules = filterEngine.engine;

@@ -45,6 +45,9 @@ open class SettingsStateHolder(
     }
 
     /** Adds the list at [url], downloads it and loads it; an address that is not http(s) is refused. */
+    /** The ADBLOCK page's summaries: how many filter lists ([lists]) or own filters there are. */
+    suspend fun countSummary(lists: Boolean): String = (if (lists) stored().entries.size else userFilterEntries().size).toString()
+
     suspend fun addFilterList(url: String): JoinedResult {
         val address = url.trim()
         val scheme = Uri.parse(address).scheme?.lowercase(Locale.ROOT)

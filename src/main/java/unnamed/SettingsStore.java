@@ -24,6 +24,8 @@ public final class SettingsStore {
     public final MutableStateFlow<Boolean> openExternalLinks = StateFlowKt.MutableStateFlow(true);
     public final MutableStateFlow<Boolean> zoomCheck = StateFlowKt.MutableStateFlow(true);
     public final MutableStateFlow<Boolean> scriptlets = StateFlowKt.MutableStateFlow(true);
+    /** The ad-block settings' "Block ads" switch: off, the WebView client filters no request. */
+    public final MutableStateFlow<Boolean> adBlocking = StateFlowKt.MutableStateFlow(true);
     /** Whether sites may ask for the camera and microphone (off denies every request). */
     public final MutableStateFlow<Boolean> sitePermissions = StateFlowKt.MutableStateFlow(true);
 
@@ -37,11 +39,12 @@ public final class SettingsStore {
         this.buildInfo = buildInfo;
     }
 
-    /** At start: the values the privacy and display settings stored (PrivacySection, DisplaySettingsHolder). */
+    /** At start: the values the privacy, ad-block and display settings stored (PrivacySection, ValueLambda, DisplaySettingsHolder). */
     public final void restore(Context context) {
         SharedPreferences privacy = context.getSharedPreferences("privacy", 0);
         removeTrackingParams.setValue(privacy.getBoolean("remove_tracking_parameters", true));
         httpsUpgrade.setValue(privacy.getBoolean("https_first", true));
+        adBlocking.setValue(context.getSharedPreferences("adblock", 0).getBoolean("enabled", true));
         SharedPreferences display = context.getSharedPreferences("display", 0);
         blackStatusBar.setValue(display.getBoolean("black_status_bar", false));
         themePreference.setValue(ThemeMode.valueOf(display.getString("theme", ThemeMode.SYSTEM.name())));

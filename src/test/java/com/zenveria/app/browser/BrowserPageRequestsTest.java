@@ -147,6 +147,10 @@ public class BrowserPageRequestsTest {
         client.shouldInterceptRequest(webView, new LinkRequest(BrowserRun.url(server, "/ads/ok.js"), false));
         client.shouldInterceptRequest(webView, new LinkRequest(BrowserRun.url(server, "/ads/banner.png"), false));
         assertEquals(1, client.blockedCount.getValue());
+        // With the ad-block settings' "Block ads" switch off, nothing is filtered
+        client.settingsStore.adBlocking.setValue(false);
+        client.shouldInterceptRequest(webView, new LinkRequest(ad, false));
+        assertEquals(1, client.blockedCount.getValue());
     }
 
     /** Stores the user's filter rules as the ad-block settings keep them, and loads them as at start-up. */

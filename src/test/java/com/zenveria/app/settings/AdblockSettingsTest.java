@@ -38,7 +38,10 @@ import unnamed.PairedAction;
 import unnamed.SettingsItem;
 import unnamed.SettingsRowLoader;
 import unnamed.SettingsStateHolder;
+import unnamed.SettingsStore;
 import unnamed.SourceFactory;
+import unnamed.ToggleLambda;
+import unnamed.ValueLambda;
 import unnamed.UpdateChecker;
 
 /** The ad-block settings: filter lists from a local server, update all, the user's filters, allowed sites. */
@@ -116,7 +119,9 @@ public class AdblockSettingsTest {
         assertEquals("Downloaded", run(c -> ((Function1<Continuation<Object>, Object>) (Object) lists.get(0).getContent()).invoke(c)));
         assertEquals("This filter list is already added", message(c -> section.addFilterList(url, c)));
 
-        assertEquals("1 of 1 filter lists updated", message(section::updateAll));
+        assertEquals("1", run(c -> new ToggleLambda(section, null, (byte) 1).invoke(c)));
+        // The page's "update all filter lists" row
+        assertEquals("1 of 1 filter lists updated", message(c -> new ToggleLambda(section, null, (byte) 3).invoke(c)));
         assertEquals(2, listRequests.get());
 
         // The row's remove button.
@@ -144,5 +149,13 @@ public class AdblockSettingsTest {
         assertEquals(1, allowed.size());
         assertEquals("news.example", allowed.get(0).getTitle());
         assertTrue(stored(), stored().contains("\"userFilters\":[\"||tracker.example^\",\"@@||news.example^$document\"]"));
+
+        // The "Block ads" switch: stored, and read back at the next start
+        assertEquals(true, run(c -> new ToggleLambda(section, null, (byte) 0).invoke(c)));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new ValueLambda(section, null, (byte) 0).invoke(false, c));
+        assertEquals(false, run(c -> new ToggleLambda(section, null, (byte) 0).invoke(c)));
+        SettingsStore next = new SettingsStore(ComponentAccess.applicationComponent(app).preferences);
+        next.restore(app);
+        assertFalse(next.adBlocking.getValue());
     }
 }
