@@ -2,7 +2,6 @@ package com.zenveria.app.transfer;
 
 import static com.zenveria.app.ComposeTree.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,12 +72,14 @@ public class TransferActivityTest {
             } else {
                 String url = "http://" + ip + ":" + port + "/?k=" + key;
                 assertTrue(idleUntil(() -> ComposeTree.texts(root).contains(url)));
-                // The QR code on the screen holds the same address.
-                Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(shot));
-                QrResult qr = QrDecoder.decode(shot);
-                assertNotNull(qr);
-                assertEquals(url, qr.text);
+                // The QR code on the screen holds the same address (once a drawn frame has laid it out).
+                QrResult[] qr = new QrResult[1];
+                assertTrue(idleUntil(() -> {
+                    Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                    root.draw(new Canvas(shot));
+                    return (qr[0] = QrDecoder.decode(shot)) != null;
+                }));
+                assertEquals(url, qr[0].text);
             }
 
             // The user offers a file.
