@@ -33,11 +33,6 @@ public final class FormatUtils {
         return a + b + c;
     }
 
-    /** The three parts one after the other, under the name CodeText and FailedResult call. */
-    public static String m(String a, String b, String c) {
-        return concat(a, b, c);
-    }
-
     /** Puts a JSON value (a string) under key into the proxy core's configuration map. */
     public static Object putPrimitive(Object value, java.util.Map map, String key) {
         return map.put(key, value);
