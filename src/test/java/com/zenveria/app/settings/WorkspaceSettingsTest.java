@@ -50,8 +50,10 @@ public class WorkspaceSettingsTest {
         Files.copy(Path.of("examples/spaces/files/workspaces.json"), new File(files, "workspaces.json").toPath());
         app.getSharedPreferences("current_workspace", 0).edit().putString("id", "work").commit();
         AppComponents graph = ComponentAccess.applicationComponent(app);
-        WorkspaceSettingsBuilder section = new WorkspaceSettingsBuilder(graph.createResources(),
-                (WorkspaceRepository) graph.networkProvider.get(), graph.application);
+        WorkspaceRepository repository = (WorkspaceRepository) graph.networkProvider.get();
+        // The app's start may have read the list before the file was written here: read it again.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> repository.refresh(c));
+        WorkspaceSettingsBuilder section = new WorkspaceSettingsBuilder(graph.createResources(), repository, graph.application);
 
         // The page's loader, as SettingsPageContent binds it.
         List<?> rows = (List<?>) block(new WorkspaceRefLambda(1, section, WorkspaceSettingsBuilder.class, "entries",
