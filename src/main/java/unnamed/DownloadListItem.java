@@ -4,11 +4,15 @@ import java.io.File;
 
 /**
  * One row of the downloads list (DownloadsActivity, DownloadsScreen, the row ComposeLambda case 4),
- * made by DownloadsModel from a system DownloadManager row or a row of the `download` table.
+ * made by DownloadsModel from a system DownloadManager row, an item of the app's download engine or
+ * a row of the `download` table.
  */
 public final class DownloadListItem {
-    /** The system DownloadManager's id, or null for a row of the `download` table. */
-    public final Long taskId;
+    /**
+     * The system DownloadManager's id (a Long), the app's engine's id (a String, DownloadManager2),
+     * or null for a row of the `download` table.
+     */
+    public final Object taskId;
     public final Info info;
     public final Request request;
     public final DownloadStatus status;
@@ -18,7 +22,7 @@ public final class DownloadListItem {
     public final long downloadedBytes;
     public final long speed;
 
-    public DownloadListItem(Long taskId, Info info, Request request, DownloadStatus status, boolean waitingForWifi, long totalBytes, long downloadedBytes, long speed) {
+    public DownloadListItem(Object taskId, Info info, Request request, DownloadStatus status, boolean waitingForWifi, long totalBytes, long downloadedBytes, long speed) {
         this.taskId = taskId;
         this.info = info;
         this.request = request;

@@ -14,6 +14,7 @@ import com.zenveria.app.download.engine.DownloadService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -453,6 +454,51 @@ class DownloadManager2(
             // Items waiting for Wi-Fi are rescheduled once the network is no longer metered.
             if (downloads.value.any { it.state == DownloadState.WAITING_FOR_WIFI } && !networkMonitor.isMetered.value) {
                 scheduleQueued()
+            }
+        }
+    }
+
+    /**
+     * The list's pause: the item leaves the queue and its run stops; the part file, the probe and
+     * the segments stay, so resume continues with a Range request from where it stopped.
+     */
+    fun pause(id: String) {
+        scope.launch {
+            val download = mutex.withLock {
+                updateItem(id) { if (it.isActive) it.copy(state = DownloadState.PAUSED, bytesPerSecond = 0L) else it }
+                activeDownloads[id]
+            } ?: return@launch
+            download.job?.cancelAndJoin()
+            mutex.withLock {
+                updateItem(id) { if (it.state == DownloadState.PAUSED) it.copy(downloadedBytes = download.downloadedBytes.get()) else it }
+            }
+        }
+    }
+
+    /** The list's resume (and retry of a failed item): queued again, its run resumes the stored segments. */
+    fun resume(id: String) {
+        scope.launch {
+            mutex.withLock {
+                updateItem(id) {
+                    if (it.state == DownloadState.PAUSED || it.state == DownloadState.FAILED) it.copy(state = DownloadState.QUEUED) else it
+                }
+            }
+            scheduleQueued()
+        }
+    }
+
+    /** The list's cancel: the run stops, the item leaves the list and the download table, and its part file is deleted. */
+    fun cancel(id: String) {
+        scope.launch {
+            val (download, item) = mutex.withLock {
+                val item = downloads.value.firstOrNull { it.id == id }
+                downloads.update { list -> list.filter { it.id != id } }
+                activeDownloads.remove(id) to item
+            }
+            download?.job?.cancelAndJoin()
+            if (item != null) {
+                withContext(Dispatchers.IO) { item.targetFile.partFile().delete() }
+                eventSink.remove("file://${item.targetFile.path}")
             }
         }
     }

@@ -9,4 +9,7 @@ enum class DownloadState {
     WAITING_FOR_WIFI,
     FINISHED,
     FAILED,
+
+    /** Stopped by the user; its part file and progress stay for resume. */
+    PAUSED,
 }

@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function4;
 /**
  * List contents by case id. 2: the downloads list, one row (DownloadRow, ComposeLambda case 4) per
  * visible item, keyed by its file; tapping a row opens its dialog (the item goes into the dialog
- * state).
+ * state). The row's remove cancels an unfinished download (its partial file goes) and removes a
+ * finished or failed one.
  */
 public final class mc0 implements u33 {
     private final List visible;
@@ -38,7 +39,7 @@ public final class mc0 implements u33 {
         LazyListScope scope = (LazyListScope) scopeArg;
         Function1 key = index -> {
             DownloadListItem item = (DownloadListItem) visible.get((Integer) index);
-            return item.taskId != null ? (Object) item.taskId : (Object) String.valueOf(item.info.localUri);
+            return item.taskId != null ? item.taskId : (Object) String.valueOf(item.info.localUri);
         };
         Function1 contentType = index -> null;
         Function4 content = (itemScope, index, composerArg, changedArg) -> {
@@ -46,7 +47,9 @@ public final class mc0 implements u33 {
             DownloadListItem item = (DownloadListItem) visible.get((Integer) index);
             Action onItemPause = bind(onPause, item);
             Action onItemResume = bind(onResume, item);
-            Action onItemRemove = bind(onRemove, item);
+            boolean unfinished = item.status == DownloadStatus.PENDING || item.status == DownloadStatus.RUNNING
+                    || item.status == DownloadStatus.PAUSED;
+            Action onItemRemove = bind(unfinished ? onCancel : onRemove, item);
             DownloadsCompose.card(() -> {
                 dialogItem.setValue(item);
                 return Unit.INSTANCE;

@@ -23,8 +23,18 @@ import com.zenveria.app.viewer.DocumentViewerActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import com.sun.net.httpserver.HttpServer;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +50,10 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.ComponentAccess;
+import unnamed.DownloadItem;
+import unnamed.DownloadManager2;
 import unnamed.DownloadRepository;
+import unnamed.DownloadRequest;
 
 /** DownloadsActivity over the system DownloadManager's downloads and the app's `download` table. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,10 +90,67 @@ public class DownloadsActivityTest {
     }
 
     private ActivityController<DownloadsActivity> controller;
+    private HttpServer server;
+    /** Held by the served file after its first half, until the test lets it go on. */
+    private final CountDownLatch hold = new CountDownLatch(1);
+    /** The Range headers of the file's requests (the engine's first-byte probe left out). */
+    private final List<String> ranges = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * Serves body at /large.bin from 127.0.0.1 with byte ranges; a request from byte 0 sends the
+     * first half and then waits for `hold`. Returns the file's address.
+     */
+    private String serveLarge(byte[] body) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/large.bin", exchange -> {
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            int from = 0;
+            int to = body.length - 1;
+            if (range != null) {
+                String[] bounds = range.substring("bytes=".length()).split("-", -1);
+                from = Integer.parseInt(bounds[0]);
+                if (!bounds[1].isEmpty()) to = Integer.parseInt(bounds[1]);
+                if (!range.equals("bytes=0-0")) ranges.add(range);
+                exchange.getResponseHeaders().add("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+            }
+            try {
+                exchange.sendResponseHeaders(range != null ? 206 : 200, to - from + 1);
+                if (from == 0 && to > 0) {
+                    exchange.getResponseBody().write(body, 0, body.length / 2);
+                    exchange.getResponseBody().flush();
+                    hold.await(20, TimeUnit.SECONDS);
+                    exchange.getResponseBody().write(body, body.length / 2, to + 1 - body.length / 2);
+                } else {
+                    exchange.getResponseBody().write(body, from, to - from + 1);
+                }
+            } catch (java.io.IOException | InterruptedException e) {
+                // The engine stopped reading.
+            }
+            exchange.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/large.bin";
+    }
+
+    /** Hands the address to the app's own download engine, as the browser's downloads do. */
+    private static DownloadManager2 engineDownload(String url) throws Exception {
+        DownloadManager2 engine = (DownloadManager2) ComponentAccess.applicationComponent(RuntimeEnvironment.getApplication()).downloadQueue.get();
+        DownloadRequest request = new DownloadRequest(url, null, null, "application/octet-stream", 0L, null, false);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> engine.enqueue(request, false, cont));
+        return engine;
+    }
+
+    private static byte[] largeBody() {
+        byte[] body = new byte[400_000];
+        for (int i = 0; i < body.length; i++) body[i] = (byte) (i * 31 + i / 1000);
+        return body;
+    }
 
     /** The list refreshes every second while the screen is started; ending the activity stops it. */
     @After
     public void tearDown() {
+        hold.countDown();
+        if (server != null) server.stop(0);
         if (controller != null) controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowEnvironment.reset();
@@ -167,6 +237,52 @@ public class DownloadsActivityTest {
         assertTrue(ComposeTree.idleUntil(() -> !ComposeTree.texts(root).contains("large.bin")));
         DownloadManager manager = RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class);
         assertEquals(null, ((ShadowDownloadManager) shadowOf(manager)).getRequest(id));
+    }
+
+    @Test
+    public void pauseAndResumeOfAnEngineDownloadContinueWithARangeRequest() throws Exception {
+        byte[] body = largeBody();
+        DownloadManager2 engine = engineDownload(serveLarge(body));
+        DownloadsActivity activity = open().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(ComposeTree.texts(root).toString(), ComposeTree.idleUntil(() -> ComposeTree.texts(root).toString().contains("50%")));
+        assertTrue(ComposeTree.texts(root).toString(), ComposeTree.clickInner(root, "Pause"));
+        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains("Resume")));
+        assertTrue(ComposeTree.texts(root).toString(), ComposeTree.texts(root).toString().contains("Paused"));
+        // The paused run stops at its next read; what it wrote stays in the part file.
+        hold.countDown();
+        assertTrue(ComposeTree.idleUntil(() -> engine.getDownloadsView().getValue().get(0).downloadedBytes > body.length / 2));
+        DownloadItem paused = engine.getDownloadsView().getValue().get(0);
+        assertTrue(paused.downloadedBytes < body.length);
+        File part = DownloadManager2.partFile(paused.targetFile);
+        assertEquals(paused.downloadedBytes, part.length());
+
+        assertTrue(ComposeTree.clickInner(root, "Resume"));
+        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).toString().contains("Complete")));
+        assertEquals(Arrays.asList("bytes=0-" + (body.length - 1), "bytes=" + paused.downloadedBytes + "-" + (body.length - 1)), ranges);
+        assertTrue(Arrays.equals(body, Files.readAllBytes(paused.targetFile.toPath())));
+    }
+
+    @Test
+    public void cancellingAnEngineDownloadRemovesItsPartialFile() throws Exception {
+        DownloadManager2 engine = engineDownload(serveLarge(largeBody()));
+        DownloadsActivity activity = open().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).toString().contains("50%")));
+        DownloadItem running = engine.getDownloadsView().getValue().get(0);
+        File part = DownloadManager2.partFile(running.targetFile);
+        assertTrue(part.length() > 0);
+        assertTrue(ComposeTree.clickInner(root, "Remove"));
+        assertTrue(ComposeTree.idleUntil(() -> !ComposeTree.texts(root).contains("large.bin")));
+        hold.countDown();
+        assertTrue(ComposeTree.idleUntil(() -> !part.exists()));
+        assertTrue(engine.getDownloadsView().getValue().isEmpty());
+        DownloadRepository repository = (DownloadRepository) ComponentAccess.applicationComponent(RuntimeEnvironment.getApplication()).tabProvider.get();
+        assertTrue(ComposeTree.idleUntil(() -> {
+            try (Cursor rows = repository.getDatabase().query("download", new String[] {"title"}, null, null, null, null, null)) {
+                return rows.getCount() == 0;
+            }
+        }));
     }
 
     /**
