@@ -170,7 +170,7 @@ class ActionCoroutine private constructor(
             }
             9 -> ActionCoroutine(secondArg, thirdArg, fourthArg, continuation, 9).also { it.firstArg = value }
             10 -> ActionCoroutine(secondArg, thirdArg, fourthArg, continuation, 10).also { it.firstArg = value }
-            11 -> ActionCoroutine(thirdArg, fourthArg, continuation, 11).also { it.firstArg = value }
+            // Case 11 moved to ThumbnailLoadTask
             12 -> ActionCoroutine(firstArg, secondArg, thirdArg, fourthArg, continuation, 12)
             13 -> ActionCoroutine(firstArg, secondArg, thirdArg, fourthArg, continuation, 13)
             // Id 14 goes back through its dedicated constructor, which takes the activity from
@@ -204,7 +204,7 @@ class ActionCoroutine private constructor(
             8 -> runCase8(result)
             9 -> runCase9(result)
             10 -> runCase10(result)
-            11 -> runCase11(result)
+            // Case 11 moved to ThumbnailLoadTask
             12 -> runCase12(result)
             13 -> runCase13(result)
             14 -> runCase14(result)
@@ -610,37 +610,7 @@ class ActionCoroutine private constructor(
         return out
     }
 
-    /**
-     * Loads a bitmap for the source in fourthArg using the context, then writes it into the
-     * ProducerState taken from the receiver.
-     */
-    private fun runCase11(result: Result<Any?>): Any? {
-        var state = firstArg as ProducerState?
-        val out: Any?
-
-        if (resumed) {
-            state = secondArg as ProducerState?
-            out = result.getOrThrow()
-        } else {
-            result.getOrThrow()
-
-            val context = thirdArg as Context
-
-            firstArg = null
-            // The state moves from firstArg into secondArg before suspension, and the resume
-            // branch reads it from secondArg.
-            secondArg = state
-            resumed = true
-
-            out = BitmapLoader.INSTANCE.loadBitmap(context, fourthArg, this)
-            if (out === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-        }
-
-        // Throws if the receiver state was null.
-        state!!.setValue(out)
-
-        return Unit
-    }
+    // Case 11 moved to ThumbnailLoadTask
 
     /**
      * Extracts the audio of the source into the file given in fourthArg and returns the Boolean

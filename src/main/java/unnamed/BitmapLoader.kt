@@ -14,9 +14,9 @@ object BitmapLoader {
 
     val failedKeys = mutableSetOf<Long>()
 
-    suspend fun loadBitmap(context: Context, entry: MediaEntry): Bitmap? {
+    suspend fun loadBitmap(context: Context, entry: MediaItem): Bitmap? {
         // Entries without the flag use negative keys so both kinds share one cache
-        val key = if (entry.isImage) entry.id else entry.id.inv()
+        val key = if (entry.isVideo) entry.id else entry.id.inv()
         bitmapCache[key]?.let { return it }
         // A failed key is not retried while it stays in failedKeys.
         if (key in failedKeys) return null

@@ -1,11 +1,9 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.net.Uri;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.zenveria.app.IncognitoBrowserActivity;
 import com.zenveria.app.browser.BrowserActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -13,7 +11,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * The clipboard media offer's buttons: kind 0 plays the link in the player (PlayerActivity), kind 1
+ * The clipboard media offer's buttons: kind 0 plays the link in the player (the browser's
+ * openPlayer, MenuNavigator: the link's cookies as headers, no history in incognito), kind 1
  * hands it to the app's download engine, as a media download from a page goes
  * (DownloadRequest(url, null, null, null, 0) on the download queue).
  */
@@ -31,9 +30,8 @@ public final class ClipboardMediaAction implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (kind == 0) {
-            // A clip has no page: no request headers; an incognito window keeps no history.
-            activity.startActivity(PlayerIntents.create(activity, Uri.parse(url), null, null, null,
-                    !(activity instanceof IncognitoBrowserActivity), null, 80));
+            // A clip has no page: no title, type or referer.
+            new MenuNavigator(activity).openPlayer(url, null, null, null);
             return;
         }
         DownloadManager2 engine = (DownloadManager2) activity.downloadHelper.downloadQueue.get();

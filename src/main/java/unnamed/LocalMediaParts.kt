@@ -38,9 +38,9 @@ class MediaGroup(@JvmField val name: String, @JvmField val items: List<MediaItem
 /** The library's order: the newest first. */
 enum class SortOrder(@JvmField val sql: String) { DEFAULT(MediaStore.MediaColumns.DATE_ADDED + " DESC") }
 
-/** The library's thumbnails, kept for the process (audio under -id-1 so they never meet a video's id). */
-object ThumbnailCache {
-    @JvmField val bitmaps = LruCache<Long, Bitmap>(64)
+/** BitmapLoader's cache: bitmaps up to maxSize bytes in all (kind 0, the only one the tree builds). */
+class SizedLruCache(maxSize: Int, private val kind: Int) : LruCache<Long, Bitmap>(maxSize) {
+    override fun sizeOf(key: Long, value: Bitmap): Int = value.byteCount
 }
 
 object MediaPermissions {
@@ -106,28 +106,36 @@ class CoroutineTask(private val activity: LocalMediaActivity, completion: Contin
 }
 
 /**
- * A thumbnail's producer (kind 11): the cached bitmap, else the resolver's 320x180 thumbnail from API 29
- * (below it a video's MINI_KIND one; moved from SuspendTask.java's default case), cached once loaded.
+ * A thumbnail's producer (ActionCoroutine case 11, moved here): BitmapLoader's cached or newly loaded
+ * bitmap of the item, into the produced state.
  */
 class ThumbnailLoadTask(private val context: Context, private val item: MediaItem, completion: Continuation<*>?, private val kind: Byte) :
     suspend (ProduceStateScope<Bitmap?>) -> Unit {
     override suspend fun invoke(scope: ProduceStateScope<Bitmap?>) {
-        if (scope.value != null) return
-        val bitmap = withContext(Dispatchers.IO) {
-            var bitmap: Bitmap? = null
-            try {
-                if (Build.VERSION.SDK_INT >= 29) {
-                    bitmap = context.contentResolver.loadThumbnail(item.uri, Size(320, 180), null)
-                } else if (item.isVideo) {
-                    @Suppress("DEPRECATION")
-                    bitmap = MediaStore.Video.Thumbnails.getThumbnail(context.contentResolver, item.id, 1, null)
-                }
-            } catch (e: Exception) {
+        scope.value = BitmapLoader.loadBitmap(context, item)
+    }
+}
+
+/**
+ * The thumbnail's load (SuspendTask.java's default case, case 29, moved here): from API 29 the
+ * resolver's 320x180 thumbnail of any item; below 29 a video's MINI_KIND one, and null for others.
+ */
+class ContextTask(private val context: Context, private val item: MediaItem, completion: Continuation<*>?, private val kind: Int) :
+    suspend (CoroutineScope) -> Bitmap? {
+    override suspend fun invoke(scope: CoroutineScope): Bitmap? {
+        var bitmap: Bitmap? = null
+        try {
+            if (Build.VERSION.SDK_INT >= 29) {
+                bitmap = context.contentResolver.loadThumbnail(item.uri, Size(320, 180), null)
+                return bitmap
             }
-            bitmap
-        } ?: return
-        ThumbnailCache.bitmaps.put(if (item.isVideo) item.id else -item.id - 1L, bitmap)
-        scope.value = bitmap
+            if (item.isVideo) {
+                @Suppress("DEPRECATION")
+                bitmap = MediaStore.Video.Thumbnails.getThumbnail(context.contentResolver, item.id, 1, null)
+            }
+        } catch (e: Exception) {
+        }
+        return bitmap
     }
 }
 

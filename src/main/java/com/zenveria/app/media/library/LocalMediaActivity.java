@@ -86,7 +86,7 @@ import unnamed.Surfaces;
 import unnamed.TextLambda;
 import unnamed.TextStyles;
 import unnamed.Texts;
-import unnamed.ThumbnailCache;
+import unnamed.BitmapLoader;
 import unnamed.ThumbnailLoadTask;
 import unnamed.ThumbnailRestartLambda;
 import unnamed.Typographies;
@@ -429,9 +429,9 @@ public final class LocalMediaActivity extends ThemableActivity {
         int dirty = (composer.changedInstance(item) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            ThumbnailCache cache = ThumbnailCache.INSTANCE;
+            BitmapLoader cache = BitmapLoader.INSTANCE;
             boolean isVideo = item.isVideo;
-            LruCache bitmaps = ThumbnailCache.bitmaps;
+            LruCache bitmaps = BitmapLoader.INSTANCE.getBitmapCache();
             long id = item.id;
             // Audio entries use negative keys so they never collide with video ids.
             Bitmap cached = (Bitmap) bitmaps.get(!isVideo ? -id - 1L : id);
