@@ -657,7 +657,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                     return exceedsLimit(result);
                 case 28:
                     return saveMacros(result);
-                // Default case (the library thumbnail) moved to ThumbnailLoadTask
+                // Default case (the library thumbnail) moved to ContextTask
             }
         } catch (Throwable th) {
             // Every failure, checked or not, reaches the caller as the original throwable and is
