@@ -11,15 +11,22 @@ import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
 import com.zenveria.app.ComposeTree;
+
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import com.zenveria.app.media.library.LocalMediaActivity;
 import com.zenveria.app.media.player.PlayerActivity;
 
@@ -67,6 +74,15 @@ public class LocalMediaActivityTest {
                 cursor.addRow(values);
             }
             return cursor;
+        }
+
+        /** The thumbnails the library asked for (ContentResolver.loadThumbnail); this device has none. */
+        static final List<String> thumbnails = Collections.synchronizedList(new ArrayList<>());
+
+        @Override
+        public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts) throws FileNotFoundException {
+            thumbnails.add(uri.toString());
+            throw new FileNotFoundException("no thumbnail");
         }
 
         @Override
@@ -134,6 +150,9 @@ public class LocalMediaActivityTest {
         assertTrue(ComposeTree.idleUntil(() -> ComposeTree.clickInner(root, "Trips")));
         assertTrue(ComposeTree.texts(root).toString(), ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains("beach")));
         assertTrue(ComposeTree.texts(root).toString(), ComposeTree.texts(root).stream().anyMatch(t -> t.startsWith("Watched 00:30 · 1.0 MB")));
+        // The video's thumbnail, shown by its folder's row and again by its own, was asked for once:
+        // BitmapLoader keeps the key that failed.
+        assertEquals(MediaRows.thumbnails.toString(), 1, Collections.frequency(MediaRows.thumbnails, "content://media/external/video/media/7"));
         assertTrue(ComposeTree.clickInner(root, "beach"));
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
