@@ -275,18 +275,7 @@ public final class ComposeLambda implements Function2 {
                     return unit;
                 }
             // Case 14 moved to TabGroupHeaderRestart.
-            case 15:
-                {
-                    ToolbarModel toolbarModel = (ToolbarModel) firstValue;
-                    PreferenceRepository preferences = (PreferenceRepository) secondValue;
-                    Action action = (Action) thirdValue;
-                    Callback2 callback = (Callback2) fourthValue;
-                    Composer2 composer = (Composer2) composerArg;
-                    ((Integer) changedArg).getClass();
-                    Toolbars.toolbar(toolbarModel, preferences, action, callback, composer,
-                            CompletionState.updateChangedFlags(1));
-                    return unit;
-                }
+            // Case 15 moved to ScriptUpdateRestart.
             case 16:
                 {
                     PanelModel panelModel = (PanelModel) firstValue;

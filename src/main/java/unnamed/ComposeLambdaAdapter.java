@@ -262,22 +262,7 @@ public final class ComposeLambdaAdapter implements BiCallback {
                     SelectionMenus.show(toolbar2, context2, enabled2, spaceName, new Selection2(selectedUid), spaceManager.extraActions, new TaskDispatcher2(spaceManager, onSpaceCreate, context2, (byte) 14));
                     return unit;
                 }
-            case 20:
-                {
-                    Action currentUser = (Action) obj3;
-                    Callback2 onPasswordChange = (Callback2) obj;
-                    Composer2 $composer15 = (Composer2) a0;
-                    UserScriptComponents.ScriptActions(currentUser, onPasswordChange, $composer15, ColorUtils.updateChangedFlags(7));
-                    return unit;
-                }
-            case 21:
-                {
-                    String sourceName = (String) obj3;
-                    List dependencies = (List) obj;
-                    Composer2 $composer16 = (Composer2) a0;
-                    UserScriptComponents.ScriptDependencies(sourceName, dependencies, $composer16, ColorUtils.updateChangedFlags(1));
-                    return unit;
-                }
+            // Cases 20, 21 moved to ScriptPartsRestart.
             case 22:
                 {
                     FormatSettings settings = (FormatSettings) obj3;

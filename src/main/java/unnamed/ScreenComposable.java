@@ -27,18 +27,7 @@ public final class ScreenComposable implements Function2 {
     public final Object captured0;
     public final Object captured3;
 
-    /**
-     * Builds kind 13, which only the default branch handles (script details). The flags argument
-     * is not stored.
-     */
-    public ScreenComposable(WebContext webContext, String primaryText, String secondaryText, Action firstAction, Action secondAction, int flags) {
-        this.kind = 13;
-        this.captured4 = webContext;
-        this.captured1 = primaryText;
-        this.captured2 = secondaryText;
-        this.captured0 = firstAction;
-        this.captured3 = secondAction;
-    }
+    // The WebContext constructor (kind 13) moved to ScriptItemRestart.
 
     /**
      * Builds kind 6: a box whose modifier gets a remembered state callback, holding two content
@@ -305,20 +294,8 @@ public final class ScreenComposable implements Function2 {
                 return Unit.INSTANCE;
             }
             // Case 11 moved to TabGroupCardRestart.
-            case 12: {
-                Composer2 composer = (Composer2) obj;
-                ((Integer) obj2).getClass();
-                UserScriptComponents.scriptItem((UserScript) this.captured1, (SuspendProducer) this.captured2, (Action) this.captured0, (Action) this.captured3, (Action) this.captured4, composer, ColorUtils.updateChangedFlags(1));
-                return Unit.INSTANCE;
-            }
-            // Handles kind 13 from the WebContext constructor, and any other kind with no case of
-            // its own.
-            default: {
-                Composer2 composer = (Composer2) obj;
-                ((Integer) obj2).getClass();
-                UserScriptComponents.scriptDetails((WebContext) this.captured4, (String) this.captured1, (String) this.captured2, (Action) this.captured0, (Action) this.captured3, composer, ColorUtils.updateChangedFlags(1));
-                return Unit.INSTANCE;
-            }
+            // Case 12 moved to ScriptItemRestart.
+            // Default branch (kind 13, the script details) moved to ScriptItemRestart.
         }
     }
 }

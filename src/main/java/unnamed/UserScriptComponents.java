@@ -123,12 +123,9 @@ public abstract class UserScriptComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((restarted, ignored) -> {
-                InfoRow(label, values, p53.wrap(restarted), RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return Unit.INSTANCE;
-            });
+            scope.block = new ScriptPartsRestart(label, values, changed, (byte) 21);
         }
     }
 
@@ -427,12 +424,9 @@ public abstract class UserScriptComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((restarted, ignored) -> {
-                ScriptDetails(info, draftContent, errorMsg, onPrimaryClick, onSecondaryClick, p53.wrap(restarted), RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return Unit.INSTANCE;
-            });
+            scope.block = new ScriptItemRestart(info, draftContent, errorMsg, onPrimaryClick, onSecondaryClick, changed);
         }
     }
 
@@ -461,12 +455,9 @@ public abstract class UserScriptComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((restarted, ignored) -> {
-                ScriptHeader(state, onToggleChange, onClick, onPrimaryAction, onSecondaryAction, p53.wrap(restarted), RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return Unit.INSTANCE;
-            });
+            scope.block = new ScriptItemRestart(state, onToggleChange, onClick, onPrimaryAction, onSecondaryAction, changed, (byte) 12);
         }
     }
 
@@ -490,12 +481,9 @@ public abstract class UserScriptComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((restarted, ignored) -> {
-                ScriptTabs(onDismiss, onTabSelected, p53.wrap(restarted), RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return Unit.INSTANCE;
-            });
+            scope.block = new ScriptPartsRestart(onDismiss, onTabSelected, changed, (byte) 20);
         }
     }
 
@@ -580,10 +568,7 @@ public abstract class UserScriptComponents {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((restarted, ignored) -> {
-                UpdateStatus(status, onUpdateClick, onClose, onDismiss, p53.wrap(restarted), RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                return Unit.INSTANCE;
-            });
+            scope.block = new ScriptUpdateRestart((byte) 15, changed, status, onUpdateClick, onClose, onDismiss);
         }
     }
 
