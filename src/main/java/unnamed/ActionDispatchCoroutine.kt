@@ -129,26 +129,4 @@ suspend fun CoroutineScope.restoreTabs(tabManager: TabManager): List<Tab> {
     return tabManager.tabs
 }
 
-/** Reads user scripts from [uri], installs each one and reports the outcome. */
-suspend fun importUserScripts(activity: UserScriptsActivity, uri: Uri) {
-    val message = try {
-        // A null read counts as an I/O failure and shows the same failure message.
-        val bytes = withContext(Dispatchers.IO, ReadUriBytesTask(activity, uri, null, 19))
-            ?: throw IOException("Unreadable")
-        // Parsing runs off the main thread. A parse error produces a failure message instead of
-        // propagating.
-        val scripts = withContext(Dispatchers.Default, ParseUserScriptsTask(bytes, null, 0))
-        for (script in scripts) {
-            activity.userScriptRepository().install(script, null)
-        }
-        // An empty file with no scripts still reports success with a count of 0.
-        activity.getString(R.string.extension_imported, scripts.size)
-    } catch (e: UserScriptParseException) {
-        activity.getString(R.string.extension_import_failed)
-    } catch (e: IOException) {
-        activity.getString(R.string.extension_import_failed)
-    }
-    // Only parse and I/O errors become the failure message. Any other exception skips this
-    // message.
-    activity.showMessage(message)
-}
+// importUserScripts moved to UserScriptsJobs.kt

@@ -611,27 +611,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     // result.
                     return FileUtils.read(repository.fetch(url));
                 }
-                case 19 -> {
-                    ResultKt.throwOnFailure(result);
-                    ContentResolver activity = ((UserScriptsActivity) owner).getContentResolver();
-                    Uri uri3 = (Uri) input;
-                    InputStream stream4 = activity.openInputStream(uri3);
-                    Object text = null;
-                    // A provider returning no stream yields null. Otherwise the stream is closed
-                    // even when reading throws.
-                    if (stream4 != null) {
-                        Throwable throwable = null;
-                        try {
-                            text = ActivityExtensionsKt.readStream(stream4);
-                        } catch (Throwable th) {
-                            throwable = th;
-                            throw th;
-                        } finally {
-                            Closeables.closeFinally(stream4, throwable);
-                        }
-                    }
-                    return text;
-                }
+                // Case 19 moved to ScriptFileRead.
                 case 20 -> {
                     ResultKt.throwOnFailure(result);
                     ContentResolver context3 = ((VaultActivity) owner).getContentResolver();

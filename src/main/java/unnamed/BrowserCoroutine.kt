@@ -198,20 +198,7 @@ class BrowserCoroutine {
         applyResult(await() as TaskResult, target)
     }
 
-    /**
-     * Install the scripts from [source], show how many were installed,
-     * then finish or signal the result.
-     */
-    suspend fun UserScriptsActivity.showUserScriptsInstalled(source: UserScriptSource) {
-        val result = (viewModel().installer as ScriptInstaller).install(source) as InstallResult
-        showMessage(
-            getString(R.string.userscripts_installed, formatCount(result.count))
-        )
-
-        // compareAndSet only stores the signal while no result is set, so a later install never
-        // overwrites an earlier one.
-        if (finishAfterInstall) finish() else resultChannel.compareAndSet(null, InstalledSignal)
-    }
+    // showUserScriptsInstalled moved to UserScriptsJobs.kt
 
     // openVault and moveVaultFile (cases 28 and 29) moved to BrowserCoroutineTasks.kt
 

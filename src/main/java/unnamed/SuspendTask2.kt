@@ -212,21 +212,7 @@ class SuspendTask2 : suspend CoroutineScope.() -> Any? {
                 // The batch gets its own copy of the wrapped values.
                 BatchRunner.execute(ItemBatch(ArrayList(values), false, BatchOptions.defaults()))
             }
-            23.toByte() -> {
-                val activity = receiver as UserScriptsActivity
-                // Null means the update failed, and 0 means nothing changed. Any other count
-                // chooses the plural message.
-                val updated = activity.scriptManager().updateAll() as Int?
-                val message = if (updated == null) {
-                    activity.getString(R.string.userscripts_update_failed)
-                } else if (updated == 0) {
-                    activity.getString(R.string.userscripts_up_to_date)
-                } else {
-                    activity.resources.getQuantityString(R.plurals.userscripts_updated, updated, updated)
-                }
-                activity.showMessage(message)
-                Unit
-            }
+            // Case 23 moved to UserScriptsUpdateTask (UserScriptsJobs.kt)
             else -> {
                 delay(1000L)
                 val resource = receiver as SharedResource

@@ -13,9 +13,10 @@ import kotlinx.coroutines.withContext
 
 /*
  * The user-script screen's jobs, moved from the first commit's merged files: the install (the
- * first commit's BrowserCoroutine.showUserScriptsInstalled), update all (SuspendTask2 case 23),
- * the switch (ActivityActionJob's user-script kind) and the import (ActionDispatchCoroutine's
- * importUserScripts, with BackgroundTask case 19 reading the file). The activity's model is
+ * first commit's BrowserCoroutine.showUserScriptsInstalled, whose installer.install count is the
+ * model's install), update all (SuspendTask2 case 23), the switch (ActivityActionJob's user-script
+ * kind) and the import (ActionDispatchCoroutine's importUserScripts, with BackgroundTask case 19,
+ * ScriptFileRead, reading the file). The activity's model is
  * getModel() (viewModel/scriptManager/userScriptRepository), its messages showToast (showMessage),
  * installPending is finishAfterInstall and state the result channel.
  */
@@ -64,8 +65,8 @@ class UserScriptsUpdateTask(private val receiver: UserScriptsActivity) : suspend
 /** A script's on/off switch in the list. */
 class ScriptFlagJob(private val owner: Any, private val payload: Any?, private val enabled: Boolean, create: Continuation<Any?>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val js = (owner as UserScriptsActivity).getModel().scriptStore
-        withContext(Dispatchers.IO) { (payload as UserScript).let { js.update(it.id, ScriptFlagUpdate(4, enabled)) } }
+        val js = (owner as UserScriptsActivity).getModel().scriptStore as UserScriptStore
+        (payload as UserScript).let { js.update(it.id, ScriptFlagUpdate(4, enabled)) }
     }
 }
 
@@ -77,10 +78,9 @@ class ScriptImportCallback(private val activity: UserScriptsActivity, private va
     }
 }
 
-/** Reads the picked file's text; null when its provider gives no stream. */
+/** Reads the picked file's text (the first commit's BackgroundTask case 19, ScriptFileRead); null when its provider gives no stream. */
 class ReadUriBytesTask(private val owner: UserScriptsActivity, private val input: Uri, completion: Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> String? {
-    override suspend fun invoke(scope: CoroutineScope): String? =
-        owner.contentResolver.openInputStream(input)?.use { it.readBytes().toString(Charsets.UTF_8) }
+    override suspend fun invoke(scope: CoroutineScope): String? = ScriptFileRead.read(owner, input) as String?
 }
 
 /** Reads user scripts from [uri], installs each one and reports the outcome. */
@@ -92,10 +92,8 @@ suspend fun importUserScripts(activity: UserScriptsActivity, uri: Uri) {
         // Parsing runs off the main thread. A parse error produces a failure message instead of
         // propagating.
         val scripts = withContext(Dispatchers.Default, ParseUserScriptsTask(bytes, null, 0))
-        withContext(Dispatchers.IO) {
-            for (script in scripts) {
-                activity.getModel().install(script, null)
-            }
+        for (script in scripts) {
+            activity.getModel().install(script, null)
         }
         // An empty file with no scripts still reports success with a count of 0.
         activity.getString(R.string.extension_imported, scripts.size)
