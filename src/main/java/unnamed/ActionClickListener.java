@@ -13,14 +13,19 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenveria.app.media.player.PlayerActivity;
 
-import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
- * Dialog click handler whose action is chosen by kind. The target must have the type that kind's
- * case casts it to, or onClick throws ClassCastException.
+ * Dialog click handler whose action is chosen by kind. Library names are in place (ScriptTemplates.q0
+ * = StringsKt.contains, ArraysHelper.C and B = CollectionsKt.listOf, ArraysHelper.c0 =
+ * Intent.setClassName, CollectionUtil.C0 = CollectionsKt.plus, EmptyLists.X = emptyList). The
+ * target must have the type that kind's case casts it to, or onClick throws ClassCastException.
  */
 public final class ActionClickListener implements DialogInterface.OnClickListener {
     public final byte kind;
@@ -51,11 +56,11 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // Locale.ROOT keeps the lowercasing the same whatever the device locale is.
                 String lowerCase = str.toLowerCase(Locale.ROOT);
                 lowerCase.getClass();
-                // A manufacturer that matches none of the branches gets EmptyLists.X, so only the
+                // A manufacturer that matches none of the branches gets an empty list, so only the
                 // generic screens are tried.
-                List vendorIntents = (ScriptTemplates.q0(lowerCase, "xiaomi", false) || ScriptTemplates.q0(lowerCase, "redmi", false) || ScriptTemplates.q0(lowerCase, "poco", false)) ? ArraysHelper.C(new Intent[]{new Intent("miui.intent.action.HIDDEN_APPS_CONFIG_ACTIVITY").putExtra("package_name", packageName).putExtra("package_label", "B Browser"), ArraysHelper.c0("com.miui.powerkeeper", "com.miui.powerkeeper.ui.HiddenAppsConfigActivity")}) : ScriptTemplates.q0(lowerCase, "samsung", false) ? ArraysHelper.C(new Intent[]{ArraysHelper.c0("com.samsung.android.lool", "com.samsung.android.sm.battery.ui.BatteryActivity"), ArraysHelper.c0("com.samsung.android.lool", "com.samsung.android.sm.ui.battery.BatteryActivity")}) : (ScriptTemplates.q0(lowerCase, "oppo", false) || ScriptTemplates.q0(lowerCase, "realme", false) || ScriptTemplates.q0(lowerCase, "oneplus", false)) ? ArraysHelper.C(new Intent[]{ArraysHelper.c0("com.coloros.oppoguardelf", "com.coloros.powermanager.fuelgaue.PowerUsageModelActivity"), ArraysHelper.c0("com.oplus.battery", "com.oplus.powermanager.fuelgaue.PowerControlActivity")}) : (ScriptTemplates.q0(lowerCase, "vivo", false) || ScriptTemplates.q0(lowerCase, "iqoo", false)) ? ArraysHelper.C(new Intent[]{ArraysHelper.c0("com.vivo.abe", "com.vivo.applicationbehaviorengine.ui.ExcessivePowerManagerActivity"), ArraysHelper.c0("com.iqoo.powersaving", "com.iqoo.powersaving.PowerSavingManagerActivity")}) : (ScriptTemplates.q0(lowerCase, "huawei", false) || ScriptTemplates.q0(lowerCase, "honor", false)) ? ArraysHelper.B(ArraysHelper.c0("com.huawei.systemmanager", "com.huawei.systemmanager.power.ui.HwPowerManagerActivity")) : EmptyLists.X;
+                List vendorIntents = (StringsKt.contains(lowerCase, "xiaomi", false) || StringsKt.contains(lowerCase, "redmi", false) || StringsKt.contains(lowerCase, "poco", false)) ? CollectionsKt.listOf(new Intent[]{new Intent("miui.intent.action.HIDDEN_APPS_CONFIG_ACTIVITY").putExtra("package_name", packageName).putExtra("package_label", "B Browser"), new Intent().setClassName("com.miui.powerkeeper", "com.miui.powerkeeper.ui.HiddenAppsConfigActivity")}) : StringsKt.contains(lowerCase, "samsung", false) ? CollectionsKt.listOf(new Intent[]{new Intent().setClassName("com.samsung.android.lool", "com.samsung.android.sm.battery.ui.BatteryActivity"), new Intent().setClassName("com.samsung.android.lool", "com.samsung.android.sm.ui.battery.BatteryActivity")}) : (StringsKt.contains(lowerCase, "oppo", false) || StringsKt.contains(lowerCase, "realme", false) || StringsKt.contains(lowerCase, "oneplus", false)) ? CollectionsKt.listOf(new Intent[]{new Intent().setClassName("com.coloros.oppoguardelf", "com.coloros.powermanager.fuelgaue.PowerUsageModelActivity"), new Intent().setClassName("com.oplus.battery", "com.oplus.powermanager.fuelgaue.PowerControlActivity")}) : (StringsKt.contains(lowerCase, "vivo", false) || StringsKt.contains(lowerCase, "iqoo", false)) ? CollectionsKt.listOf(new Intent[]{new Intent().setClassName("com.vivo.abe", "com.vivo.applicationbehaviorengine.ui.ExcessivePowerManagerActivity"), new Intent().setClassName("com.iqoo.powersaving", "com.iqoo.powersaving.PowerSavingManagerActivity")}) : (StringsKt.contains(lowerCase, "huawei", false) || StringsKt.contains(lowerCase, "honor", false)) ? CollectionsKt.listOf(new Intent().setClassName("com.huawei.systemmanager", "com.huawei.systemmanager.power.ui.HwPowerManagerActivity")) : CollectionsKt.emptyList();
                 // Vendor battery screens come first, the generic settings screens after them.
-                ArrayList intents = CollectionUtil.C0(vendorIntents, ArraysHelper.C(new Intent[]{new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"), new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Objects.requireNonNull(Uri.parse("package:".concat(packageName))))}));
+                List intents = CollectionsKt.plus((Collection) vendorIntents, (Iterable) CollectionsKt.listOf(new Intent[]{new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"), new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Objects.requireNonNull(Uri.parse("package:".concat(packageName))))}));
                 int size = intents.size();
                 // Intents are tried in list order and the first one that starts ends the method. A
                 // missing activity or a SecurityException moves on to the next. If every launch
@@ -101,6 +106,10 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                         return;
                     }
                 }
+            // Every kind other than 0 and 1 lands here, so target must then be an HttpAuthHandler.
+            default:
+                ((HttpAuthHandler) obj).cancel();
+                return;
         }
     }
 }

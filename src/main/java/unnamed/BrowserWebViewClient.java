@@ -739,7 +739,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                     builder.setTitle(R.string.title_sign_in);
                     builder.params.cancelable = true;
                     builder.setPositiveButton(R.string.title_sign_in, new AuthSubmitListener(usernameText, passwordText, handler, this, (byte) 1));
-                    builder.setNegativeButton(R.string.action_cancel, new HttpAuthCancelListener(handler));
+                    builder.setNegativeButton(R.string.action_cancel, new ActionClickListener(handler, (byte) 2));
                     AlertDialog dialog = builder.create();
                     Context context2 = builder.getContext();
                     DialogUtils.show(context2, dialog);

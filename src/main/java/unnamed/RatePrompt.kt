@@ -1,16 +1,12 @@
 package unnamed
 
-import android.content.ActivityNotFoundException
-import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.zenveria.app.global.R
 
 /**
  * The viewers' rate prompt: showRatePrompt and shouldAskForRating of the first commit's merged
- * PolicyKind (SHADOW_POLICY), with its "rate now" button (case 1 of ActionClickListener), moved
+ * PolicyKind (SHADOW_POLICY), whose "rate now" button is case 1 of ActionClickListener, moved
  * here; the rest of those merged files needs classes the build does not have.
  */
 object RatePrompt {
@@ -31,7 +27,7 @@ object RatePrompt {
     val titleArgs=arrayOf<Any>(activity.getString(R.string.app_name));
     val builder=AlertDialog.Builder(activity).setTitle(activity.getString(R.string.rate_title,*titleArgs));
     builder.setMessage(activity.getText(R.string.rate_message));
-    val buttons=builder.setPositiveButton(R.string.rate_now,RateNowListener(activity)).setNegativeButton(R.string.rate_later,null);
+    val buttons=builder.setPositiveButton(R.string.rate_now,ActionClickListener(activity,1.toByte())).setNegativeButton(R.string.rate_later,null);
     // onFinished runs when the dialog is dismissed. The negative button has no listener and only
     // closes the dialog.
     buttons.setOnDismissListener { onFinished.invoke() };
@@ -52,27 +48,5 @@ object RatePrompt {
       return now<last;
     };
     return true;
-  }
-
-  /** "Rate now": marks the prompt done and opens the store page. */
-  class RateNowListener(private val appCompatActivity: AppCompatActivity) : DialogInterface.OnClickListener {
-    override fun onClick(dialogInterface: DialogInterface?, i: Int) {
-      val edit = appCompatActivity.getSharedPreferences("prompts", 0).edit()
-      edit.putBoolean("rate_done", true)
-      edit.apply()
-      val appPackageName = appCompatActivity.packageName
-      val marketUri = Uri.parse("market://details?id=$appPackageName")
-      try {
-        // The market URI is pinned to the store package. If that package is missing, the web URL
-        // is tried with any viewer. If that also fails, the click does nothing.
-        appCompatActivity.startActivity(Intent("android.intent.action.VIEW", marketUri).setPackage("com.android.vending"))
-      } catch (ignored: ActivityNotFoundException) {
-        val webUri = Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
-        try {
-          appCompatActivity.startActivity(Intent("android.intent.action.VIEW", webUri))
-        } catch (ignoredAgain: ActivityNotFoundException) {
-        }
-      }
-    }
   }
 }

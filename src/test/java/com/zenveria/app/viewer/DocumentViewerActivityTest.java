@@ -140,4 +140,25 @@ public class DocumentViewerActivityTest {
         assertEquals("com.zenveria.app.action.OPEN_HOME", next.getAction());
         assertTrue(viewer.get().isFinishing());
     }
+
+    @Test
+    public void backAsksForARatingAndRateNowOpensTheStorePage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = write("readme.txt", "Hello".getBytes());
+        ActivityController<DocumentViewerActivity> viewer = open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(file)));
+        assertTrue(idleUntil(() -> ComposeTree.texts(root(viewer)).contains("Hello")));
+        viewer.get().getOnBackPressedDispatcher().onBackPressed();
+        androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(app.getSharedPreferences("prompts", 0).getBoolean("rate_done", false));
+        // The prompt's dismissal goes home as well; the store page is the VIEW among the started
+        Intent store;
+        do {
+            store = shadowOf(app).getNextStartedActivity();
+        } while (!Intent.ACTION_VIEW.equals(store.getAction()));
+        assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+        assertEquals("com.android.vending", store.getPackage());
+    }
 }
