@@ -116,10 +116,11 @@ class DismissButton(private val onDismiss: () -> Unit) {
     @JvmField val content: @Composable () -> Unit = { TextButton(onDismiss) { Text(stringResource(R.string.userscripts_cancel)) } }
 }
 
-/** The add-by-address dialog's confirm button: hands the typed address on (the tree's RestoreOptionsLambda kind 1). */
+/** The add-by-address dialog's confirm button: hands the typed address on through TextEmitAction kind 2 (the tree's RestoreOptionsLambda kind 1). */
 class AddressConfirm(private val onSubmit: (Any?) -> Any?, private val inputState: MutableState<String>) {
     @JvmField val content: @Composable () -> Unit = {
-        TextButton({ onSubmit(inputState.value.trim()) }, enabled = inputState.value.isNotBlank()) { Text(stringResource(R.string.userscripts_install)) }
+        val confirm = TextEmitAction(onSubmit, inputState, 2)
+        TextButton({ confirm.invoke() }, enabled = inputState.value.isNotBlank()) { Text(stringResource(R.string.userscripts_install)) }
     }
 }
 

@@ -1,16 +1,25 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.zenveria.app.recovery.RecoveryActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 /**
- * Kind selects what is read from ref and handed to sink; every branch returns q28.a.
+ * Kind selects what is read from ref and handed to sink; every branch returns Unit. Kind 2 is the
+ * user-script address dialog's confirm (UserScriptComponents.ScriptTabs). Library names are in
+ * place (q28.a = Unit.INSTANCE, MutableState2 = MutableState, Callback2 = Function1,
+ * ScriptTemplates.normalize = StringsKt.trim).
  */
 public final class TextEmitAction implements Action {
     public final byte kind;
-    public final MutableState2 ref;
-    public final Callback2 sink;
+    public final MutableState ref;
+    public final Function1 sink;
 
-    public TextEmitAction(Callback2 sink, MutableState2 mutableState, byte b) {
+    public TextEmitAction(Function1 sink, MutableState mutableState, byte b) {
         this.kind = b;
         this.sink = sink;
         this.ref = mutableState;
@@ -23,30 +32,30 @@ public final class TextEmitAction implements Action {
                 int i = RecoveryActivity.DEFAULT_PAGE;
                 char[] charArray = ((String) this.ref.getValue()).toCharArray();
                 this.sink.invoke(charArray);
-                return q28.a;
+                return Unit.INSTANCE;
             case 1:
                 this.sink.invoke((String) this.ref.getValue());
-                return q28.a;
+                return Unit.INSTANCE;
             case 2:
-                this.sink.invoke(ScriptTemplates.normalize((String) this.ref.getValue()).toString());
-                return q28.a;
+                this.sink.invoke(StringsKt.trim((CharSequence) (String) this.ref.getValue()).toString());
+                return Unit.INSTANCE;
             case 3:
                 this.sink.invoke((String) this.ref.getValue());
                 // The sink gets the text before ref is cleared; swapping these two lines would
                 // emit "" instead.
                 this.ref.setValue("");
-                return q28.a;
+                return Unit.INSTANCE;
             case 4:
                 // The stored Boolean is flipped first, so sink receives the new value; a null in
                 // ref throws here.
                 this.ref.setValue(Boolean.valueOf(!((Boolean) this.ref.getValue()).booleanValue()));
                 this.sink.invoke((Boolean) this.ref.getValue());
-                return q28.a;
+                return Unit.INSTANCE;
             // Any kind outside 0–4 resets ref to false and emits an empty string.
             default:
                 this.ref.setValue(Boolean.FALSE);
                 this.sink.invoke("");
-                return q28.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -379,7 +379,8 @@ public class UserScriptsActivityTest {
     public void addByAddressInstallsAndDeleteRemovesTheScript() throws Exception {
         UserScriptsActivity list = listPage();
         click(list.getString(R.string.userscripts_add_address));
-        assertTrue(ComposeTree.type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), url("/greeter.user.js")));
+        // The confirm hands the address on trimmed.
+        assertTrue(ComposeTree.type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), " " + url("/greeter.user.js") + " "));
         settle();
         click(list.getString(R.string.userscripts_install));
         // The install page, then back to the list with the script.
