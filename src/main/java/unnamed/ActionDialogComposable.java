@@ -49,50 +49,8 @@ public final class ActionDialogComposable implements i43 {
             }
             break;
          // Case 2 moved to ScriptEditorTitle.
-         case 3:
-            composer = (Composer2)composerArg;
-            changed = (Integer)changedArg;
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
-               if (isEdit) {
-                  textId = R.string.vault_forgot_password_message;
-               } else {
-                  textId = R.string.vault_forgot_message;
-               }
-
-               ko7.b(ActivityExtensions.M(textId, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-            } else {
-               composer.Q();
-            }
-            break;
-         case 4:
-            composer = (Composer2)composerArg;
-            changed = (Integer)changedArg;
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
-               if (isEdit) {
-                  textId = R.string.vault_forgot_password;
-               } else {
-                  textId = R.string.vault_forgot_pin;
-               }
-
-               ko7.b(ActivityExtensions.M(textId, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-            } else {
-               composer.Q();
-            }
-            break;
-         default:
-            composer = (Composer2)composerArg;
-            changed = (Integer)changedArg;
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
-               if (isEdit) {
-                  textId = R.string.workspace_new;
-               } else {
-                  textId = R.string.workspace_edit;
-               }
-
-               ko7.b(ActivityExtensions.M(textId, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-            } else {
-               composer.Q();
-            }
+         // Cases 3 and 4 moved to VaultResetText.
+         // Default moved to WorkspaceEditorTitle.
       }
 
       return unit;

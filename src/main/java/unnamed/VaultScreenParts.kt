@@ -102,18 +102,6 @@ class UnlockLabelLambdas(private val busy: MutableValue, private val kind: Byte)
     }
 }
 
-/** 4: the reset dialog's title, 3: its text (PIN or recovery password). */
-class ResetTextLambdas(private val kind: Byte, private val usePassword: Boolean) : VaultContent() {
-    override val body: @Composable () -> Unit = {
-        Text(
-            stringResource(
-                if (kind.toInt() == 4) (if (usePassword) R.string.vault_forgot_password else R.string.vault_forgot_pin)
-                else R.string.vault_reset_message,
-            ),
-        )
-    }
-}
-
 /** The reset dialog's confirm button: wipes the vault. */
 class ResetDialogLambdas(private val onReset: () -> Any?, private val dialog: MutableValue, private val kind: Byte) : VaultContent() {
     override val body: @Composable () -> Unit = {

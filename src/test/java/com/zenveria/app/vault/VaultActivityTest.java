@@ -261,6 +261,7 @@ public class VaultActivityTest {
         controller.pause().stop().restart().resume();
         shows("Enter the vault PIN");
         assertTrue(click("Forgot PIN?"));
+        shows("Resetting deletes every file in the vault and its PIN.");
         assertTrue(click("Reset vault"));
         assertTrue(ComposeTree.idleUntil(() -> repository.list().isEmpty()));
         assertFalse(activity.getSharedPreferences("vault", 0).contains("pin_hash"));

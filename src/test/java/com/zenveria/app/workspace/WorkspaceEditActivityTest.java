@@ -115,6 +115,7 @@ public class WorkspaceEditActivityTest {
         spaces("[{\"id\":\"home\",\"name\":\"Home\",\"notes\":\"Personal\",\"color\":-14776091}]", null);
         WorkspaceEditActivity activity = open("home");
         assertTrue(shows(activity, "Personal"));
+        assertTrue(shows(activity, "Edit space"));
         assertTrue(ComposeTree.type(root(activity), "Notes", "Banking only"));
         assertTrue(ComposeTree.click(root(activity), "SOCKS5"));
         assertTrue(shows(activity, "Proxy host:port"));
