@@ -1,4 +1,4 @@
-// Adapter: androidx.compose.material3.CardDefaults under its minified name kq8 (o = cardColors(containerColor), p = cardElevation).
+// Adapter: androidx.compose.material3.CardDefaults under its minified name kq8 (o = cardColors(containerColor), p = cardElevation), and L = the modifier materialized (ModifierMaterializer).
 package unnamed;
 
 import androidx.compose.material3.CardColors;
@@ -31,5 +31,10 @@ public final class kq8 {
         CardElevation resolve(androidx.compose.runtime.Composer composer) {
             return (defaults & 1) != 0 ? ComposeCalls.defaultCardElevation(composer, 0) : ComposeCalls.flatCardElevation(composer, 0);
         }
+    }
+
+    /** The modifier materialized against the composition's locals (L). */
+    public static androidx.compose.ui.Modifier L(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return ModifierMaterializer.materialize(composer, modifier);
     }
 }

@@ -1,4 +1,4 @@
-// Adapter: androidx.compose.material3.ScaffoldKt.Scaffold under its minified name n03 (d); hands on to FrameCalls.scaffold.
+// Adapter: androidx.compose.material3.ScaffoldKt.Scaffold under its minified name n03 (d), hands on to FrameCalls.scaffold; and the node setters J (NodeUpdater.set) and H.
 package unnamed;
 
 import androidx.compose.foundation.layout.WindowInsets;
@@ -29,5 +29,15 @@ public final class n03 {
                 (defaults & (1 << 8)) != 0 ? null : contentWindowInsets,
                 (Function3) content,
                 p53.unwrap(composer), 0, 0);
+    }
+
+    /** Sets a value on the node being built through one of ComposeUiNode's setters (J). */
+    public static void J(kotlin.jvm.functions.Function2 setter, androidx.compose.runtime.Composer composer, Object value) {
+        NodeUpdater.set(setter, composer, value);
+    }
+
+    /** After the key hash: nothing follows it in this Compose version (H). */
+    public static void H(androidx.compose.runtime.Composer composer) {
+        NodeUpdater.afterKeyHash(composer);
     }
 }

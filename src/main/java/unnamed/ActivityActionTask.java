@@ -240,24 +240,7 @@ public final class ActivityActionTask extends ComposableFunction implements Acti
                     }
                     return unit;
                 }
-            case 22:
-                ((RecoveryActivity) target).finish();
-                return unit;
-            case 23:
-                {
-                    RecoveryActivity activity = (RecoveryActivity) target;
-                    activity.launchTask(new RecoveryTask(activity, null, (byte) 0));
-                    return unit;
-                }
-            case 24:
-                ((RecoveryActivity) target).pickBackupDocument();
-                return unit;
-            case 25:
-                {
-                    RecoveryActivity activity = (RecoveryActivity) target;
-                    activity.launchTask(new RecoveryTask(activity, null, (byte) 1));
-                    return unit;
-                }
+            // Cases 22, 23, 24, 25 moved to RecoveryActivityAction.
             // Case 26 moved to SpacesCloseAction
             case 27:
                 ((TransferActivity) target).finish();

@@ -104,30 +104,7 @@ public final class ComposeLambdaAdapter implements BiCallback {
                     state.value += next;
                     return unit;
                 }
-            case 5:
-                {
-                    RecoveryActivity $this$Surface = (RecoveryActivity) obj3;
-                    MutableState2 passwordState = (MutableState2) obj;
-                    Composer2 $composer2 = (Composer2) a0;
-                    int $changed2 = (Integer) a1;
-                    if ($composer2.shouldExecute(1 & $changed2, ($changed2 & 3) != 2)) {
-                        String password = (String) passwordState.getValue();
-                        String label = ActivityExtensions.stringResource(R.string.recovery_password, $composer2);
-                        String confirmPassword = (String) ((ObservableState) $this$Surface.confirmPassword).getValue();
-                        // The remembered setter is rebuilt only when passwordState changes.
-                        boolean changedInstance2 = $composer2.changed(passwordState);
-                        Object rememberedValue2 = $composer2.rememberedValue();
-                        if (changedInstance2 || rememberedValue2 == empty) {
-                            rememberedValue2 = new StateSetter(passwordState, (byte) 23);
-                            $composer2.updateRememberedValue(rememberedValue2);
-                        }
-                        Callback2 callback2 = (Callback2) rememberedValue2;
-                        $this$Surface.PasswordField(password, label, confirmPassword, callback2, $composer2, 0);
-                    } else {
-                        $composer2.skipToGroupEnd();
-                    }
-                    return unit;
-                }
+            // Case 5 moved to RestorePasswordField.
             case 6:
                 {
                     RecoveryActivity $this$Surface2 = (RecoveryActivity) obj3;
@@ -136,25 +113,7 @@ public final class ComposeLambdaAdapter implements BiCallback {
                     $this$Surface2.ConfirmDialog(onDismiss2, $composer3, ColorUtils.updateChangedFlags(1));
                     return unit;
                 }
-            case 7:
-                {
-                    RecoveryActivity $this$Surface3 = (RecoveryActivity) obj3;
-                    DocumentSelection selection2 = (DocumentSelection) obj;
-                    char[] newPassword = (char[]) a0;
-                    char[] confirmPassword2 = (char[]) a1;
-                    RestoreTask callback = new RestoreTask(selection2, $this$Surface3, confirmPassword2, (byte) 22);
-                    // A null newPassword runs the restore task at once. Otherwise restoring is
-                    // flagged, and a coroutine on the activity's lifecycle scope receives
-                    // newPassword, the task and the selection.
-                    if (newPassword == null) {
-                        callback.run();
-                    } else {
-                        $this$Surface3.setRestoring(true);
-                        // Mask 3 leaves the two null arguments at their defaults.
-                        CoroutineLauncher.launch(ActivityExtensions.lifecycleScope($this$Surface3), null, null, new ActionCoroutine($this$Surface3, newPassword, callback, selection2, null, (byte) 13), 3);
-                    }
-                    return unit;
-                }
+            // Case 7 moved to RecoveryPasswordSubmit.
             case 8:
                 {
                     FloatRef state2 = (FloatRef) obj3;

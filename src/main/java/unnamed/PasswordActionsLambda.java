@@ -7,8 +7,20 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.material3.IconButtonColors;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+
 import com.zenveria.app.global.R;
 import com.zenveria.app.recovery.RecoveryActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class PasswordActionsLambda implements i43 {
 
@@ -25,7 +37,7 @@ public final class PasswordActionsLambda implements i43 {
   public final Object confirmPassword;
   public final Object hintState;
 
-  public PasswordActionsLambda(boolean showCurrentPassword, RecoveryActivity recoveryActivity, r05 mutableState2, r05 mutableState22, r05 mutableState23, r05 mutableState24) {
+  public PasswordActionsLambda(boolean showCurrentPassword, RecoveryActivity recoveryActivity, MutableState mutableState2, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24) {
     this.kind = 1;
     this.showCurrentPassword = showCurrentPassword;
     owner = recoveryActivity;
@@ -35,7 +47,7 @@ public final class PasswordActionsLambda implements i43 {
     hintState = mutableState24;
   }
 
-  public PasswordActionsLambda(s33 action, tv4 modifier, boolean z, hp6 jaHpState, yj3 jaYjState, we1 jaWeState, int i) {
+  public PasswordActionsLambda(s33 action, Modifier modifier, boolean z, IconButtonColors jaHpState, MutableInteractionSource jaYjState, Function2 jaWeState, int i) {
     super();
     this.kind = 0;
     owner = action;
@@ -54,16 +66,16 @@ public final class PasswordActionsLambda implements i43 {
     Object hintState = this.hintState;
     Object newPassword = this.newPassword;
     Object owner = this.owner;
-    q28 unit = q28.a;
+    Object unit = Unit.INSTANCE;
 
     switch (kind) {
       case 0:
         {
           s33 action = (s33) owner;
-          tv4 modifier = (tv4) currentPassword;
-          hp6 jaHpState = (hp6) newPassword;
-          yj3 jaYjState = (yj3) confirmPassword;
-          we1 jaWeState = (we1) hintState;
+          Modifier modifier = (Modifier) currentPassword;
+          IconButtonColors jaHpState = (IconButtonColors) newPassword;
+          MutableInteractionSource jaYjState = (MutableInteractionSource) confirmPassword;
+          Function2 jaWeState = (Function2) hintState;
           p53 composer = (p53) obj;
           ((Integer) obj2).getClass();
           // obj2 is only null-checked. ju3.L always receives mz2.f0(1572913) as its flags,
@@ -76,10 +88,10 @@ public final class PasswordActionsLambda implements i43 {
       default:
         {
           RecoveryActivity activity2 = (RecoveryActivity) owner;
-          r05 currentPasswordState = (r05) currentPassword;
-          r05 newPasswordState = (r05) newPassword;
-          r05 confirmPasswordState = (r05) confirmPassword;
-          p17 hint = (r05) hintState;
+          MutableState currentPasswordState = (MutableState) currentPassword;
+          MutableState newPasswordState = (MutableState) newPassword;
+          MutableState confirmPasswordState = (MutableState) confirmPassword;
+          State hint = (MutableState) hintState;
           p53 composer0 = (p53) obj;
           int $dirty = (Integer) obj2;
           int i2 = RecoveryActivity.DEFAULT_PAGE;
@@ -88,11 +100,11 @@ public final class PasswordActionsLambda implements i43 {
           if (composer0.N($dirty & 1, ($dirty & 3) != 2)) {
             // The column's layout policy is built from a yt created with 8.0F and ze2.t0, and 6 is
             // passed as the flag argument.
-            qc1 columnLayout = oc1.a(new yt(8.0F, true, new kr1((byte) 5)), ze2.t0, composer0, 6);
+            MeasurePolicy columnLayout = oc1.a(new yt(8.0F, true, new InlineFunctions((byte) 5)), ze2.t0, composer0, 6);
             int compositeKeyHash = Long.hashCode(composer0.T);
-            im5 state = composer0.l();
+            CompositionLocalMap state = composer0.l();
 
-            tv4 $composer0 = kq8.L(composer0, qv4.X);
+            Modifier $composer0 = kq8.L(composer0, qv4.X);
             hg1.i.getClass();
             composer0.Z();
 
@@ -115,7 +127,7 @@ public final class PasswordActionsLambda implements i43 {
 
             String $this$recoveryPasswordWarning = fx2.M(R.string.recovery_password_warning, composer0);
             // The style passed to ko7.b is the k field of the e18.a value read from the composer.
-            ip7 logo = ((c18) composer0.j(e18.a)).k;
+            TextStyle logo = ((c18) composer0.j(e18.a)).k;
 
             // The warning is drawn in color w taken from gc1.a. The other arguments are zero, null
             // or false, with 131066 as the final argument.
@@ -124,14 +136,14 @@ public final class PasswordActionsLambda implements i43 {
             );
 
             boolean z = showCurrentPassword;
-            xt a1 = mg1.a;
+            Object a1 = mg1.a;
             // Both branches open a group with W under different keys and close it with p(false),
             // so the group calls stay paired whether or not the current-password field is shown.
             if (z) {
               composer0.W(-808518113);
               String value = (String) currentPasswordState.getValue();
               String s = fx2.M(R.string.recovery_current_password, composer0);
-              String value2 = (String) ((pw6) activity2.currentPasswordSupportText).getValue();
+              String value2 = (String) ((State) activity2.currentPasswordSupportText).getValue();
               // A new f9 is built only when f reports that currentPasswordState changed or when K
               // returns the mg1.a sentinel. Otherwise the instance stored earlier is reused.
               boolean changed = composer0.f(currentPasswordState);

@@ -143,17 +143,7 @@ public abstract class RecoveryBackupHelper {
         return new y77(value);
     }
 
-    /**
-     * apply writes asynchronously, unlike the commit calls used for the key material.
-     */
-    public static void saveBackupTimestamp(Context ctx) {
-        SharedPreferences prefs = ctx.getSharedPreferences("recovery", Context.MODE_PRIVATE);
-        prefs.getClass();
-        SharedPreferences.Editor edit = prefs.edit();
-        edit.getClass();
-        edit.putLong("last_backup", System.currentTimeMillis());
-        edit.apply();
-    }
+    // saveBackupTimestamp moved to VaultKeys.
 
     /**
      * Least-squares fit of y against x by Gram-Schmidt QR, with coefficients written lowest power
@@ -354,24 +344,7 @@ public abstract class RecoveryBackupHelper {
         }
     }
 
-    /**
-     * Keeps only letters, digits and '-'. For example "a/b c-1" becomes space-abc-1.rec, and names
-     * differing only in dropped characters map to the same file.
-     */
-    public static File getBackupFileForName(String name) throws IOException {
-        name.getClass();
-        File backupDirectory = VaultKeys.getBackupDirectory();
-        StringBuilder sb = new StringBuilder();
-        int length = name.length();
-        for (int i = 0; i < length; i++) {
-            char charAt = name.charAt(i);
-            if (Character.isLetterOrDigit(charAt) || charAt == '-') {
-                sb.append(charAt);
-            }
-        }
-        String fileName = FormatUtils.concat("space-", sb.toString(), ".rec");
-        return new File(backupDirectory, fileName);
-    }
+    // getBackupFileForName moved to VaultKeys (as keyFile, the name its callers use).
 
     /**
      * Refuses to run when hasRecoveryBackup is true. The current password salt and hash are read

@@ -3,6 +3,19 @@ package unnamed;
 import android.os.Build;
 import android.text.format.DateUtils;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.zenveria.app.global.R;
 import com.zenveria.app.recovery.RecoveryActivity;
 
@@ -18,14 +31,14 @@ public final class RecoveryScreenContent implements i43 {
 
     /**
      * Renders the part of the recovery screen picked by mode. composerArg must be a p53 and
-     * changedArg an Integer. The call always returns q28.a.
+     * changedArg an Integer. The call always returns Unit.
      */
     @Override
     public final Object n(Object composerArg, Object changedArg) {
-        ex3 nodeFactory = s14.X0;
-        qv4 modifier = qv4.X;
-        xt empty = mg1.a;
-        q28 unit = q28.a;
+        Function0 nodeFactory = s14.X0;
+        Modifier modifier = qv4.X;
+        Object empty = mg1.a;
+        Object unit = Unit.INSTANCE;
         // Mode map: 0 OK, 1 Retry, 2 Cancel, 5 Done and the default Dismiss are buttons. 3 and 8
         // delegate to the activity. 4 is the themed root holding 7. 6 is the top bar holding 9. 7
         // switches on the recovery state. 10 and 11 are the status and restore cards. 12 is the
@@ -47,7 +60,7 @@ public final class RecoveryScreenContent implements i43 {
                         remembered = new RecoveryAction(this.activity, (byte) 4);
                         composer.f0(remembered);
                     }
-                    ju3.Z((s33) remembered, null, false, null, null, null, RecoveryComposables.okLabel, composer, 805306368, 510);
+                    ju3.Z((Action) remembered, null, false, null, null, null, RecoveryComposables.okLabel, composer, 805306368, 510);
                 } else {
                     composer.Q();
                 }
@@ -64,7 +77,7 @@ public final class RecoveryScreenContent implements i43 {
                         remembered = new RecoveryAction(this.activity, (byte) 6);
                         composer.f0(remembered);
                     }
-                    ju3.Z((s33) remembered, null, false, null, null, null, RecoveryComposables.retryLabel, composer, 805306368, 510);
+                    ju3.Z((Action) remembered, null, false, null, null, null, RecoveryComposables.retryLabel, composer, 805306368, 510);
                 } else {
                     composer.Q();
                 }
@@ -81,7 +94,7 @@ public final class RecoveryScreenContent implements i43 {
                         remembered = new RecoveryAction(this.activity, (byte) 5);
                         composer.f0(remembered);
                     }
-                    ju3.Z((s33) remembered, null, false, null, null, null, RecoveryComposables.cancelLabel, composer, 805306368, 510);
+                    ju3.Z((Action) remembered, null, false, null, null, null, RecoveryComposables.cancelLabel, composer, 805306368, 510);
                 } else {
                     composer.Q();
                 }
@@ -119,7 +132,7 @@ public final class RecoveryScreenContent implements i43 {
                         remembered = new RecoveryAction(this.activity, (byte) 3);
                         composer.f0(remembered);
                     }
-                    ju3.Z((s33) remembered, null, false, null, null, null, RecoveryComposables.doneLabel, composer, 805306368, 510);
+                    ju3.Z((Action) remembered, null, false, null, null, null, RecoveryComposables.doneLabel, composer, 805306368, 510);
                 } else {
                     composer.Q();
                 }
@@ -132,10 +145,10 @@ public final class RecoveryScreenContent implements i43 {
                 if (composer.N(intValue & 1, (intValue & 3) != 2)) {
                     // Column holding the back handling and the top bar. It is closed by p(true) at
                     // the end of this branch.
-                    qc1 columnPolicy = oc1.a(l20.e_2, ze2.t0, composer, 0);
+                    MeasurePolicy columnPolicy = oc1.a(l20.e_2, ze2.t0, composer, 0);
                     int hashCode = Long.hashCode(composer.T);
-                    im5 locals = composer.l();
-                    tv4 materialized = kq8.L(composer, modifier);
+                    CompositionLocalMap locals = composer.l();
+                    Modifier materialized = kq8.L(composer, modifier);
                     hg1.i.getClass();
                     composer.Z();
                     if (composer.S) {
@@ -167,7 +180,7 @@ public final class RecoveryScreenContent implements i43 {
                     this.activity.ScreenScaffold(0, composer);
                     // selectedFolder holds the current RecoveryState, and each state value picks
                     // exactly one branch below.
-                    RecoveryState value = (RecoveryState) ((pw6) this.activity.selectedFolder).getValue();
+                    RecoveryState value = (RecoveryState) ((State) this.activity.selectedFolder).getValue();
                     // Locked and setup states share the password form. The hasPassword flag below
                     // tells the form whether a hash is already stored under "password_hash" in the
                     // "recovery" preferences.
@@ -180,7 +193,7 @@ public final class RecoveryScreenContent implements i43 {
                         boolean changed = composer.h(recoveryActivity) | composer.h(value);
                         Object remembered = composer.K();
                         if (changed || remembered == empty) {
-                            remembered = new ComposeLambdaAdapter(recoveryActivity, value, (byte) 7);
+                            remembered = new RecoveryPasswordSubmit(recoveryActivity, value);
                             composer.f0(remembered);
                         }
                         recoveryActivity.PasswordForm(0, (i43) remembered, composer, hasPassword);
@@ -195,19 +208,19 @@ public final class RecoveryScreenContent implements i43 {
                         }
                         // Confirm uses mode 12, which turns recovery off. Dismiss uses mode 13,
                         // which has no case of its own and falls to the default Dismiss button.
-                        yq0.k((s33) remembered, fi4.P(1329622617, new RecoveryScreenContent(this.activity, (byte) 12), composer), null, fi4.P(665630299, new RecoveryScreenContent(this.activity, (byte) 13), composer), null, RecoveryComposables.turnOffDialogTitle, RecoveryComposables.turnOffDialogText, null, 0L, 0L, 0L, 0L, null, composer, 1772592, 0, 16276);
+                        DialogsAndScroll.alertDialog((Action) remembered, fi4.P(1329622617, new RecoveryScreenContent(this.activity, (byte) 12), composer), null, fi4.P(665630299, new RecoveryScreenContent(this.activity, (byte) 13), composer), null, RecoveryComposables.turnOffDialogTitle, RecoveryComposables.turnOffDialogText, null, 0L, 0L, 0L, 0L, null, composer, 1772592, 0, 16276);
                         composer.p(false);
                     } else if (ku3.H(value, UnlockedState.INSTANCE)) {
                         composer.W(1242867079);
                         this.activity.ContentScreen(0, composer);
                         composer.p(false);
-                    } else if (value instanceof RestorePromptState) {
+                    } else if (value instanceof RestoreKey) {
                         composer.W(1242869189);
                         RecoveryActivity recoveryActivity = this.activity;
                         boolean changed = composer.h(recoveryActivity) | composer.h(value);
                         Object remembered = composer.K();
                         if (changed || remembered == empty) {
-                            remembered = new SwitchLambda(recoveryActivity, (RestorePromptState) value, (byte) 13);
+                            remembered = new RestorePasswordAction(recoveryActivity, (RestoreKey) value);
                             composer.f0(remembered);
                         }
                         recoveryActivity.ConfirmDialog((u33) remembered, composer, 0);
@@ -245,11 +258,11 @@ public final class RecoveryScreenContent implements i43 {
                     if (changed || remembered == empty) {
                         // The stored action calls the activity's finish(), closing the recovery
                         // screen.
-                        ActivityActionTask finishTask = new ActivityActionTask(0, recoveryActivity, RecoveryActivity.class, "finish", "finish()V", 0, (byte) 22);
+                        RecoveryActivityAction finishTask = new RecoveryActivityAction(recoveryActivity, (byte) 22);
                         composer.f0(finishTask);
                         remembered = finishTask;
                     }
-                    ju3.N((s33) (u43) remembered, null, false, null, null, RecoveryComposables.closeIcon, composer, 1572864, 62);
+                    ju3.N((Action) remembered, null, false, null, null, RecoveryComposables.closeIcon, composer, 1572864, 62);
                 } else {
                     composer.Q();
                 }
@@ -257,18 +270,18 @@ public final class RecoveryScreenContent implements i43 {
             }
             case 10: {
                 RecoveryActivity recoveryActivity = this.activity;
-                r05 restoringState = recoveryActivity.isRestoringState;
-                r05 lastBackupState = recoveryActivity.lastBackupTime;
+                MutableState restoringState = recoveryActivity.isRestoringState;
+                MutableState lastBackupState = recoveryActivity.lastBackupTime;
                 p53 composer = (p53) composerArg;
                 int intValue = (Integer) changedArg;
                 int flags = RecoveryActivity.DEFAULT_PAGE;
                 if (composer.N(intValue & 1, (intValue & 3) != 2)) {
                     // Card content is padded by 20 on every side before the column is laid out.
-                    tv4 padded = cj5.H(modifier, 20.0F);
-                    qc1 columnPolicy = oc1.a(l20.e_2, ze2.t0, composer, 0);
+                    Modifier padded = cj5.H(modifier, 20.0F);
+                    MeasurePolicy columnPolicy = oc1.a(l20.e_2, ze2.t0, composer, 0);
                     int hashCode = Long.hashCode(composer.T);
-                    im5 locals = composer.l();
-                    tv4 materialized = kq8.L(composer, padded);
+                    CompositionLocalMap locals = composer.l();
+                    Modifier materialized = kq8.L(composer, padded);
                     hg1.i.getClass();
                     composer.Z();
                     if (composer.S) {
@@ -276,22 +289,22 @@ public final class RecoveryScreenContent implements i43 {
                     } else {
                         composer.i0();
                     }
-                    rf1 setMeasurePolicy = ze2.L0;
+                    Function2 setMeasurePolicy = ze2.L0;
                     n03.J(setMeasurePolicy, composer, columnPolicy);
-                    rf1 setLocals = ze2.K0;
+                    Function2 setLocals = ze2.K0;
                     n03.J(setLocals, composer, locals);
                     Integer integer = hashCode;
-                    rf1 setHash = ze2.M0;
+                    Function2 setHash = ze2.M0;
                     n03.J(setHash, composer, integer);
                     n03.H(composer);
-                    rf1 setModifier = ze2.J0;
+                    Function2 setModifier = ze2.J0;
                     n03.J(setModifier, composer, materialized);
-                    b70 verticalAlignment = ze2.r0;
+                    Alignment.Vertical verticalAlignment = ze2.r0;
                     // Row with the restore icon and the status line, vertically aligned by ze2.r0.
-                    sb6 rowPolicy = rb6.a(l20.c, verticalAlignment, composer, 48);
+                    MeasurePolicy rowPolicy = rb6.a(l20.c, verticalAlignment, composer, 48);
                     int rowHash = Long.hashCode(composer.T);
-                    im5 rowLocals = composer.l();
-                    tv4 rowModifier = kq8.L(composer, modifier);
+                    CompositionLocalMap rowLocals = composer.l();
+                    Modifier rowModifier = kq8.L(composer, modifier);
                     composer.Z();
                     if (composer.S) {
                         composer.k(nodeFactory);
@@ -302,8 +315,8 @@ public final class RecoveryScreenContent implements i43 {
                     n03.J(setLocals, composer, rowLocals);
                     me1.v(rowHash, composer, setHash, composer);
                     n03.J(setModifier, composer, rowModifier);
-                    li5 icon = fx2.G(R.drawable.ic_restore, 0, composer);
-                    sd2 colorSchemeLocal = gc1.a;
+                    Painter icon = fx2.G(R.drawable.ic_restore, 0, composer);
+                    LocalKey colorSchemeLocal = gc1.a;
                     long iconColor = ((ec1) composer.j(colorSchemeLocal)).a;
                     fk3.c(icon, null, ct6.k(modifier, 28.0F), iconColor, composer, 440, 0);
                     c03.e(composer, ct6.k(modifier, 12.0F));
@@ -312,7 +325,7 @@ public final class RecoveryScreenContent implements i43 {
                     // Status text depends on the platform. Below API 30 only the unsupported
                     // message is shown. On 30 and up, the text depends on whether recovery is on.
                     if (sdkInt >= 30) {
-                        if ((Boolean) ((pw6) restoringState).getValue()) {
+                        if ((Boolean) ((State) restoringState).getValue()) {
                             composer.W(1223875025);
                             String lastBackup;
                             // A last-backup time of 0 or less means no backup yet. A time less
@@ -320,9 +333,9 @@ public final class RecoveryScreenContent implements i43 {
                             // "just now", while 5 min ago falls through to the relative span. A
                             // time in the future gives a negative difference and also counts as
                             // "just now".
-                            if (((Number) ((pw6) lastBackupState).getValue()).longValue() <= 0L) {
+                            if (((Number) ((State) lastBackupState).getValue()).longValue() <= 0L) {
                                 lastBackup = qm1.j(composer, 1223880714, R.string.recovery_never, composer, false);
-                            } else if (System.currentTimeMillis() - ((Number) ((pw6) lastBackupState).getValue()).longValue() < 60000L) {
+                            } else if (System.currentTimeMillis() - ((Number) ((State) lastBackupState).getValue()).longValue() < 60000L) {
                                 lastBackup = qm1.j(composer, 1223885714, R.string.media_history_just_now, composer, false);
                             } else {
                                 // This branch has no composable calls but still opens and closes
@@ -331,7 +344,7 @@ public final class RecoveryScreenContent implements i43 {
                                 composer.p(false);
                                 // Relative span from the system clock, such as "5 minutes ago".
                                 // The text is recomputed on each recomposition only.
-                                lastBackup = DateUtils.getRelativeTimeSpanString(((Number) ((pw6) lastBackupState).getValue()).longValue()).toString();
+                                lastBackup = DateUtils.getRelativeTimeSpanString(((Number) ((State) lastBackupState).getValue()).longValue()).toString();
                             }
                             // The chosen last-backup text fills the single placeholder of the "on"
                             // status string.
@@ -343,7 +356,7 @@ public final class RecoveryScreenContent implements i43 {
                     } else {
                         s = qm1.j(composer, 1223871440, R.string.recovery_unsupported, composer, false);
                     }
-                    sd2 typographyLocal = e18.a;
+                    LocalKey typographyLocal = e18.a;
                     ko7.b(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((c18) composer.j(typographyLocal)).h, composer, 0, 0, 131070);
                     // Ends the icon-and-status row; the summary and folder texts below sit in the
                     // outer column.
@@ -352,19 +365,19 @@ public final class RecoveryScreenContent implements i43 {
                     ko7.b(fx2.M(R.string.recovery_summary, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((c18) composer.j(typographyLocal)).k, composer, 0, 0, 131070);
                     c03.e(composer, ct6.e(modifier, 8.0F));
                     String folderText = fx2.M(R.string.recovery_folder, composer);
-                    ip7 folderStyle = ((c18) composer.j(typographyLocal)).l;
+                    TextStyle folderStyle = ((c18) composer.j(typographyLocal)).l;
                     ko7.b(folderText, null, ((ec1) composer.j(colorSchemeLocal)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, folderStyle, composer, 0, 0, 131066);
                     // Action buttons appear only on API 30 and up, matching the status text above.
                     if (sdkInt >= 30) {
                         composer.W(1132057949);
                         c03.e(composer, ct6.e(modifier, 16.0F));
-                        if ((Boolean) ((pw6) restoringState).getValue()) {
+                        if ((Boolean) ((State) restoringState).getValue()) {
                             composer.W(1132140967);
                             // Buttons in this row are spaced by 8.
-                            sb6 buttonRowPolicy = rb6.a(new yt(8.0F, true, new AlignmentLambda((byte) 5)), ze2.q0, composer, 6);
+                            MeasurePolicy buttonRowPolicy = rb6.a(new yt(8.0F, true, new InlineFunctions((byte) 5)), ze2.q0, composer, 6);
                             int buttonRowHash = Long.hashCode(composer.T);
-                            im5 buttonRowLocals = composer.l();
-                            tv4 buttonRowModifier = kq8.L(composer, modifier);
+                            CompositionLocalMap buttonRowLocals = composer.l();
+                            Modifier buttonRowModifier = kq8.L(composer, modifier);
                             composer.Z();
                             if (composer.S) {
                                 composer.k(nodeFactory);
@@ -378,19 +391,19 @@ public final class RecoveryScreenContent implements i43 {
                             boolean changed = composer.h(recoveryActivity);
                             Object remembered = composer.K();
                             if (changed || remembered == empty) {
-                                remembered = new ActivityActionTask(0, recoveryActivity, RecoveryActivity.class, "backUpNow", "backUpNow()V", 0, (byte) 23);
+                                remembered = new RecoveryActivityAction(recoveryActivity, (byte) 23);
                                 composer.f0(remembered);
                             }
                             // All recovery actions are disabled while a restore is running, so a
                             // backup, password change or turn-off cannot overlap it.
-                            ju3.H((s33) (u43) remembered, null, !recoveryActivity.isRestoring(), null, null, null, null, null, RecoveryComposables.backUpNowLabel, composer, 805306368, 506);
+                            ju3.H((Action) remembered, null, !recoveryActivity.isRestoring(), null, null, null, null, null, RecoveryComposables.backUpNowLabel, composer, 805306368, 506);
                             boolean changed2 = composer.h(recoveryActivity);
                             Object remembered2 = composer.K();
                             if (changed2 || remembered2 == empty) {
                                 remembered2 = new RecoveryAction(recoveryActivity, (byte) 7);
                                 composer.f0(remembered2);
                             }
-                            ju3.P((s33) remembered2, null, !recoveryActivity.isRestoring(), null, null, null, null, RecoveryComposables.changePasswordLabel, composer, 805306368, 506);
+                            ju3.P((Action) remembered2, null, !recoveryActivity.isRestoring(), null, null, null, null, RecoveryComposables.changePasswordLabel, composer, 805306368, 506);
                             // Closes the button row. The turn-off button is placed after it, so it
                             // lays out below Back up now and Change password rather than beside
                             // them.
@@ -401,21 +414,21 @@ public final class RecoveryScreenContent implements i43 {
                                 remembered3 = new RecoveryAction(recoveryActivity, (byte) 8);
                                 composer.f0(remembered3);
                             }
-                            ju3.Z((s33) remembered3, null, !recoveryActivity.isRestoring(), null, null, null, RecoveryComposables.turnOffLabel, composer, 805306368, 506);
+                            ju3.Z((Action) remembered3, null, !recoveryActivity.isRestoring(), null, null, null, RecoveryComposables.turnOffLabel, composer, 805306368, 506);
                             composer.p(false);
                         } else {
                             composer.W(1132982617);
                             // When recovery is off, the only action is a full-width Turn on
                             // button, also disabled during a restore.
                             boolean enabled = !recoveryActivity.isRestoring();
-                            tv4 fillWidth = ct6.d(modifier, 1.0F);
+                            Modifier fillWidth = ct6.d(modifier, 1.0F);
                             boolean changed = composer.h(recoveryActivity);
                             Object remembered = composer.K();
                             if (changed || remembered == empty) {
                                 remembered = new RecoveryAction(recoveryActivity, (byte) 10);
                                 composer.f0(remembered);
                             }
-                            ju3.H((s33) remembered, fillWidth, enabled, null, null, null, null, null, RecoveryComposables.turnOnLabel, composer, 805306416, 504);
+                            ju3.H((Action) remembered, fillWidth, enabled, null, null, null, null, null, RecoveryComposables.turnOnLabel, composer, 805306416, 504);
                             composer.p(false);
                         }
                         // Closes the API 30 section opened above.
@@ -440,11 +453,11 @@ public final class RecoveryScreenContent implements i43 {
                 if (composer.N(intValue & 1, (intValue & 3) != 2)) {
                     // Restore card: title, summary, then a full-width button to pick the backup
                     // folder.
-                    tv4 padded = cj5.H(modifier, 20.0F);
-                    qc1 columnPolicy = oc1.a(l20.e_2, ze2.t0, composer, 0);
+                    Modifier padded = cj5.H(modifier, 20.0F);
+                    MeasurePolicy columnPolicy = oc1.a(l20.e_2, ze2.t0, composer, 0);
                     int hashCode = Long.hashCode(composer.T);
-                    im5 locals = composer.l();
-                    tv4 materialized = kq8.L(composer, padded);
+                    CompositionLocalMap locals = composer.l();
+                    Modifier materialized = kq8.L(composer, padded);
                     hg1.i.getClass();
                     composer.Z();
                     if (composer.S) {
@@ -459,7 +472,7 @@ public final class RecoveryScreenContent implements i43 {
                     n03.H(composer);
                     n03.J(ze2.J0, composer, materialized);
                     String title = fx2.M(R.string.recovery_restore, composer);
-                    sd2 typographyLocal = e18.a;
+                    LocalKey typographyLocal = e18.a;
                     ko7.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((c18) composer.j(typographyLocal)).h, composer, 0, 0, 131070);
                     c03.e(composer, ct6.e(modifier, 8.0F));
                     ko7.b(fx2.M(R.string.recovery_restore_summary, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((c18) composer.j(typographyLocal)).k, composer, 0, 0, 131070);
@@ -468,14 +481,14 @@ public final class RecoveryScreenContent implements i43 {
                     boolean changed = composer.h(recoveryActivity);
                     Object remembered = composer.K();
                     if (changed || remembered == empty) {
-                        remembered = new ActivityActionTask(0, recoveryActivity, RecoveryActivity.class, "pickBackupFolder", "pickBackupFolder()V", 0, (byte) 24);
+                        remembered = new RecoveryActivityAction(recoveryActivity, (byte) 24);
                         composer.f0(remembered);
                     }
-                    u43 pickFolder = (u43) remembered;
+                    Action pickFolder = (Action) remembered;
                     // Folder picking is blocked while a restore is running.
                     boolean enabled = !recoveryActivity.isRestoring();
-                    tv4 fillWidth = ct6.d(modifier, 1.0F);
-                    ju3.P((s33) pickFolder, fillWidth, enabled, null, null, null, null, RecoveryComposables.pickFolderLabel, composer, 805306416, 504);
+                    Modifier fillWidth = ct6.d(modifier, 1.0F);
+                    ju3.P(pickFolder, fillWidth, enabled, null, null, null, null, RecoveryComposables.pickFolderLabel, composer, 805306416, 504);
                     composer.p(true);
                 } else {
                     composer.Q();
@@ -491,12 +504,12 @@ public final class RecoveryScreenContent implements i43 {
                     boolean changed = composer.h(recoveryActivity);
                     Object remembered = composer.K();
                     if (changed || remembered == empty) {
-                        remembered = new ActivityActionTask(0, recoveryActivity, RecoveryActivity.class, "turnOff", "turnOff()V", 0, (byte) 25);
+                        remembered = new RecoveryActivityAction(recoveryActivity, (byte) 25);
                         composer.f0(remembered);
                     }
                     // Confirm button of the turn-off dialog. It calls the activity's turnOff()
                     // directly.
-                    ju3.Z((s33) (u43) remembered, null, false, null, null, null, RecoveryComposables.confirmTurnOffLabel, composer, 805306368, 510);
+                    ju3.Z((Action) remembered, null, false, null, null, null, RecoveryComposables.confirmTurnOffLabel, composer, 805306368, 510);
                 } else {
                     composer.Q();
                 }
@@ -514,7 +527,7 @@ public final class RecoveryScreenContent implements i43 {
                         remembered = new RecoveryAction(this.activity, (byte) 2);
                         composer.f0(remembered);
                     }
-                    ju3.Z((s33) remembered, null, false, null, null, null, RecoveryComposables.dismissLabel, composer, 805306368, 510);
+                    ju3.Z((Action) remembered, null, false, null, null, null, RecoveryComposables.dismissLabel, composer, 805306368, 510);
                 } else {
                     composer.Q();
                 }

@@ -259,25 +259,7 @@ public final class SwitchLambda implements Callback2 {
                 }
                 return Unit.INSTANCE;
             }
-            case 13: {
-                RecoveryActivity activity = (RecoveryActivity) first;
-                RestoreKey config = (RestoreKey) second;
-                char[] password = (char[]) obj;
-                int defaultPage = RecoveryActivity.DEFAULT_PAGE;
-                // A null password throws NullPointerException here. The same array is handed on to
-                // the restore job.
-                password.getClass();
-                Uri tree = Uri.parse(config.tree);
-                tree.getClass();
-                // The selection, error and confirm fields are cleared and restoring is set before
-                // the restore job is launched.
-                activity.setSelectedFolder(null);
-                activity.setRestoring(true);
-                activity.setErrorMessage(null);
-                activity.setConfirmPassword(null);
-                BuildersKt.launch(ActivityExtensions.scopeOf(activity), null, null, new RestoreRunnable(activity, tree, password, null, (byte) 14), 3);
-                return Unit.INSTANCE;
-            }
+            // Case 13 moved to RestorePasswordAction.
             case 14: {
                 Dispatcher runtimeDispatcher = (Dispatcher) first;
                 ScrollerHolder parentTouchInput = (ScrollerHolder) second;

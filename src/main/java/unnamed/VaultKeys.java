@@ -270,6 +270,49 @@ public final class VaultKeys {
         return false;
     }
 
+    /**
+     * apply writes asynchronously, unlike the commit calls used for the key material.
+     */
+    public static void saveBackupTimestamp(Context ctx) {
+        SharedPreferences prefs = ctx.getSharedPreferences("recovery", Context.MODE_PRIVATE);
+        prefs.getClass();
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.getClass();
+        edit.putLong("last_backup", System.currentTimeMillis());
+        edit.apply();
+    }
+
+    /**
+     * Keeps only letters, digits and '-'. For example "a/b c-1" becomes space-abc-1.rec, and names
+     * differing only in dropped characters map to the same file.
+     */
+    public static File keyFile(String name) {
+        name.getClass();
+        File backupDirectory = VaultKeys.getBackupDirectory();
+        StringBuilder sb = new StringBuilder();
+        int length = name.length();
+        for (int i = 0; i < length; i++) {
+            char charAt = name.charAt(i);
+            if (Character.isLetterOrDigit(charAt) || charAt == '-') {
+                sb.append(charAt);
+            }
+        }
+        String fileName = "space-" + sb.toString() + ".rec";
+        return new File(backupDirectory, fileName);
+    }
+
+    /**
+     * The restore puts the backup's master key back: wrapped by the device keystore into prefs
+     * "recovery", as createRecoveryKey stores it.
+     */
+    public static void restoreMasterKey(Context context, SecretKeySpec key) {
+        try {
+            saveWrappedMasterKey(context, key);
+        } catch (GeneralSecurityException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
     // Rethrows checked exceptions without declaring them.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
