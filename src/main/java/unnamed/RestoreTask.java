@@ -22,8 +22,6 @@ public final class RestoreTask implements Runnable {
 
     @Override
     public void run() {
-        activity.setSelectedFolder(null);
-        activity.setLoading(true);
         activity.launchTask(new RecoveryTask(activity, password, (byte) 2));
     }
 

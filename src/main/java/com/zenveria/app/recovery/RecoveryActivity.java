@@ -148,8 +148,9 @@ public final class RecoveryActivity extends ThemableActivity {
         lastBackupTime.setValue(prefs.getLong("last_backup", 0L));
     }
 
-    /** Runs a recovery task (a suspend function returning its message) on the screen's scope. */
+    /** Runs a recovery task (a suspend function returning its message) on the screen's scope; the dialog that started it closes. */
     public void launchTask(Function1 task) {
+        setSelectedFolder(null);
         setLoading(true);
         CoroutineLauncher.launch(ActivityExtensions.lifecycleScope(this), null, null, new RecoveryTaskCoroutine(this, task, null), 3);
     }

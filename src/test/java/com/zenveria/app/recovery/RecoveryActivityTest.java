@@ -104,6 +104,10 @@ public class RecoveryActivityTest {
         info.readPermission = android.Manifest.permission.MANAGE_DOCUMENTS;
         info.writePermission = android.Manifest.permission.MANAGE_DOCUMENTS;
         Robolectric.buildContentProvider(TreeProvider.class).create(info);
+    }
+
+    /** An earlier install's recovery key behind the password, then this install's fresh keystore and prefs. */
+    private void earlierInstall() throws Exception {
         // The earlier install: a recovery key behind the password, recovery.json in the backup folder.
         key = VaultKeys.createRecoveryKey(org.robolectric.RuntimeEnvironment.getApplication(), "correct horse".toCharArray());
         // This install: a fresh keystore and no recovery prefs.
@@ -162,7 +166,8 @@ public class RecoveryActivityTest {
     }
 
     /** Opens the screen, picks the backup folder through the tree picker and restores with password. */
-    private RecoveryActivity restore(String password) throws InterruptedException {
+    private RecoveryActivity restore(String password) throws Exception {
+        earlierInstall();
         controller = Robolectric.buildActivity(RecoveryActivity.class).setup();
         RecoveryActivity activity = controller.get();
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
@@ -189,6 +194,28 @@ public class RecoveryActivityTest {
         assertTrue(activity.getSharedPreferences("recovery", 0).contains("password_hash"));
         assertTrue(new File(VaultKeys.getBackupDirectory(), "recovery.json").isFile());
         shows("Recovery is on");
+    }
+
+    @Test
+    public void turnOnSetsTheRecoveryPasswordAndTurnOffRemovesIt() throws Exception {
+        controller = Robolectric.buildActivity(RecoveryActivity.class).setup();
+        RecoveryActivity activity = controller.get();
+        assertTrue(click("Turn on"));
+        shows("Recovery password again");
+        assertTrue(type("Recovery password", "correct horse"));
+        assertTrue(type("Recovery password again", "correct horse"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(click("OK"));
+        shows("Recovery is on");
+        assertNotNull(VaultKeys.loadMasterKeySpec(activity));
+        assertTrue(new File(VaultKeys.getBackupDirectory(), "recovery.json").isFile());
+        assertTrue(click("Turn off"));
+        shows("Turn off recovery?");
+        assertTrue(click("Turn off"));
+        shows("Turn on");
+        assertFalse(texts().contains("Turn off recovery?"));
+        assertFalse(activity.getSharedPreferences("recovery", 0).contains("password_hash"));
+        assertFalse(new File(VaultKeys.getBackupDirectory(), "recovery.json").exists());
     }
 
     @Test
