@@ -19,7 +19,7 @@ class LocalFileWarningStep(val url: String?, val activity: Activity, val setting
             builder.setNegativeButton(android.R.string.cancel, null)
             builder.setPositiveButton(R.string.action_open, OpenClickListener(continuation))
             val contracts = builder.create()
-            showDialog(builder.context, contracts)
+            DialogUtils.show(builder.context, contracts)
         }
         when (choice) {
             WarningChoice.CANCEL -> settings.run(session)

@@ -4,3 +4,13 @@ package unnamed
 interface TabSource {
     suspend fun applyTo(controller: WebViewController)
 }
+
+/**
+ * The tab source under the name another version's sources use (LocalFileWarningStep, PageLoadCoroutine):
+ * [execute] is what the page runs when the controller loads it.
+ */
+interface Step : TabSource {
+    suspend fun execute(session: WebViewController)
+
+    override suspend fun applyTo(controller: WebViewController) = execute(controller)
+}

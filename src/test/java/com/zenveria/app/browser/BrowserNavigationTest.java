@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -14,14 +15,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.ComposeTree;
 import com.zenveria.app.DefaultBrowserActivity;
+import com.zenveria.app.global.R;
 
 import java.lang.reflect.Field;
+
+import kotlinx.coroutines.Deferred;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.ComponentAccess;
@@ -146,6 +154,33 @@ public class BrowserNavigationTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void aHomePageOnALocalFileAsksBeforeItOpens() throws Exception {
+        String file = "file:///sdcard/notes.html";
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
+                .edit().putString("home_page", file).commit();
+        BrowserActivity activity = start(new Intent("com.zenveria.app.action.OPEN_HOME"));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(BrowserRun.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.message_blocked_local),
+                ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null
+                && file.equals(shadowOf(BrowserRun.webViewUnder(root)).getLastLoadedUrl()));
+        assertEquals(file, shadowOf(BrowserRun.webViewUnder(root)).getLastLoadedUrl());
+
+        // A new tab asks again; Cancel shows the default home page instead.
+        activity.getPresenter().dispatch(new NavigationAction(KeyShortcut.CTRL_T));
+        assertTrue(BrowserRun.idleUntil(() -> ShadowDialog.getLatestDialog() != warning));
+        AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
+        second.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Deferred<WebView> secondView = activity.getPresenter().tabs.current().controller.getWebViewReady();
+        BrowserRun.idleUntil(() -> secondView.isCompleted() && "about:home".equals(shadowOf(secondView.getCompleted()).getLastLoadedUrl()));
+        assertEquals("about:home", shadowOf(secondView.getCompleted()).getLastLoadedUrl());
+        assertFalse(second.isShowing());
     }
 
     private static BrowserActivity start(Intent intent) {
