@@ -45,7 +45,7 @@ object CachePanel {
     @JvmStatic
     fun articleRow(page: PageEntry, readStates: SnapshotStateList<Boolean>, index: Int, saved: Boolean, pending: Boolean) {
         Row(
-            Modifier.fillMaxWidth().toggleable(readStates[index], role = Role.Checkbox) { readStates[index] = it }.padding(horizontal = 16.dp, vertical = 4.dp),
+            Modifier.fillMaxWidth().toggleable(readStates[index], role = Role.Checkbox) { ReadStateToggle(readStates, index).invoke() }.padding(horizontal = 16.dp, vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Checkbox(readStates[index], null)

@@ -40,14 +40,7 @@ public final class EventDispatcher implements Action {
                         .launchAction(new ItemRemovedEvent(index));
                 return Unit.INSTANCE;
 
-            default: {
-                SnapshotStateList list = (SnapshotStateList) target;
-                // The element is read when invoked, not when built, so the index must still be in
-                // range then. A null element throws on unboxing.
-                Boolean value = (Boolean) list.get(index);
-                list.set(index, !value);
-                return Unit.INSTANCE;
-            }
+            // The default case (a Boolean flipped in a SnapshotStateList) moved to ReadStateToggle.
         }
     }
 
