@@ -268,11 +268,7 @@ class BrowserActions : ObservableSource, SlotContent {
         }
     }
 
-    fun copyToClipboard(text: String) {
-        val clipboard = manager as ClipboardManager
-        ClipboardCache.lastCopied = text
-        clipboard.setPrimaryClip(ClipData.newPlainText("URL", text))
-    }
+    // copyToClipboard moved to MenuNavigator.kt.
 
     fun ensureStorageAndRun(request: StorageRequest) {
         val activity = host as FragmentActivity
@@ -382,12 +378,7 @@ class BrowserActions : ObservableSource, SlotContent {
 
     // openUserScripts moved to MenuNavigator.kt.
 
-    fun openVault() {
-        val context = host as FragmentActivity
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        val intent = Intent(context, VaultActivity::class.java).addFlags(603979776)
-        context.startActivity(intent)
-    }
+    // openVault moved to MenuNavigator.kt.
 
     // openPlayer moved to MenuNavigator.kt.
 

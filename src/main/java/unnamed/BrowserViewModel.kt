@@ -451,9 +451,7 @@ class BrowserNavigator(private val viewModel: BrowserViewModel) {
     fun openExtensions() {
         activity.startActivity(Intent().setClassName(activity, "com.zenveria.app.userscript.manager.UserScriptsActivity"))
     }
-    fun copyToClipboard(text: String) {
-        activity.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("URL", text))
-    }
+    fun copyToClipboard(text: String) = MenuNavigator(activity).copyToClipboard(text)
     fun shareMedia(url: String, mimeType: String?, title: String?, pageUrl: String?) {
         val send = Intent(Intent.ACTION_SEND).setType(mimeType ?: "text/plain").putExtra(Intent.EXTRA_TEXT, url)
             .putExtra(Intent.EXTRA_SUBJECT, title)

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
@@ -10,6 +12,7 @@ import com.zenveria.app.browser.BrowserActivity
 import com.zenveria.app.space.SpacesActivity
 import com.zenveria.app.transfer.TransferActivity
 import com.zenveria.app.userscript.manager.UserScriptsActivity
+import com.zenveria.app.vault.VaultActivity
 
 /**
  * The screens the browser's page menu and a web app's menu open, moved unchanged from BrowserActions (its browser
@@ -39,6 +42,25 @@ class MenuNavigator(val host: Any) {
     fun openUserScripts() {
         val context = host as FragmentActivity
         context.startActivity(Intent(context, UserScriptsActivity::class.java))
+    }
+
+    fun openVault() {
+        val context = host as FragmentActivity
+        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
+        val intent = Intent(context, VaultActivity::class.java).addFlags(603979776)
+        context.startActivity(intent)
+    }
+
+    /** BrowserActions' `manager` in its browser role: the window's clipboard. */
+    val manager: Any? get() = (host as FragmentActivity).getSystemService(ClipboardManager::class.java)
+
+    // The copied text is remembered (ClipboardCache.lastCopied, the name under which the window's
+    // clipboard check reads it: SearchStateHolder.ownClipText), so the browser's own copy is not
+    // offered back as a clipboard link.
+    fun copyToClipboard(text: String) {
+        val clipboard = manager as ClipboardManager
+        SearchStateHolder.ownClipText = text
+        clipboard.setPrimaryClip(ClipData.newPlainText("URL", text))
     }
 
     fun openDefaultBrowser(url: String) {

@@ -2,8 +2,6 @@
 
 package unnamed
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Intent
 import android.print.PrintManager
 import androidx.compose.foundation.clickable
@@ -128,7 +126,7 @@ object PageMenu {
             }
             LinkAction.INCOGNITO_TAB -> MenuNavigator(activity).openIncognito(url)
             LinkAction.SHARE -> activity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url), null))
-            LinkAction.COPY_LINK -> activity.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText(url, url))
+            LinkAction.COPY_LINK -> MenuNavigator(activity).copyToClipboard(url)
             LinkAction.REMOVE -> Unit
         }
     }
@@ -187,10 +185,9 @@ object PageMenu {
             MenuSelection.TRANSFER -> navigator.openTransfer()
             MenuSelection.USER_SCRIPTS -> presenter.dispatch(OpenExtensions)
             MenuSelection.SETTINGS -> presenter.dispatch(OpenSettings)
-            // Screens that are not in the build yet are opened by their class names.
-            MenuSelection.MEDIA_HUB -> activity.startActivity(Intent().setClassName(activity, "com.zenveria.app.media.player.MediaHubActivity"))
-            // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, as BrowserActions.openVault.
-            MenuSelection.VAULT -> activity.startActivity(Intent().setClassName(activity, "com.zenveria.app.vault.VaultActivity").addFlags(603979776))
+            // The media hub sets no result, so its launch waits for none (no MediaCallback).
+            MenuSelection.MEDIA_HUB -> activity.openMediaHub(null)
+            MenuSelection.VAULT -> navigator.openVault()
             MenuSelection.NIGHT_MODE -> presenter.dispatch(ToggleNightMode)
             MenuSelection.DESKTOP_MODE -> presenter.dispatch(ToggleDesktopMode)
             MenuSelection.TOOLS -> presenter.tools.show()

@@ -80,6 +80,7 @@ public class BrowserMenuTest {
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertNotNull(screen.getKey(), started);
             assertEquals(screen.getKey(), screen.getValue(), started.getComponent().getClassName());
+            if (screen.getKey().equals("Media")) assertFalse(started.getBooleanExtra("incognito", true));
         }
 
         // Share opens the share sheet: copy link, and more (other apps).

@@ -3,6 +3,7 @@ package com.zenveria.app.browser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -179,6 +180,16 @@ public class BrowserPromptsTest {
             Intent play = shadowOf(activity).getNextStartedActivity();
             assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
             assertEquals(url, play.getDataString());
+
+            // A link the browser copies itself (copy link) is not offered; one copied elsewhere is.
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            activity.getPresenter().viewModel.getNavigator().copyToClipboard(url + "?own");
+            activity.checkClipboard();
+            assertSame(offer, ShadowDialog.getLatestDialog());
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("link", url + "?other"));
+            activity.checkClipboard();
+            assertNotSame(offer, ShadowDialog.getLatestDialog());
         } finally {
             server.stop(0);
         }
