@@ -413,20 +413,7 @@ class BrowserActions : ObservableSource, SlotContent {
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.action_share)))
     }
 
-    fun shareText(text: String, subject: String?) {
-        val sharer = job as ActivityHolder
-        // Blank text opens no chooser.
-        if (!TextChecks.isBlank(text)) {
-            val intent = Intent("android.intent.action.SEND")
-            intent.type = "text/plain"
-            if (subject != null) {
-                intent.putExtra("android.intent.extra.SUBJECT", subject)
-            }
-            intent.putExtra("android.intent.extra.TEXT", text)
-            val activity: Activity = sharer.activity
-            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.dialog_title_share)))
-        }
-    }
+    // shareText moved to MenuNavigator.kt.
 
     fun startJob() {
         // Only the caller that flips the flag from false to true starts a job.

@@ -105,9 +105,7 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
     }
     fun sharePage() {
         val tab = currentTab ?: return
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_SUBJECT, tab.title).putExtra(Intent.EXTRA_TEXT, tab.url)
-        start(Intent.createChooser(send, null))
+        MenuNavigator(activity ?: return).shareText(tab.url, tab.title)
     }
 
     fun addSearchEngine(name: String, url: String) {
@@ -460,10 +458,7 @@ class BrowserNavigator(private val viewModel: BrowserViewModel) {
     fun openMediaExternally(url: String, mimeType: String?, title: String?, pageUrl: String?) {
         activity.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), mimeType).putExtra(Intent.EXTRA_TITLE, title))
     }
-    fun shareUrl(url: String) {
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
-        activity.startActivity(Intent.createChooser(send, null))
-    }
+    fun shareUrl(url: String) = MenuNavigator(activity).shareText(url, null)
     fun openPrivacySettings() {
         activity.startActivity(Intent().setClassName(activity, "com.zenveria.app.settings.activity.SettingsActivity").putExtra("screen", "PRIVACY"))
     }

@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
+import com.zenveria.app.global.R
 import com.zenveria.app.DefaultBrowserActivity
 import com.zenveria.app.IncognitoBrowserActivity
 import com.zenveria.app.browser.BrowserActivity
@@ -61,6 +62,22 @@ class MenuNavigator(val host: Any) {
         val clipboard = manager as ClipboardManager
         SearchStateHolder.ownClipText = text
         clipboard.setPrimaryClip(ClipData.newPlainText("URL", text))
+    }
+
+    // BrowserActions' `job` (an ActivityHolder) in its browser role is the window itself, and
+    // TextChecks.isBlank is kotlin's isBlank.
+    fun shareText(text: String, subject: String?) {
+        // Blank text opens no chooser.
+        if (!text.isBlank()) {
+            val intent = Intent("android.intent.action.SEND")
+            intent.type = "text/plain"
+            if (subject != null) {
+                intent.putExtra("android.intent.extra.SUBJECT", subject)
+            }
+            intent.putExtra("android.intent.extra.TEXT", text)
+            val activity: Activity = host as FragmentActivity
+            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.dialog_title_share)))
+        }
     }
 
     fun openDefaultBrowser(url: String) {

@@ -2,7 +2,6 @@
 
 package unnamed
 
-import android.content.Intent
 import android.print.PrintManager
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -125,7 +124,7 @@ object PageMenu {
                 current?.let { presenter.tabs.select(it) }
             }
             LinkAction.INCOGNITO_TAB -> MenuNavigator(activity).openIncognito(url)
-            LinkAction.SHARE -> activity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url), null))
+            LinkAction.SHARE -> MenuNavigator(activity).shareText(url, null)
             LinkAction.COPY_LINK -> MenuNavigator(activity).copyToClipboard(url)
             LinkAction.REMOVE -> Unit
         }

@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.ComposeTree;
 import com.zenveria.app.DefaultBrowserActivity;
+import com.zenveria.app.global.R;
 import com.zenveria.app.IncognitoBrowserActivity;
 import com.zenveria.app.WebAppActivity;
 import com.zenveria.app.download.manager.DownloadsActivity;
@@ -90,7 +91,9 @@ public class BrowserMenuTest {
         assertEquals(page, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         BrowserRun.menu(root, "Share");
         popup("Export PDF", "More");
-        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(activity.getString(R.string.dialog_title_share), chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(page, share.getStringExtra(Intent.EXTRA_TEXT));
         // Its QR code opens the page's code sheet (the code and the address), whose Share offers the address.
         BrowserRun.menu(root, "Share");
