@@ -15,7 +15,6 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import com.zenveria.app.DefaultBrowserActivity
-import com.zenveria.app.IncognitoBrowserActivity
 import com.zenveria.app.browser.BrowserActivity
 import com.zenveria.app.download.manager.DownloadsActivity
 import com.zenveria.app.global.R
@@ -216,8 +215,7 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
     }
 
     private fun openIncognito(url: String?) {
-        val context = activity ?: return
-        start(Intent(context, IncognitoBrowserActivity::class.java).setData(url?.let { Uri.parse(it) }))
+        MenuNavigator(activity ?: return).openIncognito(url)
     }
 
     /** A pinned shortcut that opens the shown page in the browser. */
@@ -446,9 +444,7 @@ class BrowserNavigator(private val viewModel: BrowserViewModel) {
     private fun open(url: String) = viewModel.openUrl(url)
     fun openAbout() = open("about:version")
     fun openFileManager() = activity.startActivity(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"))
-    fun openExtensions() {
-        activity.startActivity(Intent().setClassName(activity, "com.zenveria.app.userscript.manager.UserScriptsActivity"))
-    }
+    fun openExtensions() = MenuNavigator(activity).openUserScripts()
     fun copyToClipboard(text: String) = MenuNavigator(activity).copyToClipboard(text)
     fun shareMedia(url: String, mimeType: String?, title: String?, pageUrl: String?) {
         val send = Intent(Intent.ACTION_SEND).setType(mimeType ?: "text/plain").putExtra(Intent.EXTRA_TEXT, url)
