@@ -268,11 +268,7 @@ class BrowserActions : ObservableSource, SlotContent {
         }
     }
 
-    fun copyToClipboard(text: String) {
-        val clipboard = manager as ClipboardManager
-        ClipboardCache.lastCopied = text
-        clipboard.setPrimaryClip(ClipData.newPlainText("URL", text))
-    }
+    // copyToClipboard moved to MenuNavigator.kt.
 
     fun ensureStorageAndRun(request: StorageRequest) {
         val activity = host as FragmentActivity
@@ -382,12 +378,7 @@ class BrowserActions : ObservableSource, SlotContent {
 
     // openUserScripts moved to MenuNavigator.kt.
 
-    fun openVault() {
-        val context = host as FragmentActivity
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        val intent = Intent(context, VaultActivity::class.java).addFlags(603979776)
-        context.startActivity(intent)
-    }
+    // openVault moved to MenuNavigator.kt.
 
     // openPlayer moved to MenuNavigator.kt.
 
@@ -422,20 +413,7 @@ class BrowserActions : ObservableSource, SlotContent {
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.action_share)))
     }
 
-    fun shareText(text: String, subject: String?) {
-        val sharer = job as ActivityHolder
-        // Blank text opens no chooser.
-        if (!TextChecks.isBlank(text)) {
-            val intent = Intent("android.intent.action.SEND")
-            intent.type = "text/plain"
-            if (subject != null) {
-                intent.putExtra("android.intent.extra.SUBJECT", subject)
-            }
-            intent.putExtra("android.intent.extra.TEXT", text)
-            val activity: Activity = sharer.activity
-            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.dialog_title_share)))
-        }
-    }
+    // shareText moved to MenuNavigator.kt.
 
     fun startJob() {
         // Only the caller that flips the flag from false to true starts a job.
