@@ -6,6 +6,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -47,6 +50,12 @@ object ComposeCalls {
 
     @JvmStatic fun color(value: Long): Color = Color(value.toULong())
     @JvmStatic fun packed(color: Color): Long = color.value.toLong()
+
+    // Value classes boxed for Java (PipelineStep's vector converters) and SpanStyle's defaults.
+    @JvmStatic fun boxDp(value: Float): Any = Dp(value)
+    @JvmStatic fun boxOffset(packed: Long): Any = Offset(packed)
+    @JvmStatic fun boxSize(packed: Long): Any = Size(packed)
+    @JvmStatic fun spanStyle(): SpanStyle = SpanStyle()
 
     // A TextUnit's packed long: unit type in bits 32-39 (1 = sp, 2 = em), float bits below.
     @JvmStatic fun textUnit(value: Long): TextUnit {

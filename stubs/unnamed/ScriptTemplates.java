@@ -1,4 +1,4 @@
-// Adapter: kotlin.text.StringsKt (contains a char, split by delimiters, removePrefix, firstOrNull) under the name ScriptTemplates.
+// Adapter: kotlin.text.StringsKt (contains a char or a text, split by delimiters, removePrefix, firstOrNull) under the name ScriptTemplates.
 package unnamed;
 
 import java.util.List;
@@ -15,6 +15,10 @@ public final class ScriptTemplates {
 
     public static boolean contains(CharSequence text, char c) {
         return StringsKt.contains(text, c, false);
+    }
+
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
     }
 
     public static List<String> split(CharSequence text, String[] delimiters) {

@@ -1,11 +1,39 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.animation.core.AnimationVector2D;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.ui.focus.FocusProperties;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.LinkAnnotation;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextLinkStyles;
+import androidx.compose.ui.unit.Dp;
+
+import com.zenveria.app.vault.VaultItem;
+
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Single class holding many small functions; mode chooses one. Modes 0, 1, 2, 3, 6 and 18 only
  * cast their argument and return Unit.
+ * Library names renamed in place (Compose's own lambdas: link styles, vector converters):
+ * FocusHandle = FocusProperties, InputSource = InteractionSource, SpanRange = AnnotatedString.Range,
+ * StyledLink = LinkAnnotation, LinkStyles = TextLinkStyles, TextStyleSpec = SpanStyle, Lists.of =
+ * CollectionsKt.listOf, PropertyReceiver = SemanticsPropertyReceiver, LayoutEvent = LayoutCoordinates,
+ * ValuePair = Pair, VaultFile = VaultItem, Canvas2 = DrawScope, FloatVector = AnimationVector1D, FloatVector2 =
+ * AnimationVector2D, FloatEquality = Dp, PackedOffset = Offset, PackedSize = Size (boxed through
+ * ComposeCalls).
  */
 public final class PipelineStep implements Callback2 {
     public final byte mode;
@@ -19,7 +47,7 @@ public final class PipelineStep implements Callback2 {
         switch (this.mode) {
             case 0: {
 
-                FocusHandle fc = (FocusHandle) o0;
+                FocusProperties fc = (FocusProperties) o0;
 
                 return Unit.INSTANCE;
 
@@ -33,14 +61,14 @@ public final class PipelineStep implements Callback2 {
             }
             case 2: {
 
-                FocusHandle fc = (FocusHandle) o0;
+                FocusProperties fc = (FocusProperties) o0;
 
                 return Unit.INSTANCE;
 
             }
             case 3: {
 
-                InputSource interactionSource = (InputSource) o0;
+                InteractionSource interactionSource = (InteractionSource) o0;
 
                 return Unit.INSTANCE;
 
@@ -49,60 +77,46 @@ public final class PipelineStep implements Callback2 {
 
                 // A link with any style set yields the original range plus a second range over the
                 // same span carrying the style.
-                SpanRange it = (SpanRange) o0;
-                Object item = it.item;
-                if (item instanceof StyledLink) {
-                    LinkStyles styles = ((StyledLink) item).styles();
-                    if (styles != null && (styles.style != null || styles.focusedStyle != null || styles.hoveredStyle != null || styles.pressedStyle != null)) {
-                        LinkStyles linkStyles = ((StyledLink) it.item).styles();
-                        TextStyleSpec style;
+                AnnotatedString.Range it = (AnnotatedString.Range) o0;
+                Object item = it.getItem();
+                if (item instanceof LinkAnnotation) {
+                    TextLinkStyles styles = ((LinkAnnotation) item).getStyles();
+                    if (styles != null && (styles.getStyle() != null || styles.getFocusedStyle() != null || styles.getHoveredStyle() != null || styles.getPressedStyle() != null)) {
+                        TextLinkStyles linkStyles = ((LinkAnnotation) it.getItem()).getStyles();
+                        SpanStyle style;
                         // A missing base style while another style is set falls back to a default
                         // TextStyleSpec.
-                        if (linkStyles == null || (style = linkStyles.style) == null) {
-                            style = new TextStyleSpec(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null,
-                                    65535);
+                        if (linkStyles == null || (style = linkStyles.getStyle()) == null) {
+                            style = ComposeCalls.spanStyle();
                         }
-                        SpanRange[] ranges = new SpanRange[2];
-                        int start = it.start;
-                        int end = it.end;
+                        AnnotatedString.Range[] ranges = new AnnotatedString.Range[2];
+                        int start = it.getStart();
+                        int end = it.getEnd();
                         ranges[0] = it;
-                        ranges[1] = new SpanRange(start, end, style);
-                        return Lists.of(ranges);
+                        ranges[1] = new AnnotatedString.Range(style, start, end);
+                        return CollectionsKt.listOf(ranges);
                     }
                 }
 
                 // Anything else is returned unchanged in a one-element list.
-                return Lists.of(new SpanRange[]{it});
+                return CollectionsKt.listOf(new AnnotatedString.Range[]{it});
 
             }
             case 5: {
 
-                PropertyReceiver fc = (PropertyReceiver) o0;
+                SemanticsPropertyReceiver fc = (SemanticsPropertyReceiver) o0;
                 fc.set(PropertyKeys.markerKey, Unit.INSTANCE);
                 return Unit.INSTANCE;
 
             }
             case 6: {
 
-                LayoutEvent it = (LayoutEvent) o0;
+                LayoutCoordinates it = (LayoutCoordinates) o0;
 
                 return Unit.INSTANCE;
 
             }
-            case 7: {
-
-                TransferItem it = (TransferItem) o0;
-                // Example: id "42" gives "offered-42"; the receive case gives "received-42".
-                return "offered-".concat(it.id);
-
-            }
-            case 8: {
-
-                TransferItem it = (TransferItem) o0;
-                return "received-".concat(it.id);
-
-            }
-            // Case 9 moved to GlobPatternStep
+            // Cases 7, 8 moved to TransferItemKey.
             case 10: {
 
                 NamedValue it = (NamedValue) o0;
@@ -159,15 +173,15 @@ public final class PipelineStep implements Callback2 {
             }
             case 17: {
 
-                ValuePair pair = (ValuePair) o0;
+                Pair pair = (Pair) o0;
                 // Formats "name: value" ending in CRLF; both parts must be Strings or the cast
                 // throws.
-                return ((String) pair.first) + ": " + ((String) pair.second) + "\r\n";
+                return ((String) pair.getFirst()) + ": " + ((String) pair.getSecond()) + "\r\n";
 
             }
             case 18: {
 
-                Canvas2 canvas = (Canvas2) o0;
+                DrawScope canvas = (DrawScope) o0;
 
                 return Unit.INSTANCE;
 
@@ -181,79 +195,79 @@ public final class PipelineStep implements Callback2 {
             }
             case 20: {
 
-                VaultFile it = (VaultFile) o0;
+                VaultItem it = (VaultItem) o0;
 
-                return it.name;
+                return it.getName();
 
             }
             case 21: {
 
                 float f = (Float) o0;
-                return new FloatVector(f);
+                return new AnimationVector1D(f);
 
             }
             case 22: {
 
                 int it = (Integer) o0;
-                return new FloatVector((float)it);
+                return new AnimationVector1D((float)it);
 
             }
             case 23: {
 
-                FloatVector v = (FloatVector) o0;
+                AnimationVector1D v = (AnimationVector1D) o0;
 
                 // Truncates toward zero: 2.7 becomes 2, -2.7 becomes -2.
-                return (int)v.value;
+                return (int)v.getValue();
 
             }
             case 24: {
 
-                FloatEquality fe = (FloatEquality) o0;
+                Dp fe = (Dp) o0;
 
-                return new FloatVector(fe.value);
+                return new AnimationVector1D(fe.getValue());
 
             }
             case 25: {
 
-                FloatVector v = (FloatVector) o0;
+                AnimationVector1D v = (AnimationVector1D) o0;
 
-                return new FloatEquality(v.value);
+                return ComposeCalls.boxDp(v.getValue());
 
             }
             case 26: {
 
-                PackedOffset offset = (PackedOffset) o0;
+                Offset offset = (Offset) o0;
                 // x sits in the high 32 bits and y in the low 32, as float bit patterns.
-                float x = Float.intBitsToFloat((int)(offset.packed >> 32));
-                float y =  Float.intBitsToFloat((int)(offset.packed & 4294967295L));
-                return new FloatVector2(x, y);
+                float x = Float.intBitsToFloat((int)(offset.getPackedValue() >> 32));
+                float y =  Float.intBitsToFloat((int)(offset.getPackedValue() & 4294967295L));
+                return new AnimationVector2D(x, y);
 
             }
             case 27: {
 
-                FloatVector2 vector = (FloatVector2) o0;
-                float x = vector.x;
-                float y = vector.y;
+                AnimationVector2D vector = (AnimationVector2D) o0;
+                float x = vector.getV1();
+                float y = vector.getV2();
                 // The low-half mask stops a negative y's sign extension from overwriting x; raw
                 // bits keep NaN patterns intact.
-                return new PackedOffset((long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 4294967295L);
+                return ComposeCalls.boxOffset((long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 4294967295L);
 
             }
             case 28: {
 
-                PackedSize size = (PackedSize) o0;
-                float x = Float.intBitsToFloat((int)(size.packed >> 32));
-                float y = Float.intBitsToFloat((int)(size.packed & 4294967295L));
-                return new FloatVector2(x, y);
+                Size size = (Size) o0;
+                float x = Float.intBitsToFloat((int)(size.getPackedValue() >> 32));
+                float y = Float.intBitsToFloat((int)(size.getPackedValue() & 4294967295L));
+                return new AnimationVector2D(x, y);
 
             }
             default: {
 
-                FloatVector2 vector = (FloatVector2) o0;
-                float x = vector.x;
-                float y = vector.y;
+                AnimationVector2D vector = (AnimationVector2D) o0;
+                float x = vector.getV1();
+                float y = vector.getV2();
                 // Same packing as the offset case, producing a PackedSize.
-                return new PackedSize((long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 4294967295L);
+                return ComposeCalls.boxSize((long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 4294967295L);
 
             }
         }
