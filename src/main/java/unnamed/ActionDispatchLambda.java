@@ -140,23 +140,7 @@ public final class ActionDispatchLambda extends ComposableFunction implements Ca
                 // Returns at once; the address is handled in a coroutine on appScope.
                 BuildersKt.C(actionDispatcher2.appScope, null, null, new MultiStepSuspendLambda(actionDispatcher2, address, null, (byte) 6), 3);
                 return Unit.INSTANCE;
-            case 7:
-                String url = (String) arg;
-                url.getClass();
-                DocumentViewerActivity documentViewerActivity = (DocumentViewerActivity) target;
-                int viewerFlags = DocumentViewerActivity.NO_FLAGS;
-                documentViewerActivity.getClass();
-                // setPackage keeps this VIEW intent inside this app.
-                documentViewerActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)).setPackage(documentViewerActivity.getPackageName()));
-                return Unit.INSTANCE;
-            case 8:
-                DocumentAction documentAction = (DocumentAction) arg;
-                documentAction.getClass();
-                DocumentViewerActivity documentViewerActivity2 = (DocumentViewerActivity) target;
-                int documentFlags = DocumentViewerActivity.NO_FLAGS;
-                documentViewerActivity2.onDocumentAction(documentAction);
-                return Unit.INSTANCE;
-            // Cases 9, 10 moved to DownloadFileActions.java.
+            // Cases 7, 8 moved to DocumentLinkAction.
             case 11:
                 List events = (List) arg;
                 events.getClass();
@@ -180,14 +164,7 @@ public final class ActionDispatchLambda extends ComposableFunction implements Ca
                 ((ErrorHolder) target).onError((Throwable) arg);
                 return Unit.INSTANCE;
             // Cases 16, 17 moved to SettingsRowLoader.
-            case 18:
-                String pageUrl = (String) arg;
-                pageUrl.getClass();
-                OfflinePagesActivity offlinePagesActivity = (OfflinePagesActivity) target;
-                int defaultFilter = OfflinePagesActivity.DEFAULT_FILTER;
-                offlinePagesActivity.openInBrowser(pageUrl);
-                return Unit.INSTANCE;
-            // Case 19 moved to SettingsRowLoader.
+            // Case 18 moved to OfflinePageOpenAction.
             case 20:
                 return ((AccountSync) target).buildItems((Continuation) arg);
             case 21:

@@ -301,17 +301,7 @@ public final class ActionHandler implements Callback2 {
                 jobHolder.currentJob = null;
                 return q28.a;
             }
-            case 17: {
-                UpdateActivity updateActivity = (UpdateActivity) target;
-
-                Float progress = (Float) obj;
-                s17 stateFlow = updateActivity.downloadState;
-                DownloadProgress downloadProgress = new DownloadProgress(progress);
-                stateFlow.getClass();
-                // Each progress value replaces the download state with a new DownloadProgress.
-                stateFlow.n(null, downloadProgress);
-                return q28.a;
-            }
+            // Case 17 moved to UpdateProgress.
             case 18: {
                 CameraGraphFactory factory = (CameraGraphFactory) target;
 

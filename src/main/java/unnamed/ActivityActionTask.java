@@ -31,8 +31,8 @@ import java.io.File;
 
 /**
  * Single action type shared by many screens; step picks the branch, and receiver must be the type
- * that branch casts it to, or a ClassCastException is thrown. Any step outside 0 to 28 runs the
- * update branch.
+ * that branch casts it to, or a ClassCastException is thrown. The update steps (28 and the rest)
+ * are in UpdateActions.
  */
 public final class ActivityActionTask extends ComposableFunction implements Action {
     public final byte step;
@@ -208,38 +208,15 @@ public final class ActivityActionTask extends ComposableFunction implements Acti
                 }
             case 13:
                 return FocusTarget.resolveFocus(((FocusTargetHolder) target).focusTarget);
-            case 14:
-                {
-                    ImageViewerActivity activity = (ImageViewerActivity) target;
-                    StoragePermissions.shared.request(activity, new ImageViewerCallback(activity, (byte) 1));
-                    return unit;
-                }
+            // Case 14 moved to ImageViewerAction.
             case 15:
                 ((LegalDocumentActivity) target).finish();
                 return unit;
             // Case 16 moved to LocalMediaContentLambda (the title bar's finish)
             // Case 17 moved to LocalMediaActivity.allow
             // Case 18 moved to MediaHubActivity.ClipboardPanel (the scrim's finish)
-            case 19:
-                ((OfflinePagesActivity) target).finish();
-                return unit;
-            case 20:
-                ((QrScanActivity) target).finish();
-                return unit;
-            case 21:
-                {
-                    QrScanActivity activity = (QrScanActivity) target;
-                    CameraSession camera = activity.camera;
-                    MutableValue torchEnabled = activity.torchEnabled;
-                    // The torch toggles only with a bound camera whose flash unit is available.
-                    // The state is flipped first, and the camera gets the new value.
-                    if (camera != null && ((CameraDetails) camera.info()).flashUnit.isAvailable()) {
-                        Boolean toggled = !(Boolean) ((ObservableState) torchEnabled).getValue();
-                        ((ObservableState) torchEnabled).setValue(toggled);
-                        camera.controller.cameraControl.torch.enable((Boolean) ((ObservableState) torchEnabled).getValue());
-                    }
-                    return unit;
-                }
+            // Case 19 moved to OfflinePagesCloseAction.
+            // Cases 20, 21 moved to QrScanActions.
             case 22:
                 ((RecoveryActivity) target).finish();
                 return unit;
@@ -262,61 +239,8 @@ public final class ActivityActionTask extends ComposableFunction implements Acti
             case 27:
                 ((TransferActivity) target).finish();
                 return unit;
-            case 28:
-                ((UpdateActivity) target).snoozeUpdate();
-                return unit;
-            default:
-                {
-                    UpdateActivity activity = (UpdateActivity) target;
-                    ValueFlow installState = activity.installState;
-                    UpdateInfo update = activity.update;
-                    // update is set before this action can run; an unset value throws.
-                    if (update == null) {
-                        LateInit.uninitialized("update");
-                        throw null;
-                    }
-                    // Updates that cannot install in-app open the download URL in another app. The
-                    // screen closes unless keepOpen is set, and a missing handler sets
-                    // BrowserMissingState.
-                    if (!update.canInstallInApp()) {
-                        try {
-                            UpdateInfo current = activity.update;
-                            if (current == null) {
-                                LateInit.uninitialized("update");
-                                throw null;
-                            }
-                            Uri downloadUri = Uri.parse(current.downloadUrl);
-                            activity.startActivity(new Intent("android.intent.action.VIEW", downloadUri));
-                            UpdateInfo latest = activity.update;
-                            if (latest == null) {
-                                LateInit.uninitialized("update");
-                                throw null;
-                            }
-                            if (!latest.keepOpen) {
-                                activity.finish();
-                            }
-                        } catch (ActivityNotFoundException e) {
-                            BrowserMissingState missing = new BrowserMissingState();
-                            installState.updateState(null, missing);
-                        }
-                    } else {
-                        // A ready download installs at once, an install in progress ignores the
-                        // tap, and any other state starts a new download whose job is kept in
-                        // downloadJob.
-                        InstallState value = (InstallState) installState.getValue();
-                        if (value != null) {
-                            if (value instanceof ReadyState) {
-                                activity.install(((ReadyState) value).file);
-                                return unit;
-                            }
-                            if (value instanceof InstallingState) {
-                                return unit;
-                            }
-                        }
-                        activity.downloadJob = Coroutines.launch(Lifecycles.scope(activity), null, null, new ActivityCoroutineTask(activity, null, (byte) 24), 3);
-                    }
-                    return unit;
-                }
+            // Case 28 and the default step moved to UpdateActions.
         }
+        return unit;
     }
 }

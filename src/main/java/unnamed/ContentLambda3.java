@@ -131,22 +131,7 @@ public final class ContentLambda3 implements k43 {
                 }
                 return unit;
             }
-            case 10: {
-                final QrScanActivity qrScanActivity = (QrScanActivity) state;
-                final tb6 tb6 = (tb6) o;
-                final p53 composer = (p53) o2;
-                final int intValue = (Integer) o3;
-                final int defaultMode = QrScanActivity.DEFAULT_MODE;
-                tb6.getClass();
-                if (composer.N(intValue & 0x1, (intValue & 0x11) != 0x10)) {
-                    final int text = ((Boolean) ((pw6) qrScanActivity.isScanning).getValue()).booleanValue() ? R.string.scan_torch_off : R.string.scan_torch_on;
-                    ko7.b(fx2.M(text, composer), null, tb1.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262138);
-                }
-                else {
-                    composer.Q();
-                }
-                return unit;
-            }
+            // Case 10 moved to QrTorchLabel.
             case 9: {
                 final SnapshotStateList list = (SnapshotStateList) state;
                 final tb6 tb6 = (tb6) o;
@@ -386,33 +371,7 @@ public final class ContentLambda3 implements k43 {
                 }
                 return unit;
             }
-            case 0: {
-                final m64 document = (m64) state;
-                final rf5 padding = (rf5) o;
-                final p53 composer = (p53) o2;
-                int intValue = (Integer) o3;
-                final int stability = LegalDocumentActivity.STABILITY;
-                padding.getClass();
-                if ((intValue & 0x6) == 0) {
-                    intValue |= composer.f(padding) ? 4 : 2;
-                }
-                if (composer.N(intValue & 0x1, (intValue & 0x13) != 0x12)) {
-                    final tv4 contentModifier = cj5.G(modifier, padding).x(ct6.c);
-                    // The remembered object is rebuilt whenever the document's ordinal changes,
-                    // and is otherwise reused.
-                    final boolean changed = composer.d(document.ordinal());
-                    Object remembered = composer.K();
-                    if (changed || remembered == empty) {
-                        remembered = new rm1(document, (byte) 29);
-                        composer.f0(remembered);
-                    }
-                    pf4.b((u33) remembered, contentModifier, null, composer, 0, 4);
-                }
-                else {
-                    composer.Q();
-                }
-                return unit;
-            }
+            // Case 0 moved to LegalDocumentBody.
             default: {
                 final om7 selector = (om7) state;
                 final tv4 base = (tv4) o;

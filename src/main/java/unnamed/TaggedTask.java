@@ -269,17 +269,7 @@ public final class TaggedTask implements Action {
                 }
                 return executor;
             }
-            case 9: {
-                TransferActivity transferActivity = (TransferActivity) this.first;
-                String link = (String) this.second;
-                // The link serves as both the clip label and the clip text.
-                ClipData clip = ClipData.newPlainText(link, link);
-                int requestCode = TransferActivity.REQUEST_CODE;
-                transferActivity.getSystemService(ClipboardManager.class).setPrimaryClip(clip);
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(transferActivity, R.string.message_link_copied, 0).show();
-                return UnitValue.INSTANCE;
-            }
+            // Case 9 moved to TransferLinkCopy.
             case 10: {
                 TextInputTransformer transformer = (TextInputTransformer) this.first;
                 TextSnapshot snapshot = transformer.state.snapshot();

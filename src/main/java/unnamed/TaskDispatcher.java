@@ -62,11 +62,7 @@ public final class TaskDispatcher implements Action {
                     return (suggestion != null && suggestion.isValid() ? suggestion : null) != null
                             && (PackedOffset) ((MutableState) searchState.selectionRef).getValue() != null;
                 }
-                case 1: {
-                    final QrScanActivity qrScanActivity = (QrScanActivity) payload;
-                    qrScanActivity.imagePickerLauncher.launch(ProgressIndicator.create());
-                    return q28.a;
-                }
+                // Case 1 moved to QrImagePickAction.
                 case 2: {
                     // Search up to three directory levels below the tree root for "recovery.json".
                     Uri treeUri = (Uri) ((ModeHolder) payload).treeUri;
