@@ -4,6 +4,8 @@ package unnamed;
 import androidx.compose.material3.ColorScheme;
 
 public final class ec1 {
+    /** primary. */
+    public final long a;
     /** primaryContainer. */
     public final long c;
     /** onPrimaryContainer. */
@@ -20,6 +22,7 @@ public final class ec1 {
     public final long I;
 
     ec1(ColorScheme scheme) {
+        this.a = ComposeCalls.primary(scheme);
         this.c = DownloadsComposeCalls.primaryContainer(scheme);
         this.d = DownloadsComposeCalls.onPrimaryContainer(scheme);
         this.surfaceVariant = DownloadsComposeCalls.surfaceVariant(scheme);

@@ -56,10 +56,7 @@ class SuspendTask2 : suspend CoroutineScope.() -> Any? {
                 Unit
             }
             0.toByte() -> coroutineScope(ScopeBlock((receiver as ArchiveTask).source, null, 15))
-            1.toByte() -> {
-                (receiver as OfflinePagesActivity).getRepository().reload()
-                Unit
-            }
+            // Case 1 moved to OfflinePagesReloadTask.
             2.toByte() -> {
                 (receiver as PageLoader).load()
                 Unit
