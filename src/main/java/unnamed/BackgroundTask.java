@@ -392,41 +392,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     ((Callback2) bookmarkImporter.callback).accept(arrayDeque);
                     return Unit.INSTANCE;
                 }
-                case 9 -> {
-                    Uri uri = (Uri) input;
-                    ResultKt.throwOnFailure(result);
-                    try {
-                        // ImageDecoder exists from API 28. Older devices decode through
-                        // BitmapFactory from a stream that is closed in all cases.
-                        if (Build.VERSION.SDK_INT >= 28) {
-                            ImageDecoder.Source source = ImageDecoder.createSource(((QrScanActivity) owner).getContentResolver(), uri);
-                            Bitmap decodedBitmap = ImageDecoder.decodeBitmap(source, new HeaderDecodedListener());
-                            QrResult decoded = decodedBitmap != null ? QrDecoder.decode(decodedBitmap) : null;
-                            descendantItem = decoded;
-                        } else {
-                            InputStream stream3 = ((QrScanActivity) owner).getContentResolver().openInputStream(uri);
-                            descendantItem = null;
-                            if (stream3 != null) {
-                                Throwable throwable = null;
-                                Bitmap bitmap = null;
-                                try {
-                                    bitmap = BitmapFactory.decodeStream(stream3);
-                                } catch (Throwable th) {
-                                    throwable = th;
-                                    throw th;
-                                } finally {
-                                    Closeables.closeFinally(stream3, throwable);
-                                }
-                                if (bitmap != null) {
-                                    descendantItem = QrDecoder.decode(bitmap);
-                                }
-                            }
-                        }
-                    } catch (Exception unused) {
-                        descendantItem = null;
-                    }
-                    return descendantItem;
-                }
+                // Case 9 moved to QrImageDecode.
                 case 10 -> {
                     ResultKt.throwOnFailure(result);
                     Throttle throttle = (Throttle) owner;

@@ -314,40 +314,8 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
 
 					return false;
 				}
-				case 7: {
-					ResultKt.throwOnFailure(result);
-					return this.invokeSuspend7((CastDevice) this.secondArg, (ComposableFunctionHolder) this.receiver, (Context)this.firstArg);
-				}
-				case 8: {
-					ResultKt.throwOnFailure(result);
-					final DocumentViewerActivity app = (DocumentViewerActivity) this.receiver;
-					DocumentEntry item = (DocumentEntry) this.firstArg;
-					File out = Closeables.cacheFileFor(app, item.name());
-					// documents are read up to 300 MiB
-					InputStream source = ((DocumentFetcher) this.secondArg).open(item, 314572800L);
-					FilterInputStream limited = new LimitedInputStream(source, 314572800L);
-
-					// The output file is closed before the limited source. Each is closed once, on
-					// success or failure.
-					try {
-						FileOutputStream output = new FileOutputStream(out);
-
-						try {
-							StreamUtils.copy(limited, output, 8192);
-						} catch (Throwable e) {
-							Closeables.closeFinally(output, e);
-							throw e;
-						}
-
-						output.close();
-					} catch (Throwable e) {
-						Closeables.closeFinally(limited, e);
-						throw e;
-					}
-
-					limited.close();
-					return out;
-				}
+				// Case 7 moved to CastStart.
+				// Case 8 moved to ArchiveEntryCopy.
 				// Case 9 moved to HistoryVisitTask
 				case 10: {
 					ResultKt.throwOnFailure(result);
