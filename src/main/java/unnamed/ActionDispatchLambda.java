@@ -141,6 +141,7 @@ public final class ActionDispatchLambda extends ComposableFunction implements Ca
                 BuildersKt.C(actionDispatcher2.appScope, null, null, new MultiStepSuspendLambda(actionDispatcher2, address, null, (byte) 6), 3);
                 return Unit.INSTANCE;
             // Cases 7, 8 moved to DocumentLinkAction.
+            // Cases 9, 10 moved to DownloadFileActions.java.
             case 11:
                 List events = (List) arg;
                 events.getClass();
@@ -165,6 +166,7 @@ public final class ActionDispatchLambda extends ComposableFunction implements Ca
                 return Unit.INSTANCE;
             // Cases 16, 17 moved to SettingsRowLoader.
             // Case 18 moved to OfflinePageOpenAction.
+            // Case 19 moved to SettingsRowLoader.
             case 20:
                 return ((AccountSync) target).buildItems((Continuation) arg);
             case 21:

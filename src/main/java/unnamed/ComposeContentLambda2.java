@@ -307,8 +307,7 @@ public final class ComposeContentLambda2 implements k43 {
             // Case 8 (the QR code sheet) moved to PageQrSheet.java.
             // Case 9 (the share sheet) moved to PageShareSheet.java.
             // Case 10 (the long press's request) moved to LinkHitTest.java.
-            case 11:
-                return renderWebFeatures(obj, obj2, obj3);
+            // Case 11 (renderWebFeatures) moved to WebFeaturesSection.java.
             case 12:
                 return renderLockOptions(obj, obj2, obj3);
             default: {
@@ -423,76 +422,4 @@ public final class ComposeContentLambda2 implements k43 {
 
     // renderShareMenu (case 9, the share sheet) moved to PageShareSheet.java.
 
-    /**
-     * The fields are the fingerprint flags, the update callback and the editor state. Each switch
-     * reflects one boolean of the fingerprint.
-     */
-    private final Object renderWebFeatures(Object obj, Object obj2, Object obj3) {
-        DeviceFingerprint deviceFingerprint = (DeviceFingerprint) this.secondary;
-        u33 callback2 = (u33) this.primary;
-        EditorStateData editorStateData = (EditorStateData) this.tertiary;
-        rc1 columnScope = (rc1) obj;
-        p53 composer2 = (p53) obj2;
-        int intValue = (Integer) obj3;
-        columnScope.getClass();
-        if (!composer2.N(intValue & 1, (intValue & 17) != 16)) {
-            composer2.Q();
-            return q28.a;
-        }
-        boolean z = deviceFingerprint.canvas;
-        // Each switch lambda is keyed on all three captured values. A new fingerprint or editor
-        // state rebuilds all six. Bytes 5 to 10 select which flag the lambda changes.
-        boolean changed = composer2.f(callback2) | composer2.h(editorStateData) | composer2.h(deviceFingerprint);
-        Object rememberedValue = composer2.K();
-        xt obj4 = mg1.a;
-        if (changed || rememberedValue == obj4) {
-            rememberedValue = new SpaceLabelAction(callback2, editorStateData, deviceFingerprint, (byte) 5);
-            composer2.f0(rememberedValue);
-        }
-        // The literal labels are passed with a last argument of 6. The one label read from a
-        // resource passes 0.
-        SettingsItemsKt.SettingsSwitch("Canvas", z, (u33) rememberedValue, composer2, 6);
-        String stringResource = fx2.M(R.string.space_webgl_image, composer2);
-        boolean z2 = deviceFingerprint.webgl;
-        boolean changed2 = composer2.f(callback2) | composer2.h(editorStateData) | composer2.h(deviceFingerprint);
-        Object rememberedValue2 = composer2.K();
-        if (changed2 || rememberedValue2 == obj4) {
-            rememberedValue2 = new SpaceLabelAction(callback2, editorStateData, deviceFingerprint, (byte) 6);
-            composer2.f0(rememberedValue2);
-        }
-        SettingsItemsKt.SettingsSwitch(stringResource, z2, (u33) rememberedValue2, composer2, 0);
-        boolean z3 = deviceFingerprint.audio;
-        boolean changed3 = composer2.f(callback2) | composer2.h(editorStateData) | composer2.h(deviceFingerprint);
-        Object rememberedValue3 = composer2.K();
-        if (changed3 || rememberedValue3 == obj4) {
-            rememberedValue3 = new SpaceLabelAction(callback2, editorStateData, deviceFingerprint, (byte) 7);
-            composer2.f0(rememberedValue3);
-        }
-        SettingsItemsKt.SettingsSwitch("AudioContext", z3, (u33) rememberedValue3, composer2, 6);
-        boolean z4 = deviceFingerprint.mediaDevices;
-        boolean changed4 = composer2.f(callback2) | composer2.h(editorStateData) | composer2.h(deviceFingerprint);
-        Object rememberedValue4 = composer2.K();
-        if (changed4 || rememberedValue4 == obj4) {
-            rememberedValue4 = new SpaceLabelAction(callback2, editorStateData, deviceFingerprint, (byte) 8);
-            composer2.f0(rememberedValue4);
-        }
-        SettingsItemsKt.SettingsSwitch("MediaDevices", z4, (u33) rememberedValue4, composer2, 6);
-        boolean z5 = deviceFingerprint.clientRects;
-        boolean changed5 = composer2.f(callback2) | composer2.h(editorStateData) | composer2.h(deviceFingerprint);
-        Object rememberedValue5 = composer2.K();
-        if (changed5 || rememberedValue5 == obj4) {
-            rememberedValue5 = new SpaceLabelAction(callback2, editorStateData, deviceFingerprint, (byte) 9);
-            composer2.f0(rememberedValue5);
-        }
-        SettingsItemsKt.SettingsSwitch("ClientRects", z5, (u33) rememberedValue5, composer2, 6);
-        boolean z6 = deviceFingerprint.speechVoices;
-        boolean changed6 = composer2.f(callback2) | composer2.h(editorStateData) | composer2.h(deviceFingerprint);
-        Object rememberedValue6 = composer2.K();
-        if (changed6 || rememberedValue6 == obj4) {
-            rememberedValue6 = new SpaceLabelAction(callback2, editorStateData, deviceFingerprint, (byte) 10);
-            composer2.f0(rememberedValue6);
-        }
-        SettingsItemsKt.SettingsSwitch("SpeechVoices", z6, (u33) rememberedValue6, composer2, 6);
-        return q28.a;
-    }
 }

@@ -117,6 +117,7 @@ public final class PipelineStep implements Callback2 {
 
             }
             // Cases 7, 8 moved to TransferItemKey.
+            // Case 9 moved to GlobPatternStep
             case 10: {
 
                 NamedValue it = (NamedValue) o0;

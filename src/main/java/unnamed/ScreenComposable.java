@@ -135,17 +135,7 @@ public final class ScreenComposable implements Function2 {
         switch (this.kind) {
             // Forwarding cases only check that obj2 is a non-null Integer, so a null or wrong type
             // throws. They ignore its value and pass fixed flags on through updateChangedFlags.
-            case 0: {
-                Composer2 composer = (Composer2) obj;
-                ((Integer) obj2).getClass();
-                String firstText = (String) this.captured1;
-                String secondText = (String) this.captured2;
-                Action firstAction = (Action) this.captured0;
-                Action secondAction = (Action) this.captured3;
-                Action thirdAction = (Action) this.captured4;
-                PageComposables.SiteInfoRow(firstText, secondText, firstAction, secondAction, thirdAction, composer, ColorUtils.updateChangedFlags(24577));
-                return Unit.INSTANCE;
-            }
+            // Case 0 moved to SiteInfoRowRestart.
             // Case 1 moved to DownloadDialogBody.
             case 2: {
                 Composer2 composer = (Composer2) obj;
