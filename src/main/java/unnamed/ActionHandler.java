@@ -37,16 +37,7 @@ public final class ActionHandler implements Callback2 {
         switch (kind){
             // Kind 0: obj is a URL string, opened from the settings activity with an ACTION_VIEW
             // intent.
-            case 0:
-            String url = (String) obj;
-            SettingsActivity activity = (SettingsActivity) target;
-            int i = SettingsActivity.DEFAULT_INDEX;
-            // A null URL throws NullPointerException here, before it is parsed.
-            url.getClass();
-            Uri data = Uri.parse(url);
-            data.getClass();
-            activity.startActivity(new Intent("android.intent.action.VIEW", data));
-            return q28.a;
+            // Case 0 moved to LicenseLinkAction.
             case 1:
                 ShapeParams params = (ShapeParams) target;
                 ShapeBuilder scope = (ShapeBuilder) obj;

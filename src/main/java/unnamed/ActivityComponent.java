@@ -15,11 +15,14 @@ public final class ActivityComponent {
      */
     public final Boolean active;
     public final Activity activity;
+    /** The search engines the settings' general page chooses from: the app's SettingsStore.searchEngines. */
+    public final InstanceProvider searchEngineProvider;
 
     public ActivityComponent(AppComponents appComponents, Boolean active, Activity activity) {
         this.appComponents = appComponents;
         this.active = active;
         this.activity = activity;
+        this.searchEngineProvider = InstanceProvider.of(((SettingsStore) appComponents.tabManagerProvider.get()).searchEngines);
     }
 
     /** The theme the activity shows: DispatchHelper.themeState (ThemeState.kt). */

@@ -102,6 +102,7 @@ public final class AppComponents {
     public final tx5 lifecycleProvider;
     public final tx5 syncStateProvider;
     public final tx5 crashProvider;
+    public final tx5 reloadProvider;
     /**
      * The workspace repository under the name its callers use; it is the networkBus binding, so
      * both names give the same single instance.
@@ -342,7 +343,10 @@ public final class AppComponents {
         this.readerModeProvider = MemoizedProvider.of(new ProvisionFactory(this.appContext, this.preferencesHolder, this.readerProvider, this.tabManagerProvider, (byte) 4));
         this.lifecycleProvider = MemoizedProvider.of(new ServiceProvider(this.appContext, (byte) 9));
         this.syncStateProvider = MemoizedProvider.of(new ServiceProvider(this.scopeProvider, (byte) 10));
-        this.crashProvider = MemoizedProvider.of(new DependencyFactory(this.appContext, this.scopeProvider, (byte) 5));
+        // SettingsActivity (their only user) hands crashProvider and reloadProvider to the privacy page's
+        // data clearer as StorageHolders: the task bindings' StorageHolders.
+        this.crashProvider = this.requestProvider;
+        this.reloadProvider = this.clipboardSource;
 
         // The browser activity's names. Types shown by a cast or a constructor position:
         this.dispatchers = this.scopeProvider; // TaskFactory's Dependencies: dispatchers = scopeProvider

@@ -20,4 +20,8 @@ class GeneralSettingsSection(resources: StringResolver, state: LocalDatabase, en
 
     @JvmField
     var quaternary: Any? = app
+
+    /** The strings under the name the settings page reads them. */
+    @JvmField
+    val resolver: StringResolver = resources
 }

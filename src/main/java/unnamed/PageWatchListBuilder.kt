@@ -12,6 +12,13 @@ class PageWatchListBuilder(
     private val checker: PageWatchRepository,
     private val formatter: PageWatchFormatter
 ) {
+    /** As SettingsActivity makes it: the browser's tabs third (no row opens a tab), the watcher last. */
+    constructor(strings: StringResolver, watchSource: ListRepository, tabs: Any?, checker: PageWatchRepository) :
+        this(strings, watchSource, checker, PageWatchFormatter(strings))
+
+    /** The strings under the name the settings page reads them. */
+    @JvmField val resolver: StringResolver = strings
+
     suspend fun buildPageWatchList(): List<Any?> {
         val implicit = watchSource.getAll()
         if (implicit.isEmpty()) {

@@ -5,9 +5,16 @@ import kotlin.coroutines.Continuation
 // The privacy page's switch blocks (SettingsPageContent, Kind.PRIVACY). Each is a suspend block the
 // page runs through runRowBlock; the continuation argument of the decompiled constructor shape is unused.
 
-/** A switch's state, by the page's kind: 0-10 and 15, 16 as [checkedFlags] names them. */
-class PrivacyTextLambda(val privacy: PrivacySection, completion: Continuation<*>?, val kind: Byte) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = privacy.get(checkedFlags.getValue(kind.toInt()))
+/**
+ * A switch's state, by the page's kind: 0-10 and 15, 16 as [checkedFlags] names them; 11 and 14 are
+ * the "clear cache" and "clear web storage" rows (the page runs them through CallbackWrapper, a u33).
+ */
+class PrivacyTextLambda(val privacy: PrivacySection, completion: Continuation<*>?, val kind: Byte) : u33 {
+    override fun invoke(continuation: Any?): Any? = when (kind.toInt()) {
+        11 -> privacy.clearer!!.clearCache()
+        14 -> privacy.clearer!!.clearWebStorage()
+        else -> privacy.get(checkedFlags.getValue(kind.toInt()))
+    }
 }
 
 /** Stores a switch's new state, by the page's kind ([changedFlags]). */

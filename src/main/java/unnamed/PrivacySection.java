@@ -17,11 +17,20 @@ public final class PrivacySection {
     public final AppSettings settings;
     public final BrowserApp app;
 
+    /** The data clearer of the clear-cache and clear-web-storage rows (null when made without one). */
+    public ModeSwitcher clearer;
+
     public PrivacySection(StringResolver resolver, LocalDatabase state, AppSettings settings, BrowserApp app) {
         this.resolver = resolver;
         this.state = state;
         this.settings = settings;
         this.app = app;
+    }
+
+    /** As SettingsActivity makes it: the data clearer in the third place, the settings are the app state's. */
+    public PrivacySection(StringResolver resolver, LocalDatabase state, ModeSwitcher clearer, BrowserApp app) {
+        this(resolver, state, state.buildInfo, app);
+        this.clearer = clearer;
     }
 
     /** The stored switches, by name, with the state each has until the user changes it. */

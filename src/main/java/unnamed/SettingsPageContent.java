@@ -88,14 +88,14 @@ public final class SettingsPageContent implements Function4 {
                         boolean changed = composer.changed(activity);
                         Object rememberedValue = composer.rememberedValue();
                         if (changed || rememberedValue == empty) {
-                            rememberedValue = new ActionHandler(activity, (byte) 0);
+                            rememberedValue = new LicenseLinkAction(activity);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         SuspendProducer producer = (SuspendProducer) rememberedValue;
                         boolean changed2 = composer.changed(activity);
                         Object rememberedValue2 = composer.rememberedValue();
                         if (changed2 || rememberedValue2 == empty) {
-                            rememberedValue2 = new TaskDispatcher(activity, (byte) 14);
+                            rememberedValue2 = new SettingsPageActions(activity, (byte) 14);
                             composer.updateRememberedValue(rememberedValue2);
                         }
                         LicensesScreenKt.LicensesScreen(store, licensesViewModel, producer, (Action) rememberedValue2, composer, 64);
@@ -133,13 +133,13 @@ public final class SettingsPageContent implements Function4 {
                             // so keep them paired when adding or editing rows. The last two rows
                             // take their summary from the main holder; the final row opens a URL
                             // instead of another page.
-                            settingsPage = new SettingsPage(resolver.getString(R.string.settings), CollectionsKt.plus(CollectionUtil.listOf(new SettingsItem[]{new SettingsItem(null, resolver.getString(R.string.settings_adblock), null, new WrappedSource(Kind.ADBLOCK), 5), new SettingsItem(null, resolver.getString(R.string.settings_ai), null, new WrappedSource(Kind.AI), 5), new SettingsItem(null, resolver.getString(R.string.password_settings), null, new WrappedSource(Kind.PASSWORDS), 5), new SettingsItem(null, resolver.getString(R.string.workspace_settings), null, new WrappedSource(Kind.WORKSPACES), 5), new SettingsItem(null, resolver.getString(R.string.automation_settings), null, new WrappedSource(Kind.AUTOMATION), 5), new SettingsItem(null, resolver.getString(R.string.settings_sync), null, new WrappedSource(Kind.SYNC), 5), new SettingsItem(null, resolver.getString(R.string.page_watch_settings), null, new WrappedSource(Kind.PAGE_WATCH), 5), new SettingsItem(null, resolver.getString(R.string.settings_general), null, new WrappedSource(Kind.GENERAL), 5), new SettingsItem(null, resolver.getString(R.string.bookmark_settings), null, new WrappedSource(Kind.BOOKMARK), 5), new SettingsItem(null, resolver.getString(R.string.settings_display), null, new WrappedSource(Kind.DISPLAY), 5), new SettingsItem(null, resolver.getString(R.string.settings_privacy), null, new WrappedSource(Kind.PRIVACY), 5), new SettingsItem(null, resolver.getString(R.string.settings_proxy), null, new WrappedSource(Kind.PROXY), 5), new SettingsItem(null, resolver.getString(R.string.settings_advanced), null, new WrappedSource(Kind.ADVANCED), 5), new SettingsItem(null, resolver.getString(R.string.settings_about), new ContinuationWrapper(main, null, (byte) 0), new WrappedSource(Kind.ABOUT), 1), new SettingsItem(null, resolver.getString(R.string.faq), new ContinuationWrapper(main, null, (byte) 1), new UrlSource("http://browser.example/faq"), 1)}), noEntries), null);
+                            settingsPage = new SettingsPage(resolver.getString(R.string.settings), CollectionsKt.plus(CollectionUtil.listOf(new SettingsItem[]{new SettingsItem(null, resolver.getString(R.string.settings_adblock), null, new WrappedSource(Kind.ADBLOCK), 5), new SettingsItem(null, resolver.getString(R.string.settings_ai), null, new WrappedSource(Kind.AI), 5), new SettingsItem(null, resolver.getString(R.string.password_settings), null, new WrappedSource(Kind.PASSWORDS), 5), new SettingsItem(null, resolver.getString(R.string.workspace_settings), null, new WrappedSource(Kind.WORKSPACES), 5), new SettingsItem(null, resolver.getString(R.string.automation_settings), null, new WrappedSource(Kind.AUTOMATION), 5), new SettingsItem(null, resolver.getString(R.string.settings_sync), null, new WrappedSource(Kind.SYNC), 5), new SettingsItem(null, resolver.getString(R.string.page_watch_settings), null, new WrappedSource(Kind.PAGE_WATCH), 5), new SettingsItem(null, resolver.getString(R.string.settings_general), null, new WrappedSource(Kind.GENERAL), 5), new SettingsItem(null, resolver.getString(R.string.bookmark_settings), null, new WrappedSource(Kind.BOOKMARK), 5), new SettingsItem(null, resolver.getString(R.string.settings_display), null, new WrappedSource(Kind.DISPLAY), 5), new SettingsItem(null, resolver.getString(R.string.settings_privacy), null, new WrappedSource(Kind.PRIVACY), 5), new SettingsItem(null, resolver.getString(R.string.settings_proxy), null, new WrappedSource(Kind.PROXY), 5), new SettingsItem(null, resolver.getString(R.string.settings_advanced), null, new WrappedSource(Kind.ADVANCED), 5), new SettingsItem(null, resolver.getString(R.string.settings_about), new MainSummaryLambda(main, null, (byte) 0), new WrappedSource(Kind.ABOUT), 1), new SettingsItem(null, resolver.getString(R.string.faq), new MainSummaryLambda(main, null, (byte) 1), new UrlSource("http://browser.example/faq"), 1)}), noEntries), null);
                             break;
                         }
                         case 1: {
                             // The first row is a switch. The last row runs an update action
                             // through CallbackWrapper instead of opening a sub-page.
-                            settingsPage = new SettingsPage(adblockResolver.getString(R.string.settings_adblock), CollectionUtil.listOf(new SettingsEntry[]{new SwitchItem(adblockResolver.getString(R.string.block_ads), new StateLambda(adblock, null, (byte) 1), new ToggleLambda(adblock, null, (byte) 0), new ValueLambda(adblock, null, (byte) 0), 1), new SettingsItem(null, adblockResolver.getString(R.string.block_filter_lists), new ToggleLambda(adblock, null, (byte) 1), new WrappedSource(Kind.ADBLOCK_LISTS), 1), new SettingsItem(null, adblockResolver.getString(R.string.block_user_filters), new ToggleLambda(adblock, null, (byte) 2), new WrappedSource(Kind.ADBLOCK_USER_FILTERS), 1), new SettingsItem(null, adblockResolver.getString(R.string.block_allowlist), new StateLambda(adblock, null, (byte) 2), new WrappedSource(Kind.ADBLOCK_ALLOWLIST), 1), new SettingsItem(null, adblockResolver.getString(R.string.block_update_all), new StateLambda(adblock, null, (byte) 3), new CallbackWrapper(new ToggleLambda(adblock, null, (byte) 3)), 1)}), null);
+                            settingsPage = new SettingsPage(adblockResolver.getString(R.string.settings_adblock), CollectionUtil.listOf(new SettingsEntry[]{new SwitchItem(adblockResolver.getString(R.string.block_ads), new AdblockStateLambda(adblock, null, (byte) 1), new ToggleLambda(adblock, null, (byte) 0), new ValueLambda(adblock, null, (byte) 0), 1), new SettingsItem(null, adblockResolver.getString(R.string.block_filter_lists), new ToggleLambda(adblock, null, (byte) 1), new WrappedSource(Kind.ADBLOCK_LISTS), 1), new SettingsItem(null, adblockResolver.getString(R.string.block_user_filters), new ToggleLambda(adblock, null, (byte) 2), new WrappedSource(Kind.ADBLOCK_USER_FILTERS), 1), new SettingsItem(null, adblockResolver.getString(R.string.block_allowlist), new AdblockStateLambda(adblock, null, (byte) 2), new WrappedSource(Kind.ADBLOCK_ALLOWLIST), 1), new SettingsItem(null, adblockResolver.getString(R.string.block_update_all), new AdblockStateLambda(adblock, null, (byte) 3), new CallbackWrapper(new ToggleLambda(adblock, null, (byte) 3)), 1)}), null);
                             break;
                         }
                         case 2: {
@@ -153,7 +153,7 @@ public final class SettingsPageContent implements Function4 {
                             break;
                         }
                         case 4: {
-                            settingsPage = new SettingsPage(adblockResolver.getString(R.string.block_allowlist), noEntries, new StateLambda(adblock, null, (byte) 0));
+                            settingsPage = new SettingsPage(adblockResolver.getString(R.string.block_allowlist), noEntries, new AdblockStateLambda(adblock, null, (byte) 0));
                             break;
                         }
                         case 5: {
@@ -211,7 +211,7 @@ public final class SettingsPageContent implements Function4 {
                             break;
                         }
                         case 15: {
-                            RequestBuilder proxy = settingsViewModel.proxy;
+                            ProxySettingsSection proxy = settingsViewModel.proxy;
                             StringResolver resolver = (StringResolver) proxy.resolver;
                             ProxyImportMenu proxyLists = (ProxyImportMenu) proxy.proxyLists;
                             StringResolver listResolver = proxyLists.resolver;
@@ -262,7 +262,7 @@ public final class SettingsPageContent implements Function4 {
                         case 20:
                             throw new IllegalStateException("Unsupported");
                         case 21: {
-                            ExportRequest debug = settingsViewModel.debug;
+                            DebugSettingsSection debug = settingsViewModel.debug;
                             StringResolver resolver = (StringResolver) debug.resolver;
                             settingsPage = new SettingsPage(resolver.getString(R.string.debug_title), CollectionUtil.toList(new SwitchItem(resolver.getString(R.string.debug_leak_canary), null, new Poller(debug, null, (byte) 6), new ValueLambda(debug, null, (byte) 3), 5)), null);
                             break;
@@ -283,7 +283,7 @@ public final class SettingsPageContent implements Function4 {
                     boolean changed3 = composer.changed(settingsPage);
                     Object rememberedValue3 = composer.rememberedValue();
                     if (changed3 || rememberedValue3 == empty) {
-                        rememberedValue3 = new TaskDispatcher(settingsPage, (byte) 15);
+                        rememberedValue3 = new SettingsPageActions(settingsPage, (byte) 15);
                         composer.updateRememberedValue(rememberedValue3);
                     }
                     Action pageProvider = (Action) rememberedValue3;

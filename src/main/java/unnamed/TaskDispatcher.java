@@ -202,13 +202,7 @@ public final class TaskDispatcher implements Action {
                     Object overridableControllerField = pending.key;
                     return Bindings.resolve(pending, overridableControllerField);
                 }
-                case 14: {
-                    final SettingsActivity settingsActivity = (SettingsActivity) payload;
-                    settingsActivity.settingsNavigator.open(Kind.ABOUT);
-                    return q28.a;
-                }
-                case 15:
-                    return ((ViewState) payload);
+                // Cases 14, 15 moved to SettingsPageActions.
                 case 16: {
                     OffsetTask task = (OffsetTask) payload;
                     EntryPool stateRef = task.stateRef;

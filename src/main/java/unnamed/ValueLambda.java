@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stores the ad-block page's "Block ads" switch (kind 0): kept in the "adblock" preferences and
  * handed to the app's SettingsStore, whose flag the WebView clients read before filtering a request.
+ * Kind 3 stores the debug page's switch.
  */
 public final class ValueLambda implements Function2<Object, Object, Object> {
     public final Object section;
@@ -18,6 +19,11 @@ public final class ValueLambda implements Function2<Object, Object, Object> {
 
     @Override
     public Object invoke(Object checked, Object continuation) {
+        if (kind == 3) {
+            // The debug page's memory leak detection switch (Poller 6 reads it).
+            ((DebugSettingsSection) section).setLeakDetection((Boolean) checked);
+            return Unit.INSTANCE;
+        }
         SettingsStateHolder adblock = (SettingsStateHolder) section;
         boolean on = (Boolean) checked;
         adblock.appState.context.getSharedPreferences("adblock", 0).edit().putBoolean("enabled", on).apply();

@@ -31,13 +31,12 @@ import unnamed.CoroutineDispatchers;
 import unnamed.GeneralSettingsSection;
 import unnamed.DisplaySettingsHolder;
 import unnamed.ComponentAccess;
-import unnamed.ExportRequest;
+import unnamed.DebugSettingsSection;
 import unnamed.FormDataStore;
 import unnamed.HistoryStore;
 import unnamed.InstanceProvider;
 import unnamed.Kind;
 import unnamed.LicenseLoader;
-import unnamed.ListRepository;
 import unnamed.LogRepository;
 import unnamed.LogSettingsBuilder;
 import unnamed.MacroRepository;
@@ -50,7 +49,7 @@ import unnamed.PasswordSettingsBuilder;
 import unnamed.PreferenceRepository;
 import unnamed.PrivacySection;
 import unnamed.LicensesPresenterFactory;
-import unnamed.RequestBuilder;
+import unnamed.ProxySettingsSection;
 import unnamed.SettingsNavigator;
 import unnamed.SearchEngineProvider;
 import unnamed.SettingsContent;
@@ -58,7 +57,6 @@ import unnamed.SettingsViewModel;
 import unnamed.SourceFactory;
 import unnamed.StorageHolder;
 import unnamed.Syncer;
-import unnamed.TabRepository;
 import unnamed.UpdateChecker;
 import unnamed.ds;
 import unnamed.WorkspaceRepository;
@@ -88,7 +86,7 @@ public final class SettingsActivity extends ThemableActivity {
         // Arguments are positional, so each section must stay in the slot SettingsViewModel
         // expects. createDialogHelper() is called once per section, and historyProvider is queried
         // for each section that needs it.
-        this.settingsScreenStateProvider = new SettingsViewModel(new AppSettingsSection(app.createResources(), app.preferences), new AutofillSection(app.createResources(), app.preferences, app.application, (AutofillStore) app.autofillProvider.get()), new ContentBlockingSection(app.createResources(), (LocalDatabase) app.historyProvider.get(), (SourceFactory) app.adblockProvider.get(), (CacheLoader) app.filterProvider.get(), (ContentSyncHolder) app.proxyProvider.get(), (UpdateChecker) app.updateProvider.get()), new DisplaySettingsHolder(app.createResources(), (LocalDatabase) app.historyProvider.get(), (ActivityManager) app.application.getSystemService(ActivityManager.class)), new AiSettingsBuilder(app.createResources(), (AiProviderRepository) app.aiProviders.get()), new LogSettingsBuilder(app.createResources(), (LogRepository) app.logProvider.get(), (PageArchive) app.menuProvider.get()), new PageWatchListBuilder(app.createResources(), (ListRepository) app.fileProvider.get(), (TabRepository) app.tabProvider.get(), (PageWatchRepository) app.storageProvider.get()), new PasswordSettingsBuilder(app.createResources(), (PasswordRepository) app.dnsProvider.get()), new WorkspaceSettingsBuilder(app.createResources(), (WorkspaceRepository) app.networkProvider.get(), app.application), new AutomationItemsBuilder(app.createResources(), (MacroRepository) app.certProvider.get()), new BookmarkMessenger(app.createResources(), app.createController(), (BookmarkDao) app.browserStateProvider.get()), new ExportRequest(app.createResources(), (FormDataStore) app.formProvider.get()), new BookmarkMessenger(app.createResources(), (LocalDatabase) app.historyProvider.get()), new GeneralSettingsSection(app.createResources(), (LocalDatabase) app.historyProvider.get(), (SearchEngineProvider) ((InstanceProvider) component.searchEngineProvider).get(), app.application), new PrivacySection(app.createResources(), (LocalDatabase) app.historyProvider.get(), new ModeSwitcher(app.application, (Activity) component.activity, (CoroutineDispatchers) app.sessionProvider.get(), (HistoryStore) app.vpnProvider.get(), (StorageHolder) app.crashProvider.get(), (StorageHolder) app.reloadProvider.get(), (StorageHolder) app.speedDialProvider.get()), app.application), new RequestBuilder(app.createResources(), (LocalDatabase) app.historyProvider.get(), (Syncer) app.eventBus.get(), app.createProxyConnector(), app.createProxyImportMenu()), app.createProxyImportMenu());
+        this.settingsScreenStateProvider = new SettingsViewModel(new AppSettingsSection(app.createResources(), app.preferences), new AutofillSection(app.createResources(), app.preferences, app.application, (AutofillStore) app.autofillProvider.get()), new ContentBlockingSection(app.createResources(), (LocalDatabase) app.historyProvider.get(), (SourceFactory) app.adblockProvider.get(), (CacheLoader) app.filterProvider.get(), (ContentSyncHolder) app.proxyProvider.get(), (UpdateChecker) app.updateProvider.get()), new DisplaySettingsHolder(app.createResources(), (LocalDatabase) app.historyProvider.get(), (ActivityManager) app.application.getSystemService(ActivityManager.class)), new AiSettingsBuilder(app.createResources(), (AiProviderRepository) app.aiProviders.get()), new LogSettingsBuilder(app.createResources(), (LogRepository) app.logProvider.get(), (PageArchive) app.menuProvider.get()), new PageWatchListBuilder(app.createResources(), ((PageWatchRepository) app.storageProvider.get()).getStore(), app.tabProvider.get(), (PageWatchRepository) app.storageProvider.get()), new PasswordSettingsBuilder(app.createResources(), (PasswordRepository) app.dnsProvider.get()), new WorkspaceSettingsBuilder(app.createResources(), (WorkspaceRepository) app.networkProvider.get(), app.application), new AutomationItemsBuilder(app.createResources(), (MacroRepository) app.certProvider.get()), new BookmarkMessenger(app.createResources(), app.createController(), (BookmarkDao) app.browserStateProvider.get()), new DebugSettingsSection(app.createResources(), (FormDataStore) app.formProvider.get()), new BookmarkMessenger(app.createResources(), (LocalDatabase) app.historyProvider.get()), new GeneralSettingsSection(app.createResources(), (LocalDatabase) app.historyProvider.get(), (SearchEngineProvider) ((InstanceProvider) component.searchEngineProvider).get(), app.application), new PrivacySection(app.createResources(), (LocalDatabase) app.historyProvider.get(), new ModeSwitcher(app.application, (Activity) component.activity, (CoroutineDispatchers) app.scopeProvider.get(), (HistoryStore) app.vpnProvider.get(), (StorageHolder) app.crashProvider.get(), (StorageHolder) app.reloadProvider.get(), (StorageHolder) app.speedDialProvider.get()), app.application), new ProxySettingsSection(app.createResources(), (LocalDatabase) app.historyProvider.get(), (Syncer) app.eventBus.get(), app.createProxyConnector(), app.createProxyImportMenu()), app.createProxyImportMenu());
         // Ensures the class is initialised
         Object licenseCompanion = LicenseLoader.Companion;
         AssetManager assets = app.application.getAssets();

@@ -1,0 +1,51 @@
+package unnamed
+
+import android.net.Uri
+import com.zenveria.app.BrowserApp
+import com.zenveria.app.global.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Two settings sections under the one name SettingsActivity builds them by: the bookmarks page
+ * (the strings, the bookmark importer and the bookmarks' store) and the advanced page (the strings
+ * and the settings' AppState, LocalDatabase here), whose rows keep their switches in the
+ * "advanced" preferences.
+ */
+class BookmarkMessenger private constructor(
+    @JvmField val resolver: StringResolver,
+    @JvmField val importer: BookmarkImporter?,
+    @JvmField val bookmarks: BookmarkDao?,
+    @JvmField val appState: LocalDatabase?,
+) {
+    /** The bookmarks section. */
+    constructor(resolver: StringResolver, importer: BookmarkImporter, bookmarks: BookmarkDao) : this(resolver, importer, bookmarks, null)
+
+    /** The advanced section. */
+    constructor(resolver: StringResolver, appState: LocalDatabase) : this(resolver, null, null, appState)
+
+    /** The application, as the bookmark file reader (SuspendTask's readUriLines) reads it. */
+    @JvmField
+    val app: BrowserApp = resolver.context.applicationContext as BrowserApp
+
+    /** Writes every bookmark's address, one a line, to [uri]. */
+    suspend fun export(uri: Uri): String = withContext(Dispatchers.IO) {
+        val all = bookmarks!!.search("", Int.MAX_VALUE)
+        app.contentResolver.openOutputStream(uri)!!.bufferedWriter().use { out -> all.forEach { out.write(it.url); out.newLine() } }
+        resolver.formatString(R.string.bookmarks_exported, all.size)
+    }
+
+    /** Adds a bookmark for each web address among the lines of [uri]. */
+    suspend fun import(uri: Uri): String = withContext(Dispatchers.IO) {
+        val lines = app.contentResolver.openInputStream(uri)!!.bufferedReader().use { it.readLines() }
+        val urls = lines.map { it.trim() }.filter { it.startsWith("http://") || it.startsWith("https://") }
+        urls.forEach { bookmarks!!.add(Bookmark(it, it, 0, "")) }
+        resolver.formatString(R.string.bookmarks_imported, urls.size)
+    }
+}
+
+/** The bookmarks page's file blocks, handed the picked file: 0 exports the bookmarks to it, 1 imports them from it. */
+class Source(val bookmarks: BookmarkMessenger, completion: Continuation<*>?, val kind: Byte) : suspend (Any?) -> Any? {
+    override suspend fun invoke(uri: Any?): Any? = if (kind.toInt() == 0) bookmarks.export(uri as Uri) else bookmarks.import(uri as Uri)
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * The debug settings section (SettingsViewModel.debug; SettingsActivity builds it under the name
+ * ExportRequest, another class in this build): the memory leak detection switch, kept in the
+ * "debug" preferences (the app has no leak detector that reads it).
+ */
+class DebugSettingsSection(@JvmField val resolver: StringResolver, @JvmField val forms: Any?) {
+    private val preferences get() = resolver.context.getSharedPreferences("debug", 0)
+
+    fun leakDetection(): Boolean = preferences.getBoolean("leak_canary", false)
+
+    fun setLeakDetection(on: Boolean) = preferences.edit().putBoolean("leak_canary", on).apply()
+}
