@@ -3,7 +3,10 @@ package unnamed
 import android.content.Intent
 import com.zenveria.app.global.R
 import com.zenveria.app.legal.LegalDocumentActivity
+import java.io.IOException
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The about section (SettingsViewModel.about; SettingsActivity builds it as AppSettingsSection): the
@@ -15,6 +18,22 @@ open class AboutBuilder(@JvmField val resolver: StringResolver, @JvmField val se
     fun version(): String {
         val context = resolver.context
         return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+    }
+
+    /**
+     * The version row's update check (the graph's AppUpdater): a newer release opens the update
+     * screen; otherwise the row says that this is the latest version, or that the check failed.
+     */
+    suspend fun checkForUpdate(): Any? {
+        val context = resolver.context
+        val updater = ComponentAccess.applicationComponent(context).appUpdater.get() as AppUpdater
+        val update = try {
+            withContext(Dispatchers.IO) { updater.check() }
+        } catch (e: IOException) {
+            return resolver.getString(R.string.update_check_failed)
+        } ?: return resolver.getString(R.string.update_latest)
+        context.startActivity(PermissionUtils.updateIntent(context, update, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        return null
     }
 
     /** Opens a legal document (LegalDocumentActivity's `document` extra is its index). */

@@ -12,7 +12,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * SettingsPageContent makes them (arity, receiver, owner, name, signature, flags, id). Cases 4 (the AI
  * page), 16 and 17 (the proxy nodes and subscriptions), 19 (page watch) and 22 (the sync page's rows)
  * of ActionDispatchLambda, moved here; that file stays out of the build. Cases 2 and 3 are the
- * ad-block pages' lists (ActionDispatchLambda's own 2 and 3 are another version's sync rows).
+ * ad-block pages' lists (ActionDispatchLambda's own 2 and 3 are another version's sync rows); case 0 is the about
+ * page's update check (AboutBuilder.checkForUpdate).
  */
 public final class SettingsRowLoader extends FunctionReferenceImpl implements Function1 {
     public final byte functionId;
@@ -26,6 +27,9 @@ public final class SettingsRowLoader extends FunctionReferenceImpl implements Fu
     public final Object invoke(Object arg) {
         final Object target = this.receiver;
         switch (this.functionId) {
+            case 0:
+                // The about page's version row (ActionDispatchLambda's own case 0 is another version's loader).
+                return ((AboutBuilder) target).checkForUpdate((Continuation) arg);
             case 2:
                 return ((SettingsStateHolder) target).filterListEntries((Continuation) arg);
             case 3:
