@@ -14,10 +14,18 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class FeatureFlagCoroutine extends SuspendLambda implements Callback2 {
 
    public final byte caseId;
+   /** The general settings section of case 8 (the home row's summary). */
+   public GeneralSettingsSection general;
 
    public FeatureFlagCoroutine(int arity, Continuation completion, byte caseId) {
       super(arity, completion);
       this.caseId = caseId;
+   }
+
+   public FeatureFlagCoroutine(GeneralSettingsSection general, Continuation completion, byte caseId) {
+      super(1, completion);
+      this.caseId = caseId;
+      this.general = general;
    }
 
    @Override
@@ -50,7 +58,9 @@ public final class FeatureFlagCoroutine extends SuspendLambda implements Callbac
             return new FeatureFlagCoroutine(1, completion, (byte) 5).s(unit);
          case 6:
             return new FeatureFlagCoroutine(1, completion, (byte) 6).s(unit);
-         // Any caseId above 6 falls through here and becomes case 7.
+         case 8:
+            return new FeatureFlagCoroutine(general, completion, (byte) 8).s(unit);
+         // Any other caseId above 6 falls through here and becomes case 7.
          default:
             return new FeatureFlagCoroutine(1, completion, (byte) 7).s(unit);
       }
@@ -84,6 +94,10 @@ public final class FeatureFlagCoroutine extends SuspendLambda implements Callbac
          case 6:
             ResultKt.throwOnFailure(result);
             return unit;
+         case 8:
+            ResultKt.throwOnFailure(result);
+            // The home row's summary: the chosen page's name, or the user's address.
+            return HomepageUtils.homeSummary(((LocalDatabase) general.secondary).navigatorHelper.get(), (StringResolver) general.primary);
          default:
             ResultKt.throwOnFailure(result);
             return Boolean.TRUE;

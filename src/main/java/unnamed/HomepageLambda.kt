@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
@@ -36,25 +36,25 @@ class HomepageLambda(val appScope: GeneralSettingsSection, completion: Continuat
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (this.id.toInt()) {
-            0 -> step(result) { appState.homepageAction.read(this) }
-            1 -> step(result) { appState.newTabAction.read(this) }
+            0 -> step(result) { appState.javascript.read(this) }
+            1 -> step(result) { appState.colorMode.read(this) }
             2 -> {
-                val snapshot = step(result) { appState.engineSource.fetch(this) }
+                val snapshot = step(result) { appState.userAgentType.fetch(this) }
                 // The suspension marker must be returned unchanged. The caller later resumes this
                 // continuation, and this branch runs again with the fetched snapshot.
                 if (snapshot === COROUTINE_SUSPENDED) {
                     snapshot
                 } else {
-                    HomepageUtils.engineSummary(snapshot as Snapshot, appScope.primary as StringResolver)
+                    HomepageUtils.engineSummary(snapshot as UserAgentType, appScope.primary as StringResolver)
                 }
             }
-            3 -> step(result) { appState.bookmarkAction.read(this) }
-            4 -> step(result) { appState.historyAction.read(this) }
+            3 -> step(result) { appState.askLocation.read(this) }
+            4 -> step(result) { appState.downloadWifiOnly.read(this) }
             5 -> {
                 val done = step(result) {
                     suspend {
                         withContext(Dispatchers.Main) {
-                            SettingsLoader.loadInitialSettings(appScope)
+                            DefaultBrowserRequest.open(appScope)
                         }
                     }.startCoroutineUninterceptedOrReturn(this)
                 }
@@ -67,7 +67,7 @@ class HomepageLambda(val appScope: GeneralSettingsSection, completion: Continuat
             8 -> if (step(result) { appState.navigatorHelper.write(this, "about:bookmarks") } === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
             9 -> {
                 val fw = appScope.primary as StringResolver
-                val url = step(result) { appState.navigatorHelper.read(this) }
+                val url = step(result) { appState.navigatorHelper.get() }
                 if (url === COROUTINE_SUSPENDED) {
                     url
                 } else {
@@ -96,14 +96,14 @@ class HomepageLambda(val appScope: GeneralSettingsSection, completion: Continuat
                 }
             }
             11 -> {
-                val type = step(result) { appState.typeSource.fetch(this) }
+                val type = step(result) { appState.suggestions.fetch(this) }
                 if (type === COROUTINE_SUSPENDED) {
                     type
                 } else {
-                    HomepageUtils.typeSummary(type as Fx, appScope.primary as StringResolver)
+                    HomepageUtils.typeSummary(type as SuggestionSource, appScope.primary as StringResolver)
                 }
             }
-            else -> step(result) { appState.reloadAction.read(this) }
+            else -> step(result) { appState.saveData.read(this) }
         }
     }
 

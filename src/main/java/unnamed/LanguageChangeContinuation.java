@@ -2,19 +2,29 @@ package unnamed;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Handler;
-import android.os.LocaleList;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
 import com.zenveria.app.BrowserApp;
-import com.zenveria.app.settings.activity.SettingsActivity;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The byte variant picks one of nine bodies. Variant 6 takes a CoroutineScope and changes the app
  * language. Every other variant takes an int index and returns a flow for it.
  */
-public final class LanguageChangeContinuation extends SuspendLambda implements Function2 {
+public final class LanguageChangeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte variant;
     public final GeneralSettingsSection helper;
     public int index;
@@ -86,7 +96,6 @@ public final class LanguageChangeContinuation extends SuspendLambda implements F
         }
     }
 
-    @Override
     public final Continuation create(Continuation continuation, Object obj) {
         GeneralSettingsSection dispatchHelper = this.helper;
         switch (this.variant) {
@@ -168,18 +177,18 @@ public final class LanguageChangeContinuation extends SuspendLambda implements F
                 GeneralSettingsSection dispatchHelper = this.helper;
                 int i10 = this.index;
                 ResultKt.throwOnFailure(obj);
-                // Indexes 0 to 2 map to SettingsOptionFlow bytes 6 to 8. Any other index gets byte
+                // Indexes 0 to 2 map to HomepageLambda bytes 6 to 8. Any other index gets byte
                 // 9 paired with LanguageFlowC.
                 if (i10 == 0) {
-                    return new SingleFlow(new SettingsOptionFlow(dispatchHelper, null, (byte) 6));
+                    return new SingleFlow(new HomepageLambda(dispatchHelper, null, (byte) 6));
                 }
                 if (i10 == 1) {
-                    return new SingleFlow(new SettingsOptionFlow(dispatchHelper, null, (byte) 7));
+                    return new SingleFlow(new HomepageLambda(dispatchHelper, null, (byte) 7));
                 }
                 if (i10 == 2) {
-                    return new SingleFlow(new SettingsOptionFlow(dispatchHelper, null, (byte) 8));
+                    return new SingleFlow(new HomepageLambda(dispatchHelper, null, (byte) 8));
                 }
-                return new PairedFlow(new SettingsOptionFlow(dispatchHelper, null, (byte) 9), new LanguageFlowC(dispatchHelper, null, (byte) 2));
+                return new PairedFlow(new HomepageLambda(dispatchHelper, null, (byte) 9), new LanguageFlowC(dispatchHelper, null, (byte) 2));
             }
             case 4: {
                 int i10 = this.index;
@@ -209,11 +218,11 @@ public final class LanguageChangeContinuation extends SuspendLambda implements F
                 // Stores the chosen app language, applies it and reopens the general settings screen.
                 ResultKt.throwOnFailure(obj);
                 BrowserApp application = (BrowserApp) this.helper.quaternary;
-                AppLanguageList appLanguageList = AppLanguage.entries;
+                List appLanguageList = AppLanguage.entries;
                 // The stored index is one above the entry position, so 3 selects entries[2]. Index
                 // 0 or any out-of-range value gives null, which stores a null tag and applies
                 // LocaleTag.EMPTY.
-                AppLanguage appLanguage = (AppLanguage) CollectionUtil.getOrNull(this.index - 1, appLanguageList);
+                AppLanguage appLanguage = (AppLanguage) CollectionsKt.getOrNull(appLanguageList, this.index - 1);
                 SharedPreferences sharedPreferences = application.getSharedPreferences("app_language", 0);
                 SharedPreferences.Editor editorEdit = sharedPreferences.edit();
                 editorEdit.putString("tag", appLanguage != null ? appLanguage.tag : null);
@@ -221,28 +230,17 @@ public final class LanguageChangeContinuation extends SuspendLambda implements F
                 // reads through this preferences object right after see the new tag.
                 editorEdit.apply();
                 LanguagePrefs.reload(application);
-                LocaleTag localeTag;
-                if (appLanguage == null || (localeTag = LocaleTag.forLanguageTags(appLanguage.tag)) == null) {
-                    localeTag = LocaleTag.EMPTY;
+                LocaleListCompat localeTag;
+                if (appLanguage == null || (localeTag = LocaleListCompat.forLanguageTags(appLanguage.tag)) == null) {
+                    localeTag = LocaleListCompat.getEmptyLocaleList();
                 }
-                // From API 33, the object from localeManagerService applies the list, and nothing
-                // is applied when that object is null. Earlier releases update requestedLocales
-                // under the lock, and only when it changes.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    Object localeManager = LocaleManager.localeManagerService();
-                    if (localeManager != null) {
-                        LocaleListSetter.setApplicationLocales(localeManager, LocaleList.forLanguageTags(localeTag.impl.locales.toLanguageTags()));
-                    }
-                } else if (!localeTag.equals(LocaleManager.requestedLocales)) {
-                    synchronized (LocaleManager.lock) {
-                        LocaleManager.requestedLocales = localeTag;
-                        LocaleManager.applyToActivities();
-                    }
-                }
+                // AppCompat applies the list: from API 33 through the system's LocaleManager,
+                // before it to its own activities, and only when it changes.
+                AppCompatDelegate.setApplicationLocales(localeTag);
                 // LaunchRunnable is queued on the main looper rather than run here. The settings
                 // screen is then started from the application with screen set to GENERAL.
                 new Handler(Looper.getMainLooper()).post(new LaunchRunnable(application, (byte) 6));
-                ((BrowserApp) this.helper.quaternary).startActivity(new Intent((BrowserApp) this.helper.quaternary, SettingsActivity.class).putExtra("screen", "GENERAL").addFlags(268468224));
+                ((BrowserApp) this.helper.quaternary).startActivity(new Intent().setClassName((BrowserApp) this.helper.quaternary, "com.zenveria.app.settings.activity.SettingsActivity").putExtra("screen", "GENERAL").addFlags(268468224));
                 return Unit.INSTANCE;
             }
             case 7: {

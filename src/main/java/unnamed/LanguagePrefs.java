@@ -42,6 +42,24 @@ public final class LanguagePrefs implements tx5 {
                 : LocaleListCompat.getEmptyLocaleList());
     }
 
+    /** The stored app language as last read (reload); null is the system language. */
+    private static AppLanguage current;
+    private static boolean loaded;
+
+    /** Reads the stored language again after the language setting changed it. */
+    public static synchronized void reload(Context context) {
+        current = AppLanguage.forTag(context.getSharedPreferences("app_language", 0).getString("tag", null));
+        loaded = true;
+    }
+
+    /** The stored app language (AppLanguage's companion); null when the system language is used. */
+    public static synchronized AppLanguage currentLanguage(Context context) {
+        if (!loaded) {
+            reload(context);
+        }
+        return current;
+    }
+
     @Override
     public final Object get() {
         switch (kind) {

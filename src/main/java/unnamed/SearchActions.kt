@@ -2,6 +2,8 @@
 
 package unnamed
 
+import android.app.Application
+import android.os.Process
 import androidx.compose.material3.SearchBarState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -49,10 +51,21 @@ class ActionLambda(private val first: Any?, private val second: Any?, private va
     }
 }
 
-/** Kind 0: the site header's edit button counts up, and the search field puts the caret at the end. */
-class LaunchRunnable(private val counter: MutableIntState, private val kind: Byte) : () -> Unit {
+/**
+ * Kind 0: the site header's edit button counts up, and the search field puts the caret at the end.
+ * Kind 6 (posted by LanguageChangeContinuation after it started the settings again): the process
+ * ends, as RestartRunnable's does, so the app comes back in the new language.
+ */
+class LaunchRunnable private constructor(private val counter: MutableIntState?, private val app: Application?, private val kind: Byte) : () -> Unit, Runnable {
+    constructor(counter: MutableIntState, kind: Byte) : this(counter, null, kind)
+    constructor(app: Application, kind: Byte) : this(null, app, kind)
+
     override fun invoke() {
-        counter.intValue++
+        counter!!.intValue++
+    }
+
+    override fun run() {
+        Process.killProcess(Process.myPid())
     }
 }
 

@@ -21,4 +21,9 @@ public final class SearchEngineProvider {
     public final void select(SearchEngineItem item) {
         selected.setValue(item);
     }
+
+    /** The chosen engine, as the general settings' search engine row reads it (HomepageLambda 10). */
+    public final Object selected(Object continuation) {
+        return selected.getValue();
+    }
 }

@@ -46,33 +46,7 @@ class SettingsCollector(
                 }
                 Unit
             }
-            2 -> {
-                val settings = target as DataSaverSettings
-                val strings = settings.strings
-                val mode = settings.imageLoadMode()
-                strings.getString(
-                    when (mode) {
-                        ImageLoadMode.ALWAYS -> R.string.data_saver_images_always
-                        ImageLoadMode.UNMETERED -> R.string.data_saver_images_unmetered
-                        ImageLoadMode.NEVER -> R.string.data_saver_images_never
-                    }
-                )
-            }
-            3 -> {
-                val proxy = target as ProxySettingsSource
-                val strings = proxy.strings
-                val title = strings.getString(R.string.proxy_source)
-                // The option order is manual first, then nodes, matching the selected index of 0
-                // or 1 below.
-                val options = listOf(false, true).map { useNodes ->
-                    ChoiceOption(
-                        if (useNodes) strings.getString(R.string.proxy_source_nodes)
-                        else strings.getString(R.string.proxy_source_manual)
-                    )
-                }
-                val selected = if (proxy.proxyRepository.loadConfig().useNodes) 1 else 0
-                ChoiceSetting(title, options, selected)
-            }
+            // Kinds 2 and 3 moved to SettingsCollectorRows.kt.
             4 -> {
                 val sync = target as SyncSettingsSource
                 val title = sync.strings.getString(R.string.sync_username)

@@ -48,6 +48,7 @@ public final class SettingsStore {
         SharedPreferences display = context.getSharedPreferences("display", 0);
         blackStatusBar.setValue(display.getBoolean("black_status_bar", false));
         themePreference.setValue(ThemeMode.valueOf(display.getString("theme", ThemeMode.SYSTEM.name())));
+        searchEngines.select(HomepageUtils.INSTANCE.engineItem(new LocalDatabase(null, context, buildInfo)));
     }
 
     /** The switches a new tab's WebView client reads; a tab keeps the values it was made with. */

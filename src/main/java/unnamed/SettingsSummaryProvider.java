@@ -4,28 +4,45 @@ import com.zenveria.app.BrowserApp;
 import com.zenveria.app.global.R;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class serves five settings summaries. caseId picks which string or model s builds, and b
  * passes the same caseId to the fresh copy it runs.
  */
-public final class SettingsSummaryProvider extends o97 implements u33 {
+public final class SettingsSummaryProvider extends SuspendLambda implements Callback2 {
     public final byte caseId;
     public final GeneralSettingsSection host;
 
-    public SettingsSummaryProvider(GeneralSettingsSection origin, il1 continuation, byte caseId) {
+    public SettingsSummaryProvider(GeneralSettingsSection origin, Continuation continuation, byte caseId) {
         super(1, continuation);
         this.caseId = caseId;
         this.host = origin;
     }
 
     @Override
+    public final Object invoke(Object obj) {
+        return b(obj);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        return s(obj);
+    }
+
+    @Override
     public final Object b(Object obj) {
         byte caseId = this.caseId;
-        q28 unit = q28.a;
+        Unit unit = Unit.INSTANCE;
         GeneralSettingsSection host = this.host;
-        il1 continuation = (il1) obj;
+        Continuation continuation = (Continuation) obj;
         // Each arm must pass its own caseId so the new instance builds the same summary. The
         // default arm covers 4 and any other value.
         switch (caseId) {
@@ -42,7 +59,6 @@ public final class SettingsSummaryProvider extends o97 implements u33 {
         }
     }
 
-    @Override
     public final Object s(Object obj) {
         byte caseId = this.caseId;
         LanguagePrefs languagePrefs = AppLanguage.Companion;
@@ -50,9 +66,9 @@ public final class SettingsSummaryProvider extends o97 implements u33 {
         switch (caseId) {
             case 0:
                 {
-                    vw2.a0(obj);
+                    ResultKt.throwOnFailure(obj);
                     StringResolver resolver = (StringResolver) host.primary;
-                    BrowserApp app = (BrowserApp) host.type;
+                    BrowserApp app = (BrowserApp) host.quaternary;
                     // The label follows the app's default-browser status at the moment this runs;
                     // it is not cached here.
                     return resolver.getString(ListUtils.isDefaultBrowser(app)
@@ -60,15 +76,15 @@ public final class SettingsSummaryProvider extends o97 implements u33 {
                             : R.string.default_browser_not_default);
                 }
             case 1:
-                vw2.a0(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((StringResolver) host.primary).getString(R.string.download_ask_location_summary);
             case 2:
-                vw2.a0(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((StringResolver) host.primary).getString(R.string.download_wifi_only_summary);
             case 3:
                 {
-                    vw2.a0(obj);
-                    BrowserApp app = (BrowserApp) host.type;
+                    ResultKt.throwOnFailure(obj);
+                    BrowserApp app = (BrowserApp) host.quaternary;
                     languagePrefs.getClass();
                     AppLanguage current = LanguagePrefs.currentLanguage(app);
                     // With no stored language, the summary falls back to the "system" label.
@@ -76,20 +92,20 @@ public final class SettingsSummaryProvider extends o97 implements u33 {
                 }
             default:
                 {
-                    vw2.a0(obj);
+                    ResultKt.throwOnFailure(obj);
                     StringResolver resolver = (StringResolver) host.primary;
                     String title = resolver.getString(R.string.app_language);
-                    List systemItems = ListUtils.listOf(new ListItem(resolver.getString(R.string.app_language_system)));
-                    kj2 languages = AppLanguage.entries;
+                    List systemItems = CollectionsKt.listOf(new ListItem(resolver.getString(R.string.app_language_system)));
+                    List languages = AppLanguage.entries;
                     // languageItems keeps the order of AppLanguage.entries, which the selected
                     // index computed below depends on.
-                    ArrayList languageItems = new ArrayList(mb1.d0(languages, 10));
-                    j1 iterator = new j1(languages, (byte) 0);
+                    ArrayList languageItems = new ArrayList(languages.size());
+                    Iterator iterator = languages.iterator();
                     while (iterator.hasNext()) {
                         languageItems.add(new ListItem(((AppLanguage) iterator.next()).displayName()));
                     }
-                    List allItems = lb1.C0(systemItems, languageItems);
-                    BrowserApp app = (BrowserApp) host.type;
+                    List allItems = CollectionsKt.plus(systemItems, languageItems);
+                    BrowserApp app = (BrowserApp) host.quaternary;
                     languagePrefs.getClass();
                     // Example: with no stored language the selection is 0, the system entry; the
                     // third language (entries index 2) selects item 3.

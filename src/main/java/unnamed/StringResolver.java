@@ -29,4 +29,8 @@ public final class StringResolver {
     public final String format(int id, Object... args) {
         return context.getString(id, args);
     }
+
+    public final String getFormattedString(int id, Object... args) {
+        return context.getString(id, args);
+    }
 }

@@ -1,12 +1,18 @@
 package unnamed
 
 import com.zenveria.app.global.R
+import kotlin.coroutines.Continuation
 
 public final class VaultPathLoader(
     val owner: GeneralSettingsSection,
     val path: String,
     val label: Byte
-) {
+) : suspend () -> Any? {
+    // The page content's download row names the summary (label 1) by the section alone.
+    constructor(owner: GeneralSettingsSection, completion: Continuation<*>?) : this(owner, "", 1)
+
+    override suspend fun invoke(): Any? = invokeSuspend()
+
 
     // label picks which stored setting is written, or (1) which title is built
     public suspend fun invokeSuspend(): Any? {
@@ -15,29 +21,29 @@ public final class VaultPathLoader(
         val state = owner.secondary as AppState
         when (label.toInt()) {
             0 -> {
-                state.snapshotType.sendEnumValue(Snapshot.CUSTOM)
-                state.customSnapshot.set(path)
+                state.userAgentType.sendEnumValue(UserAgentType.CUSTOM)
+                state.customUserAgent.set(path)
                 return Unit
             }
             1 -> {
-                val v = state.vaultActive.get() as Boolean
+                val v = state.downloadToVault.get() as Boolean
                 // Example: with the vault inactive and folder "docs", the result is ROOT/docs.
                 return if (v) {
                     (owner.primary as StringResolver).getString(R.string.vault_title)
                 } else {
-                    "${PathConstants.ROOT}/${state.currentFolder.get()}"
+                    "${PathConstants.ROOT}/${state.downloadFolder.get()}"
                 }
             }
             2 -> {
-                state.vaultActive.set(false)
+                state.downloadToVault.set(false)
                 // Leaving the vault stores the folder trimmed, so " docs " becomes "docs".
-                state.currentFolder.set(path.trim())
+                state.downloadFolder.set(path.trim())
                 return Unit
             }
             else -> {
                 // Any label other than 0, 1 or 2 lands here.
-                state.languageKind.sendEnumValue(LanguageKind.CUSTOM)
-                state.customLanguage.set(path)
+                state.searchEngineChoice.sendEnumValue(SettingChoice.CUSTOM)
+                state.customSearchUrl.set(path)
                 return Unit
             }
         }
