@@ -42,10 +42,16 @@ import org.robolectric.shadows.ShadowLog;
 
 import unnamed.AppComponents;
 import unnamed.InputCallback;
+import unnamed.JoinedResult;
+import unnamed.LocalDatabase;
 import unnamed.LatencyLabelJob;
 import unnamed.MenuItem;
 import unnamed.OkHttpFactory;
+import unnamed.ProxyHostValue;
+import unnamed.ProxySettingsSection;
 import unnamed.ProxySourceLambda;
+import unnamed.ProxyToggleLambda;
+import unnamed.ProxyValueLambda;
 import unnamed.ProxySourceValue;
 import unnamed.PlainText;
 import unnamed.ProxyCheckContinuation;
@@ -126,6 +132,12 @@ public class ProxyManagerTest {
         return (ProxyNodeRepository) components.downloadProvider.get();
     }
 
+    /** The settings' proxy page section, as SettingsActivity builds it. */
+    private ProxySettingsSection section() {
+        return new ProxySettingsSection(components.createResources(), (LocalDatabase) components.historyProvider.get(),
+                app.proxyManager, components.createProxyConnector(), components.createProxyImportMenu());
+    }
+
     private ProxyNodeEntry node(String name) {
         return repository().current().getNodes().stream().filter(n -> n.getName().equals(name)).findFirst().get();
     }
@@ -171,7 +183,10 @@ public class ProxyManagerTest {
     public void withTheProxyOnTheAppsTrafficGoesThroughTheSelectedNodesCore() throws Exception {
         importSubscription(components.createProxyImportMenu());
         run((scope, c) -> repository().select(node("Node A"), c));
-        run((scope, c) -> repository().setEnabled(true, c));
+        // The settings page's switch turns the proxy on
+        ProxySettingsSection section = section();
+        run((scope, c) -> new ProxyValueLambda(section, null).invoke(true, c));
+        assertEquals(true, run((scope, c) -> new ProxyToggleLambda(section, null, (byte) 2).invoke(c)));
 
         ProxyState state = (ProxyState) components.syncStateProvider.get();
         assertTrue(ComposeTree.idleUntil(() -> state.state.getValue() instanceof ProxyReady
@@ -192,8 +207,8 @@ public class ProxyManagerTest {
         assertTrue(ComposeTree.idleUntil(() -> ShadowLog.getLogsForTag("XrayCore").stream()
                 .anyMatch(log -> log.msg.contains("accepted tcp:localhost:" + server.getAddress().getPort()))));
 
-        // Off again: connections go direct
-        run((scope, c) -> repository().setEnabled(false, c));
+        // Off again (the switch): connections go direct
+        run((scope, c) -> new ProxyValueLambda(section, null).invoke(false, c));
         assertTrue(ComposeTree.idleUntil(() -> app.proxyManager.proxySelector.current == Proxy.NO_PROXY
                 && state.state.getValue() == null));
     }
@@ -232,9 +247,18 @@ public class ProxyManagerTest {
 
     @Test
     public void aBadPortShowsTheProxysError() throws Exception {
+        // The settings page's port row refuses a port out of range with the page's error
+        ProxySettingsSection section = section();
+        JoinedResult refused = (JoinedResult) run((scope, c) -> new ProxyHostValue(section, null, (byte) 0).invoke("70000", (Continuation) c));
+        assertEquals(app.getString(R.string.proxy_missing_server), refused.getMessage());
+        run((scope, c) -> new ProxyHostValue(section, null, (byte) 1).invoke(" 127.0.0.1 ", c));
+        run((scope, c) -> new ProxyHostValue(section, null, (byte) 0).invoke("1080", c));
+        assertEquals(new ProxyConfig(ProxyProtocol.HTTP, "127.0.0.1", 1080), repository().current().getManualServer());
+
         // The manual server with a port out of range is no server
         run((scope, c) -> repository().setServer(new ProxyConfig(ProxyProtocol.SOCKS5, "127.0.0.1", 70000), false, c));
         run((scope, c) -> repository().setEnabled(true, c));
+        assertEquals(app.getString(R.string.proxy_missing_server), run((scope, c) -> new ProxyToggleLambda(section, null, (byte) 1).invoke(c)));
         Object check = run((scope, c) -> components.createProxyConnector().checkNodeSelected(c));
         assertEquals(R.string.proxy_missing_server, check);
         List<Object> status = run((scope, c) -> FlowKt.toList(FlowKt.transformLatest(FlowKt.flowOf(repository().current()),
