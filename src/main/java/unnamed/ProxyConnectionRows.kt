@@ -4,33 +4,22 @@ import android.text.InputType
 import com.zenveria.app.global.R
 import kotlin.coroutines.Continuation
 
-/**
- * The proxy settings section (SettingsViewModel.proxy; SettingsActivity names it RequestBuilder,
- * the transfer screen's server in this build): the strings, the settings' AppState (LocalDatabase
- * here), the proxy manager, the proxy connector and the proxy lists' section. Its connection rows
- * work on the proxy manager's node model (files/proxy/nodes.json): the switch turns the proxy on
- * or off (ProxySyncTask then starts the core through the connector), the type, host and port are
- * the manual server's.
- */
-class ProxySettingsSection(
-    @JvmField val resolver: StringResolver,
-    @JvmField val state: LocalDatabase,
-    @JvmField val syncer: Syncer,
-    @JvmField val connector: ProxyDataSource,
-    @JvmField val proxyLists: ProxyImportMenu,
-) {
-    val repository: ProxyNodeRepository get() = syncer.store
+// The proxy page's connection rows (SettingsPageContent, Kind.PROXY) over the proxy settings section.
+// They work on the proxy manager's node model (files/proxy/nodes.json): the switch turns the proxy
+// on or off (ProxySyncTask then starts the core through the connector); the type, host and port are
+// the manual server's.
 
-    suspend fun server(): ProxyConfig = repository.getConfig().manualServer ?: ProxyConfig()
+private val ProxySettingsSection.repository: ProxyNodeRepository get() = syncer.store
 
-    suspend fun setServer(server: ProxyConfig) = repository.setServer(server, repository.getConfig().useNodes)
-}
+private suspend fun ProxySettingsSection.server(): ProxyConfig = repository.getConfig().manualServer ?: ProxyConfig()
+
+private suspend fun ProxySettingsSection.setServer(server: ProxyConfig) = repository.setServer(server, repository.getConfig().useNodes)
 
 /** A connection row's value: 0 the port, 1 what the proxy still needs (none when it is ready to run), 2 whether it is on, 3 the host. */
 class ProxyToggleLambda(val proxy: ProxySettingsSection, completion: Continuation<*>?, val kind: Byte) : suspend () -> Any? {
     override suspend fun invoke(): Any? = when (kind.toInt()) {
         0 -> proxy.server().port.takeIf { it != 0 }?.toString()
-        1 -> ((proxy.connector as ProxyConnector).checkNodeSelected() as Int?)?.let { proxy.resolver.getString(it) }
+        1 -> (proxy.connector.checkNodeSelected() as Int?)?.let { proxy.resolver.getString(it) }
         2 -> proxy.repository.getConfig().enabled
         else -> proxy.server().host.ifEmpty { null }
     }
