@@ -32,6 +32,13 @@ sealed class PageEvent {
     class OpenUrl(val url: String) : PageEvent()
 }
 
+/** A question a row asks before its block runs: a choice, a text entry or a confirmation. */
+sealed class PageDialog {
+    class Choice(val model: ChoiceListModel, val select: Any?) : PageDialog()
+    class Text(val field: TextInputItem, val save: Any?) : PageDialog()
+    class Confirm(val text: ConfirmDialogText, val confirm: Any?) : PageDialog()
+}
+
 /**
  * One settings page (one per Kind, keyed by its name): the page's fixed rows followed by the rows
  * its loader reads, and what a tap on a row does. The page is rebuilt by [pageProvider] (the
@@ -40,6 +47,8 @@ sealed class PageEvent {
 class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator: SettingsNavigator) : ViewModel() {
     val title = MutableStateFlow("")
     val rows = MutableStateFlow<List<Any?>>(emptyList())
+    /** The question the page shows, if any (a FlowPair, PairedFlow or PairSource row was tapped). */
+    val dialog = MutableStateFlow<PageDialog?>(null)
     private val eventChannel = Channel<PageEvent>(Channel.UNLIMITED)
     val events = eventChannel.receiveAsFlow()
 
@@ -70,7 +79,24 @@ class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator:
                 is SingleFlow -> done(runRowBlock(action.block))
                 is SingleAction -> done(action.block())
                 is CallbackWrapper -> done(runRowBlock(action.callback))
+                is FlowPair -> dialog.value = PageDialog.Choice(runRowBlock(action.options) as ChoiceListModel, action.select)
+                is PairedFlow -> dialog.value = PageDialog.Text(runRowBlock(action.field) as TextInputItem, action.save)
+                is PairSource -> dialog.value = PageDialog.Confirm(runRowBlock(action.dialog) as ConfirmDialogText, action.confirm)
             }
+        }
+    }
+
+    /** The answer to the shown question: the picked index, the entered text, or null for a confirmation; dismissed with none. */
+    fun answer(answer: Any?, dismissed: Boolean = false) {
+        val shown = dialog.value ?: return
+        dialog.value = null
+        if (dismissed) return
+        viewModelScope.launch {
+            done(when (shown) {
+                is PageDialog.Choice -> runRowBlock(shown.select, answer)
+                is PageDialog.Text -> runRowBlock(shown.save, answer)
+                is PageDialog.Confirm -> runRowBlock(shown.confirm)
+            })
         }
     }
 

@@ -13,7 +13,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
@@ -24,6 +27,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,7 +42,8 @@ import com.zenveria.app.global.R
  * A settings page (SettingsPageContent's default branch): the title bar with its back button
  * ([onBack]) and the page's rows. A row shows its title and what its content block reads; a tap
  * goes to the page's model, a switch row's switch stores the new state, a row with a remove block
- * has a remove button. Messages the rows hand back show as toasts; a web address opens in the browser.
+ * has a remove button; a choice, a text entry or a confirmation asks in a dialog first. Messages the
+ * rows hand back show as toasts; a web address opens in the browser.
  */
 @Suppress("UNCHECKED_CAST")
 fun SettingsScreen(store: PreferenceRepository, model: SettingsPageViewModel, onBack: Action<*>, composer: androidx.compose.runtime.Composer, changed: Int) {
@@ -58,6 +65,8 @@ private fun SettingsPageScreen(model: SettingsPageViewModel, onBack: Action<*>) 
             }
         }
     }
+    val dialog by model.dialog.collectAsState()
+    dialog?.let { PageDialogView(model, it) }
     Scaffold(topBar = {
         TopAppBar(title = { Text(title) }, navigationIcon = {
             TextButton(onClick = { onBack.invoke() }) { Text(stringResource(R.string.action_back)) }
@@ -101,5 +110,46 @@ private fun SwitchRow(model: SettingsPageViewModel, row: SwitchItem) {
             (summary as? String)?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
         }
         Switch(checked, { model.click(row, it) }, enabled = available)
+    }
+}
+
+/** The question a row asks: a list to pick from, a text field with OK, or a question with its two buttons. */
+@Composable
+private fun PageDialogView(model: SettingsPageViewModel, dialog: PageDialog) {
+    val cancel = stringResource(android.R.string.cancel)
+    when (dialog) {
+        is PageDialog.Choice -> AlertDialog(onDismissRequest = { model.answer(null, true) },
+            title = { Text(dialog.model.title) },
+            text = {
+                Column {
+                    dialog.model.items.forEachIndexed { index, item ->
+                        Row(Modifier.fillMaxWidth().clickable { model.answer(index) }.padding(vertical = 8.dp),
+                            verticalAlignment = Alignment.CenterVertically) {
+                            RadioButton(index == dialog.model.selected, { model.answer(index) })
+                            Text(item.label)
+                        }
+                    }
+                }
+            },
+            confirmButton = {},
+            dismissButton = { TextButton(onClick = { model.answer(null, true) }) { Text(cancel) } })
+        is PageDialog.Text -> {
+            var text by remember(dialog) { mutableStateOf(dialog.field.value ?: "") }
+            AlertDialog(onDismissRequest = { model.answer(null, true) },
+                title = { Text(dialog.field.title) },
+                text = {
+                    Column {
+                        dialog.field.message?.let { Text(it) }
+                        OutlinedTextField(text, { text = it }, placeholder = { Text(dialog.field.hint) }, singleLine = true)
+                    }
+                },
+                confirmButton = { TextButton(onClick = { model.answer(text) }) { Text(stringResource(android.R.string.ok)) } },
+                dismissButton = { TextButton(onClick = { model.answer(null, true) }) { Text(cancel) } })
+        }
+        is PageDialog.Confirm -> AlertDialog(onDismissRequest = { model.answer(null, true) },
+            title = { Text(dialog.text.title) },
+            text = { Text(dialog.text.message) },
+            confirmButton = { TextButton(onClick = { model.answer(null) }) { Text(dialog.text.yes) } },
+            dismissButton = { TextButton(onClick = { model.answer(null, true) }) { Text(dialog.text.no) } })
     }
 }
