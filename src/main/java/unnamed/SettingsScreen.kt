@@ -75,8 +75,9 @@ private fun SettingsPageScreen(model: SettingsPageViewModel, onBack: Action<*>) 
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
             items(rows) { row ->
                 when (row) {
-                    is SwitchItem -> SwitchRow(model, row)
-                    is SettingsItem -> ItemRow(model, row)
+                    // The rows' values are read again each time the page reloads them (a new list).
+                    is SwitchItem -> SwitchRow(model, row, rows)
+                    is SettingsItem -> ItemRow(model, row, rows)
                 }
             }
         }
@@ -84,8 +85,8 @@ private fun SettingsPageScreen(model: SettingsPageViewModel, onBack: Action<*>) 
 }
 
 @Composable
-private fun ItemRow(model: SettingsPageViewModel, row: SettingsItem) {
-    val summary by produceState<Any?>(null, row) { value = row.content?.invoke() }
+private fun ItemRow(model: SettingsPageViewModel, row: SettingsItem, loaded: Any?) {
+    val summary by produceState<Any?>(null, row, loaded) { value = row.content?.invoke() }
     Row(Modifier.fillMaxWidth().clickable { model.click(row) }.padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.weight(1f)) {
@@ -99,9 +100,9 @@ private fun ItemRow(model: SettingsPageViewModel, row: SettingsItem) {
 }
 
 @Composable
-private fun SwitchRow(model: SettingsPageViewModel, row: SwitchItem) {
-    val checked by produceState(false, row) { value = runRowBlock(row.checked) == true }
-    val summary by produceState<Any?>(null, row) { value = row.summary?.let { runRowBlock(it) } }
+private fun SwitchRow(model: SettingsPageViewModel, row: SwitchItem, loaded: Any?) {
+    val checked by produceState(false, row, loaded) { value = runRowBlock(row.checked) == true }
+    val summary by produceState<Any?>(null, row, loaded) { value = row.summary?.let { runRowBlock(it) } }
     val available by produceState(true, row) { value = row.available?.let { runRowBlock(it) } != false }
     Row(Modifier.fillMaxWidth().clickable(enabled = available) { model.click(row, !checked) }
         .padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
