@@ -1,0 +1,176 @@
+package com.zenveria.app.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zenveria.app.BrowserApp;
+import com.zenveria.app.DefaultBrowserActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
+
+import unnamed.AppComponents;
+import unnamed.ChoiceListModel;
+import unnamed.ComponentAccess;
+import unnamed.DataStoreTransaction;
+import unnamed.FeatureFlagCoroutine;
+import unnamed.GeneralSettingsSection;
+import unnamed.HomepageLambda;
+import unnamed.KeyShortcut;
+import unnamed.LanguageChangeContinuation;
+import unnamed.LocalDatabase;
+import unnamed.ListItem;
+import unnamed.NavigationAction;
+import unnamed.PairedFlow;
+import unnamed.SettingsStore;
+import unnamed.SettingsSummaryProvider;
+import unnamed.SingleFlow;
+import unnamed.TextInputItem;
+import unnamed.ThreadLambda;
+
+/** The general page's home page, search engine and app language rows, and what the browser does with them. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserGeneralSettingsTest {
+
+    @SuppressWarnings("unchecked")
+    private static Object block(Object block, Object... args) throws Exception {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> args.length == 0
+                ? ((Function1<Object, Object>) block).invoke(c) : ((Function2<Object, Object, Object>) block).invoke(args[0], c));
+    }
+
+    private static GeneralSettingsSection general(BrowserApp app) {
+        AppComponents graph = ComponentAccess.applicationComponent(app);
+        return new GeneralSettingsSection(graph.createResources(), (LocalDatabase) graph.historyProvider.get(),
+                ((SettingsStore) graph.tabManagerProvider.get()).searchEngines, graph.application);
+    }
+
+    /** The choice's select side for an index: the flow it hands back. */
+    private static Object pick(GeneralSettingsSection general, int variant, int index) throws Exception {
+        return block(new LanguageChangeContinuation(general, null, (byte) variant), index);
+    }
+
+    private static List<String> labels(ChoiceListModel choices) {
+        List<String> labels = new ArrayList<>();
+        for (ListItem item : choices.getItems()) {
+            labels.add(item.getLabel());
+        }
+        return labels;
+    }
+
+    @Test
+    public void theHomePageChoiceIsWhatANewTabOpens() throws Exception {
+        HttpServer pages = BrowserRun.pages();
+        try {
+            BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
+            GeneralSettingsSection general = general(app);
+            ChoiceListModel homes = (ChoiceListModel) block(new ThreadLambda(general, null, (byte) 1));
+            assertEquals(List.of("Start page", "Blank page", "Bookmarks", "Custom address"), labels(homes));
+            assertEquals(0, homes.getSelected());
+
+            block(((SingleFlow) pick(general, 3, 1)).getBlock());
+            assertEquals("Blank page", block(new FeatureFlagCoroutine(general, null, (byte) 8)));
+
+            // "Custom address": the field starts with a search site while an about: page is chosen.
+            String home = BrowserRun.url(pages, "/home.html");
+            PairedFlow custom = (PairedFlow) pick(general, 3, 3);
+            assertEquals("https://duckduckgo.com", ((TextInputItem) block(custom.getField())).getValue());
+            block(custom.getSave(), home);
+            assertEquals(home, block(new FeatureFlagCoroutine(general, null, (byte) 8)));
+            assertEquals(3, ((ChoiceListModel) block(new ThreadLambda(general, null, (byte) 1))).getSelected());
+
+            BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(BrowserRun.url(pages, "/a.html")))).setup().get();
+            View root = activity.getWindow().getDecorView();
+            BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null);
+            activity.getPresenter().dispatch(new NavigationAction(KeyShortcut.CTRL_T));
+            assertEquals(2, activity.getPresenter().tabs.list.size());
+            assertEquals(home, activity.getPresenter().tabs.current().url.getValue());
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle();
+            pages.stop(0);
+        }
+    }
+
+    @Test
+    public void theSearchEngineChoiceSearchesTheBrowsersWordsAndIsKept() throws Exception {
+        HttpServer pages = BrowserRun.pages();
+        try {
+            BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(BrowserRun.url(pages, "/first.html")))).setup().get();
+            View root = activity.getWindow().getDecorView();
+            BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null);
+            WebView webView = BrowserRun.webViewUnder(root);
+            GeneralSettingsSection general = general((BrowserApp) activity.getApplication());
+            SettingsStore settings = (SettingsStore) ComponentAccess.applicationComponent(activity).tabManagerProvider.get();
+
+            ChoiceListModel engines = (ChoiceListModel) block(new DataStoreTransaction(general, null));
+            assertEquals(List.of("Google", "Bing", "DuckDuckGo", "Startpage", "Custom"), labels(engines));
+            assertEquals("Google", block(new HomepageLambda(general, null, (byte) 10)));
+
+            block(((SingleFlow) pick(general, 4, 2)).getBlock());
+            assertEquals("https://duckduckgo.com/?q=%s", settings.searchEngines.current().url);
+            assertEquals("DuckDuckGo", block(new HomepageLambda(general, null, (byte) 10)));
+
+            // A custom address: the browser's words go to it.
+            PairedFlow custom = (PairedFlow) pick(general, 4, 4);
+            block(custom.getSave(), BrowserRun.url(pages, "/find?q=%s"));
+            assertEquals("Custom", block(new HomepageLambda(general, null, (byte) 10)));
+            String search = BrowserRun.url(pages, "/find?q=cat%20food");
+            assertTrue(BrowserRun.search(root, BrowserRun.barText(BrowserRun.url(pages, "/first.html")), "cat food"));
+            BrowserRun.idleUntil(() -> search.equals(shadowOf(webView).getLastLoadedUrl()));
+            assertEquals(search, shadowOf(webView).getLastLoadedUrl());
+
+            // The next start searches with it too.
+            SettingsStore next = new SettingsStore(settings.buildInfo);
+            next.restore(activity);
+            assertEquals(BrowserRun.url(pages, "/find?q=%s"), next.searchEngines.current().url);
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle();
+            pages.stop(0);
+        }
+    }
+
+    @Test
+    public void theLanguageChoiceIsStoredAndRestartsIntoTheGeneralPage() throws Exception {
+        BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
+        GeneralSettingsSection general = general(app);
+        assertEquals("System language", block(new SettingsSummaryProvider(general, null, (byte) 3)));
+        ChoiceListModel languages = (ChoiceListModel) block(new SettingsSummaryProvider(general, null, (byte) 4));
+        assertEquals("System language", languages.getItems().get(0).getLabel());
+        assertEquals("Deutsch", languages.getItems().get(2).getLabel());
+        assertEquals(0, languages.getSelected());
+
+        block(((SingleFlow) pick(general, 7, 2)).getBlock());
+        assertEquals("de", app.getSharedPreferences("app_language", 0).getString("tag", null));
+        assertEquals("Deutsch", block(new SettingsSummaryProvider(general, null, (byte) 3)));
+        assertEquals(2, ((ChoiceListModel) block(new SettingsSummaryProvider(general, null, (byte) 4))).getSelected());
+        Intent restart = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.zenveria.app.settings.activity.SettingsActivity", restart.getComponent().getClassName());
+        assertEquals("GENERAL", restart.getStringExtra("screen"));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+        // Then the old process ends.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+}
