@@ -22,6 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
+import unnamed.ActionLambda;
 import unnamed.AppComponents;
 import unnamed.ChoiceListModel;
 import unnamed.ComponentAccess;
@@ -48,6 +50,7 @@ import unnamed.SettingsSummaryProvider;
 import unnamed.SingleFlow;
 import unnamed.TextInputItem;
 import unnamed.ThreadLambda;
+import unnamed.VaultPathLoader;
 
 /** The general page's home page, search engine and app language rows, and what the browser does with them. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +152,27 @@ public class BrowserGeneralSettingsTest {
             shadowOf(Looper.getMainLooper()).idle();
             pages.stop(0);
         }
+    }
+
+    @Test
+    public void theSwitchesAndTheDownloadFolderAreStored() throws Exception {
+        BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
+        GeneralSettingsSection general = general(app);
+        assertEquals(true, block(new HomepageLambda(general, null, (byte) 0)));
+        block(new ActionLambda(general, null, (byte) 1), false);
+        assertEquals(false, block(new HomepageLambda(general, null, (byte) 0)));
+        block(new ActionLambda(general, null, (byte) 4), true);
+        assertEquals(true, block(new HomepageLambda(general, null, (byte) 4)));
+        assertTrue(app.getSharedPreferences("downloads", 0).getBoolean("wifi_only", false));
+
+        // The download row: another folder under Downloads, which the download engine's folder follows.
+        PairedFlow folder = (PairedFlow) pick(general, 1, 1);
+        block(folder.getSave(), " Papers ");
+        assertEquals("Download/Papers", block(new VaultPathLoader(general, null)));
+        LocalDatabase state = (LocalDatabase) general.secondary;
+        assertEquals("Papers", BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FlowKt.first(state.defaultFileName, c)));
+        block(((SingleFlow) pick(general, 1, 0)).getBlock());
+        assertEquals("Download/", block(new VaultPathLoader(general, null)));
     }
 
     @Test
