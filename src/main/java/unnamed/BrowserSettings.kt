@@ -7,4 +7,6 @@ class BrowserSettings(
     @JvmField val externalLinksEnabled: Boolean,
     @JvmField val zoomCheckEnabled: Boolean,
     @JvmField val scriptletsEnabled: Boolean,
+    /** The advanced settings' text encoding, the WebView's default for pages that name none. */
+    @JvmField val textEncoding: String = "UTF-8",
 )

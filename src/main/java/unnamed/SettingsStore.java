@@ -28,6 +28,8 @@ public final class SettingsStore {
     public final MutableStateFlow<Boolean> adBlocking = StateFlowKt.MutableStateFlow(true);
     /** Whether sites may ask for the camera and microphone (off denies every request). */
     public final MutableStateFlow<Boolean> sitePermissions = StateFlowKt.MutableStateFlow(true);
+    /** The advanced settings' text encoding (AdvancedRows), which new tabs' WebViews take. */
+    public final MutableStateFlow<String> textEncoding = StateFlowKt.MutableStateFlow("UTF-8");
 
     /** The search engine the address field searches with. */
     public final SearchEngineProvider searchEngines = new SearchEngineProvider();
@@ -39,7 +41,7 @@ public final class SettingsStore {
         this.buildInfo = buildInfo;
     }
 
-    /** At start: the values the privacy, ad-block and display settings stored (PrivacySection, ValueLambda, DisplaySettingsHolder). */
+    /** At start: the values the privacy, ad-block, display and advanced settings stored (PrivacySection, ValueLambda, DisplaySettingsHolder, AdvancedRows). */
     public final void restore(Context context) {
         SharedPreferences privacy = context.getSharedPreferences("privacy", 0);
         removeTrackingParams.setValue(privacy.getBoolean("remove_tracking_parameters", true));
@@ -48,11 +50,15 @@ public final class SettingsStore {
         SharedPreferences display = context.getSharedPreferences("display", 0);
         blackStatusBar.setValue(display.getBoolean("black_status_bar", false));
         themePreference.setValue(ThemeMode.valueOf(display.getString("theme", ThemeMode.SYSTEM.name())));
+        SharedPreferences advanced = context.getSharedPreferences("advanced", 0);
+        openExternalLinks.setValue(advanced.getBoolean("open_available_apps", true));
+        textEncoding.setValue(advanced.getString("text_encoding", "UTF-8"));
+        android.webkit.CookieManager.getInstance().setAcceptCookie(advanced.getBoolean("cookies", true));
     }
 
     /** The switches a new tab's WebView client reads; a tab keeps the values it was made with. */
     public final BrowserSettings browserSettings() {
         return new BrowserSettings(removeTrackingParams.getValue(), httpsUpgrade.getValue(),
-                openExternalLinks.getValue(), zoomCheck.getValue(), scriptlets.getValue());
+                openExternalLinks.getValue(), zoomCheck.getValue(), scriptlets.getValue(), textEncoding.getValue());
     }
 }

@@ -170,6 +170,7 @@ class WebViewController(
         })
         view.setNetworkAvailable(networkMonitor.isAvailable.value)
         view.settings.blockNetworkImage = shouldBlockImages()
+        view.settings.defaultTextEncodingName = webViewClient.adblockSettings.textEncoding
         val darkMode = themeSettings.theme.value is DarkTheme || DarkModeOverride.isEnabled
         decorator.host = null
         decorator.applyDarkMode(view, darkMode)
