@@ -166,7 +166,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                 suspendLambda.owner = input;
                 yield suspendLambda;
             }
-            case 3 -> new BackgroundTask((PasswordRepository) this.owner, (VaultData) value, output, (byte) 3);
+            // Case 3 moved to PasswordRepository.save.
             case 4 -> new BackgroundTask((BrowserActions) this.owner, (CameraCallback) value, output, (byte) 4);
             case 5 -> new BackgroundTask((DownloadParams) this.owner, (String) value, output, (byte) 5);
             case 6 -> new BackgroundTask((ProxyNodeRepository) this.owner, (ProxyConfig) value, output, (byte) 6);
@@ -262,25 +262,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     MultiSuspendLambda multiSuspendLambda = new MultiSuspendLambda((ProxyImportMenu) input, str, null, (byte) 10);
                     return new CallbackWrapper(multiSuspendLambda);
                 }
-                case 3 -> {
-                    ResultKt.throwOnFailure(result);
-                    PasswordRepository passwordRepository = (PasswordRepository) owner;
-                    Context application2 = passwordRepository.application;
-                    File filesDir3 = application2.getFilesDir();
-                    File file4 = new File(filesDir3, "passwords.json");
-                    String path2 = file4.getPath();
-                    // Same temp-then-rename pattern as the page watches file. false means
-                    // passwords.json was not replaced.
-                    File file5 = new File(StringConcatKt.appendSuffix(path2, ".tmp"));
-                    Serializer json = passwordRepository.serializer;
-                    VaultData vaultData = (VaultData) input;
-                    SerialFormat serialDescriptor = VaultData.Companion.serializer();
-                    String str2 = json.encode(serialDescriptor, vaultData);
-                    FileUtils.writeText(file5, str2);
-                    File filesDir4 = application2.getFilesDir();
-                    File file7 = new File(filesDir4, "passwords.json");
-                    return file5.renameTo(file7);
-                }
+                // Case 3 moved to PasswordRepository.save.
                 case 4 -> {
                     CameraCallback callback = (CameraCallback) input;
                     BrowserActions actions = (BrowserActions) owner;

@@ -90,8 +90,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                 return new SettingsLoader((ProxyImportMenu) target, continuation, (byte) 20);
             case 22:
                 return new SettingsLoader((PageArchiver) target, continuation, (byte) 22);
-            case 24:
-                return new SettingsLoader((PasswordRepository) target, continuation, (byte) 24);
+            // Case 24 moved to PasswordRepository.load.
             case 25:
                 return new SettingsLoader((ProxyController) target, continuation, (byte) 25);
             case 26:
@@ -389,23 +388,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                 case 22:
                     ResultKt.throwOnFailure(obj);
                     return ((PageArchiver) this.target).saver.snapshot();
-                case 24:
-                    ResultKt.throwOnFailure(obj);
-                    PasswordRepository passwordRepository = (PasswordRepository) this.target;
-                    try {
-                        // the callees do not declare IOException
-                        if (false) {
-                            throw (IOException) null;
-                        }
-                        Json json5 = passwordRepository.json;
-                        KSerializer serializer2 = VaultData.Companion.serializer();
-                        File filesDir4 = passwordRepository.context.getFilesDir();
-                        // A missing or unreadable file, or bad JSON, yields an empty VaultData,
-                        // and nothing is logged.
-                        return (VaultData) json5.decodeFromString(serializer2, FilesKt.readText(new File(filesDir4, "passwords.json")));
-                    } catch (IOException | SerializationException e12) {
-                        return new VaultData();
-                    }
+                // Case 24 moved to PasswordRepository.load.
                 case 25:
                     ResultKt.throwOnFailure(obj);
                     ProxyController proxyController = (ProxyController) this.target;

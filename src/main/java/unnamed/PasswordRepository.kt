@@ -1,0 +1,59 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+
+/** One saved sign-in: the site's origin, the user name and the password as the store keeps it. */
+@Serializable
+data class PasswordEntry(val id: String, val origin: String, val username: String, val password: String)
+
+/**
+ * The saved-password store (files/passwords.json; VaultSerializer's PasswordStore.Vault, whose
+ * serializer the compiler plugin writes here): the format version, whether the browser offers to
+ * save a sign-in, the entries and the sites never to save for.
+ */
+@Serializable
+@SerialName("com.zenveria.app.passwords.PasswordStore.Vault")
+data class VaultData(
+    val version: Int = 1,
+    val offerToSave: Boolean = true,
+    val entries: List<PasswordEntry> = emptyList(),
+    val neverSave: Set<String> = emptySet(),
+)
+
+/** The saved passwords' repository, kept in files/passwords.json. */
+class PasswordRepository(@JvmField val application: Application) {
+    @JvmField val context: Context = application
+    @JvmField val json: Json = Json { ignoreUnknownKeys = true }
+    @JvmField val serializer: Json = json
+
+    /** SettingsLoader case 24, moved: a missing or unreadable file, or bad JSON, yields an empty store, and nothing is logged. */
+    suspend fun load(): VaultData = withContext(Dispatchers.IO) {
+        try {
+            json.decodeFromString(VaultData.serializer(), File(context.filesDir, "passwords.json").readText())
+        } catch (e: IOException) {
+            VaultData()
+        } catch (e: SerializationException) {
+            VaultData()
+        }
+    }
+
+    /** BackgroundTask case 3, moved: written to a temporary file that then replaces passwords.json; false when it was not replaced. */
+    suspend fun save(vault: VaultData): Boolean = withContext(Dispatchers.IO) {
+        val temporary = File(File(application.filesDir, "passwords.json").path + ".tmp")
+        temporary.writeText(serializer.encodeToString(VaultData.serializer(), vault))
+        temporary.renameTo(File(application.filesDir, "passwords.json"))
+    }
+
+    suspend fun delete(entry: PasswordEntry): Boolean = load().let { save(it.copy(entries = it.entries.filter { e -> e.id != entry.id })) }
+
+    suspend fun setOfferToSave(on: Boolean): Boolean = save(load().copy(offerToSave = on))
+}
