@@ -188,8 +188,7 @@ public final class ActionDispatchLambda extends ComposableFunction implements Ca
                 offlinePagesActivity.openInBrowser(pageUrl);
                 return Unit.INSTANCE;
             // Case 19 moved to SettingsRowLoader.
-            case 20:
-                return ((AccountSync) target).buildItems((Continuation) arg);
+            // Case 20 moved to SettingsRowLoader.
             case 21:
                 List entries = (List) arg;
                 entries.getClass();
