@@ -7,7 +7,7 @@ import android.util.Log;
  * The app's log repository (logProvider, built by ServiceProvider case 12; the settings screen
  * calls it LogRepository). Entries pass through the redactor before they are kept.
  */
-public final class RedactingService implements Logger2 {
+public final class RedactingService implements Logger2, LogRepository {
 
     public final Application context;
     public final Redactor redactor;
