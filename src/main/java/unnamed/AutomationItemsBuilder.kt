@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zenveria.app.global.R
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 // Fetches the list of configured automation rules and converts them into
 // renderable list entries;
@@ -9,6 +10,9 @@ class AutomationItemsBuilder(
     val resources: StringResolver,
     val ruleSource: MacroRepository,
 ) {
+    /** The strings under the name the settings page reads them. */
+    @JvmField val resolver: StringResolver = resources
+
     suspend fun buildItems(): List<SettingsItem> {
         val rules = ruleSource.getAll()
         // With no rules, a single entry carrying the empty message is returned instead of an empty
@@ -35,13 +39,11 @@ class AutomationItemsBuilder(
         return rules.map { rule ->
             // Falls back to the raw text when it cannot be parsed
             val description = try {
-                val builder = JsonSerializer(0)
-                builder.parse(null, rule.url)
-                builder.build()
+                rule.url.toHttpUrl()
             } catch (_: IllegalArgumentException) {
                 null
             }
-            val subtitle = description?.let { StringConcatKt.combine(it.host, it.path()) } ?: rule.url
+            val subtitle = description?.let { it.host + it.encodedPath } ?: rule.url
             SettingsItem(
                 null,
                 rule.title,

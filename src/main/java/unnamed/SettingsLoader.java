@@ -84,8 +84,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                 return new SettingsLoader((DispatchHelper) target, continuation, (byte) 14);
             case 17:
                 return new SettingsLoader((AppBridge) target, continuation, (byte) 17);
-            case 19:
-                return new SettingsLoader((MacroRepository) target, continuation, (byte) 19);
+            // Case 19 moved to MacroRepository.getAll.
             case 20:
                 return new SettingsLoader((ProxyImportMenu) target, continuation, (byte) 20);
             case 22:
@@ -337,24 +336,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                     ResultKt.throwOnFailure(obj);
                     // Returns false when there is no wallpaper file to remove.
                     return Boolean.valueOf(new File(((Application) ((AppBridge) this.target).first).getFilesDir(), "home/wallpaper.jpg").delete());
-                case 19:
-                    ResultKt.throwOnFailure(obj);
-                    List list4 = EmptyList.INSTANCE;
-                    try {
-                        // the callees do not declare IOException
-                        if (false) {
-                            throw (IOException) null;
-                        }
-                        MacroRepository macroRepository = (MacroRepository) this.target;
-                        Json json2 = macroRepository.json;
-                        ListSerializer listSerializer2 = macroRepository.serializer;
-                        File filesDir2 = macroRepository.context.getFilesDir();
-                        // A missing or unreadable file, or bad JSON, yields an empty list, and
-                        // nothing is logged.
-                        return (List) json2.decodeFromString(listSerializer2, FilesKt.readText(new File(filesDir2, "macros.json")));
-                    } catch (IOException | SerializationException e8) {
-                        return list4;
-                    }
+                // Case 19 moved to MacroRepository.getAll.
                 case 20:
                     ResultKt.throwOnFailure(obj);
                     Context context2 = ((ProxyImportMenu) this.target).browserApp;

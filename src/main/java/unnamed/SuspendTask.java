@@ -246,8 +246,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
             }
             case 27:
                 return new SuspendTask((LimitChecker) this.receiver, (List) this.argument, completion, (byte) 27);
-            case 28:
-                return new SuspendTask((MacroRepository) this.receiver, (List) this.argument, completion, (byte) 28);
+            // Case 28 moved to MacroRepository.save.
             default:
                 return new SuspendTask((Context) this.receiver, (MediaItem) this.argument, completion, (byte) 29);
         }
@@ -655,8 +654,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                 }
                 case 27:
                     return exceedsLimit(result);
-                case 28:
-                    return saveMacros(result);
+                // Case 28 moved to MacroRepository.save.
                 // Default case (the library thumbnail) moved to ThumbnailLoadTask
             }
         } catch (Throwable th) {
@@ -779,34 +777,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
         return Boolean.valueOf(rangeEnd > 30);
     }
 
-    private final Object saveMacros(Object result) {
-        ResultKt.throwOnFailure(result);
-        MacroRepository repo = (MacroRepository) this.receiver;
-
-        Context context = repo.context;
-        File filesDir = context.getFilesDir();
-        File jsonFile = new File(filesDir, "macros.json");
-        String tmpPath = jsonFile.getPath();
-        String tmpSuffix = StringConcatKt.appendSuffix(tmpPath, ".tmp");
-        File tmpFile = new File(tmpSuffix);
-
-        Json json = repo.json;
-        KSerializer serializer = repo.serializer;
-        List mutations = (List) this.argument;
-        String jsonString = json.encodeToString(serializer, mutations);
-
-        // A write failure propagates, and the existing macros.json stays untouched because only
-        // the temporary file was written.
-        FileUtils.writeText(tmpFile, jsonString);
-
-        File filesDir2 = context.getFilesDir();
-        File targetFile = new File(filesDir2, "macros.json");
-        // The result is the rename's success. On false, the new content remains only in
-        // macros.json.tmp.
-        boolean success = tmpFile.renameTo(targetFile);
-
-        return Boolean.valueOf(success);
-    }
+    // saveMacros (case 28) moved to MacroRepository.save.
 
     /**
      * The type parameter is erased, so the cast never runs and the checked exception is thrown
