@@ -2,6 +2,8 @@
 
 package unnamed
 
+import android.app.Application
+import android.os.Process
 import androidx.compose.material3.SearchBarState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -14,14 +16,24 @@ import kotlin.coroutines.Continuation
 
 /**
  * The site header's first two buttons: kind 0 copies the page's address, kind 3 shares the page;
- * both close the search. With the presenter first, a page-menu item.
+ * both close the search. With the presenter first, a page-menu item. With the general settings
+ * section first, a switch row's setter (run with the new state).
  */
-class ActionLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Byte) : () -> Unit {
+class ActionLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Byte) : () -> Unit,
+    (Any?, Continuation<Any?>) -> Unit {
+    /** The general page's switches: 0 save data, 1 JavaScript, 2 colour mode, 3 ask where to save, 4 Wi-Fi only. */
+    constructor(general: GeneralSettingsSection, completion: Continuation<*>?, kind: Byte) : this(general, completion, null, kind)
+
     /** The page menu's items (PageMenuContent): the menu closes and the presenter runs the item of this kind. */
     constructor(presenter: BrowserPresenter, menu: MutableState<Boolean>, kind: Byte) : this(presenter, menu, null, kind)
 
     /** The tab switcher's buttons: 10 closes all tabs, 11 opens a new tab, 12 (Done) closes the switcher. */
     constructor(presenter: BrowserPresenter, kind: Byte) : this(presenter, null, null, kind)
+
+    override fun invoke(checked: Any?, continuation: Continuation<Any?>) {
+        val state = (first as GeneralSettingsSection).secondary as AppState
+        listOf(state.saveData, state.javascript, state.colorMode, state.askLocation, state.downloadWifiOnly)[kind.toInt()].set(checked as Boolean)
+    }
 
     override fun invoke() {
         if (first is BrowserPresenter && second == null) {
@@ -49,10 +61,21 @@ class ActionLambda(private val first: Any?, private val second: Any?, private va
     }
 }
 
-/** Kind 0: the site header's edit button counts up, and the search field puts the caret at the end. */
-class LaunchRunnable(private val counter: MutableIntState, private val kind: Byte) : () -> Unit {
+/**
+ * Kind 0: the site header's edit button counts up, and the search field puts the caret at the end.
+ * Kind 6 (posted by LanguageChangeContinuation after it started the settings again): the process
+ * ends, as RestartRunnable's does, so the app comes back in the new language.
+ */
+class LaunchRunnable private constructor(private val counter: MutableIntState?, private val app: Application?, private val kind: Byte) : () -> Unit, Runnable {
+    constructor(counter: MutableIntState, kind: Byte) : this(counter, null, kind)
+    constructor(app: Application, kind: Byte) : this(null, app, kind)
+
     override fun invoke() {
-        counter.intValue++
+        counter!!.intValue++
+    }
+
+    override fun run() {
+        Process.killProcess(Process.myPid())
     }
 }
 

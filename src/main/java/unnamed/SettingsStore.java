@@ -50,6 +50,7 @@ public final class SettingsStore {
         SharedPreferences display = context.getSharedPreferences("display", 0);
         blackStatusBar.setValue(display.getBoolean("black_status_bar", false));
         themePreference.setValue(ThemeMode.valueOf(display.getString("theme", ThemeMode.SYSTEM.name())));
+        searchEngines.select(HomepageUtils.INSTANCE.engineItem(new LocalDatabase(null, context, buildInfo)));
         SharedPreferences advanced = context.getSharedPreferences("advanced", 0);
         openExternalLinks.setValue(advanced.getBoolean("open_available_apps", true));
         textEncoding.setValue(advanced.getString("text_encoding", "UTF-8"));
