@@ -128,8 +128,7 @@ public final class ActionDispatchLambda extends ComposableFunction implements Ca
             case 3:
                 return ((SyncRunner) target).buildAccountItems((Continuation) arg);
             // Case 4 moved to SettingsRowLoader.
-            case 5:
-                return ((AutomationItemsBuilder) target).buildItems((Continuation) arg);
+            // Case 5 moved to SettingsRowLoader.
             case 6:
                 String address = (String) arg;
                 // getClass() here and in later branches throws NullPointerException on a null
@@ -188,8 +187,7 @@ public final class ActionDispatchLambda extends ComposableFunction implements Ca
                 offlinePagesActivity.openInBrowser(pageUrl);
                 return Unit.INSTANCE;
             // Case 19 moved to SettingsRowLoader.
-            case 20:
-                return ((AccountSync) target).buildItems((Continuation) arg);
+            // Case 20 moved to SettingsRowLoader.
             case 21:
                 List entries = (List) arg;
                 entries.getClass();

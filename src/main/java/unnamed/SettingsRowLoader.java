@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * The settings pages' row loaders, bound references to a section's suspend function as
  * SettingsPageContent makes them (arity, receiver, owner, name, signature, flags, id). Cases 4 (the AI
- * page), 16 and 17 (the proxy nodes and subscriptions), 19 (page watch) and 22 (the sync page's rows)
+ * page), 5 (automation), 16 and 17 (the proxy nodes and subscriptions), 19 (page watch), 20 (passwords) and 22 (the sync page's rows)
  * of ActionDispatchLambda, moved here; that file stays out of the build. Cases 2 and 3 are the
  * ad-block pages' lists (ActionDispatchLambda's own 2 and 3 are another version's sync rows); case 0 is the about
  * page's update check (AboutBuilder.checkForUpdate).
@@ -36,12 +36,17 @@ public final class SettingsRowLoader extends FunctionReferenceImpl implements Fu
                 return ((SettingsStateHolder) target).userFilterEntries((Continuation) arg);
             case 4:
                 return ((AiSettingsBuilder) target).buildItems((Continuation) arg);
+            case 5:
+                return ((AutomationItemsBuilder) target).buildItems((Continuation) arg);
             case 16:
                 return ((ProxyImportMenu) target).buildClipboardMenu((Continuation) arg);
             case 17:
                 return ((ProxyImportMenu) target).buildSubscriptionMenu((Continuation) arg);
             case 19:
                 return ((PageWatchListBuilder) target).buildPageWatchList((Continuation) arg);
+            case 20:
+                // ActionDispatchLambda named the passwords page's section AccountSync.
+                return ((PasswordSettingsBuilder) target).buildItems((Continuation) arg);
             case 22:
                 SyncSettingsHolder syncSettings = (SyncSettingsHolder) target;
                 StringResolver strings = syncSettings.strings;
