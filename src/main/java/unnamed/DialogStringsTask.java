@@ -2,15 +2,20 @@ package unnamed;
 
 import com.zenveria.app.global.R;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Builds one dialog payload per step: steps 0 and 1 both give a canceled toast, and step 2 gives
  * the delete-all-bookmarks confirmation.
  */
 public final class DialogStringsTask extends SuspendLambda implements Callback2 {
    public final byte step;
-   public final DialogHost host;
+   public final BookmarkMessenger host;
 
-   public DialogStringsTask(DialogHost host, Continuation continuation, byte step) {
+   public DialogStringsTask(BookmarkMessenger host, Continuation continuation, byte step) {
       super(1, continuation);
       this.step = step;
       this.host = host;
@@ -23,7 +28,7 @@ public final class DialogStringsTask extends SuspendLambda implements Callback2 
    public final Object invoke(Object value) {
       byte step = this.step;
       Unit unit = Unit.INSTANCE;
-      DialogHost host = this.host;
+      BookmarkMessenger host = this.host;
       Continuation continuation = (Continuation) value;
       switch (step) {
          case 0:
@@ -38,26 +43,26 @@ public final class DialogStringsTask extends SuspendLambda implements Callback2 
    @Override
    public final Object invokeSuspend(Object result) {
       byte step = this.step;
-      DialogHost host = this.host;
+      BookmarkMessenger host = this.host;
       switch (step) {
          case 0:
             // Rethrows if the resumed result is a failure.
             ResultKt.throwOnFailure(result);
-            return new ToastMessage(((StringResolver) host.strings).getString(R.string.action_message_canceled));
+            return new JoinedResult(((StringResolver) host.resolver).getString(R.string.action_message_canceled));
          case 1:
             ResultKt.throwOnFailure(result);
-            return new ToastMessage(((StringResolver) host.strings).getString(R.string.action_message_canceled));
+            return new JoinedResult(((StringResolver) host.resolver).getString(R.string.action_message_canceled));
          default:
             {
                ResultKt.throwOnFailure(result);
-               StringResolver resolver = (StringResolver) host.strings;
+               StringResolver resolver = (StringResolver) host.resolver;
                String title = resolver.getString(R.string.action_delete);
                String message = resolver.getString(R.string.action_delete_all_bookmarks);
                String negative = resolver.getString(R.string.no);
                String positive = resolver.getString(R.string.yes);
                // Positive comes before negative here, though the strings are fetched in the
                // opposite order.
-               return new ConfirmDialogData(title, message, positive, negative);
+               return new ConfirmDialogText(title, message, positive, negative);
             }
       }
    }

@@ -16,24 +16,14 @@ import kotlin.coroutines.Continuation
 
 /**
  * The site header's first two buttons: kind 0 copies the page's address, kind 3 shares the page;
- * both close the search. With the presenter first, a page-menu item. With the general settings
- * section first, a switch row's setter (run with the new state).
+ * both close the search. With the presenter first, a page-menu item.
  */
-class ActionLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Byte) : () -> Unit,
-    (Any?, Continuation<Any?>) -> Unit {
-    /** The general page's switches: 0 save data, 1 JavaScript, 2 colour mode, 3 ask where to save, 4 Wi-Fi only. */
-    constructor(general: GeneralSettingsSection, completion: Continuation<*>?, kind: Byte) : this(general, completion, null, kind)
-
+class ActionLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Byte) : () -> Unit {
     /** The page menu's items (PageMenuContent): the menu closes and the presenter runs the item of this kind. */
     constructor(presenter: BrowserPresenter, menu: MutableState<Boolean>, kind: Byte) : this(presenter, menu, null, kind)
 
     /** The tab switcher's buttons: 10 closes all tabs, 11 opens a new tab, 12 (Done) closes the switcher. */
     constructor(presenter: BrowserPresenter, kind: Byte) : this(presenter, null, null, kind)
-
-    override fun invoke(checked: Any?, continuation: Continuation<Any?>) {
-        val state = (first as GeneralSettingsSection).secondary as AppState
-        listOf(state.saveData, state.javascript, state.colorMode, state.askLocation, state.downloadWifiOnly)[kind.toInt()].set(checked as Boolean)
-    }
 
     override fun invoke() {
         if (first is BrowserPresenter && second == null) {

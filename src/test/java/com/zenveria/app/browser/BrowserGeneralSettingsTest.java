@@ -31,13 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
-import unnamed.ActionLambda;
 import unnamed.AppComponents;
 import unnamed.ChoiceListModel;
 import unnamed.ComponentAccess;
 import unnamed.DataStoreTransaction;
 import unnamed.FeatureFlagCoroutine;
 import unnamed.GeneralSettingsSection;
+import unnamed.GeneralSwitchLambda;
 import unnamed.HomepageLambda;
 import unnamed.KeyShortcut;
 import unnamed.LanguageChangeContinuation;
@@ -159,9 +159,9 @@ public class BrowserGeneralSettingsTest {
         BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
         GeneralSettingsSection general = general(app);
         assertEquals(true, block(new HomepageLambda(general, null, (byte) 0)));
-        block(new ActionLambda(general, null, (byte) 1), false);
+        block(new GeneralSwitchLambda(general, null, (byte) 1), false);
         assertEquals(false, block(new HomepageLambda(general, null, (byte) 0)));
-        block(new ActionLambda(general, null, (byte) 4), true);
+        block(new GeneralSwitchLambda(general, null, (byte) 4), true);
         assertEquals(true, block(new HomepageLambda(general, null, (byte) 4)));
         assertTrue(app.getSharedPreferences("downloads", 0).getBoolean("wifi_only", false));
 
