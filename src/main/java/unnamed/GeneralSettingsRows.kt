@@ -229,12 +229,18 @@ class DataStoreTransaction(val general: GeneralSettingsSection, completion: Cont
     }
 }
 
-/** A choice list of a page's section: the general page's download threads (3), the proxy page's routing (4). */
-class LanguageFlowE private constructor(val kind: Byte, val general: GeneralSettingsSection?, val proxyLists: ProxyImportMenu?) : suspend () -> Any? {
-    constructor(general: GeneralSettingsSection, completion: Continuation<*>?, kind: Byte) : this(kind, general, null)
-    constructor(proxyLists: ProxyImportMenu, completion: Continuation<*>?, kind: Byte) : this(kind, null, proxyLists)
+/**
+ * A choice list of a page's section: the general page's download threads (3), the proxy page's routing (4),
+ * the advanced page's text encodings (0, as BookmarkMessenger.advancedChoice lists them).
+ */
+class LanguageFlowE private constructor(val kind: Byte, val general: GeneralSettingsSection?, val proxyLists: ProxyImportMenu?,
+    val advanced: BookmarkMessenger?) : suspend () -> Any? {
+    constructor(general: GeneralSettingsSection, completion: Continuation<*>?, kind: Byte) : this(kind, general, null, null)
+    constructor(proxyLists: ProxyImportMenu, completion: Continuation<*>?, kind: Byte) : this(kind, null, proxyLists, null)
+    constructor(advanced: BookmarkMessenger, completion: Continuation<*>?, kind: Byte) : this(kind, null, null, advanced)
 
     override suspend fun invoke(): Any? {
+        if (advanced != null) return advanced.advancedChoice(0)
         if (proxyLists != null) {
             val routing = proxyLists.proxyRepository.getConfig().routing
             return ChoiceListModel(proxyLists.resolver.getString(R.string.proxy_routing), RoutingMode.values().map {
