@@ -9,4 +9,6 @@ class BrowserSettings(
     @JvmField val scriptletsEnabled: Boolean,
     /** The advanced settings' text encoding, the WebView's default for pages that name none. */
     @JvmField val textEncoding: String = "UTF-8",
+    /** The general settings' JavaScript switch. */
+    @JvmField val javascriptEnabled: Boolean = true,
 )

@@ -18,6 +18,8 @@ class GeneralSwitchLambda(val general: GeneralSettingsSection, completion: Conti
             else -> state.downloadWifiOnly
         }
         flag.set(checked as Boolean)
+        // Tabs made after the change follow the JavaScript switch.
+        if (kind.toInt() == 1) (ComponentAccess.applicationComponent(state.context).tabManagerProvider.get() as SettingsStore).javascript.value = checked
         return Unit
     }
 }

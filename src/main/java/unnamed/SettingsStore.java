@@ -30,6 +30,8 @@ public final class SettingsStore {
     public final MutableStateFlow<Boolean> sitePermissions = StateFlowKt.MutableStateFlow(true);
     /** The advanced settings' text encoding (AdvancedRows), which new tabs' WebViews take. */
     public final MutableStateFlow<String> textEncoding = StateFlowKt.MutableStateFlow("UTF-8");
+    /** The general settings' JavaScript switch (GeneralSwitchLambda 1; "settings"/"javascript"). */
+    public final MutableStateFlow<Boolean> javascript = StateFlowKt.MutableStateFlow(true);
 
     /** The search engine the address field searches with. */
     public final SearchEngineProvider searchEngines = new SearchEngineProvider();
@@ -51,6 +53,7 @@ public final class SettingsStore {
         blackStatusBar.setValue(display.getBoolean("black_status_bar", false));
         themePreference.setValue(ThemeMode.valueOf(display.getString("theme", ThemeMode.SYSTEM.name())));
         searchEngines.select(HomepageUtils.INSTANCE.engineItem(new LocalDatabase(null, context, buildInfo)));
+        javascript.setValue(context.getSharedPreferences("settings", 0).getBoolean("javascript", true));
         SharedPreferences advanced = context.getSharedPreferences("advanced", 0);
         openExternalLinks.setValue(advanced.getBoolean("open_available_apps", true));
         textEncoding.setValue(advanced.getString("text_encoding", "UTF-8"));
@@ -60,6 +63,7 @@ public final class SettingsStore {
     /** The switches a new tab's WebView client reads; a tab keeps the values it was made with. */
     public final BrowserSettings browserSettings() {
         return new BrowserSettings(removeTrackingParams.getValue(), httpsUpgrade.getValue(),
-                openExternalLinks.getValue(), zoomCheck.getValue(), scriptlets.getValue(), textEncoding.getValue());
+                openExternalLinks.getValue(), zoomCheck.getValue(), scriptlets.getValue(), textEncoding.getValue(),
+                javascript.getValue());
     }
 }

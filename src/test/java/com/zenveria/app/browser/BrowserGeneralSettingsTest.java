@@ -1,6 +1,7 @@
 package com.zenveria.app.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 
 import unnamed.AppComponents;
@@ -155,12 +157,32 @@ public class BrowserGeneralSettingsTest {
     }
 
     @Test
-    public void theSwitchesAndTheDownloadFolderAreStored() throws Exception {
+    public void theSwitchesAreStoredNewTabsFollowJavaScriptAndTheDownloadFolderIsTheEnginesFolder() throws Exception {
+        HttpServer pages = BrowserRun.pages();
+        try {
+            ActivityController<DefaultBrowserActivity> controller = Robolectric.buildActivity(DefaultBrowserActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(BrowserRun.url(pages, "/a.html")))).setup();
+            View root = controller.get().getWindow().getDecorView();
+            BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null);
+            WebView first = BrowserRun.webViewUnder(root);
+            assertTrue(first.getSettings().getJavaScriptEnabled());
+            GeneralSettingsSection general = general((BrowserApp) controller.get().getApplication());
+            assertEquals(true, block(new HomepageLambda(general, null, (byte) 0)));
+            block(new GeneralSwitchLambda(general, null, (byte) 1), false);
+            assertEquals(false, block(new HomepageLambda(general, null, (byte) 0)));
+            controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(BrowserRun.url(pages, "/b.html"))));
+            assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != first));
+            assertFalse(BrowserRun.webViewUnder(root).getSettings().getJavaScriptEnabled());
+            assertTrue(first.getSettings().getJavaScriptEnabled());
+            downloadRows(general);
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle();
+            pages.stop(0);
+        }
+    }
+
+    private static void downloadRows(GeneralSettingsSection general) throws Exception {
         BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
-        GeneralSettingsSection general = general(app);
-        assertEquals(true, block(new HomepageLambda(general, null, (byte) 0)));
-        block(new GeneralSwitchLambda(general, null, (byte) 1), false);
-        assertEquals(false, block(new HomepageLambda(general, null, (byte) 0)));
         block(new GeneralSwitchLambda(general, null, (byte) 4), true);
         assertEquals(true, block(new HomepageLambda(general, null, (byte) 4)));
         assertTrue(app.getSharedPreferences("downloads", 0).getBoolean("wifi_only", false));
