@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 
 // The advanced page's rows (SettingsPageContent, Kind.ADVANCED) over the advanced section
 // (BookmarkMessenger's advanced form). Its switches and choices are kept in the "advanced"
-// preferences; "open links in apps" and the text encoding are also the app's SettingsStore values
+// preferences; "open links in apps", new windows and the text encoding are also the app's SettingsStore values
 // (read back at start, SettingsStore.restore) that new tabs take, and the cookies switch is the
 // WebView's cookie manager's.
 
@@ -56,13 +56,14 @@ class WindowValueLambda(val advanced: BookmarkMessenger, completion: Continuatio
     }
 }
 
-/** Stores a switch's new state, by [switchKeys]; open links in apps and cookies also reach the browser. */
+/** Stores a switch's new state, by [switchKeys]; open links in apps, new tabs for new windows and cookies also reach the browser. */
 class WindowSource(val advanced: BookmarkMessenger, completion: Continuation<*>?, val kind: Byte) : suspend (Any?) -> Any? {
     override suspend fun invoke(checked: Any?): Any? {
         val on = checked as Boolean
         advanced.preferences().edit().putBoolean(switchKeys[kind.toInt()], on).apply()
         when (kind.toInt()) {
             0 -> advanced.browser().openExternalLinks.value = on
+            2 -> advanced.browser().newWindows.value = on
             3 -> CookieManager.getInstance().setAcceptCookie(on)
         }
         return Unit

@@ -11,4 +11,6 @@ class BrowserSettings(
     @JvmField val textEncoding: String = "UTF-8",
     /** The general settings' JavaScript switch. */
     @JvmField val javascriptEnabled: Boolean = true,
+    /** The advanced settings' "open links in new tabs": a link that asks for a new window gets one (the chrome client's new tab). */
+    @JvmField val multipleWindows: Boolean = true,
 )

@@ -30,6 +30,8 @@ public final class SettingsStore {
     public final MutableStateFlow<Boolean> sitePermissions = StateFlowKt.MutableStateFlow(true);
     /** The advanced settings' text encoding (AdvancedRows), which new tabs' WebViews take. */
     public final MutableStateFlow<String> textEncoding = StateFlowKt.MutableStateFlow("UTF-8");
+    /** The advanced settings' "open links in new tabs" (AdvancedRows), which new tabs' WebViews take. */
+    public final MutableStateFlow<Boolean> newWindows = StateFlowKt.MutableStateFlow(true);
     /** The general settings' JavaScript switch (GeneralSwitchLambda 1; "settings"/"javascript"). */
     public final MutableStateFlow<Boolean> javascript = StateFlowKt.MutableStateFlow(true);
 
@@ -57,6 +59,7 @@ public final class SettingsStore {
         SharedPreferences advanced = context.getSharedPreferences("advanced", 0);
         openExternalLinks.setValue(advanced.getBoolean("open_available_apps", true));
         textEncoding.setValue(advanced.getString("text_encoding", "UTF-8"));
+        newWindows.setValue(advanced.getBoolean("window", true));
         android.webkit.CookieManager.getInstance().setAcceptCookie(advanced.getBoolean("cookies", true));
     }
 
@@ -64,6 +67,6 @@ public final class SettingsStore {
     public final BrowserSettings browserSettings() {
         return new BrowserSettings(removeTrackingParams.getValue(), httpsUpgrade.getValue(),
                 openExternalLinks.getValue(), zoomCheck.getValue(), scriptlets.getValue(), textEncoding.getValue(),
-                javascript.getValue());
+                javascript.getValue(), newWindows.getValue());
     }
 }

@@ -171,6 +171,7 @@ class WebViewController(
         view.setNetworkAvailable(networkMonitor.isAvailable.value)
         view.settings.blockNetworkImage = shouldBlockImages()
         view.settings.defaultTextEncodingName = webViewClient.adblockSettings.textEncoding
+        view.settings.setSupportMultipleWindows(webViewClient.adblockSettings.multipleWindows)
         view.settings.javaScriptEnabled = webViewClient.adblockSettings.javascriptEnabled
         val darkMode = themeSettings.theme.value is DarkTheme || DarkModeOverride.isEnabled
         decorator.host = null

@@ -38,7 +38,7 @@ import unnamed.SettingsStore;
 import unnamed.WindowSource;
 import unnamed.WindowValueLambda;
 
-/** The advanced page's rows: the text encoding and "open links in apps" reach new tabs, the cookies switch the cookie manager. */
+/** The advanced page's rows: the text encoding, new windows and "open links in apps" reach new tabs, the cookies switch the cookie manager. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserAdvancedSettingsTest {
 
@@ -60,6 +60,7 @@ public class BrowserAdvancedSettingsTest {
             BookmarkMessenger advanced = new BookmarkMessenger(graph.createResources(), (LocalDatabase) graph.historyProvider.get());
             WebView first = BrowserRun.webViewUnder(root);
             assertEquals("UTF-8", first.getSettings().getDefaultTextEncodingName());
+            assertTrue(first.getSettings().supportMultipleWindows());
             assertEquals(true, block(new WindowValueLambda(advanced, null, (byte) 0)));
 
             // The encoding list; GBK picked
@@ -72,6 +73,7 @@ public class BrowserAdvancedSettingsTest {
             // Open links in apps and cookies off
             block(new WindowSource(advanced, null, (byte) 0), false);
             block(new WindowSource(advanced, null, (byte) 3), false);
+            block(new WindowSource(advanced, null, (byte) 2), false);
             assertEquals(false, block(new WindowValueLambda(advanced, null, (byte) 0)));
             assertEquals(false, block(new WindowValueLambda(advanced, null, (byte) 6)));
             assertFalse(CookieManager.getInstance().acceptCookie());
@@ -87,6 +89,7 @@ public class BrowserAdvancedSettingsTest {
             WebView second = BrowserRun.webViewUnder(root);
             assertEquals("GBK", second.getSettings().getDefaultTextEncodingName());
             assertFalse(((BrowserWebViewClient) shadowOf(second).getWebViewClient()).settings.externalLinksEnabled);
+            assertFalse(second.getSettings().supportMultipleWindows());
 
             // The next start reads them back
             CookieManager.getInstance().setAcceptCookie(true);
@@ -94,6 +97,7 @@ public class BrowserAdvancedSettingsTest {
             next.restore(activity);
             assertEquals("GBK", next.textEncoding.getValue());
             assertFalse(next.openExternalLinks.getValue());
+            assertFalse(next.newWindows.getValue());
             assertFalse(CookieManager.getInstance().acceptCookie());
         } finally {
             shadowOf(Looper.getMainLooper()).idle();
