@@ -198,6 +198,25 @@ public class BrowserGeneralSettingsTest {
     }
 
     @Test
+    public void theDefaultBrowserRowOpensTheSystemsDefaultApps() throws Exception {
+        BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
+        GeneralSettingsSection general = general(app);
+        // The only browser on this device is this app.
+        assertEquals("This is your default browser", block(new SettingsSummaryProvider(general, null, (byte) 0)));
+        // The row's block opens the settings on the main thread, so it runs beside it.
+        Thread row = new Thread(() -> {
+            try {
+                block(new HomepageLambda(general, null, (byte) 5));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        row.start();
+        assertTrue(BrowserRun.idleUntil(() -> !row.isAlive()));
+        assertEquals("android.settings.MANAGE_DEFAULT_APPS_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void theLanguageChoiceIsStoredAndRestartsIntoTheGeneralPage() throws Exception {
         BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
         GeneralSettingsSection general = general(app);
