@@ -7,4 +7,10 @@ class BrowserSettings(
     @JvmField val externalLinksEnabled: Boolean,
     @JvmField val zoomCheckEnabled: Boolean,
     @JvmField val scriptletsEnabled: Boolean,
+    /** The advanced settings' text encoding, the WebView's default for pages that name none. */
+    @JvmField val textEncoding: String = "UTF-8",
+    /** The general settings' JavaScript switch. */
+    @JvmField val javascriptEnabled: Boolean = true,
+    /** The advanced settings' "open links in new tabs": a link that asks for a new window gets one (the chrome client's new tab). */
+    @JvmField val multipleWindows: Boolean = true,
 )

@@ -84,14 +84,12 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                 return new SettingsLoader((DispatchHelper) target, continuation, (byte) 14);
             case 17:
                 return new SettingsLoader((AppBridge) target, continuation, (byte) 17);
-            case 19:
-                return new SettingsLoader((MacroRepository) target, continuation, (byte) 19);
+            // Case 19 moved to MacroRepository.getAll.
             case 20:
                 return new SettingsLoader((ProxyImportMenu) target, continuation, (byte) 20);
             case 22:
                 return new SettingsLoader((PageArchiver) target, continuation, (byte) 22);
-            case 24:
-                return new SettingsLoader((PasswordRepository) target, continuation, (byte) 24);
+            // Case 24 moved to PasswordRepository.load.
             case 25:
                 return new SettingsLoader((ProxyController) target, continuation, (byte) 25);
             case 26:
@@ -338,24 +336,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                     ResultKt.throwOnFailure(obj);
                     // Returns false when there is no wallpaper file to remove.
                     return Boolean.valueOf(new File(((Application) ((AppBridge) this.target).first).getFilesDir(), "home/wallpaper.jpg").delete());
-                case 19:
-                    ResultKt.throwOnFailure(obj);
-                    List list4 = EmptyList.INSTANCE;
-                    try {
-                        // the callees do not declare IOException
-                        if (false) {
-                            throw (IOException) null;
-                        }
-                        MacroRepository macroRepository = (MacroRepository) this.target;
-                        Json json2 = macroRepository.json;
-                        ListSerializer listSerializer2 = macroRepository.serializer;
-                        File filesDir2 = macroRepository.context.getFilesDir();
-                        // A missing or unreadable file, or bad JSON, yields an empty list, and
-                        // nothing is logged.
-                        return (List) json2.decodeFromString(listSerializer2, FilesKt.readText(new File(filesDir2, "macros.json")));
-                    } catch (IOException | SerializationException e8) {
-                        return list4;
-                    }
+                // Case 19 moved to MacroRepository.getAll.
                 case 20:
                     ResultKt.throwOnFailure(obj);
                     Context context2 = ((ProxyImportMenu) this.target).browserApp;
@@ -389,23 +370,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                 case 22:
                     ResultKt.throwOnFailure(obj);
                     return ((PageArchiver) this.target).saver.snapshot();
-                case 24:
-                    ResultKt.throwOnFailure(obj);
-                    PasswordRepository passwordRepository = (PasswordRepository) this.target;
-                    try {
-                        // the callees do not declare IOException
-                        if (false) {
-                            throw (IOException) null;
-                        }
-                        Json json5 = passwordRepository.json;
-                        KSerializer serializer2 = VaultData.Companion.serializer();
-                        File filesDir4 = passwordRepository.context.getFilesDir();
-                        // A missing or unreadable file, or bad JSON, yields an empty VaultData,
-                        // and nothing is logged.
-                        return (VaultData) json5.decodeFromString(serializer2, FilesKt.readText(new File(filesDir4, "passwords.json")));
-                    } catch (IOException | SerializationException e12) {
-                        return new VaultData();
-                    }
+                // Case 24 moved to PasswordRepository.load.
                 case 25:
                     ResultKt.throwOnFailure(obj);
                     ProxyController proxyController = (ProxyController) this.target;
