@@ -116,11 +116,12 @@ object DefaultBrowserRequest {
 private val GeneralSettingsSection.strings get() = primary as StringResolver
 private val GeneralSettingsSection.state get() = secondary as LocalDatabase
 private val GeneralSettingsSection.engines get() = tertiary as SearchEngineProvider
+private fun browserSettings(state: LocalDatabase) = ComponentAccess.applicationComponent(state.context).tabManagerProvider.get() as SettingsStore
 
 /**
  * Stores a choice picked by its index (the FlowPairs' select side, through LanguageChangeContinuation):
  * 0 a preset user agent, 1 the download threads, 2 a preset search engine (the browser searches with
- * it at once), 3 the suggestions, 4 the app language (LanguageChangeContinuation's change, which
+ * it at once), 3 the suggestions (the search field follows at once), 4 the app language (LanguageChangeContinuation's change, which
  * restarts into the general page).
  */
 class SettingsSaveContinuation(val general: GeneralSettingsSection, val index: Int, completion: Continuation<*>?, val kind: Byte) : suspend () -> Any? {
@@ -133,7 +134,10 @@ class SettingsSaveContinuation(val general: GeneralSettingsSection, val index: I
                 state.searchEngineChoice.sendEnumValue(SettingChoice.entries[index])
                 general.engines.select(HomepageUtils.engineItem(state))
             }
-            3 -> state.suggestions.sendEnumValue(SuggestionSource.values()[index])
+            3 -> {
+                state.suggestions.sendEnumValue(SuggestionSource.values()[index])
+                browserSettings(state).suggestions.value = index == SuggestionSource.SEARCH_ENGINE.ordinal
+            }
             else -> return runRowBlock(LanguageChangeContinuation(general, index, null), null)
         }
         return Unit

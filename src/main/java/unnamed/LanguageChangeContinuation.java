@@ -221,7 +221,7 @@ public final class LanguageChangeContinuation extends SuspendLambda implements F
                 List appLanguageList = AppLanguage.entries;
                 // The stored index is one above the entry position, so 3 selects entries[2]. Index
                 // 0 or any out-of-range value gives null, which stores a null tag and applies
-                // LocaleTag.EMPTY.
+                // the empty locale list (the system language).
                 AppLanguage appLanguage = (AppLanguage) CollectionsKt.getOrNull(appLanguageList, this.index - 1);
                 SharedPreferences sharedPreferences = application.getSharedPreferences("app_language", 0);
                 SharedPreferences.Editor editorEdit = sharedPreferences.edit();

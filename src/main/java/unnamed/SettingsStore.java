@@ -30,6 +30,8 @@ public final class SettingsStore {
     public final MutableStateFlow<Boolean> sitePermissions = StateFlowKt.MutableStateFlow(true);
     /** The advanced settings' text encoding (AdvancedRows), which new tabs' WebViews take. */
     public final MutableStateFlow<String> textEncoding = StateFlowKt.MutableStateFlow("UTF-8");
+    /** The general settings' suggestions choice: off, the search field fetches none (SuggestionFetchLambda). */
+    public final MutableStateFlow<Boolean> suggestions = StateFlowKt.MutableStateFlow(true);
     /** The general settings' JavaScript switch (GeneralSwitchLambda 1; "settings"/"javascript"). */
     public final MutableStateFlow<Boolean> javascript = StateFlowKt.MutableStateFlow(true);
 
@@ -52,7 +54,9 @@ public final class SettingsStore {
         SharedPreferences display = context.getSharedPreferences("display", 0);
         blackStatusBar.setValue(display.getBoolean("black_status_bar", false));
         themePreference.setValue(ThemeMode.valueOf(display.getString("theme", ThemeMode.SYSTEM.name())));
-        searchEngines.select(HomepageUtils.INSTANCE.engineItem(new LocalDatabase(null, context, buildInfo)));
+        LocalDatabase general = new LocalDatabase(null, context, buildInfo);
+        searchEngines.select(HomepageUtils.INSTANCE.engineItem(general));
+        suggestions.setValue(general.suggestions.get() != SuggestionSource.OFF);
         javascript.setValue(context.getSharedPreferences("settings", 0).getBoolean("javascript", true));
         SharedPreferences advanced = context.getSharedPreferences("advanced", 0);
         openExternalLinks.setValue(advanced.getBoolean("open_available_apps", true));

@@ -12,6 +12,8 @@ class SuggestionFetchLambda(
     private val kind: Byte,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
+        // The general settings' suggestions turned off: none are asked for.
+        if (!provider.http.suggestions.value) return ArrayList<LabelProvider>()
         val request = Request.Builder().url(provider.buildUrl(query, provider.language)).build()
         provider.presenterScope.client().newCall(request).execute().use { response ->
             // A server that answers with an error has no suggestions.

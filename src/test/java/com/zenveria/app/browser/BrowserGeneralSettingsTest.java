@@ -16,8 +16,11 @@ import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.BrowserApp;
 import com.zenveria.app.DefaultBrowserActivity;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -50,6 +53,7 @@ import unnamed.PairedFlow;
 import unnamed.SettingsStore;
 import unnamed.SettingsSummaryProvider;
 import unnamed.SingleFlow;
+import unnamed.SuggestionParser;
 import unnamed.TextInputItem;
 import unnamed.ThreadLambda;
 import unnamed.VaultPathLoader;
@@ -195,6 +199,41 @@ public class BrowserGeneralSettingsTest {
         assertEquals("Papers", BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FlowKt.first(state.defaultFileName, c)));
         block(((SingleFlow) pick(general, 1, 0)).getBlock());
         assertEquals("Download/", block(new VaultPathLoader(general, null)));
+    }
+
+    @Test
+    public void turnedOffSuggestionsAreNotAskedFor() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/complete/search", exchange -> {
+            asked.incrementAndGet();
+            byte[] body = "<toplevel><CompleteSuggestion><suggestion data=\"cat food\"/></CompleteSuggestion></toplevel>"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
+            AppComponents graph = ComponentAccess.applicationComponent(app);
+            ((SettingsStore) graph.tabManagerProvider.get()).suggestionServer.setValue(BrowserRun.url(server, "/complete/search"));
+            SuggestionParser suggestions = (SuggestionParser) graph.searchSuggestions.get();
+            GeneralSettingsSection general = general(app);
+            assertEquals("From the search engine", block(new HomepageLambda(general, null, (byte) 11)));
+            assertEquals(1, ((List<?>) resolve(suggestions, "cat")).size());
+
+            block(((SingleFlow) pick(general, 5, 1)).getBlock());
+            assertEquals("Off", block(new HomepageLambda(general, null, (byte) 11)));
+            assertEquals(0, ((List<?>) resolve(suggestions, "cat")).size());
+            assertEquals(1, asked.get());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static Object resolve(SuggestionParser suggestions, String text) throws Exception {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> suggestions.resolve(text, c));
     }
 
     @Test
