@@ -13,7 +13,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
- * Three roles under one name: apply() sets the app language the user stored; kind 15 is the
+ * Three roles under one name: apply() sets the app language the user stored (reload and
+ * currentLanguage read it as AppLanguage's companion, for the general settings); kind 15 is the
  * component's module object, whose methods provide the bindings that need no constructor; any
  * other kind is the factory of one module binding, built on the module it was given.
  */

@@ -12,6 +12,8 @@ import android.os.Process;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.BrowserApp;
 import com.zenveria.app.DefaultBrowserActivity;
@@ -256,8 +258,10 @@ public class BrowserGeneralSettingsTest {
     }
 
     @Test
-    public void theLanguageChoiceIsStoredAndRestartsIntoTheGeneralPage() throws Exception {
+    public void theLanguageChoiceIsStoredAppliedAndRestartsIntoTheGeneralPage() throws Exception {
         BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
+        // An open window, through which AppCompat applies the app's languages.
+        Robolectric.buildActivity(DefaultBrowserActivity.class).setup();
         GeneralSettingsSection general = general(app);
         assertEquals("System language", block(new SettingsSummaryProvider(general, null, (byte) 3)));
         ChoiceListModel languages = (ChoiceListModel) block(new SettingsSummaryProvider(general, null, (byte) 4));
@@ -267,6 +271,7 @@ public class BrowserGeneralSettingsTest {
 
         block(((SingleFlow) pick(general, 7, 2)).getBlock());
         assertEquals("de", app.getSharedPreferences("app_language", 0).getString("tag", null));
+        assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags());
         assertEquals("Deutsch", block(new SettingsSummaryProvider(general, null, (byte) 3)));
         assertEquals(2, ((ChoiceListModel) block(new SettingsSummaryProvider(general, null, (byte) 4))).getSelected());
         Intent restart = shadowOf(app).getNextStartedActivity();
