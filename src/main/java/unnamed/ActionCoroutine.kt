@@ -170,7 +170,7 @@ class ActionCoroutine private constructor(
             }
             9 -> ActionCoroutine(secondArg, thirdArg, fourthArg, continuation, 9).also { it.firstArg = value }
             10 -> ActionCoroutine(secondArg, thirdArg, fourthArg, continuation, 10).also { it.firstArg = value }
-            11 -> ActionCoroutine(thirdArg, fourthArg, continuation, 11).also { it.firstArg = value }
+            // Case 11 moved to ThumbnailLoadTask
             12 -> ActionCoroutine(firstArg, secondArg, thirdArg, fourthArg, continuation, 12)
             13 -> ActionCoroutine(firstArg, secondArg, thirdArg, fourthArg, continuation, 13)
             // Id 14 goes back through its dedicated constructor, which takes the activity from
@@ -204,7 +204,7 @@ class ActionCoroutine private constructor(
             8 -> runCase8(result)
             9 -> runCase9(result)
             10 -> runCase10(result)
-            11 -> runCase11(result)
+            // Case 11 moved to ThumbnailLoadTask
             12 -> runCase12(result)
             13 -> runCase13(result)
             14 -> runCase14(result)
@@ -610,37 +610,7 @@ class ActionCoroutine private constructor(
         return out
     }
 
-    /**
-     * Loads a bitmap for the source in fourthArg using the context, then writes it into the
-     * ProducerState taken from the receiver.
-     */
-    private fun runCase11(result: Result<Any?>): Any? {
-        var state = firstArg as ProducerState?
-        val out: Any?
-
-        if (resumed) {
-            state = secondArg as ProducerState?
-            out = result.getOrThrow()
-        } else {
-            result.getOrThrow()
-
-            val context = thirdArg as Context
-
-            firstArg = null
-            // The state moves from firstArg into secondArg before suspension, and the resume
-            // branch reads it from secondArg.
-            secondArg = state
-            resumed = true
-
-            out = BitmapLoader.INSTANCE.loadBitmap(context, fourthArg, this)
-            if (out === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-        }
-
-        // Throws if the receiver state was null.
-        state!!.setValue(out)
-
-        return Unit
-    }
+    // Case 11 moved to ThumbnailLoadTask
 
     /**
      * Extracts the audio of the source into the file given in fourthArg and returns the Boolean
@@ -736,80 +706,7 @@ class ActionCoroutine private constructor(
         return out
     }
 
-    /**
-     * Checks the recovery password on the IO dispatcher through BlankChars, then updates the
-     * activity from the Boolean outcome.
-     */
-    private fun runCase13(result: Result<Any?>): Any? {
-
-        val password = secondArg as CharArray
-        val activity = firstArg as RecoveryActivity
-        val out: Any?
-        if (resumed) {
-            out = result.getOrThrow()
-        } else {
-            result.getOrThrow()
-
-            val dispatcher = activity.dispatchers().io
-
-            val check = BlankChars(activity, password, null, 1)
-            resumed = true
-            out = CoroutineBuilders.withContext(dispatcher, check, this)
-            if (out === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-        }
-        val booleanValue = out as Boolean
-
-        // The password characters are overwritten with spaces once the check returns, whether or
-        // not it passed.
-        Arrays.fill(password, 0, password.size, ' ')
-        activity.setLoading(false)
-        // On success, the error is cleared and the ResultWrapper's onSuccess runs. On failure, the
-        // wrong-password message is shown and the saved form state in fourthArg is restored.
-        if (booleanValue) {
-            activity.setPasswordError(null)
-            (thirdArg as ResultWrapper).onSuccess()
-        } else {
-            activity.setPasswordError(activity.getString(R.string.recovery_wrong_password))
-            activity.restoreForm(fourthArg as Restorable)
-        }
-
-        return Unit
-    }
-
-    /**
-     * Runs the suspend task in secondArg and shows its String result. Any Exception is turned into
-     * the formatted recovery_failed message instead.
-     */
-    private fun runCase14(result: Result<Any?>): Any? {
-        val activity = fourthArg as RecoveryActivity
-        var out: Any?
-        var s: String
-
-        try {
-            if (resumed) {
-                out = result.getOrThrow()
-            } else {
-                result.getOrThrow()
-                firstArg = activity
-                thirdArg = activity
-                resumed = true
-                out = (secondArg as (Any?) -> Any?).invoke(this)
-                if (out === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-            }
-            s = out as String
-        } catch (e: Exception) {
-            // When the exception has no message, the class simple name fills the placeholder, so
-            // an IOException without a message shows "IOException".
-            s = activity.getString(R.string.recovery_failed, e.message ?: e.javaClass.simpleName)
-        }
-
-        // Loading is turned off and the state refreshed on both the success and error paths.
-        activity.showResult(s)
-        activity.setLoading(false)
-        activity.refreshState()
-
-        return Unit
-    }
+    // Cases 13 and 14 (runCase13, runCase14) moved to RecoveryCoroutines.kt (RecoveryPasswordCheck, RecoveryTaskCoroutine).
 
     // Case 15 (runCase15) moved to TabListScroll.
 

@@ -15,7 +15,6 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import com.zenveria.app.DefaultBrowserActivity
-import com.zenveria.app.IncognitoBrowserActivity
 import com.zenveria.app.browser.BrowserActivity
 import com.zenveria.app.download.manager.DownloadsActivity
 import com.zenveria.app.global.R
@@ -105,9 +104,7 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
     }
     fun sharePage() {
         val tab = currentTab ?: return
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_SUBJECT, tab.title).putExtra(Intent.EXTRA_TEXT, tab.url)
-        start(Intent.createChooser(send, null))
+        MenuNavigator(activity ?: return).shareText(tab.url, tab.title)
     }
 
     fun addSearchEngine(name: String, url: String) {
@@ -218,8 +215,7 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
     }
 
     private fun openIncognito(url: String?) {
-        val context = activity ?: return
-        start(Intent(context, IncognitoBrowserActivity::class.java).setData(url?.let { Uri.parse(it) }))
+        MenuNavigator(activity ?: return).openIncognito(url)
     }
 
     /** A pinned shortcut that opens the shown page in the browser. */
@@ -448,12 +444,8 @@ class BrowserNavigator(private val viewModel: BrowserViewModel) {
     private fun open(url: String) = viewModel.openUrl(url)
     fun openAbout() = open("about:version")
     fun openFileManager() = activity.startActivity(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"))
-    fun openExtensions() {
-        activity.startActivity(Intent().setClassName(activity, "com.zenveria.app.userscript.manager.UserScriptsActivity"))
-    }
-    fun copyToClipboard(text: String) {
-        activity.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("URL", text))
-    }
+    fun openExtensions() = MenuNavigator(activity).openUserScripts()
+    fun copyToClipboard(text: String) = MenuNavigator(activity).copyToClipboard(text)
     fun shareMedia(url: String, mimeType: String?, title: String?, pageUrl: String?) {
         val send = Intent(Intent.ACTION_SEND).setType(mimeType ?: "text/plain").putExtra(Intent.EXTRA_TEXT, url)
             .putExtra(Intent.EXTRA_SUBJECT, title)
@@ -462,10 +454,7 @@ class BrowserNavigator(private val viewModel: BrowserViewModel) {
     fun openMediaExternally(url: String, mimeType: String?, title: String?, pageUrl: String?) {
         activity.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), mimeType).putExtra(Intent.EXTRA_TITLE, title))
     }
-    fun shareUrl(url: String) {
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
-        activity.startActivity(Intent.createChooser(send, null))
-    }
+    fun shareUrl(url: String) = MenuNavigator(activity).shareText(url, null)
     fun openPrivacySettings() {
         activity.startActivity(Intent().setClassName(activity, "com.zenveria.app.settings.activity.SettingsActivity").putExtra("screen", "PRIVACY"))
     }
