@@ -12,12 +12,17 @@ import android.os.Process;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.BrowserApp;
 import com.zenveria.app.DefaultBrowserActivity;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -50,6 +55,7 @@ import unnamed.PairedFlow;
 import unnamed.SettingsStore;
 import unnamed.SettingsSummaryProvider;
 import unnamed.SingleFlow;
+import unnamed.SuggestionParser;
 import unnamed.TextInputItem;
 import unnamed.ThreadLambda;
 import unnamed.VaultPathLoader;
@@ -198,6 +204,41 @@ public class BrowserGeneralSettingsTest {
     }
 
     @Test
+    public void turnedOffSuggestionsAreNotAskedFor() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/complete/search", exchange -> {
+            asked.incrementAndGet();
+            byte[] body = "<toplevel><CompleteSuggestion><suggestion data=\"cat food\"/></CompleteSuggestion></toplevel>"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
+            AppComponents graph = ComponentAccess.applicationComponent(app);
+            ((SettingsStore) graph.tabManagerProvider.get()).suggestionServer.setValue(BrowserRun.url(server, "/complete/search"));
+            SuggestionParser suggestions = (SuggestionParser) graph.searchSuggestions.get();
+            GeneralSettingsSection general = general(app);
+            assertEquals("From the search engine", block(new HomepageLambda(general, null, (byte) 11)));
+            assertEquals(1, ((List<?>) resolve(suggestions, "cat")).size());
+
+            block(((SingleFlow) pick(general, 5, 1)).getBlock());
+            assertEquals("Off", block(new HomepageLambda(general, null, (byte) 11)));
+            assertEquals(0, ((List<?>) resolve(suggestions, "cat")).size());
+            assertEquals(1, asked.get());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static Object resolve(SuggestionParser suggestions, String text) throws Exception {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> suggestions.resolve(text, c));
+    }
+
+    @Test
     public void theDefaultBrowserRowOpensTheSystemsDefaultApps() throws Exception {
         BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
         GeneralSettingsSection general = general(app);
@@ -217,8 +258,10 @@ public class BrowserGeneralSettingsTest {
     }
 
     @Test
-    public void theLanguageChoiceIsStoredAndRestartsIntoTheGeneralPage() throws Exception {
+    public void theLanguageChoiceIsStoredAppliedAndRestartsIntoTheGeneralPage() throws Exception {
         BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
+        // An open window, through which AppCompat applies the app's languages.
+        Robolectric.buildActivity(DefaultBrowserActivity.class).setup();
         GeneralSettingsSection general = general(app);
         assertEquals("System language", block(new SettingsSummaryProvider(general, null, (byte) 3)));
         ChoiceListModel languages = (ChoiceListModel) block(new SettingsSummaryProvider(general, null, (byte) 4));
@@ -228,6 +271,7 @@ public class BrowserGeneralSettingsTest {
 
         block(((SingleFlow) pick(general, 7, 2)).getBlock());
         assertEquals("de", app.getSharedPreferences("app_language", 0).getString("tag", null));
+        assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags());
         assertEquals("Deutsch", block(new SettingsSummaryProvider(general, null, (byte) 3)));
         assertEquals(2, ((ChoiceListModel) block(new SettingsSummaryProvider(general, null, (byte) 4))).getSelected());
         Intent restart = shadowOf(app).getNextStartedActivity();
