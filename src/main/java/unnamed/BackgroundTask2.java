@@ -495,10 +495,7 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
 					return Unit.INSTANCE;
 				case 20:
 					return this.copyPickedFile(result);
-				case 21:
-					ResultKt.throwOnFailure(result);
-					VaultKeys.createBackup((VaultActivity) this.receiver, (char[]) this.firstArg, (ArrayList) this.secondArg);
-					return Unit.INSTANCE;
+				// Case 21 moved to VaultBackupTask.
 				case 22:
 					return this.exportVaultItem(result);
 				default: {

@@ -83,7 +83,7 @@ class MultiStepSuspendLambda(private val lambdaId: Byte, private val data1: Any?
             19 -> updateUrl()
             20 -> releaseSessions()
             21 -> runVaultSequence()
-            22 -> initVault()
+            // Body 22 (initVault) moved to VaultRecoverySetUp.kt.
             else -> emitWorkspaceState(receiver as FlowCollector<Any?>)
         }
     }
@@ -414,45 +414,7 @@ class MultiStepSuspendLambda(private val lambdaId: Byte, private val data1: Any?
         return Unit
     }
 
-    private suspend fun initVault(): Any? {
-        val activity = data1 as VaultActivity
-        try {
-            try {
-                val repository = activity.workspaceRepository
-                val workspaces = repository.loadWorkspaces() as Iterable<Workspace>
-                val ids = workspaces.map { it.id }
-                // The workspace ids are gathered before the IO work that receives them along with
-                // the characters.
-                withContext(Dispatchers.IO, IoWorkLambda(activity, data2 as CharArray, ids, null, 21))
-                activity.inputState().clear()
-                VaultSession.unlocked = true
-                val key = activity.getResetKey()
-                // The reset key is bumped on success. The failure branch bumps it too.
-                activity.setResetKey(key + 1)
-                if (activity.intent.getBooleanExtra("set_up", false)) {
-                    activity.setResult(Activity.RESULT_OK)
-                    activity.finish()
-                } else {
-                    activity.setScreen(VaultScreen.OPEN)
-                }
-            } catch (e: Exception) {
-                // An aborted recovery is cleared silently, without a toast.
-                if (e !is RecoveryAbortedException) {
-                    val message = e.message
-                    Toast.makeText(activity,
-                            activity.getString(R.string.recovery_failed,
-                            message ?: e.javaClass.simpleName), Toast.LENGTH_LONG).show()
-                }
-                activity.inputState().clear()
-                val key = activity.getResetKey()
-                activity.setResetKey(key + 1)
-            }
-        } finally {
-            // The working flag is reset on every exit, including cancellation.
-            activity.isWorking.value = false
-        }
-        return Unit
-    }
+    // initVault moved to VaultRecoverySetUp.kt.
 
     private suspend fun emitWorkspaceState(collector: FlowCollector<Any?>): Any? {
         val model = data2 as WorkspaceListModel

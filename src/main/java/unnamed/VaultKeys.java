@@ -29,6 +29,10 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 
 import org.json.JSONObject;
@@ -311,6 +315,77 @@ public final class VaultKeys {
         } catch (GeneralSecurityException e) {
             throw sneakyThrow(e);
         }
+    }
+
+    /**
+     * Refuses to run when hasRecoveryBackup is true. The current password salt and hash are read
+     * first because createRecoveryKey overwrites them, and a failure has to put them back.
+     */
+    public static void createBackup(Context ctx, char[] password, List spaces) {
+        ctx.getClass();
+        spaces.getClass();
+        if (VaultKeys.hasRecoveryBackup(ctx)) {
+            throw sneakyThrow(new VaultCancelledException());
+        }
+        SharedPreferences prefs = ctx.getSharedPreferences("recovery", Context.MODE_PRIVATE);
+        Pair<String, String> savedState = new Pair<>(
+                prefs.getString("password_salt", null),
+                prefs.getString("password_hash", null));
+        SecretKeySpec recoveryKey;
+        try {
+            recoveryKey = VaultKeys.createRecoveryKey(ctx, password);
+        } catch (Exception e) {
+            rollbackRecoverySetup(ctx, spaces, savedState);
+            throw sneakyThrow(e instanceof IOException ? e : new IOException(e.getMessage(), e));
+        } finally {
+            // The caller's password array is overwritten with spaces whether or not key creation
+            // succeeded, so it holds nothing usable after this call.
+            Arrays.fill(password, 0, password.length, ' ');
+        }
+        // From here on, a failure also rolls back the key file, wrapped key and verifier written
+        // by createRecoveryKey.
+        try {
+            SpaceBackups.exportSpaces(ctx, recoveryKey, spaces);
+        } catch (Exception e) {
+            rollbackRecoverySetup(ctx, spaces, savedState);
+            throw sneakyThrow(new IOException(e.getMessage(), e));
+        }
+        try {
+            ExtraDataBackup instance = ExtraDataBackup.INSTANCE;
+            ExtraDataBackup.export(ctx, recoveryKey, spaces);
+        } catch (Exception e) {
+            // A failure here keeps the backup that was already written.
+        }
+    }
+
+    /**
+     * Undoes createRecoveryBackup. Space backups are deleted with errors ignored, then the wrapped
+     * key, the timestamp, recovery.json and the README go. The keystore alias is left in place.
+     */
+    public static void rollbackRecoverySetup(Context ctx, List spaces, Pair<String, String> savedState) {
+        try {
+            SpaceBackups.deleteBackups(ctx, spaces);
+        } catch (Exception ignored) {
+        }
+        SharedPreferences prefs = ctx.getSharedPreferences("recovery", Context.MODE_PRIVATE);
+        prefs.getClass();
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.getClass();
+        edit.remove("master_wrapped").remove("last_backup");
+        String salt = savedState.getFirst();
+        String hash = savedState.getSecond();
+        // The old verifier returns only when both salt and hash were saved. Otherwise both are
+        // removed, so the pair never disagrees.
+        if (salt != null && hash != null) {
+            edit.putString("password_salt", salt).putString("password_hash", hash);
+        } else {
+            edit.remove("password_salt").remove("password_hash");
+        }
+        // commit rather than apply, so the rollback is on disk before the exception leaves
+        // createRecoveryBackup.
+        edit.commit();
+        new File(VaultKeys.getBackupDirectory(), "recovery.json").delete();
+        new File(VaultKeys.getBackupDirectory(), "说明 README.txt").delete();
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -38,11 +38,11 @@ import unnamed.ProfileRepository;
 import unnamed.VaultActions;
 import unnamed.VaultMode;
 import unnamed.VaultResetJob;
+import unnamed.VaultRecoverySetUp;
 import unnamed.VaultResultCallback;
 import unnamed.VaultScreenLambda;
 import unnamed.VaultToolbar;
 import unnamed.VaultUnlockState;
-import unnamed.VaultKeys;
 import unnamed.WorkspaceRepository;
 
 /**
@@ -256,18 +256,10 @@ public final class VaultActivity extends ThemableActivity {
         CoroutineLauncher.launch(ActivityExtensions.lifecycleScope(this), null, null, new VaultResetJob(this, null, (byte) 0), 3);
     }
 
-    /** Makes the recovery key (recovery.json and the wrapped copy) under the new recovery password. */
+    /** Sets the vault up with the recovery password: the recovery backup, then the vault opens (VaultRecoverySetUp). */
     public void setUpWithRecoveryPassword(char[] password) {
         isLoading.setValue(true);
-        runInBackground(() -> {
-            try {
-                VaultKeys.createRecoveryKey(this, password);
-            } catch (Exception e) {
-                Log.w("VaultActivity", "Cannot set up the recovery password", e);
-            }
-            isLoading.setValue(false);
-            runOnUiThread(() -> setResumeCount(getResumeCount() + 1));
-        });
+        CoroutineLauncher.launch(ActivityExtensions.lifecycleScope(this), null, null, new VaultRecoverySetUp(this, password), 3);
     }
 
     private void runInBackground(Runnable work) {

@@ -1,25 +1,32 @@
 package com.zenveria.app.recovery;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.CancellationSignal;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsProvider;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+
 import com.zenveria.app.ComposeTree;
+import com.zenveria.app.vault.VaultActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
@@ -42,7 +50,9 @@ import java.util.List;
 import javax.crypto.spec.SecretKeySpec;
 
 import unnamed.AndroidKeyStoreStandIn;
+import unnamed.FileUris;
 import unnamed.VaultKeys;
+import unnamed.VaultUnlockState;
 
 /**
  * The recovery screen through the running activity: a recovery key set up on one install is
@@ -138,7 +148,17 @@ public class RecoveryActivityTest {
         }
     }
 
+    /** Robolectric draws no frame, so Compose's pending measure (the vault grid's files) runs here, as the next frame would run it. */
+    private static void measure(View view) {
+        if (view instanceof ViewRootForTest) {
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) measure(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     private List<String> texts() {
+        for (View window : windows()) measure(window);
         List<String> out = new ArrayList<>();
         for (View window : windows()) out.addAll(ComposeTree.texts(window));
         return out;
@@ -151,6 +171,7 @@ public class RecoveryActivityTest {
     private boolean click(String text) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             for (View window : windows()) {
+                measure(window);
                 if (ComposeTree.texts(window).contains(text)) return ComposeTree.click(window, text);
             }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
@@ -165,9 +186,14 @@ public class RecoveryActivityTest {
         return false;
     }
 
-    /** Opens the screen, picks the backup folder through the tree picker and restores with password. */
+    /** An earlier install's recovery key, then the restore with password. */
     private RecoveryActivity restore(String password) throws Exception {
         earlierInstall();
+        return pickAndRestore(password);
+    }
+
+    /** Opens the screen, picks the backup folder through the tree picker and restores with password. */
+    private RecoveryActivity pickAndRestore(String password) throws Exception {
         controller = Robolectric.buildActivity(RecoveryActivity.class).setup();
         RecoveryActivity activity = controller.get();
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
@@ -224,5 +250,63 @@ public class RecoveryActivityTest {
         shows("Wrong recovery password");
         assertFalse(activity.getSharedPreferences("recovery", 0).contains("master_wrapped"));
         assertTrue(new File(VaultKeys.getBackupDirectory(), "recovery.json").isFile());
+    }
+
+    @Test
+    public void aRestoreOnAFreshInstallOpensTheEarlierVaultFiles() throws Exception {
+        // The earlier install: the vault set up with a recovery password (its backup goes to the backup folder), a file added.
+        VaultUnlockState.lock();
+        ActivityController<VaultActivity> vault = Robolectric.buildActivity(VaultActivity.class).setup();
+        VaultActivity earlier = vault.get();
+        shows("Set a recovery password");
+        assertTrue(type("Recovery password", "correct horse"));
+        assertTrue(type("Recovery password again", "correct horse"));
+        assertTrue(click("Save password"));
+        shows("No files in the vault yet");
+        byte[] text = "vault notes".getBytes(StandardCharsets.UTF_8);
+        File notes = new File(Environment.getExternalStorageDirectory(), "Download/notes.txt");
+        notes.getParentFile().mkdirs();
+        Files.write(notes.toPath(), text);
+        assertTrue(click("Add files"));
+        Intent picker = Shadows.shadowOf(earlier).getNextStartedActivityForResult().intent;
+        vault.pause().stop();
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri(null, FileUris.forFile(earlier, notes)));
+        Shadows.shadowOf(earlier).receiveResult(picker, Activity.RESULT_OK, picked);
+        vault.restart().resume();
+        assertTrue(ComposeTree.idleUntil(() -> earlier.getRepository().list().size() == 1));
+        vault.pause().stop().destroy();
+
+        // This install: the device keystore and the prefs are new; the vault's files and the backup folder stay.
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        keyStore.deleteEntry("bb_private_space");
+        keyStore.deleteEntry("bb_recovery");
+        VaultKeys.keyStoreHasKeyCache = null;
+        earlier.getSharedPreferences("recovery", 0).edit().clear().commit();
+        earlier.getSharedPreferences("vault", 0).edit().clear().commit();
+        pickAndRestore("correct horse");
+        assertEquals("Restored 0 spaces", ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
+        controller = null;
+
+        // The vault asks for the recovery password, shows the earlier file and opens it.
+        vault = Robolectric.buildActivity(VaultActivity.class).setup();
+        VaultActivity restored = vault.get();
+        shows("Enter the recovery password");
+        assertTrue(type("Recovery password", "correct horse"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(click("Unlock"));
+        shows("notes.txt");
+        assertTrue(click("notes.txt"));
+        Intent[] viewer = new Intent[1];
+        assertTrue(ComposeTree.idleUntil(() -> {
+            Intent next = Shadows.shadowOf(restored).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) viewer[0] = next;
+            return viewer[0] != null;
+        }));
+        assertEquals("com.zenveria.app.viewer.DocumentViewerActivity", viewer[0].getComponent().getClassName());
+        assertArrayEquals(text, Files.readAllBytes(new File(viewer[0].getData().getPath()).toPath()));
+        vault.pause().stop().destroy();
     }
 }

@@ -275,19 +275,17 @@ public class VaultActivityTest {
         assertTrue(type("Recovery password", "correct horse"));
         assertTrue(type("Recovery password again", "correct horse"));
         assertTrue(click("Save password"));
-        shows("Remember your PIN");
+        // The vault opens with the recovery password alone (VaultRecoverySetUp).
+        shows("No files in the vault yet");
         File recovery = new File(VaultKeys.getBackupDirectory(), "recovery.json");
         assertTrue(recovery.exists());
         String json = new String(Files.readAllBytes(recovery.toPath()), StandardCharsets.UTF_8);
         assertTrue(json, json.length() > 60);
         assertFalse(json.contains("correct horse"));
         assertTrue(controller.get().getSharedPreferences("recovery", 0).contains("password_hash"));
-        assertTrue(click("OK"));
-        enter("2468");
-        shows("Enter the PIN again");
-        enter("2468");
-        shows("No files in the vault yet");
-
+        // The backup also holds the vault's key and the spaces list, both under the recovery key.
+        assertTrue(new File(VaultKeys.getBackupDirectory(), "vault/main/key.rec").isFile());
+        assertTrue(new File(VaultKeys.getBackupDirectory(), "spaces.rec").isFile());
     }
 
     @Test
