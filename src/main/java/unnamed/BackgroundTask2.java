@@ -461,10 +461,7 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
 				// swapped in, and only after that are the master key, the vault keys and the
 				// workspaces restored.
 				// Case 15 moved to RecoveryRestore.
-				case 16:
-					ResultKt.throwOnFailure(result);
-					VaultKeys.createBackup((RecoveryActivity) this.receiver, (char[]) this.firstArg, (List) this.secondArg);
-					return Unit.INSTANCE;
+				// Case 16 moved to VaultBackupTask.
 				case 17: {
 					ResultKt.throwOnFailure(result);
 					CoroutineScope scope = (CoroutineScope) this.receiver;

@@ -98,9 +98,7 @@ class MultiSuspendLambda : o97, u33<Any?, Any?> {
             SET_PROXY_HOST -> {
                 return MultiSuspendLambda(receiver as Refresher?, para as String?, prev, SET_PROXY_HOST).s(unit)
             }
-            RESTORE_RECOVERY -> {
-                return MultiSuspendLambda(receiver as RecoveryActivity?, para as CharArray?, prev, RESTORE_RECOVERY).s(unit)
-            }
+            // RESTORE_RECOVERY moved to RecoveryPasswordTask.kt.
             CAPTURE_KEYS -> {
                 return MultiSuspendLambda(receiver as x48?, para as List<*>?, prev, CAPTURE_KEYS).s(unit)
             }
@@ -560,30 +558,7 @@ class MultiSuspendLambda : o97, u33<Any?, Any?> {
                 }
                 return result
             }
-            RESTORE_RECOVERY -> {
-                val list = para as CharArray
-                val rec = receiver as RecoveryActivity
-                if (invoked) {
-                    if (!invoked) {
-                        Checks2.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    vw2.a0(value)
-                } else {
-                    vw2.a0(value)
-                    val dispatcher = rec.getDispatchers().background
-                    // The task gets the same array that is blanked below once the task has
-                    // finished.
-                    val task = ClipboardReader(rec, list, null, 0)
-                    invoked = true
-                    if (xb0.Y(dispatcher, task, this) == suspended) {
-                        return suspended
-                    }
-                }
-                // Wipe the characters once they have been handed over
-                list.fill(' ')
-                return rec.getString(R.string.recovery_done)
-            }
+            // RESTORE_RECOVERY moved to RecoveryPasswordTask.kt.
             CAPTURE_KEYS -> {
                 val session = receiver as x48
                 val configs = session.k

@@ -5,7 +5,7 @@ import com.zenveria.app.recovery.RecoveryActivity;
 /**
  * Sets the recovery password the form accepted (RecoveryPasswordSubmit): at once when no current
  * password was asked (run), or once the current one checked out (onSuccess). The form closes and
- * the activity runs RecoveryTask 2 with the new password.
+ * the activity runs RecoveryPasswordTask (MultiSuspendLambda's RESTORE_RECOVERY) with the new password.
  */
 public final class RestoreTask implements Runnable {
     public final RecoveryState selection;
@@ -22,7 +22,7 @@ public final class RestoreTask implements Runnable {
 
     @Override
     public void run() {
-        activity.launchTask(new RecoveryTask(activity, password, (byte) 2));
+        activity.launchTask(new RecoveryPasswordTask(activity, password));
     }
 
     public void onSuccess() {

@@ -32,7 +32,7 @@ class VaultRecoverySetUp(private val data1: Any?, private val data2: Any?) : sus
                 val ids = workspaces.map { it.id }
                 // The workspace ids are gathered before the IO work that receives them along with
                 // the characters.
-                withContext(Dispatchers.IO) { VaultBackupTask(activity, data2 as CharArray, ArrayList(ids)).invokeSuspend(Unit) }
+                withContext(Dispatchers.IO) { VaultBackupTask(activity, data2 as CharArray, ArrayList(ids), 21).invokeSuspend(Unit) }
                 VaultUnlockState.isUnlocked = true
                 val key = activity.getResumeCount()
                 // The reset key is bumped on success. The failure branch bumps it too.

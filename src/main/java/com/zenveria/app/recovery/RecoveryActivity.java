@@ -25,6 +25,7 @@ import unnamed.AppComponents;
 import unnamed.ComponentAccess;
 import unnamed.ComposeActivityHost;
 import unnamed.ComposeLambdaWrapper2;
+import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineLauncher;
 import unnamed.PreferenceRepository;
 import unnamed.RecoveryScreenContent;
@@ -32,6 +33,7 @@ import unnamed.RecoveryScreenParts;
 import unnamed.RecoveryState;
 import unnamed.RecoveryTaskCoroutine;
 import unnamed.RestoreKey;
+import unnamed.WorkspaceRepository;
 import unnamed.ds;
 import unnamed.i43;
 import unnamed.p53;
@@ -59,6 +61,9 @@ public final class RecoveryActivity extends ThemableActivity {
     public final MutableState<Object> errorMessage = e.e(null);
     /** The password form's error under the current password. */
     public final MutableState<Object> currentPasswordSupportText = e.e(null);
+    /** The graph's dispatchers and spaces, for the recovery backup (RecoveryPasswordTask, ClipboardReader). */
+    private CoroutineDispatchers dispatchers;
+    private WorkspaceRepository workspaceRepository;
     /** Picks the backup folder; the picked tree becomes the restore's prompt (RestoreKey). */
     public final ActivityResultLauncher<Uri> folderPicker = registerForActivityResult(
             new ActivityResultContracts.OpenDocumentTree(),
@@ -76,11 +81,21 @@ public final class RecoveryActivity extends ThemableActivity {
         ActivityComponent component = builder.build();
         appThemeStateFlow = component.createAppTheme();
         preferenceRepository = (PreferenceRepository) ((AppComponents) component.appComponents).printProvider.get();
+        dispatchers = ((AppComponents) component.appComponents).scopeProvider.get();
+        workspaceRepository = ((AppComponents) component.appComponents).networkProvider.get();
         super.onCreate(savedInstanceState);
         // FLAG_SECURE
         getWindow().addFlags(8192);
         refreshState();
         ComposeActivityHost.setComposeContent(this, new ComposeLambdaWrapper2(-1838118006, true, new RecoveryScreenContent(this, (byte) 4)));
+    }
+
+    public CoroutineDispatchers getDispatchers() {
+        return dispatchers;
+    }
+
+    public WorkspaceRepository getWorkspaceRepository() {
+        return workspaceRepository;
     }
 
     public void setSelectedFolder(RecoveryState state) {
