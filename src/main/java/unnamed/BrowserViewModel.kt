@@ -11,13 +11,8 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.URLUtil
 import android.webkit.WebView
 import androidx.compose.runtime.mutableStateOf
-import androidx.core.content.pm.ShortcutInfoCompat
-import androidx.core.content.pm.ShortcutManagerCompat
-import androidx.core.graphics.drawable.IconCompat
-import com.zenveria.app.DefaultBrowserActivity
 import com.zenveria.app.browser.BrowserActivity
 import com.zenveria.app.download.manager.DownloadsActivity
-import com.zenveria.app.global.R
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -111,7 +106,11 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
         presenter.tabs.settings.searchEngines.select(SearchEngineItem.SearchEngineDefault(name, SearchEngine(name, url)))
     }
 
-    fun createShortcut(title: String, url: String, iconUrl: String?) = notBuilt("home-screen shortcuts")
+    /** A launcher shortcut that opens [url] (LauncherShortcuts, the first commit's pinShortcut, with its default icon). */
+    fun createShortcut(title: String, url: String, iconUrl: String?) {
+        val window = activity ?: return
+        LauncherShortcuts(window, StringResolver(window)).pinShortcut(url, title, null)
+    }
     fun addToReadingList(title: String, url: String, excerpt: String?) = notBuilt("reading list")
     fun openHistory() = notBuilt("history")
     suspend fun toggleDesktopMode() {
@@ -218,18 +217,10 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
         MenuNavigator(activity ?: return).openIncognito(url)
     }
 
-    /** A pinned shortcut that opens the shown page in the browser. */
+    /** A launcher shortcut that opens the shown page. */
     fun addToHomeScreen() {
-        val context = activity ?: return
         val tab = presenter.tabs.current() ?: return
-        val url = tab.url.value
-        val open = Intent(context, DefaultBrowserActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(url))
-        val shortcut = ShortcutInfoCompat.Builder(context, url)
-            .setShortLabel(tab.title.value.ifBlank { Uri.parse(url).host.orEmpty() })
-            .setIcon(IconCompat.createWithResource(context, R.mipmap.ic_launcher))
-            .setIntent(open)
-            .build()
-        ShortcutManagerCompat.requestPinShortcut(context, shortcut, null)
+        createShortcut(tab.title.value, tab.url.value, null)
     }
 
     /** The requests the shown page's web client blocked, as a count. */

@@ -284,13 +284,7 @@ public final class TaggedHolder implements TextMatcher, tx5, PlaylistParser, Com
         this.secondary = (LoaderModel) provider.getOrCreate(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
     }
 
-    public TaggedHolder(FragmentActivity fragmentActivity, StringResolver stringResolver) {
-        this.kind = (byte) 17;
-        fragmentActivity.getClass();
-        stringResolver.getClass();
-        this.primary = fragmentActivity;
-        this.secondary = stringResolver;
-    }
+    // The kind-17 constructor moved to LauncherShortcuts.java (installShortcut, the web-app shortcut, uses it too).
 
     public TaggedHolder(Object obj, Object obj2, byte b) {
         this.kind = b;
@@ -889,30 +883,5 @@ public final class TaggedHolder implements TextMatcher, tx5, PlaylistParser, Com
         return true;
     }
 
-    @Override
-    public boolean pinShortcut(String str, String str2, Bitmap bitmap) {
-        StringResolver stringResolver = (StringResolver) this.secondary;
-        Intent intent = new Intent("android.intent.action.VIEW");
-        Uri parse = Uri.parse(str);
-        parse.getClass();
-        intent.setData(parse);
-        // A blank title falls back to the platform's "untitled" string.
-        if (ScriptTemplates.isBlank(str2)) {
-            str2 = stringResolver.getString(android.R.string.untitled);
-        }
-        Drawable drawable = StyleKeys.getDrawable(stringResolver.context, R.drawable.ic_webpage);
-        drawable.getClass();
-        Bitmap icon = hr1.toBitmap(drawable);
-        Intent intent2 = new Intent();
-        intent2.putExtra("android.intent.extra.shortcut.INTENT", intent);
-        intent2.putExtra("android.intent.extra.shortcut.NAME", str2);
-        // A supplied bitmap replaces the default icon, which is still built first.
-        if (bitmap != null) {
-            icon = bitmap;
-        }
-        intent2.putExtra("android.intent.extra.shortcut.ICON", icon);
-        intent2.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
-        ((FragmentActivity) this.primary).sendBroadcast(intent2);
-        return true;
-    }
+    // pinShortcut moved to LauncherShortcuts.java.
 }

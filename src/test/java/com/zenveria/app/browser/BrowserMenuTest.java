@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +25,7 @@ import com.zenveria.app.space.SpacesActivity;
 import com.zenveria.app.transfer.TransferActivity;
 import com.zenveria.app.userscript.manager.UserScriptsActivity;
 
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -118,8 +118,10 @@ public class BrowserMenuTest {
         assertEquals(1, loader.getPublicStatus().getValue().getTotal());
 
         BrowserRun.menu(root, "Add to home screen");
-        ShortcutManager shortcuts = activity.getSystemService(ShortcutManager.class);
-        assertEquals(page, shortcuts.getPinnedShortcuts().get(0).getIntent().getDataString());
+        List<Intent> sent = shadowOf(activity.getApplication()).getBroadcastIntents();
+        Intent install = sent.get(sent.size() - 1);
+        assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", install.getAction());
+        assertEquals(page, install.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT, Intent.class).getDataString());
 
         BrowserRun.menu(root, "Print");
 
