@@ -90,7 +90,6 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
             // Each call builds a fresh task bound to the given continuation and runs it from the
             // start with Unit. Arms that yield unit discard the task's own result, so callers of
             // those types always receive Unit.
-            case 0 -> ((BackgroundTask) create((Continuation) output, (CoroutineScope) input)).invokeSuspend(unit);
             case 1 -> ((BackgroundTask) create((Continuation) output, (String) input)).invokeSuspend(unit);
             case 2 -> ((BackgroundTask) create((Continuation) output, (CoroutineScope) input)).invokeSuspend(unit);
             case 3 -> ((BackgroundTask) create((Continuation) output, (CoroutineScope) input)).invokeSuspend(unit);
@@ -160,7 +159,6 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
         byte taskType = this.taskType;
         Object value = this.input;
         return switch (taskType) {
-            case 0 -> new BackgroundTask((TaggedHolder) this.owner, (Uri) value, output, (byte) 0);
             case 1 -> {
                 BackgroundTask suspendLambda = new BackgroundTask((ProxyImportMenu) value, output, (byte) 1);
                 suspendLambda.owner = input;
@@ -218,42 +216,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
             // for values without their own case, which is 25 as built by create. Case 24 keeps its
             // own body.
             switch (taskType) {
-                case 0 -> {
-                    ResultKt.throwOnFailure(result);
-                    BrowserApp application = (BrowserApp) ((TaggedHolder) owner).primary;
-                    Uri uri = (Uri) input;
-                    uri.getClass();
-                    InputStream stream;
-                    // A missing resolver or an IOException when opening yields null. Only a file
-                    // without a top-level DL element under body throws.
-                    try {
-                        ContentResolver contentResolver = application.getContentResolver();
-                        stream = contentResolver != null ? contentResolver.openInputStream(uri) : null;
-                    } catch (IOException e) {
-                        stream = null;
-                    }
-                    if (stream == null) {
-                        return null;
-                    }
-                    // Decodes as UTF-8 with an empty base URI, so relative links stay as written
-                    // in the file.
-                    Document parsed = Jsoup.parse(stream, "UTF-8", "");
-                    parsed.getClass();
-                    Elements children = parsed.body().children();
-                    children.getClass();
-                    Iterator iterator = children.iterator();
-                    while (iterator.hasNext()) {
-                        descendantItem = iterator.next();
-                        // Matches the tag case-insensitively and uses only the first DL element
-                        // directly under body. Later ones are ignored.
-                        if (StringPredicates.equalsIgnoreCase(((Element) descendantItem).tagName(), "DL")) {
-                            descendantItem.getClass();
-                            return TaggedHolder.parseBookmarks("", (Element) descendantItem);
-                        }
-                    }
-                    Kinds.throwNoSuchElement("Collection contains no element matching the predicate.");
-                    return null;
-                }
+                // Case 0 moved to HtmlImportLambda.java.
                 case 1 -> {
                     String str = (String) owner;
                     ResultKt.throwOnFailure(result);

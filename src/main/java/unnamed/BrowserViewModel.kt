@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The browser window's view model as handleBrowserAction drives it: each member hands the action
@@ -232,7 +233,16 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
 
     fun referrerOf(tab: PageTab): String? = tab.url.takeIf { URLUtil.isNetworkUrl(it) }
 
-    fun importBookmarks(uris: List<Uri>) = notBuilt("bookmarks")
+    /** Each picked file's bookmarks (the first commit's import, BookmarkImportTask) go to the bookmark store. */
+    fun importBookmarks(uris: List<Uri>) {
+        val environment = ComponentAccess.applicationComponent(presenter.application).createEnvironment()
+        presenter.scope.launch {
+            for (uri in uris) {
+                val imported = BookmarkImportTask(environment, uri).invoke(this) as List<*>? ?: continue
+                withContext(environment.dispatchers.io) { imported.filterIsInstance<Bookmark>().forEach(environment.bookmarks::add) }
+            }
+        }
+    }
     fun exportBookmarks(uris: List<Uri>) = notBuilt("bookmarks")
     fun savePage() {
         val tab = currentTab ?: return

@@ -62,9 +62,7 @@ public final class Kinds implements ResponseFactory2, CodecFactory, StateFactory
         throw new IllegalArgumentException(text.toString());
     }
 
-    public static void throwNoSuchElement(String message) {
-        throw new NoSuchElementException(message);
-    }
+    // throwNoSuchElement moved to StateChecks.java.
 
     public static void throwUnsupported(String message) {
         throw new UnsupportedOperationException(message);

@@ -65,7 +65,7 @@ class MultiStepSuspendLambda(private val lambdaId: Byte, private val data1: Any?
             0 -> flingByVelocity()
             1 -> collectEventsAfterFrame()
             2 -> collectSinkAfterFrame()
-            3 -> importBookmarks()
+            // 3 (importBookmarks) moved to BookmarkImportTask.kt.
             4 -> finishDeferredTask()
             5 -> hideAfterSignal()
             6 -> startMediaDownload()
@@ -118,25 +118,7 @@ class MultiStepSuspendLambda(private val lambdaId: Byte, private val data1: Any?
         events.collect(EventCollector(data2 as EventSink, 1))
     }
 
-    private suspend fun importBookmarks(): Any? {
-        val uri = data2 as Uri
-        val manager = data1 as BookmarkImportManager
-        try {
-            val name = AppUtils.getDisplayName(manager.app as BrowserApp, uri)
-            // The check is case-sensitive and matches any name ending in "html". A null or other
-            // name goes to the generic file importer.
-            if (name != null && name.endsWith("html")) {
-                val htmlImporter = manager.htmlImporter as HtmlBookmarkImporter
-                return withContext((htmlImporter.dispatchers as AppDispatchers).io, HtmlImportLambda(htmlImporter, uri, null, 0)) as List<*>
-            }
-            val fileImporter = manager.fileImporter as BookmarkFileImporter
-            return withContext((fileImporter.dispatchers as AppDispatchers).io, FileImportLambda(fileImporter, uri, null, 25)) as List<*>
-        } catch (e: Exception) {
-            (manager.logger as Logger).error("BookmarkExporter", "onError: importing bookmarks", e)
-            // Any failure yields null, which is distinct from an empty imported list.
-            return null
-        }
-    }
+    // importBookmarks (body 3) moved to BookmarkImportTask.kt.
 
     private suspend fun finishDeferredTask(): Any? {
         // The 500 ms delay comes before the await. SyncEvent is sent only if await returns

@@ -155,8 +155,6 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
             case 24:
                 ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
-            case 25:
-                return ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
             case 26:
                 ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
@@ -237,8 +235,6 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
             }
             case 24:
                 return new SuspendTask((StateOwner) this.receiver, (PingTarget) this.argument, completion, (byte) 24);
-            case 25:
-                return new SuspendTask((BookmarkMessenger) this.receiver, (Uri) this.argument, completion, (byte) 25);
             case 26: {
                 SuspendTask task = new SuspendTask((LifecycleHolder) this.argument, completion, (byte) 26);
                 task.receiver = value;
@@ -638,8 +634,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                 }
                 case 24:
                     return measureLatency(result);
-                case 25:
-                    return readUriLines(result);
+                // Case 25 moved to FileImportLambda.java.
                 case 26: {
                     ResultKt.throwOnFailure(result);
                     CoroutineScope scope3 = (CoroutineScope) this.receiver;
@@ -722,45 +717,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    private final Object readUriLines(Object result) throws IOException {
-        ResultKt.throwOnFailure(result);
-
-        BrowserApp app = (BrowserApp) ((BookmarkMessenger) this.receiver).app;
-        Uri uri = (Uri) this.argument;
-
-        InputStream stream;
-        try {
-            ContentResolver resolver = app.getContentResolver();
-            if (resolver != null) {
-                stream = resolver.openInputStream(uri);
-            } else {
-                stream = null;
-            }
-        } catch (IOException e) {
-            stream = null;
-        }
-
-        // A missing resolver, a null stream or a failed open all return null, not an empty list.
-        if (stream == null) {
-            return null;
-        }
-
-        ArrayList lines;
-        try {
-            lines = new ArrayList();
-            InputStreamReader reader = new InputStreamReader(stream, StandardCharsets.UTF_8);
-            // Lines are decoded as UTF-8, and line terminators are not part of each entry.
-            Stream linesStream = new BufferedReader(reader, 8192).lines();
-            ListAppender appender = new ListAppender(lines, (byte) 2);
-            linesStream.forEach(new LineAction(appender, (byte) 1));
-        } catch (Throwable e) {
-            Closeables.closeFinally(stream, e);
-            throw e;
-        }
-        // The stream is closed on both paths, and closeFinally rethrows the original read error.
-        stream.close();
-        return lines;
-    }
+    // readUriLines (case 25) moved to FileImportLambda.java.
 
     private final Object exceedsLimit(Object result) {
         ResultKt.throwOnFailure(result);

@@ -111,58 +111,7 @@ public final class TaggedHolder implements TextMatcher, tx5, PlaylistParser, Com
     private void noOp() {
     }
 
-    /**
-     * Reads a bookmark tree: DT children whose first child is H3 are folders whose contents are
-     * the H3's next sibling; A children are links tagged with folder path str. Other DT content
-     * yields nothing.
-     */
-    public static ArrayList parseBookmarks(String str, Element element) {
-        ArrayList children = element.children();
-        // getClass() calls here and below act as null checks and throw NullPointerException on
-        // null.
-        children.getClass();
-        ArrayList arrayList = new ArrayList();
-        int size = children.size();
-        int i = 0;
-        while (i < size) {
-            Object obj = children.get(i);
-            i++;
-            Element child = (Element) obj;
-            child.getClass();
-            if (StringPredicates.equalsIgnoreCase(child.tagName(), "DT")) {
-                arrayList.add(obj);
-            }
-        }
-        ArrayList arrayList2 = new ArrayList();
-        int size2 = arrayList.size();
-        int i2 = 0;
-        while (i2 < size2) {
-            Object obj = arrayList.get(i2);
-            i2++;
-            // A DT with no element child makes child(0) fail.
-            Element child = ((Element) obj).child(0);
-            child.getClass();
-            List entries;
-            if (StringPredicates.equalsIgnoreCase(child.tagName(), "H3")) {
-                Element nextElementSibling = child.nextElementSibling();
-                nextElementSibling.getClass();
-                String textContent = child.text();
-                textContent.getClass();
-                // Nested folder names join with "/": "Work" then "Docs" gives "Work/Docs". At the
-                // top level str is empty, so no leading slash appears.
-                if (str.length() != 0) {
-                    textContent = FormatUtils.concat(str, "/", textContent);
-                }
-                entries = parseBookmarks(textContent, nextElementSibling);
-            } else if (StringPredicates.equalsIgnoreCase(child.tagName(), "A")) {
-                entries = ArraysHelper.listOf(new Bookmark(Objects.requireNonNull(child.attr("HREF")), Objects.requireNonNull(child.text()), 0, ColorUtils.toFolder(str)));
-            } else {
-                entries = EmptyLists.INSTANCE;
-            }
-            CollectionUtils.addAll(entries, arrayList2);
-        }
-        return arrayList2;
-    }
+    // parseBookmarks moved to AppDispatchersHolder.java.
 
     @Override
     public String toString() {

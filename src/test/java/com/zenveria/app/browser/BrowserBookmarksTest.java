@@ -14,6 +14,8 @@ import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.ComposeTree;
 import com.zenveria.app.DefaultBrowserActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -31,8 +33,9 @@ import unnamed.Bookmark;
 import unnamed.BookmarkDao;
 import unnamed.BookmarkQuery;
 import unnamed.ComponentAccess;
+import unnamed.ImportBookmarks;
 
-/** Bookmarks: the page menu's add-bookmark button stores the shown page in the bookmark store; the bookmarks panel lists and edits it. */
+/** Bookmarks: the page menu's add-bookmark button stores the shown page in the bookmark store; the bookmarks panel lists and edits it; a picked HTML file is imported. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowserBookmarksTest {
@@ -108,11 +111,40 @@ public class BrowserBookmarksTest {
         assertTrue(BrowserRun.idleUntil(() -> BrowserSearchTest.windowWith("Renamed") != null));
     }
 
+    @Test
+    public void importBookmarksReadsAPickedHtmlFile() throws Exception {
+        server = BrowserRun.pages();
+        String page = BrowserRun.url(server, "/page.html");
+        BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null));
+        File file = new File(activity.getCacheDir(), "bookmarks.html");
+        Files.writeString(file.toPath(), "<!DOCTYPE NETSCAPE-Bookmark-file-1><H1>Bookmarks</H1><DL><p>"
+                + "<DT><A HREF=\"https://example.org/\">Example</A>"
+                + "<DT><H3>Work</H3><DL><p><DT><H3>Docs</H3><DL><p><DT><A HREF=\"https://docs.example.org/\">Docs home</A></DL><p></DL><p>"
+                + "</DL><p>");
+        BookmarkDao bookmarks = ComponentAccess.applicationComponent(activity).browserStateProvider.get();
+
+        activity.getPresenter().dispatch(new ImportBookmarks(List.of(Uri.fromFile(file))));
+        assertTrue(BrowserRun.idleUntil(() -> topLevel(bookmarks).size() == 1));
+        assertEquals("Example", topLevel(bookmarks).get(0).title);
+        // Nested folders keep their path.
+        List<Bookmark> docs = inFolder(bookmarks, "Work/Docs");
+        assertEquals(1, docs.size());
+        assertEquals("https://docs.example.org/", docs.get(0).url);
+    }
+
     /** The top-level folder's bookmarks, as the first commit's folder listing (BookmarkQuery) reads them. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static List<Bookmark> topLevel(BookmarkDao bookmarks) {
+        return inFolder(bookmarks, null);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static List<Bookmark> inFolder(BookmarkDao bookmarks, String folder) {
         try {
-            return (List<Bookmark>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) new BookmarkQuery(null, bookmarks, null));
+            return (List<Bookmark>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) new BookmarkQuery(folder, bookmarks, null));
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
