@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 /**
  * The browser window's view model as handleBrowserAction drives it: each member hands the action
  * on to the presenter's tab model, the shown tab's WebViewController or the activity. Members
- * whose screen or service the build does not hold yet (bookmarks, history, translation, sync,
+ * whose screen or service the build does not hold yet (bookmark export, history, translation, sync,
  * voice, reading list, passwords, profiles) report that through [notBuilt].
  */
 class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
