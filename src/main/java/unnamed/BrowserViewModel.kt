@@ -11,22 +11,18 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.URLUtil
 import android.webkit.WebView
 import androidx.compose.runtime.mutableStateOf
-import androidx.core.content.pm.ShortcutInfoCompat
-import androidx.core.content.pm.ShortcutManagerCompat
-import androidx.core.graphics.drawable.IconCompat
-import com.zenveria.app.DefaultBrowserActivity
 import com.zenveria.app.browser.BrowserActivity
 import com.zenveria.app.download.manager.DownloadsActivity
-import com.zenveria.app.global.R
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The browser window's view model as handleBrowserAction drives it: each member hands the action
  * on to the presenter's tab model, the shown tab's WebViewController or the activity. Members
- * whose screen or service the build does not hold yet (bookmarks, history, translation, sync,
+ * whose screen or service the build does not hold yet (bookmark export, history, translation, sync,
  * voice, reading list, passwords, profiles) report that through [notBuilt].
  */
 class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
@@ -111,7 +107,11 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
         presenter.tabs.settings.searchEngines.select(SearchEngineItem.SearchEngineDefault(name, SearchEngine(name, url)))
     }
 
-    fun createShortcut(title: String, url: String, iconUrl: String?) = notBuilt("home-screen shortcuts")
+    /** A launcher shortcut that opens [url] (LauncherShortcuts, the first commit's pinShortcut, with its default icon). */
+    fun createShortcut(title: String, url: String, iconUrl: String?) {
+        val window = activity ?: return
+        LauncherShortcuts(window, StringResolver(window)).pinShortcut(url, title, null)
+    }
     fun addToReadingList(title: String, url: String, excerpt: String?) = notBuilt("reading list")
     fun openHistory() = notBuilt("history")
     suspend fun toggleDesktopMode() {
@@ -218,18 +218,10 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
         MenuNavigator(activity ?: return).openIncognito(url)
     }
 
-    /** A pinned shortcut that opens the shown page in the browser. */
+    /** A launcher shortcut that opens the shown page. */
     fun addToHomeScreen() {
-        val context = activity ?: return
         val tab = presenter.tabs.current() ?: return
-        val url = tab.url.value
-        val open = Intent(context, DefaultBrowserActivity::class.java).setAction(Intent.ACTION_VIEW).setData(Uri.parse(url))
-        val shortcut = ShortcutInfoCompat.Builder(context, url)
-            .setShortLabel(tab.title.value.ifBlank { Uri.parse(url).host.orEmpty() })
-            .setIcon(IconCompat.createWithResource(context, R.mipmap.ic_launcher))
-            .setIntent(open)
-            .build()
-        ShortcutManagerCompat.requestPinShortcut(context, shortcut, null)
+        createShortcut(tab.title.value, tab.url.value, null)
     }
 
     /** The requests the shown page's web client blocked, as a count. */
@@ -241,7 +233,16 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
 
     fun referrerOf(tab: PageTab): String? = tab.url.takeIf { URLUtil.isNetworkUrl(it) }
 
-    fun importBookmarks(uris: List<Uri>) = notBuilt("bookmarks")
+    /** Each picked file's bookmarks (the first commit's import, BookmarkImportTask) go to the bookmark store. */
+    fun importBookmarks(uris: List<Uri>) {
+        val environment = ComponentAccess.applicationComponent(presenter.application).createEnvironment()
+        presenter.scope.launch {
+            for (uri in uris) {
+                val imported = BookmarkImportTask(environment, uri).invoke(this) as List<*>? ?: continue
+                withContext(environment.dispatchers.io) { imported.filterIsInstance<Bookmark>().forEach(environment.bookmarks::add) }
+            }
+        }
+    }
     fun exportBookmarks(uris: List<Uri>) = notBuilt("bookmarks")
     fun savePage() {
         val tab = currentTab ?: return
