@@ -74,9 +74,7 @@ public final class ActivityActionTask extends ComposableFunction implements Acti
             case 6:
                 return ((DataHolder) target).data();
             // Cases 7, 8, 9, 10 moved to NoArgActionReference.java.
-            case 11:
-                ((DownloadsActivity) target).finish();
-                return unit;
+            // Case 11 moved to ScreenCloseAction.
             case 12:
                 {
                     InvalidationScheduler scheduler = (InvalidationScheduler) target;
@@ -209,9 +207,7 @@ public final class ActivityActionTask extends ComposableFunction implements Acti
             case 13:
                 return FocusTarget.resolveFocus(((FocusTargetHolder) target).focusTarget);
             // Case 14 moved to ImageViewerAction.
-            case 15:
-                ((LegalDocumentActivity) target).finish();
-                return unit;
+            // Case 15 moved to ScreenCloseAction.
             // Case 16 moved to LocalMediaContentLambda (the title bar's finish)
             // Case 17 moved to LocalMediaActivity.allow
             // Case 18 moved to MediaHubActivity.ClipboardPanel (the scrim's finish)
@@ -219,9 +215,7 @@ public final class ActivityActionTask extends ComposableFunction implements Acti
             // Cases 20, 21 moved to QrScanActions.
             // Cases 22, 23, 24, 25 moved to RecoveryActivityAction.
             // Case 26 moved to SpacesCloseAction
-            case 27:
-                ((TransferActivity) target).finish();
-                return unit;
+            // Case 27 moved to ScreenCloseAction.
             // Case 28 and the default step moved to UpdateActions.
         }
         return unit;

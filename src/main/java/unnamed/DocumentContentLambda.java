@@ -24,10 +24,7 @@ public final class DocumentContentLambda implements Function2<Object, Object, Ob
     public final Object invoke(Object composer, Object changed) {
         Composer c = p53.wrap(composer);
         if (c.shouldExecute(((Integer) changed) & 1, (((Integer) changed) & 3) != 2)) {
-            ToolScreens.titledScreen(titleRes, () -> {
-                activity.finish();
-                return Unit.INSTANCE;
-            }, (kotlin.jvm.functions.Function3) new ComposeLambdaWrapper2(-1325745513, true, new LegalDocumentBody(document)), p53.unwrap(c), 0);
+            ToolScreens.titledScreen(titleRes, (kotlin.jvm.functions.Function0) new ScreenCloseAction(0, activity, LegalDocumentActivity.class, "finish", "finish()V", 0, (byte) 15), (kotlin.jvm.functions.Function3) new ComposeLambdaWrapper2(-1325745513, true, new LegalDocumentBody(document)), p53.unwrap(c), 0);
         } else {
             c.skipToGroupEnd();
         }

@@ -39,10 +39,7 @@ public final class TransferContentLambda implements Function2<Object, Object, Ob
         } else if (kind == 0) {
             activity.transferScreen(0, c);
         } else {
-            ToolScreens.backTopBar(R.string.transfer_title, () -> {
-                activity.finish();
-                return Unit.INSTANCE;
-            }, p53.unwrap(c), 0);
+            ToolScreens.backTopBar(R.string.transfer_title, (kotlin.jvm.functions.Function0) new ScreenCloseAction(0, activity, TransferActivity.class, "finish", "finish()V", 0, (byte) 27), p53.unwrap(c), 0);
         }
         return Unit.INSTANCE;
     }

@@ -77,4 +77,13 @@ public class LegalDocumentActivityTest {
             assertTrue(shown[1], shown[1].contains("<h1>Privacy Policy</h1>"));
         }
     }
+
+    @Test
+    public void backFinishesTheScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LegalDocumentActivity.class).putExtra("document", 1);
+        LegalDocumentActivity activity = Robolectric.buildActivity(LegalDocumentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ComposeTree.click(activity.getWindow().getDecorView(), "Back"));
+        assertTrue(activity.isFinishing());
+    }
 }

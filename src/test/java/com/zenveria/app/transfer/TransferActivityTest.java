@@ -106,6 +106,10 @@ public class TransferActivityTest {
             assertEquals(403, request("GET", base + "/?k=wrongkey12", null)[0]);
             assertEquals(403, request("GET", base + "/d?i=0", null)[0]);
             assertEquals(403, request("POST", base + "/u?k=x&name=a.txt", "x".getBytes(StandardCharsets.UTF_8))[0]);
+
+            // The top bar's back closes the screen.
+            assertTrue(ComposeTree.click(root, "Back"));
+            assertTrue(activity.isFinishing());
         } finally {
             controller.pause().stop().destroy();
         }
