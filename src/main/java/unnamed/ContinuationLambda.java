@@ -85,15 +85,7 @@ public final class ContinuationLambda implements Callback2 {
             visibleState.setValue(false);
             return Unit.INSTANCE;
          }
-         case 8:
-            // Either grants the resources in second or denies the whole request, so the request
-            // always gets an answer.
-            if ((Boolean)value) {
-               ((PermissionRequest)this.first).grant((String[])this.second);
-            } else {
-               ((PermissionRequest)this.first).deny();
-            }
-            return Unit.INSTANCE;
+         // Case 8 moved to PermissionGrant.
          case 9: {
             ViewAttacher attacher = (ViewAttacher)this.first;
             View view = (View)this.second;

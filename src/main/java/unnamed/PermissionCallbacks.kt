@@ -3,22 +3,10 @@ package unnamed
 import android.webkit.PermissionRequest
 
 /**
- * The answers BrowserCoroutine's resolvePermissions waits for. Case 8 (PermissionGrant): the
- * Android permissions' result grants the page its resources or denies them. Case 5
- * (PermissionDecision): the user's choice in the prompt; an allowed site is remembered in the
- * permission store, by host, before the Android permissions are asked for.
+ * The answer BrowserCoroutine's resolvePermissions waits for from the prompt, case 5
+ * (PermissionDecision): the user's choice; an allowed site is remembered in the permission store,
+ * by host, before the Android permissions are asked for (their answer is PermissionGrant).
  */
-class PermissionGrant(
-    @JvmField val request: PermissionRequest,
-    @JvmField val resources: Array<String>,
-    @JvmField val kind: Byte,
-) : Callback2 {
-    override fun invoke(granted: Any?): Any? {
-        if (granted == true) request.grant(resources) else request.deny()
-        return Unit
-    }
-}
-
 class PermissionDecision(
     @JvmField val client: BrowserChromeClient,
     @JvmField val permissions: HashSet<String>,
