@@ -9,6 +9,13 @@ import static org.junit.Assert.assertArrayEquals;
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -19,6 +26,12 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import com.zenveria.app.ComposeTree;
 
@@ -28,14 +41,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowKeyguardManager;
+import org.robolectric.shadows.ShadowLooper;
 
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -44,6 +60,10 @@ import java.util.Collections;
 
 import javax.crypto.spec.SecretKeySpec;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function0;
 
 import unnamed.AndroidKeyStoreStandIn;
 import unnamed.FileUris;
@@ -57,8 +77,12 @@ public class VaultActivityTest {
     private ActivityController<VaultActivity> controller;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         AndroidKeyStoreStandIn.install();
+        // FileProvider keeps its folders per authority across tests; each test has new app folders.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         VaultUnlockState.lock();
         VaultUnlockState.lockedUntil = 0;
     }
@@ -266,6 +290,139 @@ public class VaultActivityTest {
         assertTrue(ComposeTree.idleUntil(() -> repository.list().isEmpty()));
         assertFalse(activity.getSharedPreferences("vault", 0).contains("pin_hash"));
         shows("Set a vault PIN");
+    }
+
+    /** A stand-in for MediaStore's shared Downloads, which Robolectric does not provide: each inserted entry is a file, with the values it was given. */
+    public static final class SharedDownloads extends ContentProvider {
+        static final Map<String, ContentValues> entries = new ConcurrentHashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        static File file(Uri uri) {
+            return new File(RuntimeEnvironment.getApplication().getCacheDir(), "downloads-" + uri.getLastPathSegment());
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            Uri entry = ContentUris.withAppendedId(uri, entries.size() + 1);
+            entries.put(entry.toString(), new ContentValues(values));
+            return entry;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            entries.get(uri.toString()).putAll(values);
+            return 1;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return entries.remove(uri.toString()) == null ? 0 : 1;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    /** Long-presses the node showing text, as a finger held on it would. */
+    @SuppressWarnings("unchecked")
+    private static boolean longClick(SemanticsNode node, String text) {
+        List<AnnotatedString> own = (List<AnnotatedString>)
+                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        AccessibilityAction<Function0<Boolean>> action = (AccessibilityAction<Function0<Boolean>>)
+                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnLongClick());
+        if (action != null && own != null && own.stream().anyMatch(t -> t.getText().equals(text))) return action.getAction().invoke();
+        for (SemanticsNode child : node.getChildren()) {
+            if (longClick(child, text)) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Long-presses the grid's cell and clicks the item in its menu, a popup: its opening animation asks for frames
+     * while the clock stands still, so the looper is stepped task by task (each step moves the clock to the task's
+     * time) until the item shows and again until the popup is gone.
+     */
+    private void menu(String cell, String item) {
+        View decor = controller.get().getWindow().getDecorView();
+        measure(decor);
+        assertTrue(longClick(((ViewRootForTest) findCompose(decor)).getSemanticsOwner().getRootSemanticsNode(), cell));
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        View popup = null;
+        for (int i = 0; i < 400 && popup == null; i++) {
+            looper.runOneTask();
+            for (View window : windows()) {
+                if (window != decor && ComposeTree.texts(window).contains(item)) popup = window;
+            }
+        }
+        assertTrue("no menu item " + item, popup != null && ComposeTree.click(popup, item));
+        for (int i = 0; i < 400 && windows().contains(popup); i++) looper.runOneTask();
+        assertFalse("the menu stays open", windows().contains(popup));
+    }
+
+    private static View findCompose(View view) {
+        if (view instanceof ViewRootForTest) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findCompose(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static VaultItem named(ProfileRepository repository, String name) {
+        return repository.list().stream().filter(item -> item.getName().equals(name)).findFirst().get();
+    }
+
+    @Test
+    public void aLongPressMovesAFileOutToDownloadsOrDeletesItAfterAsking() throws Exception {
+        SharedDownloads.entries.clear();
+        Robolectric.setupContentProvider(SharedDownloads.class, MediaStore.AUTHORITY);
+        setPin("2468");
+        VaultActivity activity = controller.get();
+        addTwoFiles(activity);
+        ProfileRepository repository = activity.getRepository();
+        VaultItem notes = named(repository, "notes.txt");
+        VaultItem photo = named(repository, "photo.png");
+        shows("notes.txt");
+        shows("photo.png");
+
+        // Move out: the plain bytes go to the shared Downloads, the encrypted copy and its row leave the vault.
+        menu("notes.txt", "Move out");
+        assertTrue(ComposeTree.idleUntil(() -> repository.list().size() == 1 && !texts().contains("notes.txt")));
+        assertFalse(new File(notes.getPath()).exists());
+        assertEquals(1, SharedDownloads.entries.size());
+        Map.Entry<String, ContentValues> moved = SharedDownloads.entries.entrySet().iterator().next();
+        assertEquals("notes.txt", moved.getValue().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertEquals(Environment.DIRECTORY_DOWNLOADS, moved.getValue().getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertEquals(0, (int) moved.getValue().getAsInteger(MediaStore.MediaColumns.IS_PENDING));
+        assertArrayEquals(text, Files.readAllBytes(SharedDownloads.file(Uri.parse(moved.getKey())).toPath()));
+
+        // Delete asks first; confirmed, the file's encrypted copy and its row go, and nothing is written out.
+        menu("photo.png", "Delete");
+        shows("The file is deleted from the vault for good.");
+        assertTrue(new File(photo.getPath()).exists());
+        assertTrue(click("Delete"));
+        assertTrue(ComposeTree.idleUntil(() -> repository.list().isEmpty()));
+        assertFalse(new File(photo.getPath()).exists());
+        assertEquals(1, SharedDownloads.entries.size());
+        shows("No files in the vault yet");
     }
 
     @Test
