@@ -103,6 +103,9 @@ public final class AppComponents {
     public final tx5 syncStateProvider;
     public final tx5 crashProvider;
     public final tx5 reloadProvider;
+    public final tx5 autofillProvider;
+    public final tx5 certProvider;
+    public final tx5 passwordRepository;
     /**
      * The workspace repository under the name its callers use; it is the networkBus binding, so
      * both names give the same single instance.
@@ -347,6 +350,11 @@ public final class AppComponents {
         // data clearer as StorageHolders: the task bindings' StorageHolders.
         this.crashProvider = this.requestProvider;
         this.reloadProvider = this.clipboardSource;
+        // SettingsActivity's autofill store and automation rules (MacroRepository, files/macros.json).
+        this.autofillProvider = MemoizedProvider.of((tx5) () -> new AutofillStore(browserApp));
+        this.certProvider = MemoizedProvider.of((tx5) () -> new MacroRepository(browserApp));
+        // The saved sign-ins (files/passwords.json); SettingsActivity names it dnsProvider, which is the DnsCache here.
+        this.passwordRepository = MemoizedProvider.of((tx5) () -> new PasswordRepository(browserApp));
 
         // The browser activity's names. Types shown by a cast or a constructor position:
         this.dispatchers = this.scopeProvider; // TaskFactory's Dependencies: dispatchers = scopeProvider

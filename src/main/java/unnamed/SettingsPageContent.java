@@ -207,7 +207,7 @@ public final class SettingsPageContent implements Function4 {
                         }
                         case 14: {
                             AutomationItemsBuilder automation = settingsViewModel.automation;
-                            settingsPage = new SettingsPage(automation.resolver.getString(R.string.automation_settings), noEntries, new ActionDispatchLambda(1, automation, AutomationItemsBuilder.class, "entries", "entries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 5));
+                            settingsPage = new SettingsPage(automation.resolver.getString(R.string.automation_settings), noEntries, new SettingsRowLoader(1, automation, AutomationItemsBuilder.class, "entries", "entries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 5));
                             break;
                         }
                         case 15: {

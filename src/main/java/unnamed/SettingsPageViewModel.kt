@@ -47,6 +47,8 @@ sealed class PageDialog {
 class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator: SettingsNavigator) : ViewModel() {
     val title = MutableStateFlow("")
     val rows = MutableStateFlow<List<Any?>>(emptyList())
+    /** How many times the rows were loaded: the rows read their values again on each load. */
+    val loads = MutableStateFlow(0)
     /** The question the page shows, if any (a FlowPair, PairedFlow or PairSource row was tapped). */
     val dialog = MutableStateFlow<PageDialog?>(null)
     private val eventChannel = Channel<PageEvent>(Channel.UNLIMITED)
@@ -62,6 +64,7 @@ class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator:
             title.value = page.title
             val loaded = page.loader?.let { runRowBlock(it) as List<*> } ?: emptyList<Any?>()
             rows.value = page.entries + loaded
+            loads.value++
         }
     }
 
@@ -73,16 +76,21 @@ class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator:
                 reload()
                 return@launch
             }
-            when (val action = (row as? SettingsItem)?.action) {
-                is WrappedSource -> navigator.open(action.source)
-                is UrlSource -> eventChannel.send(PageEvent.OpenUrl(action.url))
-                is SingleFlow -> done(runRowBlock(action.block))
-                is SingleAction -> done(action.block())
-                is CallbackWrapper -> done(runRowBlock(action.callback))
-                is FlowPair -> dialog.value = PageDialog.Choice(runRowBlock(action.options) as ChoiceListModel, action.select)
-                is PairedFlow -> dialog.value = PageDialog.Text(runRowBlock(action.field) as TextInputItem, action.save)
-                is PairSource -> dialog.value = PageDialog.Confirm(runRowBlock(action.dialog) as ConfirmDialogText, action.confirm)
-            }
+            perform((row as? SettingsItem)?.action)
+        }
+    }
+
+    /** What a row's action does; a block may hand back the next action (a choice's follow-up field). */
+    private suspend fun perform(action: Any?) {
+        when (action) {
+            is WrappedSource -> navigator.open(action.source)
+            is UrlSource -> eventChannel.send(PageEvent.OpenUrl(action.url))
+            is SingleFlow -> done(runRowBlock(action.block))
+            is SingleAction -> done(action.block())
+            is CallbackWrapper -> done(runRowBlock(action.callback))
+            is FlowPair -> dialog.value = PageDialog.Choice(runRowBlock(action.options) as ChoiceListModel, action.select)
+            is PairedFlow -> dialog.value = PageDialog.Text(runRowBlock(action.field) as TextInputItem, action.save)
+            is PairSource -> dialog.value = PageDialog.Confirm(runRowBlock(action.dialog) as ConfirmDialogText, action.confirm)
         }
     }
 
@@ -109,6 +117,7 @@ class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator:
         when (result) {
             is JoinedResult -> eventChannel.send(PageEvent.Message(result.message))
             is String -> eventChannel.send(PageEvent.Message(result))
+            is SourceOwner -> return perform(result)
         }
         reload()
     }

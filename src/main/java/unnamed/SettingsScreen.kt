@@ -56,6 +56,7 @@ fun SettingsScreen(store: PreferenceRepository, model: SettingsPageViewModel, on
 private fun SettingsPageScreen(model: SettingsPageViewModel, onBack: Action<*>) {
     val title by model.title.collectAsState()
     val rows by model.rows.collectAsState()
+    val loads by model.loads.collectAsState()
     val context = LocalContext.current
     LaunchedEffect(model) {
         model.events.collect { event ->
@@ -75,9 +76,9 @@ private fun SettingsPageScreen(model: SettingsPageViewModel, onBack: Action<*>) 
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
             items(rows) { row ->
                 when (row) {
-                    // The rows' values are read again each time the page reloads them (a new list).
-                    is SwitchItem -> SwitchRow(model, row, rows)
-                    is SettingsItem -> ItemRow(model, row, rows)
+                    // The rows' values are read again each time the page loads them.
+                    is SwitchItem -> SwitchRow(model, row, loads)
+                    is SettingsItem -> ItemRow(model, row, loads)
                 }
             }
         }

@@ -4,14 +4,10 @@ import android.content.Context
 import com.zenveria.app.BrowserApp
 
 // Settings sections and stores that SettingsActivity builds for SettingsViewModel but that no page
-// of SettingsPageContent shows (autofill and logs), and the form-data store the debug section takes:
-// they hold what the activity hands them.
+// of SettingsPageContent shows (autofill and logs): they hold what the activity hands them.
 
 /** The saved form data (addresses, cards) that autofill offers; the graph's autofillProvider. */
 class AutofillStore(@JvmField val context: Context)
-
-/** The data typed into pages' forms; the graph's formProvider, as the debug section takes it. */
-class FormDataStore(@JvmField val context: Context)
 
 /** The autofill section (SettingsViewModel.autofill). */
 class AutofillSection(

@@ -1,0 +1,111 @@
+package com.zenveria.app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenveria.app.ComposeTree;
+import com.zenveria.app.settings.activity.SettingsActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ComponentAccess;
+import unnamed.Kind;
+import unnamed.SettingsStore;
+
+/** The settings screen as SettingsActivity runs it: its first page, each page by the `screen` extra, a row opening a page, a switch. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp")
+public class SettingsActivityTest {
+
+    private static ActivityController<SettingsActivity> open(String screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
+        if (screen != null) intent.putExtra("screen", screen);
+        return Robolectric.buildActivity(SettingsActivity.class, intent).setup();
+    }
+
+    private static View root(ActivityController<SettingsActivity> controller) {
+        return controller.get().getWindow().getDecorView();
+    }
+
+    private static boolean shows(View root, String... texts) throws InterruptedException {
+        return ComposeTree.idleUntil(() -> ComposeTree.texts(root).containsAll(List.of(texts)));
+    }
+
+    @Test
+    public void theFirstPageListsThePagesAndTheVersion() throws Exception {
+        View root = root(open(null));
+        assertTrue(ComposeTree.texts(root).toString(), shows(root, "Settings", "Ad blocking", "AI", "Passwords", "Space settings",
+                "Automation", "Sync", "Page watch", "General", "Bookmarks", "Display", "Privacy", "Proxy", "Advanced", "About", "FAQ",
+                "Answers to common questions"));
+        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).stream().anyMatch(t -> t.startsWith("Version "))));
+    }
+
+    @Test
+    public void eachPageOpensFromTheScreenExtra() throws Exception {
+        String[] titles = {"Settings", "Ad blocking", "Filter lists", "My filters", "Allowed sites", "General", "Bookmarks", "Display",
+                "Privacy", "AI", "Sync", "Page watch", "Passwords", "Space settings", "Automation", "Proxy", "Nodes", "Subscriptions",
+                "Advanced", "About", "Open source licences", "Debug"};
+        assertEquals(titles.length, Kind.values().length);
+        for (Kind kind : Kind.values()) {
+            View root = root(open(kind.name()));
+            String title = titles[kind.ordinal()];
+            assertTrue(kind + ": " + ComposeTree.texts(root), shows(root, title));
+        }
+        // An unknown name opens the first page.
+        View unknown = root(open("NO_SUCH_PAGE"));
+        assertTrue(shows(unknown, "Settings", "Ad blocking"));
+    }
+
+    @Test
+    public void aRowOpensItsPageAndBackReturns() throws Exception {
+        ActivityController<SettingsActivity> controller = open(null);
+        View root = root(controller);
+        assertTrue(shows(root, "Privacy"));
+        assertTrue(ComposeTree.click(root, "Privacy"));
+        assertTrue(ComposeTree.texts(root).toString(), shows(root, "Do not track", "Clear cache"));
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(shows(root, "Ad blocking", "FAQ"));
+        assertFalse(controller.get().isFinishing());
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void theBlockAdsSwitchReachesTheBrowser() throws Exception {
+        SettingsStore store = (SettingsStore) ComponentAccess.applicationComponent(RuntimeEnvironment.getApplication()).tabManagerProvider.get();
+        assertTrue(store.adBlocking.getValue());
+        View root = root(open("ADBLOCK"));
+        assertTrue(shows(root, "Block ads", "Blocks ads and trackers with the filter lists"));
+        assertTrue(ComposeTree.toggle(root));
+        assertTrue(ComposeTree.idleUntil(() -> !store.adBlocking.getValue()));
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("adblock", 0).getBoolean("enabled", true));
+    }
+
+    @Test
+    public void theSearchEngineChosenOnTheGeneralPageIsTheBrowsers() throws Exception {
+        SettingsStore store = (SettingsStore) ComponentAccess.applicationComponent(RuntimeEnvironment.getApplication()).tabManagerProvider.get();
+        View root = root(open("GENERAL"));
+        assertTrue(shows(root, "Search engine"));
+        assertTrue(ComposeTree.click(root, "Search engine"));
+        assertTrue(ComposeTree.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(ComposeTree.texts(dialog).toString(), shows(dialog, "DuckDuckGo", "Bing"));
+        assertTrue(ComposeTree.click(dialog, "DuckDuckGo"));
+        assertTrue(ComposeTree.idleUntil(() -> store.searchEngines.current().url.startsWith("https://duckduckgo.com/")));
+        // The row's summary follows the choice.
+        assertTrue(shows(root, "DuckDuckGo"));
+    }
+}
