@@ -63,6 +63,9 @@ public class SettingsActivityTest {
             View root = root(open(kind.name()));
             String title = titles[kind.ordinal()];
             assertTrue(kind + ": " + ComposeTree.texts(root), shows(root, title));
+            // A second of the page's life: its rows read their summaries and states (a block that throws fails here).
+            int[] steps = {0};
+            ComposeTree.idleUntil(() -> ++steps[0] > 20);
         }
         // An unknown name opens the first page.
         View unknown = root(open("NO_SUCH_PAGE"));
