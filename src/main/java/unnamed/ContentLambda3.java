@@ -131,22 +131,7 @@ public final class ContentLambda3 implements k43 {
                 }
                 return unit;
             }
-            case 10: {
-                final QrScanActivity qrScanActivity = (QrScanActivity) state;
-                final tb6 tb6 = (tb6) o;
-                final p53 composer = (p53) o2;
-                final int intValue = (Integer) o3;
-                final int defaultMode = QrScanActivity.DEFAULT_MODE;
-                tb6.getClass();
-                if (composer.N(intValue & 0x1, (intValue & 0x11) != 0x10)) {
-                    final int text = ((Boolean) ((pw6) qrScanActivity.isScanning).getValue()).booleanValue() ? R.string.scan_torch_off : R.string.scan_torch_on;
-                    ko7.b(fx2.M(text, composer), null, tb1.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262138);
-                }
-                else {
-                    composer.Q();
-                }
-                return unit;
-            }
+            // Case 10 moved to QrTorchLabel.
             case 9: {
                 final SnapshotStateList list = (SnapshotStateList) state;
                 final tb6 tb6 = (tb6) o;
@@ -281,138 +266,8 @@ public final class ContentLambda3 implements k43 {
                 }
                 return unit;
             }
-            case 1: {
-                final RecoveryActivity recoveryActivity = (RecoveryActivity) state;
-                final rf5 padding = (rf5) o;
-                final p53 composer = (p53) o2;
-                int intValue = (Integer) o3;
-                final int defaultPage = RecoveryActivity.DEFAULT_PAGE;
-                padding.getClass();
-                // If the caller gave no change bits for padding, they are computed here: 4 means
-                // the padding changed and 2 means it did not. The skip test that follows depends
-                // on these bits.
-                if ((intValue & 0x6) == 0) {
-                    intValue |= composer.f(padding) ? 4 : 2;
-                }
-                if (composer.N(intValue & 0x1, (intValue & 0x13) != 0x12)) {
-                    final tv4 columnModifier = cj5.H(yq0.X(cj5.G(modifier, padding).x(ct6.c), yq0.P(composer), true), 16.0F);
-                    final qc1 columnPolicy = oc1.a(new yt(16.0F, true, new kr1((byte) 5)), ze2.t0, composer, 6);
-                    final int hashCode = Long.hashCode(composer.T);
-                    final im5 locals = composer.l();
-                    final tv4 materialized = kq8.L(composer, columnModifier);
-                    hg1.i.getClass();
-                    composer.Z();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
-                    }
-                    else {
-                        composer.i0();
-                    }
-                    final rf1 setPolicy = ze2.L0;
-                    n03.J(setPolicy, composer, columnPolicy);
-                    final rf1 setLocals = ze2.K0;
-                    n03.J(setLocals, composer, locals);
-                    final Integer hash = hashCode;
-                    final rf1 setHash = ze2.M0;
-                    n03.J(setHash, composer, hash);
-                    n03.H(composer);
-                    final rf1 setModifier = ze2.J0;
-                    n03.J(setModifier, composer, materialized);
-                    final gb6 shape = hb6.b(20.0F);
-                    final sd2 colorsLocal = gc1.a;
-                    final long surfaceColor = ((ec1) composer.j(colorsLocal)).F;
-                    z87.a(ct6.d(modifier, 1.0F), shape, surfaceColor, 0L, 0.0F, 0.0F, fi4.P(1427659677, new e46(recoveryActivity, (byte) 10), composer), composer, 12582918, 120);
-                    // The second card is shown only on API 30 and above. The empty branch still
-                    // opens and closes its own group, so the group structure stays stable.
-                    if (Build.VERSION.SDK_INT >= 30) {
-                        composer.W(1290714469);
-                        final gb6 shape2 = hb6.b(20.0F);
-                        final long surfaceColor2 = ((ec1) composer.j(colorsLocal)).F;
-                        z87.a(ct6.d(modifier, 1.0F), shape2, surfaceColor2, 0L, 0.0F, 0.0F, fi4.P(73401016, new e46(recoveryActivity, (byte) 11), composer), composer, 12582918, 120);
-                        composer.p(false);
-                    }
-                    else {
-                        composer.W(1291650080);
-                        composer.p(false);
-                    }
-                    // The progress row is built with the same node sequence as the column. Its two
-                    // closes end the row first and then the group.
-                    if (recoveryActivity.isRestoring()) {
-                        composer.W(1291692457);
-                        final b70 r0 = ze2.r0;
-                        final sb6 rowPolicy = rb6.a(l20.c, r0, composer, 48);
-                        final int hashCode2 = Long.hashCode(composer.T);
-                        final im5 locals2 = composer.l();
-                        final tv4 materialized2 = kq8.L(composer, modifier);
-                        composer.Z();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
-                        }
-                        else {
-                            composer.i0();
-                        }
-                        n03.J(setPolicy, composer, rowPolicy);
-                        n03.J(setLocals, composer, locals2);
-                        me1.v(hashCode2, composer, setHash, composer);
-                        n03.J(setModifier, composer, materialized2);
-                        pw5.a(ct6.k(modifier, 20.0F), 0L, 2.0F, 0L, 0, 0.0F, composer, 390, 58);
-                        c03.e(composer, ct6.k(modifier, 12.0F));
-                        ko7.b(fx2.M(R.string.recovery_working, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                        composer.p(true);
-                        composer.p(false);
-                    }
-                    else {
-                        composer.W(1292022080);
-                        composer.p(false);
-                    }
-                    final String errorMessage = (String) ((pw6) recoveryActivity.errorMessage).getValue();
-                    // The error text is drawn only when the message is non-null, in the error
-                    // color from the current colors.
-                    if (errorMessage == null) {
-                        composer.W(1292053451);
-                        composer.p(false);
-                    }
-                    else {
-                        composer.W(1292053452);
-                        o08.h(null, 0.0F, 0L, composer, 0, 7);
-                        final ip7 textStyle = ((c18) composer.j(e18.a)).k;
-                        ko7.b(errorMessage, null, ((ec1) composer.j(colorsLocal)).a, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
-                        composer.p(false);
-                    }
-                    composer.p(true);
-                }
-                else {
-                    composer.Q();
-                }
-                return unit;
-            }
-            case 0: {
-                final m64 document = (m64) state;
-                final rf5 padding = (rf5) o;
-                final p53 composer = (p53) o2;
-                int intValue = (Integer) o3;
-                final int stability = LegalDocumentActivity.STABILITY;
-                padding.getClass();
-                if ((intValue & 0x6) == 0) {
-                    intValue |= composer.f(padding) ? 4 : 2;
-                }
-                if (composer.N(intValue & 0x1, (intValue & 0x13) != 0x12)) {
-                    final tv4 contentModifier = cj5.G(modifier, padding).x(ct6.c);
-                    // The remembered object is rebuilt whenever the document's ordinal changes,
-                    // and is otherwise reused.
-                    final boolean changed = composer.d(document.ordinal());
-                    Object remembered = composer.K();
-                    if (changed || remembered == empty) {
-                        remembered = new rm1(document, (byte) 29);
-                        composer.f0(remembered);
-                    }
-                    pf4.b((u33) remembered, contentModifier, null, composer, 0, 4);
-                }
-                else {
-                    composer.Q();
-                }
-                return unit;
-            }
+            // Case 1 moved to RecoveryScreenBody.
+            // Case 0 moved to LegalDocumentBody.
             default: {
                 final om7 selector = (om7) state;
                 final tv4 base = (tv4) o;

@@ -655,7 +655,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                 case 27:
                     return exceedsLimit(result);
                 // Case 28 moved to MacroRepository.save.
-                // Default case (the library thumbnail) moved to ThumbnailLoadTask
+                // Default case (the library thumbnail) moved to ContextTask
             }
         } catch (Throwable th) {
             // Every failure, checked or not, reaches the caller as the original throwable and is
