@@ -103,7 +103,8 @@ class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator:
             done(when (shown) {
                 is PageDialog.Choice -> runRowBlock(shown.select, answer)
                 is PageDialog.Text -> runRowBlock(shown.save, answer)
-                is PageDialog.Confirm -> runRowBlock(shown.confirm)
+                // A confirm block of the (CoroutineScope) suspend form is handed the page's scope.
+                is PageDialog.Confirm -> if (shown.confirm is SuspendTaskContinuation) runRowBlock(shown.confirm, this) else runRowBlock(shown.confirm)
             })
         }
     }

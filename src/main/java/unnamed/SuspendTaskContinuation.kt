@@ -20,7 +20,7 @@ import com.zenveria.app.media.cast.CastActivity
  * case 20: the list's DownloadsObserver runs while the screen is started. Kind 27 (the media hub's
  * clear, SuspendTask.kt's case 27). Kind 14 (CastActivity's startSearch), SuspendTask.kt's case 14: the
  * search (CastSearch.discover, SuspendTask.java case 11) on the IO dispatcher, then the screen leaves its
- * searching state.
+ * searching state. Kind 7: the bookmarks settings page's confirmed "delete all bookmarks".
  */
 class SuspendTaskContinuation(
     private val target: Any,
@@ -68,6 +68,11 @@ class SuspendTaskContinuation(
                 val history = activity.mediaRepository
                 history.update(HistoryFilter(25))
                 activity.stateHolder.value = HubState.UPDATED
+            }
+            7 -> {
+                // The bookmarks page's confirmed "delete all bookmarks".
+                val bookmarks = (target as BookmarkMessenger).bookmarks!!
+                withContext(Dispatchers.IO) { bookmarks.database().delete("bookmark", null, null) }
             }
             else -> throw IllegalArgumentException("SuspendTaskContinuation kind $kind")
         }

@@ -21,6 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.Bookmark;
+import unnamed.BookmarkDao;
 import unnamed.ComponentAccess;
 import unnamed.Kind;
 import unnamed.SettingsStore;
@@ -110,5 +112,20 @@ public class SettingsActivityTest {
         assertTrue(ComposeTree.idleUntil(() -> store.searchEngines.current().url.startsWith("https://duckduckgo.com/")));
         // The row's summary follows the choice.
         assertTrue(shows(root, "DuckDuckGo"));
+    }
+
+    @Test
+    public void deleteAllBookmarksAsksFirst() throws Exception {
+        BookmarkDao bookmarks = ComponentAccess.applicationComponent(RuntimeEnvironment.getApplication()).browserStateProvider.get();
+        bookmarks.add(new Bookmark("https://a.example/", "A", 0, ""));
+        View root = root(open("BOOKMARK"));
+        assertTrue(shows(root, "Delete all bookmarks"));
+        assertTrue(ComposeTree.click(root, "Delete all bookmarks"));
+        assertTrue(ComposeTree.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(dialog, "Delete", "Yes", "No"));
+        assertEquals(1, bookmarks.search("", 10).size());
+        assertTrue(ComposeTree.click(dialog, "Yes"));
+        assertTrue(ComposeTree.idleUntil(() -> bookmarks.search("", 10).isEmpty()));
     }
 }
