@@ -65,6 +65,8 @@ public class SettingsActivityTest {
             View root = root(open(kind.name()));
             String title = titles[kind.ordinal()];
             assertTrue(kind + ": " + ComposeTree.texts(root), shows(root, title));
+            // Some pages' rows come from files: the licences from assets/licensee/artifacts.json.
+            if (kind == Kind.LICENSES) assertTrue(ComposeTree.texts(root).toString(), shows(root, "AppCompat", "Xray-core"));
             // A second of the page's life: its rows read their summaries and states (a block that throws fails here).
             int[] steps = {0};
             ComposeTree.idleUntil(() -> ++steps[0] > 20);
