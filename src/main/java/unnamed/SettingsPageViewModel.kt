@@ -30,6 +30,8 @@ class SettingsNavigator(val scope: CoroutineScope) {
 sealed class PageEvent {
     class Message(val text: String) : PageEvent()
     class OpenUrl(val url: String) : PageEvent()
+    /** Pick a file to write ([create]) or to read, and hand its Uri to [source]. */
+    class PickFile(val create: Boolean, val source: Any?) : PageEvent()
 }
 
 /** A question a row asks before its block runs: a choice, a text entry or a confirmation. */
@@ -91,7 +93,15 @@ class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator:
             is FlowPair -> dialog.value = PageDialog.Choice(runRowBlock(action.options) as ChoiceListModel, action.select)
             is PairedFlow -> dialog.value = PageDialog.Text(runRowBlock(action.field) as TextInputItem, action.save)
             is PairSource -> dialog.value = PageDialog.Confirm(runRowBlock(action.dialog) as ConfirmDialogText, action.confirm)
+            is SourceHolder -> eventChannel.send(PageEvent.PickFile(true, action.source))
+            is ImportSource -> eventChannel.send(PageEvent.PickFile(false, action.source))
         }
+    }
+
+    /** The file picked for a PickFile event ([uri] null: none), handed to its block. */
+    fun filePicked(source: Any?, uri: android.net.Uri?) {
+        if (uri == null) return
+        viewModelScope.launch { done(runRowBlock(source, uri)) }
     }
 
     /** The answer to the shown question: the picked index, the entered text, or null for a confirmation; dismissed with none. */

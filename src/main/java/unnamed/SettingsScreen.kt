@@ -5,6 +5,8 @@ package unnamed
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -42,7 +44,8 @@ import com.zenveria.app.global.R
  * A settings page (SettingsPageContent's default branch): the title bar with its back button
  * ([onBack]) and the page's rows. A row shows its title and what its content block reads; a tap
  * goes to the page's model, a switch row's switch stores the new state, a row with a remove block
- * has a remove button; a choice, a text entry or a confirmation asks in a dialog first. Messages the
+ * has a remove button; a choice, a text entry or a confirmation asks in a dialog first, a file row picks a
+ * file. Messages the
  * rows hand back show as toasts; a web address opens in the browser.
  */
 @Suppress("UNCHECKED_CAST")
@@ -58,11 +61,19 @@ private fun SettingsPageScreen(model: SettingsPageViewModel, onBack: Action<*>) 
     val rows by model.rows.collectAsState()
     val loads by model.loads.collectAsState()
     val context = LocalContext.current
+    // The block waiting for a picked file, and the pickers: a new text file to write, or a file to read.
+    var picking by remember { mutableStateOf<Any?>(null) }
+    val create = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/plain")) { model.filePicked(picking, it) }
+    val open = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { model.filePicked(picking, it) }
     LaunchedEffect(model) {
         model.events.collect { event ->
             when (event) {
                 is PageEvent.Message -> Toast.makeText(context, event.text, Toast.LENGTH_SHORT).show()
                 is PageEvent.OpenUrl -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
+                is PageEvent.PickFile -> {
+                    picking = event.source
+                    if (event.create) create.launch("bookmarks.txt") else open.launch(arrayOf("text/*"))
+                }
             }
         }
     }

@@ -3,13 +3,19 @@ package com.zenveria.app.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.zenveria.app.ComposeTree;
 import com.zenveria.app.settings.activity.SettingsActivity;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
@@ -20,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.Bookmark;
 import unnamed.BookmarkDao;
@@ -129,5 +136,36 @@ public class SettingsActivityTest {
         assertEquals(1, bookmarks.search("", 10).size());
         assertTrue(ComposeTree.click(dialog, "Yes"));
         assertTrue(ComposeTree.idleUntil(() -> bookmarks.search("", 10).isEmpty()));
+    }
+
+    @Test
+    public void bookmarksAreExportedToAndImportedFromAPickedFile() throws Exception {
+        BookmarkDao bookmarks = ComponentAccess.applicationComponent(RuntimeEnvironment.getApplication()).browserStateProvider.get();
+        bookmarks.add(new Bookmark("https://a.example/", "A", 0, ""));
+        ActivityController<SettingsActivity> controller = open("BOOKMARK");
+        View root = root(controller);
+        ShadowActivity activity = shadowOf(controller.get());
+        Uri file = Uri.parse("content://files.example/bookmarks.txt");
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        shadowOf(controller.get().getContentResolver()).registerOutputStream(file, written);
+
+        assertTrue(shows(root, "Export bookmarks"));
+        assertTrue(ComposeTree.click(root, "Export bookmarks"));
+        assertTrue(ComposeTree.idleUntil(() -> activity.peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult create = activity.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.intent.getAction());
+        activity.receiveResult(create.intent, Activity.RESULT_OK, new Intent().setData(file));
+        assertTrue(ComposeTree.idleUntil(() -> written.toString(StandardCharsets.UTF_8).equals("https://a.example/\n")));
+
+        bookmarks.database().delete("bookmark", null, null);
+        shadowOf(controller.get().getContentResolver()).registerInputStream(file,
+                new ByteArrayInputStream("https://b.example/\nnot an address\n".getBytes(StandardCharsets.UTF_8)));
+        assertTrue(ComposeTree.click(root, "Import bookmarks"));
+        assertTrue(ComposeTree.idleUntil(() -> activity.peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult pick = activity.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
+        activity.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(file));
+        assertTrue(ComposeTree.idleUntil(() -> bookmarks.search("", 10).size() == 1));
+        assertEquals("https://b.example/", bookmarks.search("", 10).get(0).url);
     }
 }
