@@ -15,15 +15,15 @@ import kotlinx.coroutines.withContext
  */
 class BookmarkMessenger private constructor(
     @JvmField val resolver: StringResolver,
-    @JvmField val importer: BookmarkImporter?,
     @JvmField val bookmarks: BookmarkDao?,
     @JvmField val appState: LocalDatabase?,
 ) {
-    /** The bookmarks section. */
-    constructor(resolver: StringResolver, importer: BookmarkImporter, bookmarks: BookmarkDao) : this(resolver, importer, bookmarks, null)
+    /** The bookmarks section (no row reads the importer). */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(resolver: StringResolver, importer: BookmarkImporter, bookmarks: BookmarkDao) : this(resolver, bookmarks, null)
 
     /** The advanced section. */
-    constructor(resolver: StringResolver, appState: LocalDatabase) : this(resolver, null, null, appState)
+    constructor(resolver: StringResolver, appState: LocalDatabase) : this(resolver, null, appState)
 
     /** The application, as the bookmark file reader (SuspendTask's readUriLines) reads it. */
     @JvmField

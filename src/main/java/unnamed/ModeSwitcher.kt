@@ -9,16 +9,17 @@ import com.zenveria.app.global.R
 /**
  * The privacy page's data clearer (SettingsActivity builds it for PrivacySection): "clear cache"
  * empties the WebView's cache and the app's cache folder, "clear web storage" the sites' web
- * storage. Its other arguments are the graph's objects as the activity hands them.
+ * storage. Its other arguments are the graph's objects as the activity hands them; neither row reads them.
  */
+@Suppress("UNUSED_PARAMETER")
 class ModeSwitcher(
     @JvmField val app: BrowserApp,
     @JvmField val activity: Activity,
-    @JvmField val dispatchers: CoroutineDispatchers,
-    @JvmField val history: HistoryStore,
-    @JvmField val first: StorageHolder,
-    @JvmField val second: StorageHolder,
-    @JvmField val third: StorageHolder,
+    dispatchers: CoroutineDispatchers,
+    history: HistoryStore,
+    first: StorageHolder,
+    second: StorageHolder,
+    third: StorageHolder,
 ) {
     fun clearCache(): String {
         WebView(activity).clearCache(true)
