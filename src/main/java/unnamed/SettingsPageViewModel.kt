@@ -30,6 +30,8 @@ class SettingsNavigator(val scope: CoroutineScope) {
 sealed class PageEvent {
     class Message(val text: String) : PageEvent()
     class OpenUrl(val url: String) : PageEvent()
+    /** Pick a file to write ([create]) or to read, and hand its Uri to [source]. */
+    class PickFile(val create: Boolean, val source: Any?) : PageEvent()
 }
 
 /** A question a row asks before its block runs: a choice, a text entry or a confirmation. */
@@ -47,6 +49,8 @@ sealed class PageDialog {
 class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator: SettingsNavigator) : ViewModel() {
     val title = MutableStateFlow("")
     val rows = MutableStateFlow<List<Any?>>(emptyList())
+    /** How many times the rows were loaded: the rows read their values again on each load. */
+    val loads = MutableStateFlow(0)
     /** The question the page shows, if any (a FlowPair, PairedFlow or PairSource row was tapped). */
     val dialog = MutableStateFlow<PageDialog?>(null)
     private val eventChannel = Channel<PageEvent>(Channel.UNLIMITED)
@@ -62,6 +66,7 @@ class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator:
             title.value = page.title
             val loaded = page.loader?.let { runRowBlock(it) as List<*> } ?: emptyList<Any?>()
             rows.value = page.entries + loaded
+            loads.value++
         }
     }
 
@@ -73,17 +78,30 @@ class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator:
                 reload()
                 return@launch
             }
-            when (val action = (row as? SettingsItem)?.action) {
-                is WrappedSource -> navigator.open(action.source)
-                is UrlSource -> eventChannel.send(PageEvent.OpenUrl(action.url))
-                is SingleFlow -> done(runRowBlock(action.block))
-                is SingleAction -> done(action.block())
-                is CallbackWrapper -> done(runRowBlock(action.callback))
-                is FlowPair -> dialog.value = PageDialog.Choice(runRowBlock(action.options) as ChoiceListModel, action.select)
-                is PairedFlow -> dialog.value = PageDialog.Text(runRowBlock(action.field) as TextInputItem, action.save)
-                is PairSource -> dialog.value = PageDialog.Confirm(runRowBlock(action.dialog) as ConfirmDialogText, action.confirm)
-            }
+            perform((row as? SettingsItem)?.action)
         }
+    }
+
+    /** What a row's action does; a block may hand back the next action (a choice's follow-up field). */
+    private suspend fun perform(action: Any?) {
+        when (action) {
+            is WrappedSource -> navigator.open(action.source)
+            is UrlSource -> eventChannel.send(PageEvent.OpenUrl(action.url))
+            is SingleFlow -> done(runRowBlock(action.block))
+            is SingleAction -> done(action.block())
+            is CallbackWrapper -> done(runRowBlock(action.callback))
+            is FlowPair -> dialog.value = PageDialog.Choice(runRowBlock(action.options) as ChoiceListModel, action.select)
+            is PairedFlow -> dialog.value = PageDialog.Text(runRowBlock(action.field) as TextInputItem, action.save)
+            is PairSource -> dialog.value = PageDialog.Confirm(runRowBlock(action.dialog) as ConfirmDialogText, action.confirm)
+            is SourceHolder -> eventChannel.send(PageEvent.PickFile(true, action.source))
+            is ImportSource -> eventChannel.send(PageEvent.PickFile(false, action.source))
+        }
+    }
+
+    /** The file picked for a PickFile event ([uri] null: none), handed to its block. */
+    fun filePicked(source: Any?, uri: android.net.Uri?) {
+        if (uri == null) return
+        viewModelScope.launch { done(runRowBlock(source, uri)) }
     }
 
     /** The answer to the shown question: the picked index, the entered text, or null for a confirmation; dismissed with none. */
@@ -95,7 +113,8 @@ class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator:
             done(when (shown) {
                 is PageDialog.Choice -> runRowBlock(shown.select, answer)
                 is PageDialog.Text -> runRowBlock(shown.save, answer)
-                is PageDialog.Confirm -> runRowBlock(shown.confirm)
+                // A confirm block of the (CoroutineScope) suspend form is handed the page's scope.
+                is PageDialog.Confirm -> if (shown.confirm is SuspendTaskContinuation) runRowBlock(shown.confirm, this) else runRowBlock(shown.confirm)
             })
         }
     }
@@ -109,6 +128,7 @@ class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator:
         when (result) {
             is JoinedResult -> eventChannel.send(PageEvent.Message(result.message))
             is String -> eventChannel.send(PageEvent.Message(result))
+            is SourceOwner -> return perform(result)
         }
         reload()
     }
