@@ -13,4 +13,6 @@ class BrowserSettings(
     @JvmField val javascriptEnabled: Boolean = true,
     /** The advanced settings' "open links in new tabs": a link that asks for a new window gets one (the chrome client's new tab). */
     @JvmField val multipleWindows: Boolean = true,
+    /** The display settings' text size, the WebView's text zoom in percent. */
+    @JvmField val textZoom: Int = 100,
 )

@@ -34,6 +34,14 @@ class DisplaySettingsHolder(
         browser.themePreference.value = mode
     }
 
+    /** The text size step (0 the largest .. 5 the smallest, as the chooser's slider); new tabs' WebViews take its zoom. */
+    val textSize: Int get() = preferences.getInt(TEXT_SIZE, DEFAULT_TEXT_SIZE)
+
+    fun setTextSize(size: Int) {
+        preferences.edit().putInt(TEXT_SIZE, size).apply()
+        browser.textZoom.value = textZoomOf(size)
+    }
+
     fun themeLabel(mode: ThemeMode): String = resolver.getString(when (mode) {
         ThemeMode.LIGHT -> R.string.theme_light
         ThemeMode.DARK -> R.string.theme_dark
@@ -43,6 +51,12 @@ class DisplaySettingsHolder(
 
     companion object {
         const val BLACK_STATUS_BAR = "black_status_bar"
+        const val TEXT_SIZE = "text_size"
+        const val DEFAULT_TEXT_SIZE = 3
+
+        /** A step's WebView text zoom: its preview size (30 - 4 * step sp) against the default step's 18 sp. */
+        @JvmStatic
+        fun textZoomOf(size: Int) = (30 - 4 * size) * 100 / 18
 
         // The page's switch rows: DisplayLambda(k) reads and DisplayValueLambda(k') stores one key.
         @JvmField
@@ -60,10 +74,16 @@ class DisplaySettingsHolder(
     }
 }
 
-/** A display row's value: the switches' state by [DisplaySettingsHolder.checkedKeys]; 4 the theme's name. */
+/**
+ * A display row's value: the switches' state by [DisplaySettingsHolder.checkedKeys]; 4 the theme's name, 5 none,
+ * 6 the text size's zoom, 7 the text-size chooser's state (the stored step).
+ */
 class DisplayLambda(val display: DisplaySettingsHolder, completion: Continuation<*>?, val kind: Byte) : suspend () -> Any? {
     override suspend fun invoke(): Any? = when (kind.toInt()) {
         4 -> display.themeLabel(display.theme)
+        5 -> null // the tab style: the tree holds no tab styles, so the row shows no summary
+        6 -> "${DisplaySettingsHolder.textZoomOf(display.textSize)}%"
+        7 -> TextSizeChooserState(display.textSize)
         else -> DisplaySettingsHolder.checkedKeys.getValue(kind.toInt()).let { display.flag(it, DisplaySettingsHolder.defaultOf(it)) }
     }
 }
@@ -82,10 +102,13 @@ class ThemeLambda(val display: DisplaySettingsHolder, completion: Continuation<*
         ChoiceListModel(display.resolver.getString(R.string.theme), display.themes.map { ListItem(display.themeLabel(it)) }, display.themes.indexOf(display.theme))
 }
 
-/** Stores the theme picked at the given index (kind 0). */
+/** Stores the theme picked at the given index (kind 0), or the text size step the chooser hands back (kind 2). */
 class ThemeValueLambda(val display: DisplaySettingsHolder, completion: Continuation<*>?, val kind: Byte) : suspend (Any?) -> Any? {
     override suspend fun invoke(index: Any?): Any? {
-        display.setTheme(display.themes[(index as Number).toInt()])
+        when (kind.toInt()) {
+            2 -> display.setTextSize((index as Number).toInt())
+            else -> display.setTheme(display.themes[(index as Number).toInt()])
+        }
         return Unit
     }
 }

@@ -28,6 +28,11 @@ public final class FormatUtils {
         return builder.toString();
     }
 
+    /** A text, a number and a closing text (TextSizeChooserState's toString). */
+    public static String surroundInt(String prefix, int value, String end) {
+        return prefix + value + end;
+    }
+
     /** The three parts one after the other (MatchPatternUtils' anchored patterns). */
     public static String concat(String a, String b, String c) {
         return a + b + c;

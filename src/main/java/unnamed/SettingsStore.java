@@ -32,6 +32,8 @@ public final class SettingsStore {
     public final MutableStateFlow<String> textEncoding = StateFlowKt.MutableStateFlow("UTF-8");
     /** The advanced settings' "open links in new tabs" (AdvancedRows), which new tabs' WebViews take. */
     public final MutableStateFlow<Boolean> newWindows = StateFlowKt.MutableStateFlow(true);
+    /** The display settings' text size (DisplaySettingsHolder.textZoomOf), which new tabs' WebViews take. */
+    public final MutableStateFlow<Integer> textZoom = StateFlowKt.MutableStateFlow(100);
     /** The general settings' suggestions choice: off, the search field fetches none (SuggestionFetchLambda). */
     public final MutableStateFlow<Boolean> suggestions = StateFlowKt.MutableStateFlow(true);
     /** The general settings' JavaScript switch (GeneralSwitchLambda 1; "settings"/"javascript"). */
@@ -56,6 +58,7 @@ public final class SettingsStore {
         SharedPreferences display = context.getSharedPreferences("display", 0);
         blackStatusBar.setValue(display.getBoolean("black_status_bar", false));
         themePreference.setValue(ThemeMode.valueOf(display.getString("theme", ThemeMode.SYSTEM.name())));
+        textZoom.setValue(DisplaySettingsHolder.textZoomOf(display.getInt(DisplaySettingsHolder.TEXT_SIZE, DisplaySettingsHolder.DEFAULT_TEXT_SIZE)));
         LocalDatabase general = new LocalDatabase(null, context, buildInfo);
         searchEngines.select(HomepageUtils.INSTANCE.engineItem(general));
         suggestions.setValue(general.suggestions.get() != SuggestionSource.OFF);
@@ -71,6 +74,6 @@ public final class SettingsStore {
     public final BrowserSettings browserSettings() {
         return new BrowserSettings(removeTrackingParams.getValue(), httpsUpgrade.getValue(),
                 openExternalLinks.getValue(), zoomCheck.getValue(), scriptlets.getValue(), textEncoding.getValue(),
-                javascript.getValue(), newWindows.getValue());
+                javascript.getValue(), newWindows.getValue(), textZoom.getValue());
     }
 }

@@ -173,6 +173,7 @@ class WebViewController(
         view.settings.defaultTextEncodingName = webViewClient.adblockSettings.textEncoding
         view.settings.setSupportMultipleWindows(webViewClient.adblockSettings.multipleWindows)
         view.settings.javaScriptEnabled = webViewClient.adblockSettings.javascriptEnabled
+        view.settings.textZoom = webViewClient.adblockSettings.textZoom
         val darkMode = themeSettings.theme.value is DarkTheme || DarkModeOverride.isEnabled
         decorator.host = null
         decorator.applyDarkMode(view, darkMode)

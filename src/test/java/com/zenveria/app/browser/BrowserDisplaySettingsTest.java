@@ -9,6 +9,8 @@ import android.app.ActivityManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.DefaultBrowserActivity;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppComponents;
 import unnamed.ChoiceListModel;
@@ -35,11 +38,12 @@ import unnamed.DisplayValueLambda;
 import unnamed.ListItem;
 import unnamed.LocalDatabase;
 import unnamed.SettingsStore;
+import unnamed.TextSizeChooserState;
 import unnamed.ThemeLambda;
 import unnamed.ThemeMode;
 import unnamed.ThemeValueLambda;
 
-/** The display page: the theme choice and the black status bar switch reach the browser window; other switches are stored. */
+/** The display page: the theme choice and the black status bar switch reach the browser window, the text size new tabs; other switches are stored. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserDisplaySettingsTest {
 
@@ -53,8 +57,9 @@ public class BrowserDisplaySettingsTest {
     public void theThemeAndTheBlackStatusBarReachTheBrowserWindow() throws Exception {
         HttpServer pages = BrowserRun.pages();
         try {
-            BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
-                    new Intent(Intent.ACTION_VIEW, Uri.parse(BrowserRun.url(pages, "/a.html")))).setup().get();
+            ActivityController<DefaultBrowserActivity> controller = Robolectric.buildActivity(DefaultBrowserActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(BrowserRun.url(pages, "/a.html")))).setup();
+            BrowserActivity activity = controller.get();
             AppComponents graph = ComponentAccess.applicationComponent(activity);
             DisplaySettingsHolder display = new DisplaySettingsHolder(graph.createResources(), (LocalDatabase) graph.historyProvider.get(),
                     activity.getSystemService(ActivityManager.class));
@@ -90,6 +95,20 @@ public class BrowserDisplaySettingsTest {
             block(new DisplayValueLambda(display, null, (byte) 4), false);
             assertEquals(false, block(new DisplayLambda(display, null, (byte) 8)));
             assertFalse(activity.getSharedPreferences("display", 0).getBoolean("pull_to_refresh", true));
+
+            // The text size: the chooser's step 1 (26 sp against the default 18) is stored and a new tab's WebView zooms its text.
+            View root = activity.getWindow().getDecorView();
+            WebView first = BrowserRun.webViewUnder(root);
+            assertEquals(100, first.getSettings().getTextZoom());
+            assertEquals(new TextSizeChooserState(3), block(new DisplayLambda(display, null, (byte) 7)));
+            block(new ThemeValueLambda(display, null, (byte) 2), 1);
+            assertEquals("144%", block(new DisplayLambda(display, null, (byte) 6)));
+            controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(BrowserRun.url(pages, "/b.html"))));
+            assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != first));
+            assertEquals(144, BrowserRun.webViewUnder(root).getSettings().getTextZoom());
+            next = new SettingsStore(graph.preferences);
+            next.restore(activity);
+            assertEquals(144, (int) next.textZoom.getValue());
         } finally {
             shadowOf(Looper.getMainLooper()).idle();
             pages.stop(0);

@@ -109,6 +109,13 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void theDisplayPagesChoiceRowsShowTheirValues() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("display", 0).edit().putInt("text_size", 1).commit();
+        View root = root(open("DISPLAY"));
+        assertTrue(ComposeTree.texts(root).toString(), shows(root, "Theme", "System default", "Text size", "144%"));
+    }
+
+    @Test
     public void theSearchEngineChosenOnTheGeneralPageIsTheBrowsers() throws Exception {
         SettingsStore store = (SettingsStore) ComponentAccess.applicationComponent(RuntimeEnvironment.getApplication()).tabManagerProvider.get();
         View root = root(open("GENERAL"));
