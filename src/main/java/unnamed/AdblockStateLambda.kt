@@ -13,7 +13,7 @@ class AdblockStateLambda(val adblock: SettingsStateHolder, completion: Continuat
     override suspend fun invoke(): Any? = when (kind.toInt()) {
         0 -> adblock.allowlistEntries()
         1 -> adblock.resolver.getString(R.string.block_ads_summary)
-        2 -> adblock.allowlistEntries().size.toString()
+        2 -> (adblock.allowlistEntries().size - 1).toString() // the first row adds a site
         else -> adblock.resolver.getString(R.string.block_update_all_summary)
     }
 }

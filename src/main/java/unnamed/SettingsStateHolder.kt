@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import android.text.InputType
 import com.zenveria.app.global.R
 import java.util.Locale
 
@@ -27,26 +28,37 @@ open class SettingsStateHolder(
         blocker.loadCached()
     }
 
-    /** ADBLOCK_LISTS: one row per stored list (downloaded or not); its remove button drops it. */
-    suspend fun filterListEntries(): List<SettingsItem> = stored().entries.map { entry ->
+    /**
+     * The first row of a loaded page, as the proxy page's loaded subscriptions start with their "add"
+     * row (ProxyImportMenu): a text entry whose text goes to [add].
+     */
+    private fun addRow(title: Int, hint: Int, add: suspend (String) -> JoinedResult): SettingsItem {
+        val field: suspend () -> TextInputItem = {
+            TextInputItem(resolver.getString(title), null, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI, resolver.getString(hint), null)
+        }
+        return SettingsItem(null, resolver.getString(title), null, PairedFlow(field, add))
+    }
+
+    /** ADBLOCK_LISTS: "add", then one row per stored list (downloaded or not); its remove button drops it. */
+    suspend fun filterListEntries(): List<SettingsItem> = listOf(addRow(R.string.block_list_add, R.string.block_list_add_hint) { addFilterList(it) }) + stored().entries.map { entry ->
         SettingsItem(null, entry.url, {
             resolver.getString(if (cache.files.fileFor(entry).exists()) R.string.block_list_downloaded else R.string.block_list_not_downloaded)
         }, PairedAction({ if (cache.load(entry)) blocker.loadCached(); null }, { removeFilterList(entry) }))
     }
 
-    /** ADBLOCK_USER_FILTERS: the user's own rules, allowed sites aside. */
-    suspend fun userFilterEntries(): List<SettingsItem> = stored().userFilters.filter { allowedHost(it) == null }.map { rule ->
+    /** ADBLOCK_USER_FILTERS: "add", then the user's own rules, allowed sites aside. */
+    suspend fun userFilterEntries(): List<SettingsItem> = listOf(addRow(R.string.block_rule_add, R.string.block_rule_add_hint) { addUserFilter(it) }) + stored().userFilters.filter { allowedHost(it) == null }.map { rule ->
         SettingsItem(null, rule, null, PairedAction({ null }, { removeUserFilter(rule) }))
     }
 
-    /** ADBLOCK_ALLOWLIST: the sites whose pages load unfiltered. */
-    suspend fun allowlistEntries(): List<SettingsItem> = stored().userFilters.mapNotNull { rule ->
+    /** ADBLOCK_ALLOWLIST: "add", then the sites whose pages load unfiltered. */
+    suspend fun allowlistEntries(): List<SettingsItem> = listOf(addRow(R.string.block_host_add, R.string.block_host_add_hint) { addAllowlistHost(it) }) + stored().userFilters.mapNotNull { rule ->
         allowedHost(rule)?.let { host -> SettingsItem(null, host, null, PairedAction({ null }, { removeUserFilter(rule) })) }
     }
 
     /** Adds the list at [url], downloads it and loads it; an address that is not http(s) is refused. */
     /** The ADBLOCK page's summaries: how many filter lists ([lists]) or own filters there are. */
-    suspend fun countSummary(lists: Boolean): String = (if (lists) stored().entries.size else userFilterEntries().size).toString()
+    suspend fun countSummary(lists: Boolean): String = (if (lists) stored().entries.size else stored().userFilters.count { allowedHost(it) == null }).toString()
 
     suspend fun addFilterList(url: String): JoinedResult {
         val address = url.trim()

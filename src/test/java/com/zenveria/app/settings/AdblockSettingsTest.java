@@ -114,9 +114,9 @@ public class AdblockSettingsTest {
         assertTrue(stored(), stored().contains("\"url\":\"" + url + "\""));
         assertEquals(1, blocker.engine.block.rules.size());
         List<SettingsItem> lists = page(2, "filterListEntries");
-        assertEquals(1, lists.size());
-        assertEquals(url, lists.get(0).getTitle());
-        assertEquals("Downloaded", run(c -> ((Function1<Continuation<Object>, Object>) (Object) lists.get(0).getContent()).invoke(c)));
+        assertEquals(2, lists.size()); // the first row adds a list
+        assertEquals(url, lists.get(1).getTitle());
+        assertEquals("Downloaded", run(c -> ((Function1<Continuation<Object>, Object>) (Object) lists.get(1).getContent()).invoke(c)));
         assertEquals("This filter list is already added", message(c -> section.addFilterList(url, c)));
 
         assertEquals("1", run(c -> new ToggleLambda(section, null, (byte) 1).invoke(c)));
@@ -125,10 +125,10 @@ public class AdblockSettingsTest {
         assertEquals(2, listRequests.get());
 
         // The row's remove button.
-        PairedAction remove = (PairedAction) lists.get(0).getAction();
+        PairedAction remove = (PairedAction) lists.get(1).getAction();
         assertEquals("Filter list removed", ((JoinedResult) run(c -> ((Function1<Continuation<Object>, Object>) (Object) remove.getSecond()).invoke(c))).getMessage());
         assertFalse(stored().contains(url));
-        assertTrue(rows(section::filterListEntries).isEmpty());
+        assertEquals(1, rows(section::filterListEntries).size());
         assertEquals(0, blocker.engine.block.rules.size());
     }
 
@@ -143,11 +143,11 @@ public class AdblockSettingsTest {
         assertTrue(blocker.isExempt(blocker.engine, "https://news.example/page", "news.example"));
         assertFalse(blocker.isExempt(blocker.engine, "https://other.example/page", "other.example"));
         List<SettingsItem> filters = page(3, "userFilterEntries");
-        assertEquals(1, filters.size());
-        assertEquals("||tracker.example^", filters.get(0).getTitle());
+        assertEquals(2, filters.size());
+        assertEquals("||tracker.example^", filters.get(1).getTitle());
         List<SettingsItem> allowed = rows(section::allowlistEntries);
-        assertEquals(1, allowed.size());
-        assertEquals("news.example", allowed.get(0).getTitle());
+        assertEquals(2, allowed.size());
+        assertEquals("news.example", allowed.get(1).getTitle());
         assertTrue(stored(), stored().contains("\"userFilters\":[\"||tracker.example^\",\"@@||news.example^$document\"]"));
 
         // The "Block ads" switch: stored, and read back at the next start

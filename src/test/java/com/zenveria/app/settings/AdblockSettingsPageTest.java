@@ -1,0 +1,126 @@
+package com.zenveria.app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zenveria.app.ComposeTree;
+import com.zenveria.app.settings.activity.SettingsActivity;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ComponentAccess;
+import unnamed.ContentSyncHolder;
+
+/** The ad-block pages as SettingsActivity runs them: each page's "add" row asks for a text in a dialog. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp")
+public class AdblockSettingsPageTest {
+
+    private HttpServer server;
+    private final AtomicInteger listRequests = new AtomicInteger();
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/list.txt", exchange -> {
+            listRequests.incrementAndGet();
+            byte[] bytes = "! Title: test list\n||ads.example^\n".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private static View open(String screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtra("screen", screen);
+        return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get().getWindow().getDecorView();
+    }
+
+    private static boolean shows(View root, String... texts) throws InterruptedException {
+        return ComposeTree.idleUntil(() -> ComposeTree.texts(root).containsAll(List.of(texts)));
+    }
+
+    /** Taps the row, enters text in its dialog and presses OK; the toast's message. */
+    private static String enter(View root, String row, String text) throws Exception {
+        ShadowToast.reset();
+        assertTrue(ComposeTree.texts(root).toString(), shows(root, row));
+        assertTrue(ComposeTree.click(root, row));
+        assertTrue(ComposeTree.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(dialog, row, "OK"));
+        assertTrue(ComposeTree.type(dialog, text));
+        assertTrue(ComposeTree.click(dialog, "OK"));
+        assertTrue(ComposeTree.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String stored() throws Exception {
+        return new String(Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getFilesDir(), "adblock/lists.json").toPath()),
+                StandardCharsets.UTF_8);
+    }
+
+    private static ContentSyncHolder blocker() {
+        return (ContentSyncHolder) ComponentAccess.applicationComponent(RuntimeEnvironment.getApplication()).proxyProvider.get();
+    }
+
+    @Test
+    public void aFilterListAddedByItsAddressIsListedAndUpdated() throws Exception {
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list.txt";
+        View lists = open("ADBLOCK_LISTS");
+        assertEquals("Enter the http or https address of a filter list", enter(lists, "Add a filter list", ""));
+        assertEquals("Filter list added", enter(lists, "Add a filter list", url));
+        assertTrue(ComposeTree.texts(lists).toString(), shows(lists, url, "Downloaded"));
+        assertTrue(stored().contains("\"url\":\"" + url + "\""));
+        assertEquals(1, blocker().engine.block.rules.size());
+
+        // The ad-block page's "update all filter lists" downloads it again.
+        View adblock = open("ADBLOCK");
+        assertTrue(shows(adblock, "Update all filter lists"));
+        ShadowToast.reset();
+        assertTrue(ComposeTree.click(adblock, "Update all filter lists"));
+        assertTrue(ComposeTree.idleUntil(() -> "1 of 1 filter lists updated".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(2, listRequests.get());
+    }
+
+    @Test
+    public void aUserFilterAndAnAllowedSiteAreAddedOnTheirPages() throws Exception {
+        View filters = open("ADBLOCK_USER_FILTERS");
+        assertEquals("Filter added", enter(filters, "Add a filter", "||tracker.example^"));
+        assertTrue(shows(filters, "||tracker.example^"));
+
+        View allowed = open("ADBLOCK_ALLOWLIST");
+        assertEquals("Ads are allowed on news.example", enter(allowed, "Allow ads on a site", "news.example"));
+        assertTrue(shows(allowed, "news.example"));
+        assertTrue(stored(), stored().contains("\"userFilters\":[\"||tracker.example^\",\"@@||news.example^$document\"]"));
+        assertEquals(1, blocker().engine.block.rules.size());
+        assertTrue(blocker().isExempt(blocker().engine, "https://news.example/page", "news.example"));
+        assertFalse(blocker().isExempt(blocker().engine, "https://other.example/page", "other.example"));
+    }
+}
