@@ -11,16 +11,22 @@ import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.ComposeTree;
 import com.zenveria.app.settings.activity.SettingsActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +37,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ComponentAccess;
 import unnamed.ContentSyncHolder;
+import unnamed.WebDavStandIn;
 
-/** The ad-block pages as SettingsActivity runs them: each page's "add" row asks for a text in a dialog. */
+/**
+ * The ad-block and sync pages as SettingsActivity runs them: each ad-block page's "add" row asks for a text in a
+ * dialog; the sync page's account rows, and "sync now" against the local WebDAV stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
 public class AdblockSettingsPageTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private HttpServer server;
     private final AtomicInteger listRequests = new AtomicInteger();
@@ -67,18 +80,23 @@ public class AdblockSettingsPageTest {
         return ComposeTree.idleUntil(() -> ComposeTree.texts(root).containsAll(List.of(texts)));
     }
 
-    /** Taps the row, enters text in its dialog and presses OK; the toast's message. */
-    private static String enter(View root, String row, String text) throws Exception {
+    /** Taps the row, enters text in its dialog and presses OK. */
+    private static void enter(View root, String row, String text) throws Exception {
         ShadowToast.reset();
         assertTrue(ComposeTree.texts(root).toString(), shows(root, row));
         assertTrue(ComposeTree.click(root, row));
         assertTrue(ComposeTree.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        View dialog = shown.getWindow().getDecorView();
         assertTrue(shows(dialog, row, "OK"));
         assertTrue(ComposeTree.type(dialog, text));
         assertTrue(ComposeTree.click(dialog, "OK"));
-        assertTrue(ComposeTree.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null));
-        return ShadowToast.getTextOfLatestToast();
+        assertTrue(ComposeTree.idleUntil(() -> !shown.isShowing()));
+    }
+
+    /** Whether the page shows the message as a toast. */
+    private static boolean toast(String message) throws InterruptedException {
+        return ComposeTree.idleUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static String stored() throws Exception {
@@ -94,8 +112,10 @@ public class AdblockSettingsPageTest {
     public void aFilterListAddedByItsAddressIsListedAndUpdated() throws Exception {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list.txt";
         View lists = open("ADBLOCK_LISTS");
-        assertEquals("Enter the http or https address of a filter list", enter(lists, "Add a filter list", ""));
-        assertEquals("Filter list added", enter(lists, "Add a filter list", url));
+        enter(lists, "Add a filter list", "");
+        assertTrue(toast("Enter the http or https address of a filter list"));
+        enter(lists, "Add a filter list", url);
+        assertTrue(toast("Filter list added"));
         assertTrue(ComposeTree.texts(lists).toString(), shows(lists, url, "Downloaded"));
         assertTrue(stored().contains("\"url\":\"" + url + "\""));
         assertEquals(1, blocker().engine.block.rules.size());
@@ -105,18 +125,54 @@ public class AdblockSettingsPageTest {
         assertTrue(shows(adblock, "Update all filter lists"));
         ShadowToast.reset();
         assertTrue(ComposeTree.click(adblock, "Update all filter lists"));
-        assertTrue(ComposeTree.idleUntil(() -> "1 of 1 filter lists updated".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(toast("1 of 1 filter lists updated"));
         assertEquals(2, listRequests.get());
+    }
+
+    @Test
+    public void theSyncPageSendsTheProfileToTheWebDavServerAndFetchesANewerOne() throws Exception {
+        WebDavStandIn dav = new WebDavStandIn(folder.getRoot(), 0, "alice", "secret");
+        try {
+            File notes = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes/a.txt");
+            notes.getParentFile().mkdirs();
+            Files.writeString(notes.toPath(), "one");
+            View sync = open("SYNC");
+            enter(sync, "Server", "http://127.0.0.1:" + dav.port() + "/");
+            enter(sync, "User name", "alice");
+            enter(sync, "Account password", "secret");
+            assertTrue(ComposeTree.click(sync, "Sync now"));
+            assertTrue(toast("Synced"));
+            File archive = new File(folder.getRoot(), "main/profile.zip");
+            try (ZipFile zip = new ZipFile(archive)) {
+                assertEquals("one", new String(zip.getInputStream(zip.getEntry("notes/a.txt")).readAllBytes(), StandardCharsets.UTF_8));
+            }
+
+            // Another device sends a newer profile; "sync now" fetches it.
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                zip.putNextEntry(new ZipEntry("notes/a.txt"));
+                zip.write("two".getBytes(StandardCharsets.UTF_8));
+            }
+            Files.write(archive.toPath(), bytes.toByteArray());
+            ShadowToast.reset();
+            assertTrue(ComposeTree.click(sync, "Sync now"));
+            assertTrue(toast("Synced"));
+            assertEquals("two", Files.readString(notes.toPath()));
+        } finally {
+            dav.stop();
+        }
     }
 
     @Test
     public void aUserFilterAndAnAllowedSiteAreAddedOnTheirPages() throws Exception {
         View filters = open("ADBLOCK_USER_FILTERS");
-        assertEquals("Filter added", enter(filters, "Add a filter", "||tracker.example^"));
+        enter(filters, "Add a filter", "||tracker.example^");
+        assertTrue(toast("Filter added"));
         assertTrue(shows(filters, "||tracker.example^"));
 
         View allowed = open("ADBLOCK_ALLOWLIST");
-        assertEquals("Ads are allowed on news.example", enter(allowed, "Allow ads on a site", "news.example"));
+        enter(allowed, "Allow ads on a site", "news.example");
+        assertTrue(toast("Ads are allowed on news.example"));
         assertTrue(shows(allowed, "news.example"));
         assertTrue(stored(), stored().contains("\"userFilters\":[\"||tracker.example^\",\"@@||news.example^$document\"]"));
         assertEquals(1, blocker().engine.block.rules.size());
