@@ -78,6 +78,7 @@ class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator:
                 reload()
                 return@launch
             }
+            if (row is MenuItem) return@launch tap(row)
             perform((row as? SettingsItem)?.action)
         }
     }
@@ -96,6 +97,22 @@ class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator:
             is SourceHolder -> eventChannel.send(PageEvent.PickFile(true, action.source))
             is ImportSource -> eventChannel.send(PageEvent.PickFile(false, action.source))
         }
+    }
+
+    /** A row of the proxy nodes and subscriptions pages (ProxyImportMenu): run, pick, or ask for the text its block takes. */
+    private suspend fun tap(row: MenuItem) {
+        when (val callback = row.callback) {
+            is ClickCallback -> done(callback.action())
+            is SelectCallback -> done(callback.select())
+            is InputCallback -> dialog.value = PageDialog.Text(
+                TextInputItem(row.text, null, android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_URI, "", callback.initial()),
+                callback.submit)
+        }
+    }
+
+    /** The delete button of a proxy menu row that selects an item. */
+    fun remove(row: MenuItem) {
+        viewModelScope.launch { done((row.callback as SelectCallback).delete()) }
     }
 
     /** The file picked for a PickFile event ([uri] null: none), handed to its block. */
@@ -128,6 +145,7 @@ class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator:
         when (result) {
             is JoinedResult -> eventChannel.send(PageEvent.Message(result.message))
             is String -> eventChannel.send(PageEvent.Message(result))
+            is ImportResult -> eventChannel.send(PageEvent.Message(result.message))
             is SourceOwner -> return perform(result)
         }
         reload()

@@ -90,6 +90,7 @@ private fun SettingsPageScreen(model: SettingsPageViewModel, onBack: Action<*>) 
                     // The rows' values are read again each time the page loads them.
                     is SwitchItem -> SwitchRow(model, row, loads)
                     is SettingsItem -> ItemRow(model, row, loads)
+                    is MenuItem -> MenuRow(model, row, loads)
                 }
             }
         }
@@ -106,6 +107,23 @@ private fun ItemRow(model: SettingsPageViewModel, row: SettingsItem, loaded: Any
             (summary as? String)?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
         }
         if (row.action is PairedAction) {
+            TextButton(onClick = { model.remove(row) }) { Text(stringResource(R.string.action_delete)) }
+        }
+    }
+}
+
+/** A row of the proxy nodes and subscriptions pages: its text, its subtitle (a node's latency, a subscription's node count). */
+@Composable
+private fun MenuRow(model: SettingsPageViewModel, row: MenuItem, loaded: Any?) {
+    val subtitle by produceState<String?>(null, row, loaded) { value = row.subtitle() }
+    val enabled by produceState(true, row, loaded) { value = row.enabled() }
+    Row(Modifier.fillMaxWidth().clickable(enabled = enabled) { model.click(row) }.padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(row.text)
+            subtitle?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+        }
+        if (row.callback is SelectCallback) {
             TextButton(onClick = { model.remove(row) }) { Text(stringResource(R.string.action_delete)) }
         }
     }
