@@ -26,6 +26,30 @@ import org.robolectric.Shadows;
 /** Reads and clicks what Compose shows in a window, through its semantics tree. */
 public final class ComposeTree {
 
+    /** The root views of the process's windows (a dialog or a popup is a window of its own), newest first. */
+    @SuppressWarnings("unchecked")
+    public static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> out = new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+            java.util.Collections.reverse(out);
+            return out;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Robolectric draws no frame, so Compose's pending measure runs here, as the next frame would run it. */
+    public static void measure(View view) {
+        if (view instanceof ViewRootForTest) {
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) measure(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     /**
      * Runs the main looper in steps of 50 ms (with a short real pause for background threads) until
      * the condition holds, for 20 s of real time at most, so a slow or loaded machine only waits longer.

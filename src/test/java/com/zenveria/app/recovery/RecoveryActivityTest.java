@@ -20,10 +20,8 @@ import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsProvider;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.compose.ui.platform.ViewRootForTest;
 
 import com.zenveria.app.ComposeTree;
 import com.zenveria.app.vault.VaultActivity;
@@ -44,7 +42,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import javax.crypto.spec.SecretKeySpec;
@@ -134,33 +131,10 @@ public class RecoveryActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<View> windows() {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            java.lang.reflect.Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            List<View> out = new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
-            Collections.reverse(out);
-            return out;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Robolectric draws no frame, so Compose's pending measure (the vault grid's files) runs here, as the next frame would run it. */
-    private static void measure(View view) {
-        if (view instanceof ViewRootForTest) {
-            ((ViewRootForTest) view).measureAndLayoutForTest();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) measure(((ViewGroup) view).getChildAt(i));
-        }
-    }
-
     private List<String> texts() {
-        for (View window : windows()) measure(window);
+        for (View window : ComposeTree.windows()) ComposeTree.measure(window);
         List<String> out = new ArrayList<>();
-        for (View window : windows()) out.addAll(ComposeTree.texts(window));
+        for (View window : ComposeTree.windows()) out.addAll(ComposeTree.texts(window));
         return out;
     }
 
@@ -170,8 +144,8 @@ public class RecoveryActivityTest {
 
     private boolean click(String text) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            for (View window : windows()) {
-                measure(window);
+            for (View window : ComposeTree.windows()) {
+                ComposeTree.measure(window);
                 if (ComposeTree.texts(window).contains(text)) return ComposeTree.click(window, text);
             }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
@@ -180,7 +154,7 @@ public class RecoveryActivityTest {
     }
 
     private boolean type(String label, String text) {
-        for (View window : windows()) {
+        for (View window : ComposeTree.windows()) {
             if (ComposeTree.type(window, label, text)) return true;
         }
         return false;

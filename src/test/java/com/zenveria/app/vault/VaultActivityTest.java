@@ -56,7 +56,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 
 import javax.crypto.spec.SecretKeySpec;
 import java.util.List;
@@ -93,42 +92,18 @@ public class VaultActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The root views of the process's windows (a dialog or the menu's popup is a window of its own), newest first. */
-    @SuppressWarnings("unchecked")
-    private static List<View> windows() {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            java.lang.reflect.Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            List<View> out = new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
-            Collections.reverse(out);
-            return out;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Robolectric draws no frame, so Compose's pending measure (the grid's new files) runs here, as the next frame would run it. */
-    private static void measure(View view) {
-        if (view instanceof ViewRootForTest) {
-            ((ViewRootForTest) view).measureAndLayoutForTest();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) measure(((ViewGroup) view).getChildAt(i));
-        }
-    }
-
     private List<String> texts() {
-        for (View window : windows()) measure(window);
+        for (View window : ComposeTree.windows()) ComposeTree.measure(window);
         List<String> out = new ArrayList<>();
-        for (View window : windows()) out.addAll(ComposeTree.texts(window));
+        for (View window : ComposeTree.windows()) out.addAll(ComposeTree.texts(window));
         return out;
     }
 
     /** Clicks text in the newest window showing it, stepping the looper until one does (a popup waits for frames). */
     private boolean click(String text) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            for (View window : windows()) {
-                measure(window);
+            for (View window : ComposeTree.windows()) {
+                ComposeTree.measure(window);
                 if (ComposeTree.texts(window).contains(text)) return ComposeTree.click(window, text);
             }
             Thread.sleep(10);
@@ -360,19 +335,19 @@ public class VaultActivityTest {
      */
     private void menu(String cell, String item) {
         View decor = controller.get().getWindow().getDecorView();
-        measure(decor);
+        ComposeTree.measure(decor);
         assertTrue(longClick(((ViewRootForTest) findCompose(decor)).getSemanticsOwner().getRootSemanticsNode(), cell));
         ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
         View popup = null;
         for (int i = 0; i < 400 && popup == null; i++) {
             looper.runOneTask();
-            for (View window : windows()) {
+            for (View window : ComposeTree.windows()) {
                 if (window != decor && ComposeTree.texts(window).contains(item)) popup = window;
             }
         }
         assertTrue("no menu item " + item, popup != null && ComposeTree.click(popup, item));
-        for (int i = 0; i < 400 && windows().contains(popup); i++) looper.runOneTask();
-        assertFalse("the menu stays open", windows().contains(popup));
+        for (int i = 0; i < 400 && ComposeTree.windows().contains(popup); i++) looper.runOneTask();
+        assertFalse("the menu stays open", ComposeTree.windows().contains(popup));
     }
 
     private static View findCompose(View view) {
