@@ -141,28 +141,7 @@ public final class ToolbarContent implements ComposeFunction3 {
                     composer5.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            default:
-                ButtonContentScope buttonScope = (ButtonContentScope) receiver;
-                Composer2 composer6 = (Composer2) composerArg;
-                int intValue6 = ((Integer) changedArg).intValue();
-                buttonScope.getClass();
-                if (composer6.shouldExecute(intValue6 & 1, (intValue6 & 17) != 16)) {
-                    // Spinner while busy, label otherwise
-                    if (((Boolean) state.getValue()).booleanValue()) {
-                        composer6.startReplaceableGroup(1604049791);
-                        // This spinner replaces the label, so the button shows exactly one of the
-                        // two at any time.
-                        ProgressIndicatorKt.CircularProgress(SizeModifiers.size(ColorPalette.DEFAULT, 18.0f), 0L, 2.0f, 0L, 0, 0.0f, composer6, 390, 58);
-                        composer6.endReplaceableGroup(false);
-                    } else {
-                        composer6.startReplaceableGroup(1604205597);
-                        TextKt.Text(ActivityExtensions.stringResource(R.string.vault_unlock, composer6), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 262142);
-                        composer6.endReplaceableGroup(false);
-                    }
-                } else {
-                    composer6.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
+            // The default case (the vault unlock button's content) moved to UnlockLabelLambdas.java.
         }
     }
 }

@@ -95,13 +95,6 @@ class ButtonLabelLambdas(private val kind: Byte, private val flag: Boolean) : Va
     }
 }
 
-/** The unlock button: busy while the check runs. */
-class UnlockLabelLambdas(private val busy: MutableValue, private val kind: Byte) : VaultLabel() {
-    override val body: @Composable () -> Unit = {
-        Text(stringResource(if (busy.value as Boolean) R.string.vault_checking else R.string.vault_unlock))
-    }
-}
-
 /** The reset dialog's confirm button: wipes the vault. */
 class ResetDialogLambdas(private val onReset: () -> Any?, private val dialog: MutableValue, private val kind: Byte) : VaultContent() {
     override val body: @Composable () -> Unit = {

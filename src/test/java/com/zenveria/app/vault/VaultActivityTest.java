@@ -418,6 +418,14 @@ public class VaultActivityTest {
         // The backup also holds the vault's key and the spaces list, both under the recovery key.
         assertTrue(new File(VaultKeys.getBackupDirectory(), "vault/main/key.rec").isFile());
         assertTrue(new File(VaultKeys.getBackupDirectory(), "spaces.rec").isFile());
+        // Locked on stop, the vault asks for that password; its Unlock button (UnlockLabelLambdas) opens it.
+        controller.pause().stop();
+        controller.restart().resume();
+        shows("Enter the recovery password");
+        assertTrue(type("Recovery password", "correct horse"));
+        assertTrue(click("Unlock"));
+        shows("No files in the vault yet");
+        assertTrue(VaultUnlockState.isUnlocked);
     }
 
     @Test
