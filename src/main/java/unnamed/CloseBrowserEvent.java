@@ -7,9 +7,9 @@ package unnamed;
 public final class CloseBrowserEvent implements BrowserEvent {
 
   public final int tabId;
-  public final CloseTabEvent closeTabEvent;
+  public final TabCloseMode closeTabEvent;
 
-  public CloseBrowserEvent(int i, CloseTabEvent closeTabAction) {
+  public CloseBrowserEvent(int i, TabCloseMode closeTabAction) {
     tabId = i;
     closeTabEvent = closeTabAction;
   }
