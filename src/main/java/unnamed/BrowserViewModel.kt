@@ -22,8 +22,8 @@ import kotlinx.coroutines.withContext
 /**
  * The browser window's view model as handleBrowserAction drives it: each member hands the action
  * on to the presenter's tab model, the shown tab's WebViewController or the activity. Members
- * whose screen or service the build does not hold yet (bookmark export, history, translation, sync,
- * voice, reading list, passwords, profiles) report that through [notBuilt].
+ * whose screen or service the build does not hold yet (history, reader mode, translation, sync,
+ * voice, reading list, profiles, speed dial, site settings) report that through [notBuilt].
  */
 class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
     val tabManager: TabModel get() = presenter.tabs
@@ -243,7 +243,13 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
             }
         }
     }
-    fun exportBookmarks(uris: List<Uri>) = notBuilt("bookmarks")
+    /** The bookmarks go to each picked file (the first commit's export, BookmarkExportTask); its message is the window's. */
+    fun exportBookmarks(uris: List<Uri>) {
+        val environment = ComponentAccess.applicationComponent(presenter.application).createEnvironment()
+        presenter.scope.launch {
+            for (uri in uris) showMessage(this@BrowserViewModel, (BookmarkExportTask(environment, StringResolver(presenter.application), uri).invoke() as JoinedResult).message)
+        }
+    }
     fun savePage() {
         val tab = currentTab ?: return
         val loader = ComponentAccess.applicationComponent(presenter.application).rssProvider.get() as PageLoader
@@ -320,7 +326,11 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
     fun applyTheme(theme: ThemeMode) {
         presenter.tabs.settings.themePreference.value = theme
     }
-    fun setAdBlockingEnabled(enabled: Boolean) = notBuilt("ad-block switch")
+    /** Ad blocking on or off, as the settings' "Block ads" switch sets it (ValueLambda 0): stored, and the web clients follow. */
+    fun setAdBlockingEnabled(enabled: Boolean) {
+        presenter.application.getSharedPreferences("adblock", 0).edit().putBoolean("enabled", enabled).apply()
+        presenter.tabs.settings.adBlocking.value = enabled
+    }
     fun switchProfile(profile: String) = notBuilt("profiles")
     /** The QR code sheet (PageQrSheet) of [url]; an internal page has none. */
     fun showQrCode(url: String?) {
@@ -328,7 +338,11 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
     }
     fun addToSpeedDial() = notBuilt("speed dial")
     fun openReadingList() = notBuilt("reading list")
-    fun openPasswords() = notBuilt("passwords")
+    /** The settings' passwords page (SettingsActivity's `screen` extra). */
+    fun openPasswords() {
+        val context = activity ?: return
+        start(Intent().setClassName(context, "com.zenveria.app.settings.activity.SettingsActivity").putExtra("screen", "PASSWORDS"))
+    }
     fun shareFiles(title: String?, mimeType: String, uris: List<Uri>, showChooser: Boolean) {
         val send = Intent(if (uris.size == 1) Intent.ACTION_SEND else Intent.ACTION_SEND_MULTIPLE).setType(mimeType)
             .putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -68,9 +68,7 @@ class MultiSuspendLambda : o97, u33<Any?, Any?> {
             AWAIT_STATE -> {
                 return MultiSuspendLambda(receiver as d50?, para as c50?, prev, AWAIT_STATE).s(unit)
             }
-            EXPORT_BOOKMARKS -> {
-                return MultiSuspendLambda(receiver as ActivityComponent?, para as Uri?, prev, EXPORT_BOOKMARKS).s(unit)
-            }
+            // EXPORT_BOOKMARKS moved to BookmarkExportTask.kt.
             UPDATE_LIST -> {
                 return MultiSuspendLambda(receiver as ActionDispatcher?, para as List<*>?, prev, UPDATE_LIST).s(unit)
             }
@@ -292,42 +290,7 @@ class MultiSuspendLambda : o97, u33<Any?, Any?> {
                 }
                 return unit
             }
-            EXPORT_BOOKMARKS -> {
-                val componentContext = receiver as ActivityComponent
-                val exported: Any?
-                if (invoked) {
-                    if (!invoked) {
-                        Checks2.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    vw2.a0(value)
-                    exported = value
-                } else {
-                    vw2.a0(value)
-                    val exporter = componentContext.exporter as BookmarkExporter
-                    val uri = para as Uri
-                    invoked = true
-                    // The export runs on the background dispatcher. Its result is either a path
-                    // string or null.
-                    exported = xb0.Y(
-                        (exporter.dispatchers as DispatcherProvider).background,
-                        ExportTask(exporter, uri, null, 1),
-                        this
-                    )
-                    if (exported == suspended) {
-                        return suspended
-                    }
-                }
-                val path = exported as String?
-                val strings = componentContext.strings as StringResolver
-                // A null path yields the failure message. Otherwise the message is the path label,
-                // a space, then the path.
-                return if (path == null) {
-                    JoinedResult(strings.getString(R.string.bookmark_export_failure))
-                } else {
-                    JoinedResult(me1.m(strings.getString(R.string.bookmark_export_path), " ", path))
-                }
-            }
+            // EXPORT_BOOKMARKS moved to BookmarkExportTask.kt.
             UPDATE_LIST -> {
                 var result = unit
                 if (invoked) {

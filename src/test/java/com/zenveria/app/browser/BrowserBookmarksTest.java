@@ -33,6 +33,7 @@ import unnamed.Bookmark;
 import unnamed.BookmarkDao;
 import unnamed.BookmarkQuery;
 import unnamed.ComponentAccess;
+import unnamed.ExportBookmarks;
 import unnamed.ImportBookmarks;
 
 /** Bookmarks: the page menu's add-bookmark button stores the shown page in the bookmark store; the bookmarks panel lists and edits it; a picked HTML file is imported. */
@@ -133,6 +134,26 @@ public class BrowserBookmarksTest {
         List<Bookmark> docs = inFolder(bookmarks, "Work/Docs");
         assertEquals(1, docs.size());
         assertEquals("https://docs.example.org/", docs.get(0).url);
+    }
+
+    @Test
+    public void exportBookmarksWritesThemToAPickedFile() throws Exception {
+        server = BrowserRun.pages();
+        String page = BrowserRun.url(server, "/page.html");
+        BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup().get();
+        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(activity.getWindow().getDecorView()) != null));
+        BookmarkDao bookmarks = ComponentAccess.applicationComponent(activity).browserStateProvider.get();
+        bookmarks.add(new Bookmark("https://example.org/", "Example", 0, ""));
+        bookmarks.add(new Bookmark("https://docs.example.org/", "Docs & more", 0, "Work"));
+        File file = new File(activity.getCacheDir(), "exported.html");
+
+        activity.getPresenter().dispatch(new ExportBookmarks(List.of(Uri.fromFile(file))));
+        String message = "Bookmarks exported to " + file.getPath();
+        assertTrue(BrowserRun.idleUntil(() -> message.equals(activity.getPresenter().viewModel.getUiState().getValue().getMessage())));
+        String written = Files.readString(file.toPath());
+        assertTrue(written, written.contains("<DT><A HREF=\"https://example.org/\">Example</A>"));
+        assertTrue(written, written.contains("<DT><H3>Work</H3>\n<DL>\n<DT><A HREF=\"https://docs.example.org/\">Docs &amp; more</A>"));
     }
 
     /** The top-level folder's bookmarks, as the first commit's folder listing (BookmarkQuery) reads them. */
