@@ -1,13 +1,9 @@
 package unnamed
 
-import java.io.IOException
-import java.net.InetSocketAddress
-import java.net.Socket
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 
 /**
  * The proxy's shared state (ServiceProvider case 10, the graph's syncStateProvider): one
@@ -33,21 +29,19 @@ class ProxyState(@JvmField val dispatchers: CoroutineDispatchers) {
 
     fun snapshot(): ProxyConfigSnapshot = ProxyConfigSnapshot(routing.value)
 
-    /** Measures each node: the time to open a connection to its server, 5 s at most. */
+    /**
+     * Measures each node at once (ProxyPing, SuspendTask case 24, each storing its node's time
+     * in [latencies] under the node's key) and returns when all are done.
+     */
     suspend fun measure(nodes: List<ProxyNodeEntry>) {
-        val measured = coroutineScope {
-            nodes.map { node -> async(dispatchers.io) { node.id to connectTime(node) } }.awaitAll()
+        coroutineScope {
+            for (node in nodes) {
+                launch(dispatchers.io, block = ProxyPing(this@ProxyState, PingTarget(node.key, node.address, node.port), null)
+                    as suspend CoroutineScope.() -> Unit)
+            }
         }
-        latencies.value = latencies.value + measured
-    }
-
-    private fun connectTime(node: ProxyNodeEntry): Int = try {
-        val start = System.nanoTime()
-        Socket().use { it.connect(InetSocketAddress(node.address, node.port), 5000) }
-        ((System.nanoTime() - start) / 1_000_000).toInt()
-    } catch (e: IOException) {
-        -1
-    } catch (e: IllegalArgumentException) {
-        -1
     }
 }
+
+/** A node the proxy pings (ProxyPing): its server, and the key its latency is stored under. */
+class PingTarget(@JvmField val label: String, @JvmField val host: String, @JvmField val port: Int)

@@ -631,8 +631,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                                 .initCause(exc3);
                     }
                 }
-                case 24:
-                    return measureLatency(result);
+                // Case 24 moved to ProxyPing.
                 // Case 25 moved to FileImportLambda.java.
                 case 26: {
                     ResultKt.throwOnFailure(result);
@@ -659,61 +658,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
         }
     }
 
-    private final Object measureLatency(Object result) {
-        PingTarget target = (PingTarget) this.argument;
-        ResultKt.throwOnFailure(result);
-
-        // The clock starts before the address is built, so host name lookup counts toward the
-        // latency.
-        long startTime = System.nanoTime();
-        int latency = -1;
-
-        try {
-            // Proxy.NO_PROXY sends the connect direct, so a configured proxy does not change the
-            // measured time.
-            Socket socket = new Socket(Proxy.NO_PROXY);
-            try {
-                socket.connect(new InetSocketAddress(target.host, target.port), 3000);
-            } catch (Throwable e) {
-                Closeables.closeFinally(socket, e);
-                throw e;
-            }
-            socket.close();
-            long elapsed = System.nanoTime() - startTime;
-            // The time is whole milliseconds, truncated, so 2.9 ms reads as 2. A value of -1 means
-            // the connect failed, timed out after 3000 ms, or had an invalid port.
-            latency = (int) (elapsed / 1000000L);
-        } catch (IOException | IllegalArgumentException e) {
-        }
-
-        StateOwner stateOwner = (StateOwner) this.receiver;
-        MutableStateFlow stateFlow = stateOwner.state;
-        Map currentMap;
-        Map newMap;
-
-        // The map is copied and swapped in with compare-and-set, so pings finishing at the same
-        // time for different labels keep each other's entries. A later result for the same label
-        // overwrites the earlier one.
-        do {
-            currentMap = (Map) stateFlow.getValue();
-            String label = target.label;
-            newMap = currentMap;
-
-            if (currentMap.isEmpty()) {
-                // The singleton map cannot be modified, so the next update always copies it into a
-                // new LinkedHashMap.
-                Map singleMap = Collections.singletonMap(label, new Integer(latency));
-                singleMap.getClass();
-                newMap = singleMap;
-            } else {
-                newMap = new LinkedHashMap(currentMap);
-                Integer value = new Integer(latency);
-                ((LinkedHashMap) newMap).put(label, value);
-            }
-        } while (!stateFlow.compareAndSet(currentMap, newMap));
-
-        return Unit.INSTANCE;
-    }
+    // measureLatency (case 24) moved to ProxyPing.java.
 
     // readUriLines (case 25) moved to FileImportLambda.java.
 

@@ -78,6 +78,7 @@ public class ProxyManagerTest {
 
     private HttpServer server;
     private ServerSocket nodeServer;
+    private int closedPort;
     private BrowserApp app;
     private AppComponents components;
 
@@ -86,7 +87,6 @@ public class ProxyManagerTest {
         System.setProperty("xray.core", new File("stubs/xray/xray").getAbsolutePath());
         ShadowLog.clear();
         nodeServer = new ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
-        int closedPort;
         try (ServerSocket closed = new ServerSocket(0)) {
             closedPort = closed.getLocalPort();
         }
@@ -172,11 +172,18 @@ public class ProxyManagerTest {
         rows = run((scope, c) -> menu.buildClipboardMenu(c));
         assertEquals("\u2713 Node A", rows.get(2).getText());
 
-        // The latency check: a node whose server answers shows its time, the other is unreachable
-        PlainText a = run((scope, c) -> new LatencyLabelJob(menu, node("Node A")).invoke(c));
-        assertTrue(a.getText(), a.getText().matches("Node A: \\d+ ms"));
-        PlainText b = run((scope, c) -> new LatencyLabelJob(menu, node("Node B")).invoke(c));
-        assertEquals("Node B: unreachable", b.getText());
+        // The latency check: a node whose server answers shows its time, the other is unreachable;
+        // the pings go direct, so a route the app's connections take (here a proxy where nothing
+        // listens) changes neither
+        app.proxyManager.proxySelector.current = new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", closedPort));
+        try {
+            PlainText a = run((scope, c) -> new LatencyLabelJob(menu, node("Node A")).invoke(c));
+            assertTrue(a.getText(), a.getText().matches("Node A: \\d+ ms"));
+            PlainText b = run((scope, c) -> new LatencyLabelJob(menu, node("Node B")).invoke(c));
+            assertEquals("Node B: unreachable", b.getText());
+        } finally {
+            app.proxyManager.proxySelector.current = Proxy.NO_PROXY;
+        }
     }
 
     @Test
