@@ -51,7 +51,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import sun.misc.Unsafe;
 
-// Case 17 moved to DownloadNotify, case 18 to DownloadRecord, case 19 to FilterListWrite, case 21 to PlaylistResolve, cases 12 and 13 to CastConnect.
+// Case 17 moved to DownloadNotify, case 18 to DownloadRecord, case 19 to FilterListWrite, case 21 to PlaylistResolve, cases 12 and 13 to CastConnect, case 24 to ProxyPing.
 /**
  * Each instance runs one of thirty coroutine bodies, chosen by caseId. The receiver and argument
  * fields carry that body's inputs, and the cast applied to each field depends on the case, so a
