@@ -1,17 +1,13 @@
 package unnamed
 
 import android.content.Context
-import android.util.AtomicFile
 import com.zenveria.app.BrowserApp
 import com.zenveria.app.global.R
-import java.io.File
-import java.io.FileNotFoundException
-import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 
 /**
@@ -29,37 +25,11 @@ class ProxyNodeRepository(
     @JvmField val logger: Logger2 = Logger2 { tag, message, error -> android.util.Log.e(tag, message, error) }
     private val lock = Mutex()
 
-    /** The stored state, read once at start; every update replaces it. */
-    @JvmField val state: MutableStateFlow<ProxyNodes> = MutableStateFlow(read())
+    /** The stored state, read once at start (ProxyNodesRead, SettingsLoader case 26); every update replaces it. */
+    @JvmField val state: MutableStateFlow<ProxyNodes> = MutableStateFlow(ProxyNodesRead(this, null).invokeSuspend(Unit) as ProxyNodes)
 
     /** Set by the proxy manager: adds a subscription and fetches its nodes (FeedManager). */
     @JvmField var feeds: FeedManager? = null
-
-    private fun file(): File = File(File(context.filesDir, "proxy").apply { mkdirs() }, "nodes.json")
-
-    private fun read(): ProxyNodes = try {
-        json.decodeFromString(ProxyNodes.serializer(), AtomicFile(file()).readFully().decodeToString())
-    } catch (e: FileNotFoundException) {
-        ProxyNodes()
-    } catch (e: SerializationException) {
-        logger.error("ProxyNodeRepository", "Corrupt proxy nodes file", e)
-        ProxyNodes()
-    } catch (e: IOException) {
-        logger.error("ProxyNodeRepository", "Unable to read proxy nodes", e)
-        ProxyNodes()
-    }
-
-    private fun write(nodes: ProxyNodes) {
-        val atomicFile = AtomicFile(file())
-        val stream = atomicFile.startWrite()
-        try {
-            stream.write(json.encodeToString(ProxyNodes.serializer(), nodes).toByteArray())
-            atomicFile.finishWrite(stream)
-        } catch (e: IOException) {
-            atomicFile.failWrite(stream)
-            logger.error("ProxyNodeRepository", "Unable to save proxy nodes", e)
-        }
-    }
 
     fun current(): ProxyNodes = state.value
     suspend fun fetch(): ProxyNodes = state.value
@@ -67,11 +37,11 @@ class ProxyNodeRepository(
     fun loadConfig(): ProxyNodes = state.value
     suspend fun load(): ProxyNodes = state.value
 
-    /** Applies [transform] to the stored state and saves the result. */
+    /** Applies [transform] to the stored state and saves the result (ProxyNodesWrite, BackgroundTask case 6). */
     suspend fun update(transform: (ProxyNodes) -> ProxyNodes) {
         lock.withLock {
             val next = transform(state.value)
-            withContext(dispatchers.io) { write(next) }
+            withContext(dispatchers.io, ProxyNodesWrite(this, next, null) as suspend CoroutineScope.() -> Any?)
             state.value = next
         }
     }

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 // Shared coroutine body for many background tasks; kind picks the task, target is the object it works on.
 // Kinds 3, 10, 12, 15 and 16 moved to BrowserDataTaskContinuation, kind 13 to FilterListRead,
-// kind 21 to ArchiveFiles.loadEntries, kind 18 to NetworkLookupLambda, kind 7 to LicenseRead.
+// kind 21 to ArchiveFiles.loadEntries, kind 18 to NetworkLookupLambda, kind 7 to LicenseRead, kind 26 to ProxyNodesRead.
 public final class SettingsLoader extends SuspendLambda implements Function2 {
     /**
      * Selects the task run by invokeSuspend. Values 0 to 28 have their own case; every other value
@@ -376,30 +376,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                     ProxyController proxyController = (ProxyController) this.target;
                     // The new proxy is stored in the controller and also returned.
                     return proxyController.currentProxy = ProxyFactory.create(proxyController.host, proxyController.port);
-                case 26:
-                    ProxyNodeRepository proxyNodeRepository = (ProxyNodeRepository) this.target;
-                    Logger2 logger3 = proxyNodeRepository.logger;
-                    ResultKt.throwOnFailure(obj);
-                    try {
-                        Json json6 = proxyNodeRepository.json;
-                        KSerializer serializer3 = ProxyNodes.Companion.serializer();
-                        File filesDir5 = proxyNodeRepository.context.getFilesDir();
-                        File file7 = new File(filesDir5, "proxy");
-                        // mkdirs makes sure the proxy directory exists before AtomicFile reads
-                        // from it.
-                        file7.mkdirs();
-                        byte[] readFully2 = new AtomicFile(new File(file7, "nodes.json")).readFully();
-                        readFully2.getClass();
-                        return (ProxyNodes) json6.decodeFromString(serializer3, StringsKt__StringsJVMKt.decodeToString(readFully2));
-                    } catch (FileNotFoundException e13) {
-                        return new ProxyNodes();
-                    } catch (SerializationException e14) {
-                        logger3.error("ProxyNodeRepository", "Corrupt proxy nodes file", e14);
-                        return new ProxyNodes();
-                    } catch (IOException e15) {
-                        logger3.error("ProxyNodeRepository", "Unable to read proxy nodes", e15);
-                        return new ProxyNodes();
-                    }
+                // Case 26 moved to ProxyNodesRead.
                 case 27:
                     ResultKt.throwOnFailure(obj);
                     ((ValueHolder) this.target).value = null;

@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import unnamed.AppComponents;
+import unnamed.CoroutineDispatchers;
 import unnamed.InputCallback;
 import unnamed.JoinedResult;
 import unnamed.LocalDatabase;
@@ -67,6 +68,7 @@ import unnamed.RoutingMode;
 import unnamed.ProxyReady;
 import unnamed.ProxyState;
 import unnamed.SelectCallback;
+import unnamed.SettingsStore;
 
 /**
  * The proxy manager on its nodes: a subscription served on 127.0.0.1 is imported through the
@@ -138,6 +140,11 @@ public class ProxyManagerTest {
                 app.proxyManager, components.createProxyConnector(), components.createProxyImportMenu());
     }
 
+    /** The node repository as the next start makes it. */
+    private ProxyNodeRepository restarted() {
+        return new ProxyNodeRepository(app, (CoroutineDispatchers) components.scopeProvider.get(), (SettingsStore) components.tabManagerProvider.get());
+    }
+
     private ProxyNodeEntry node(String name) {
         return repository().current().getNodes().stream().filter(n -> n.getName().equals(name)).findFirst().get();
     }
@@ -162,6 +169,10 @@ public class ProxyManagerTest {
         assertEquals("127.0.0.1", stored.getSubscriptions().get(0).getName());
         assertEquals(2, stored.getNodes().size());
         assertTrue(new File(app.getFilesDir(), "proxy/nodes.json").isFile());
+        // The next start reads them back; a corrupt file gives no nodes
+        assertEquals(stored, restarted().current());
+        Files.write(new File(app.getFilesDir(), "proxy/nodes.json").toPath(), "{nodes".getBytes(StandardCharsets.UTF_8));
+        assertEquals(new ProxyNodes(), restarted().current());
 
         // The node rows follow the menu's two fixed rows; picking one marks it
         List<MenuItem> rows = run((scope, c) -> menu.buildClipboardMenu(c));
