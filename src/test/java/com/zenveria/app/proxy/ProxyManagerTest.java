@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import unnamed.AppComponents;
+import unnamed.CoroutineDispatchers;
 import unnamed.InputCallback;
 import unnamed.JoinedResult;
 import unnamed.LocalDatabase;
@@ -67,6 +68,7 @@ import unnamed.RoutingMode;
 import unnamed.ProxyReady;
 import unnamed.ProxyState;
 import unnamed.SelectCallback;
+import unnamed.SettingsStore;
 
 /**
  * The proxy manager on its nodes: a subscription served on 127.0.0.1 is imported through the
@@ -78,6 +80,7 @@ public class ProxyManagerTest {
 
     private HttpServer server;
     private ServerSocket nodeServer;
+    private int closedPort;
     private BrowserApp app;
     private AppComponents components;
 
@@ -86,7 +89,6 @@ public class ProxyManagerTest {
         System.setProperty("xray.core", new File("stubs/xray/xray").getAbsolutePath());
         ShadowLog.clear();
         nodeServer = new ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
-        int closedPort;
         try (ServerSocket closed = new ServerSocket(0)) {
             closedPort = closed.getLocalPort();
         }
@@ -138,6 +140,11 @@ public class ProxyManagerTest {
                 app.proxyManager, components.createProxyConnector(), components.createProxyImportMenu());
     }
 
+    /** The node repository as the next start makes it. */
+    private ProxyNodeRepository restarted() {
+        return new ProxyNodeRepository(app, (CoroutineDispatchers) components.scopeProvider.get(), (SettingsStore) components.tabManagerProvider.get());
+    }
+
     private ProxyNodeEntry node(String name) {
         return repository().current().getNodes().stream().filter(n -> n.getName().equals(name)).findFirst().get();
     }
@@ -162,6 +169,10 @@ public class ProxyManagerTest {
         assertEquals("127.0.0.1", stored.getSubscriptions().get(0).getName());
         assertEquals(2, stored.getNodes().size());
         assertTrue(new File(app.getFilesDir(), "proxy/nodes.json").isFile());
+        // The next start reads them back; a corrupt file gives no nodes
+        assertEquals(stored, restarted().current());
+        Files.write(new File(app.getFilesDir(), "proxy/nodes.json").toPath(), "{nodes".getBytes(StandardCharsets.UTF_8));
+        assertEquals(new ProxyNodes(), restarted().current());
 
         // The node rows follow the menu's two fixed rows; picking one marks it
         List<MenuItem> rows = run((scope, c) -> menu.buildClipboardMenu(c));
@@ -172,11 +183,18 @@ public class ProxyManagerTest {
         rows = run((scope, c) -> menu.buildClipboardMenu(c));
         assertEquals("\u2713 Node A", rows.get(2).getText());
 
-        // The latency check: a node whose server answers shows its time, the other is unreachable
-        PlainText a = run((scope, c) -> new LatencyLabelJob(menu, node("Node A")).invoke(c));
-        assertTrue(a.getText(), a.getText().matches("Node A: \\d+ ms"));
-        PlainText b = run((scope, c) -> new LatencyLabelJob(menu, node("Node B")).invoke(c));
-        assertEquals("Node B: unreachable", b.getText());
+        // The latency check: a node whose server answers shows its time, the other is unreachable;
+        // the pings go direct, so a route the app's connections take (here a proxy where nothing
+        // listens) changes neither
+        app.proxyManager.proxySelector.current = new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", closedPort));
+        try {
+            PlainText a = run((scope, c) -> new LatencyLabelJob(menu, node("Node A")).invoke(c));
+            assertTrue(a.getText(), a.getText().matches("Node A: \\d+ ms"));
+            PlainText b = run((scope, c) -> new LatencyLabelJob(menu, node("Node B")).invoke(c));
+            assertEquals("Node B: unreachable", b.getText());
+        } finally {
+            app.proxyManager.proxySelector.current = Proxy.NO_PROXY;
+        }
     }
 
     @Test
