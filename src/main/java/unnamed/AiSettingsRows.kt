@@ -56,13 +56,8 @@ class FieldEditLambda(val owner: AiSettingsBuilder, val provider: AiProviderType
     }
 }
 
-/** Stores the entered text through the first commit's TrimmedPathTask (0 model, 1 base URL, 2 API key). */
-class FieldSaveLambda(val owner: AiSettingsBuilder, val provider: AiProviderType, completion: Continuation<*>?, val kind: Byte) : suspend (Any?) -> Any? {
-    override suspend fun invoke(text: Any?): Any? {
-        TrimmedPathTask(owner, provider, text as String, kind).invokeSuspend()
-        return Unit
-    }
-}
+/** Stores the entered text: the first commit's AddressSuspendFunction (0 model, 1 base URL, 2 API key). */
+typealias FieldSaveLambda = AddressSuspendFunction
 
 /** The section's fixed texts: 1 the floating button's summary, 2 the privacy note. */
 class SettingsValueLambda(val owner: AiSettingsBuilder, completion: Continuation<*>?, val kind: Byte) : suspend () -> Any? {

@@ -83,7 +83,7 @@ public final class BrowserBindings implements tx5 {
             case 18:
                 return new DataSaver();
             case 19:
-                return new PasswordScripts();
+                return new PasswordScripts((PasswordRepository) p1.get(), (CoroutineScope) p2.get());
             case 20:
                 return new ThemeSettings();
             default:

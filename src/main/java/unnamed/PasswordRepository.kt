@@ -13,7 +13,7 @@ import kotlinx.serialization.json.Json
 
 /** One saved sign-in: the site's origin, the user name and the password as the store keeps it. */
 @Serializable
-data class PasswordEntry(val id: String, val origin: String, val username: String, val password: String)
+data class PasswordEntry(@JvmField val id: String, @JvmField val origin: String, @JvmField val username: String, @JvmField val password: String)
 
 /**
  * The saved-password store (files/passwords.json; VaultSerializer's PasswordStore.Vault, whose
@@ -25,7 +25,7 @@ data class PasswordEntry(val id: String, val origin: String, val username: Strin
 data class VaultData(
     val version: Int = 1,
     val offerToSave: Boolean = true,
-    val entries: List<PasswordEntry> = emptyList(),
+    @JvmField val entries: List<PasswordEntry> = emptyList(),
     val neverSave: Set<String> = emptySet(),
 )
 
@@ -34,6 +34,7 @@ class PasswordRepository(@JvmField val application: Application) {
     @JvmField val context: Context = application
     @JvmField val json: Json = Json { ignoreUnknownKeys = true }
     @JvmField val serializer: Json = json
+    @JvmField val cipher: Cipher2 = Cipher2()
 
     /** SettingsLoader case 24, moved: a missing or unreadable file, or bad JSON, yields an empty store, and nothing is logged. */
     suspend fun load(): VaultData = withContext(Dispatchers.IO) {
@@ -56,4 +57,20 @@ class PasswordRepository(@JvmField val application: Application) {
     suspend fun delete(entry: PasswordEntry): Boolean = load().let { save(it.copy(entries = it.entries.filter { e -> e.id != entry.id })) }
 
     suspend fun setOfferToSave(on: Boolean): Boolean = save(load().copy(offerToSave = on))
+
+    /**
+     * A sign-in a page submitted (PasswordBridge): kept with its password encrypted (Cipher2), in place of the
+     * site's entry for the same user name, unless the offer to save is off or the site is never saved for.
+     */
+    suspend fun saveSignIn(origin: String, username: String, password: String): Boolean {
+        val vault = load()
+        if (!vault.offerToSave || origin in vault.neverSave) return false
+        val encrypted = Cipher2.encrypt(password) ?: return false
+        val others = vault.entries.filter { it.origin != origin || it.username != username }
+        return save(vault.copy(entries = others + PasswordEntry(java.util.UUID.randomUUID().toString(), origin, username, encrypted)))
+    }
+
+    /** The site's saved sign-ins with their passwords opened (PasswordLookup, SwitchLambda case 7). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun signInsFor(origin: String): List<DecryptedEntry> = PasswordLookup(origin, this).invoke(load()) as List<DecryptedEntry>
 }

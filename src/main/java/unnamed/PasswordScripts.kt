@@ -1,11 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * The page script of the password bridge: it reports sign-in forms as they are submitted
  * ({type: "submit", username, password}) and fills them when the app posts a credential back
- * ({username, password}) through "bbPasswords".
+ * ({username, password}) through "bbPasswords". The tabs' bridges keep and look up sign-ins in the
+ * graph's saved-password store on the application's scope.
  */
-class PasswordScripts {
+class PasswordScripts(@JvmField val repository: PasswordRepository, @JvmField val scope: CoroutineScope) {
     @JvmField
     val script: Lazy<String> = lazy { SCRIPT }
 

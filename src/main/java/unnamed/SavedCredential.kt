@@ -1,4 +1,4 @@
 package unnamed
 
 /** A saved sign-in for one origin. */
-class SavedCredential(@JvmField val origin: String, @JvmField val username: String, @JvmField val password: String)
+open class SavedCredential(@JvmField val origin: String, @JvmField val username: String, @JvmField val password: String)

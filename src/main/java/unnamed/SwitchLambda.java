@@ -145,41 +145,7 @@ public final class SwitchLambda implements Callback2 {
                 state.getValue();
                 return Unit.INSTANCE;
             }
-            case 7: {
-                String origin = (String) first;
-                PasswordRepository repository = (PasswordRepository) second;
-                VaultData vault = (VaultData) obj;
-                vault.getClass();
-                Iterable vaultEntries = vault.entries;
-                ArrayList matching = new ArrayList();
-                for (Object element : vaultEntries) {
-                    PasswordEntry entry = (PasswordEntry) element;
-                    // Only entries whose origin equals origin exactly are kept, in vault order.
-                    if (Intrinsics.areEqual(entry.origin, origin)) {
-                        matching.add(element);
-                    }
-                }
-                ArrayList decrypted = new ArrayList();
-                Iterator it = matching.iterator();
-                while (it.hasNext()) {
-                    PasswordEntry entry2 = (PasswordEntry) it.next();
-                    Cipher2 cipher = repository.cipher;
-                    String encrypted = entry2.password;
-                    // This only null-checks the cipher; decrypt is static.
-                    cipher.getClass();
-                    String password = Cipher2.decrypt(encrypted);
-                    DecryptedEntry decryptedEntry = null;
-                    // An entry whose decrypt returns null is left out, so the result can be
-                    // shorter than the match list.
-                    if (password != null) {
-                        decryptedEntry = new DecryptedEntry(entry2.id, entry2.origin, entry2.username, password);
-                    }
-                    if (decryptedEntry != null) {
-                        decrypted.add(decryptedEntry);
-                    }
-                }
-                return decrypted;
-            }
+            // Case 7 moved to PasswordLookup.
             case 8: {
                 ModeHolder dispatching = (ModeHolder) first;
                 DispatcherHolder touchEventInput = (DispatcherHolder) second;

@@ -5,7 +5,15 @@ public final class TrimmedPathTask(
     val provider: AiProviderType,
     val path: String,
     val label: Byte
-) {
+) : suspend () -> Any? {
+    /** The shape AddressSuspendFunction builds it in: its row's block, run by the settings page. */
+    constructor(owner: AiSettingsBuilder, provider: AiProviderType, path: String, completion: kotlin.coroutines.Continuation<*>?, label: Byte) :
+        this(owner, provider, path, label)
+
+    override suspend fun invoke(): Any? {
+        invokeSuspend()
+        return Unit
+    }
 
     // Variants 0 and 2 pass the trimmed path, variant 1 passes it unchanged
     public suspend fun invokeSuspend() {

@@ -71,6 +71,10 @@ class WebViewController(
 
     val passwordBridge = PasswordBridge(passwordScripts)
 
+    init {
+        passwordBridge.fill = ::fillCredentials
+    }
+
     /** Stan uśpionego tabu; po aktywacji jest ładowany i zerowany. */
     var savedState: SavedTabState? = source as? SavedTabState
     val commands = Channel<TabCommand>(Channel.UNLIMITED)

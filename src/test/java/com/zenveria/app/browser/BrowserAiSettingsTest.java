@@ -31,12 +31,14 @@ import unnamed.AiProviderConfig;
 import unnamed.AiProviderRepository;
 import unnamed.AiSettingsBuilder;
 import unnamed.AppComponents;
+import unnamed.CallbackWrapper;
 import unnamed.ChoiceListModel;
 import unnamed.ComponentAccess;
 import unnamed.FlowPair;
 import unnamed.PairedFlow;
 import unnamed.SettingsItem;
 import unnamed.SettingsRowLoader;
+import unnamed.SingleFlow;
 import unnamed.SwitchItem;
 
 /** The AI settings page's rows: the provider's key, model and address are stored; the AI button follows its switch. */
@@ -52,6 +54,12 @@ public class BrowserAiSettingsTest {
     @SuppressWarnings("unchecked")
     private static Object block(Object block, Object... args) throws Exception {
         return run(c -> args.length == 0 ? ((Function1<Object, Object>) block).invoke(c) : ((Function2<Object, Object, Object>) block).invoke(args[0], c));
+    }
+
+    /** A text row's save as the page runs it: its block hands back the SingleFlow (the store) or CallbackWrapper (the error) the page runs next. */
+    private static Object save(Object row, String text) throws Exception {
+        Object next = block(((PairedFlow) ((SettingsItem) row).getAction()).getSave(), text);
+        return next instanceof SingleFlow ? block(((SingleFlow) next).getBlock()) : block(((CallbackWrapper) next).callback);
     }
 
     @Test
@@ -78,9 +86,11 @@ public class BrowserAiSettingsTest {
             assertEquals("Not set", block(((SettingsItem) rows.get(1)).getContent()));
 
             // What the user types in the API key, model and base URL fields.
-            block(((PairedFlow) ((SettingsItem) rows.get(1)).getAction()).getSave(), "key-3");
-            block(((PairedFlow) ((SettingsItem) rows.get(2)).getAction()).getSave(), "  model-9 ");
-            block(((PairedFlow) ((SettingsItem) rows.get(3)).getAction()).getSave(), "https://127.0.0.1:8443/v1");
+            save(rows.get(1), "key-3");
+            save(rows.get(2), "  model-9 ");
+            save(rows.get(3), " https://127.0.0.1:8443/v1 ");
+            // A base URL that is not https is refused with the page's message.
+            assertEquals("The base URL must start with https://", save(rows.get(3), "http://127.0.0.1:8080/v1"));
             AiProviderConfig config = (AiProviderConfig) run(providers::readConfig);
             assertEquals("key-3", config.getApiKey());
             assertEquals("model-9", config.getModel());
