@@ -29,19 +29,16 @@ class BookmarkMessenger private constructor(
     @JvmField
     val app: BrowserApp = resolver.context.applicationContext as BrowserApp
 
-    /** Writes every bookmark's address, one a line, to [uri]. */
-    suspend fun export(uri: Uri): String = withContext(Dispatchers.IO) {
-        val all = bookmarks!!.search("", Int.MAX_VALUE)
-        app.contentResolver.openOutputStream(uri)!!.bufferedWriter().use { out -> all.forEach { out.write(it.url); out.newLine() } }
-        resolver.formatString(R.string.bookmarks_exported, all.size)
-    }
+    /** Writes the bookmarks to [uri] through the first commit's export (BookmarkExportTask); its message. */
+    suspend fun export(uri: Uri): String =
+        (BookmarkExportTask(ComponentAccess.applicationComponent(app).createEnvironment(), resolver, uri).invoke() as JoinedResult).message
 
-    /** Adds a bookmark for each web address among the lines of [uri]. */
+    /** Reads [uri] through the first commit's import (BookmarkImportTask): an HTML file's bookmarks, else each line that is a web address. */
     suspend fun import(uri: Uri): String = withContext(Dispatchers.IO) {
-        val lines = app.contentResolver.openInputStream(uri)!!.bufferedReader().use { it.readLines() }
-        val urls = lines.map { it.trim() }.filter { it.startsWith("http://") || it.startsWith("https://") }
-        urls.forEach { bookmarks!!.add(Bookmark(it, it, 0, "")) }
-        resolver.formatString(R.string.bookmarks_imported, urls.size)
+        val imported = BookmarkImportTask(ComponentAccess.applicationComponent(app).createEnvironment(), uri).invoke(this) as List<*>?
+        val found = imported.orEmpty().mapNotNull { it as? Bookmark ?: (it as? String)?.trim()?.takeIf { url -> url.startsWith("http://") || url.startsWith("https://") }?.let { url -> Bookmark(url, url, 0, "") } }
+        found.forEach { bookmarks!!.add(it) }
+        resolver.formatString(R.string.bookmarks_imported, found.size)
     }
 }
 

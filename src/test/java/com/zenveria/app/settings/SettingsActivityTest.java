@@ -162,7 +162,7 @@ public class SettingsActivityTest {
         ShadowActivity.IntentForResult create = activity.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.intent.getAction());
         activity.receiveResult(create.intent, Activity.RESULT_OK, new Intent().setData(file));
-        assertTrue(ComposeTree.idleUntil(() -> written.toString(StandardCharsets.UTF_8).equals("https://a.example/\n")));
+        assertTrue(ComposeTree.idleUntil(() -> written.toString(StandardCharsets.UTF_8).contains("<A HREF=\"https://a.example/\">A</A>")));
 
         bookmarks.database().delete("bookmark", null, null);
         shadowOf(controller.get().getContentResolver()).registerInputStream(file,
