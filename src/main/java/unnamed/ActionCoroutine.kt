@@ -178,9 +178,7 @@ class ActionCoroutine private constructor(
             14 -> ActionCoroutine(fourthArg as RecoveryActivity, secondArg as (Any?) -> Any?, continuation)
             15 -> ActionCoroutine(firstArg, secondArg, thirdArg, fourthArg, continuation, 15)
             16 -> ActionCoroutine(firstArg, secondArg, thirdArg, fourthArg, continuation, 16)
-            17 -> ActionCoroutine(thirdArg, fourthArg, continuation, 17)
             // Any id outside 0..18 falls to the next branch and is rebuilt as id 19.
-            18 -> ActionCoroutine(thirdArg, fourthArg, continuation, 18).also { it.firstArg = value }
             else -> ActionCoroutine(firstArg, secondArg, thirdArg, fourthArg, continuation, 19)
         }
         return coroutine as Continuation<Unit>
@@ -210,8 +208,6 @@ class ActionCoroutine private constructor(
             14 -> runCase14(result)
             // 15 moved to TabListScroll
             16 -> runCase16(result)
-            17 -> runCase17(result)
-            18 -> runCase18(result)
             else -> runCase19(result)
         }
     }
@@ -740,138 +736,8 @@ class ActionCoroutine private constructor(
         return Unit
     }
 
-    /**
-     * Exports a vault entry into a preview file on the repository's IO dispatcher and then opens a
-     * viewer for it. On failure it shows a toast and returns.
-     */
-    private fun runCase17(result: Result<Any?>): Any? {
-        val entry = fourthArg as VaultFile
-        val name = entry.name
-        val mimeType = entry.mimeType
-        val activity = thirdArg as VaultActivity
-        val file: File
-
-        if (!resumed) {
-            result.getOrThrow()
-            file = CloseUtils.previewFile(activity, name)
-        } else {
-            file = firstArg as File
-        }
-
-        try {
-            val stream: FileOutputStream
-            if (!resumed) {
-                stream = FileOutputStream(file)
-                try {
-                    val repository = activity.repository()
-                    // file and stream are saved in slots so the resume branch can close the stream
-                    // and use the file.
-                    firstArg = file
-                    secondArg = stream
-                    resumed = true
-                    if (CoroutineBuilders.withContext(
-                            repository.dispatchers.io,
-                            VaultExportTask(repository, entry, stream, null, 22),
-                            this
-                        ) === COROUTINE_SUSPENDED
-                    ) return COROUTINE_SUSPENDED
-                } catch (e: Throwable) {
-                    // A failure while starting or resuming the export closes the stream with the
-                    // error attached and rethrows. The outer handlers then decide what happens.
-                    CloseUtils.closeFinally(stream, e)
-                    throw e
-                }
-            } else {
-                stream = secondArg as FileOutputStream
-                try {
-                    result.getOrThrow()
-                } catch (e: Throwable) {
-                    CloseUtils.closeFinally(stream, e)
-                    throw e
-                }
-            }
-            // Closes the stream after a successful export, before the file is handed to a viewer.
-            CloseUtils.closeFinally(stream, null)
-        } catch (e: CancellationException) {
-            // Cancellation is rethrown unchanged, so it never shows the failure toast or deletes
-            // files.
-            throw e
-        } catch (e: Exception) {
-            // Any other failure deletes the preview file's whole parent directory, not just the
-            // file.
-            val parentFile = file.parentFile
-            if (parentFile != null) FileUtils.deleteRecursively(parentFile)
-
-            Toast.makeText(activity, R.string.vault_move_failed, Toast.LENGTH_SHORT).show()
-
-            return Unit
-        }
-
-        // The file is recorded in VaultCache.openedFiles, and launchingViewer is set before
-        // startActivity.
-        VaultCache.openedFiles.add(file)
-        activity.launchingViewer = true
-        val intent: Intent
-        if (entry.type() == VaultFileType.IMAGE) {
-            val uri = Uri.fromFile(file)
-            intent = ImageViewerIntents.create(activity, uri, null, null, 12)
-                .putExtra("com.zenveria.app.extra.SECURE", true)
-        } else {
-            if (DocumentViewerIntents.findViewer(name, mimeType) != null) {
-                val uri = Uri.fromFile(file)
-                intent = DocumentViewerIntents.create(activity, uri, mimeType, null)
-                    .putExtra("com.zenveria.app.extra.SECURE", true)
-            } else {
-                intent = Intent.createChooser(
-                    Intent("android.intent.action.VIEW")
-                        .setDataAndType(FileProvider.c(activity, file), mimeType ?: "*/*")
-                        .addFlags(1),
-                    activity.getString(R.string.viewer_open_with)
-                )
-            }
-        }
-
-        try {
-            activity.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            // When no app can handle the intent, the launching flag is cleared again and a toast
-            // is shown.
-            activity.launchingViewer = false
-            Toast.makeText(activity, R.string.downloads_no_app, Toast.LENGTH_SHORT).show()
-        }
-        return Unit
-    }
-
-    /**
-     * Loads the vault entry through a VaultCoroutine on the repository's IO dispatcher and writes
-     * the result into the receiver's ProducerState. The state is carried across suspension in
-     * secondArg.
-     */
-    private fun runCase18(result: Result<Any?>): Any? {
-        var state = firstArg as ProducerState?
-        val out: Any?
-
-        if (resumed) {
-            state = secondArg as ProducerState?
-            out = result.getOrThrow()
-        } else {
-            result.getOrThrow()
-
-            val repository = thirdArg as ProfileRepository
-            val entry = fourthArg as VaultFile
-
-            firstArg = null
-            secondArg = state
-            resumed = true
-
-            out = CoroutineBuilders.withContext(repository.dispatchers.io, VaultCoroutine(entry, repository, null), this)
-            if (out === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-        }
-
-        state!!.setValue(out)
-
-        return Unit
-    }
+    // Case 17 (opening a vault file in a viewer) moved to VaultOpenTask.kt.
+    // Case 18 (the vault grid's thumbnail load) moved to ThumbnailLoader (VaultScreenParts.kt).
 
     /**
      * Runs the request's step inside the request's own context. The observer is removed from

@@ -34,7 +34,10 @@ public final class ImageViewerSupport {
     public static Intent viewerIntent(Context context, Uri uri, List images, String title, int mask) {
         Intent intent = new Intent(Intent.ACTION_VIEW).setClassName(context, "com.zenveria.app.viewer.image.ImageViewerActivity");
         intent.setData(uri);
-        intent.putParcelableArrayListExtra("images", new ArrayList<Uri>(images));
+        // Bit 2 of mask: no set (the viewer shows the image alone).
+        if ((mask & 4) == 0) {
+            intent.putParcelableArrayListExtra("images", new ArrayList<Uri>(images));
+        }
         if ((mask & 8) == 0) {
             intent.putExtra("title", title);
         }

@@ -799,44 +799,7 @@ public final class ScreenContentLambda implements ComposeFunction3 {
                 return it;
             }
             // Case 19 moved to TransferInfoCardBody.
-            case 20: {
-                UpdateState updateState = (UpdateState) this.firstCapture;
-                UpdateActivity updateActivity = (UpdateActivity) this.secondCapture;
-                RowContent cs = (RowContent) arg0;
-                Composer2 c = (Composer2) arg1;
-                int i = (Integer) arg2;
-                int i2 = UpdateActivity.STATIC_MARKER;
-                cs.getClass();
-                if (c.shouldExecute(i & 1, (i & 0x11) != 16)) {
-                    int label;
-                    // RetryState shows the retry label and InstallState the install-now label. For
-                    // any other state, the label depends on whether the update still needs a
-                    // download.
-                    if (updateState instanceof RetryState) {
-                        label = R.string.download_retry;
-                    } else if (!(updateState instanceof InstallState)) {
-                        UpdateSource update = updateActivity.update;
-                        // update must be set before this renders; a null update throws through
-                        // throwUninitialized.
-                        if (update == null) {
-                            SharedUtils.throwUninitialized("update");
-                            throw null;
-                        }
-                        if (update.needsDownload()) {
-                            label = R.string.update_now;
-                        } else {
-                            label = R.string.update_install_now;
-                        }
-                    } else {
-                        label = R.string.update_install_now;
-                    }
-                    TextComposables.text(ActivityExtensions.stringResource(label, c), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                            null, c, 0, 0, 262142);
-                } else {
-                    c.skipCurrentGroup();
-                }
-                return UnitValue.INSTANCE;
-            }
+            // Case 20 moved to UpdateButtonLabel.
             case 21: {
                 UserscriptState us = (UserscriptState) this.firstCapture;
                 ActionDispatcher2 sj = (ActionDispatcher2) this.secondCapture;

@@ -252,11 +252,19 @@ class CountdownLambdas(private val lockoutRemaining: () -> Any?, private val loc
     }
 }
 
-/** Loads a file's thumbnail into the produced state. */
+/**
+ * Loads a file's thumbnail into the produced state: ActionCoroutine case 18, moved here (the name and
+ * shape vaultThumbnail builds it under). The load (VaultCoroutine, ProfileRepository.thumbnail) runs on
+ * the repository's IO dispatcher; VaultFile = VaultItem.
+ */
 class ThumbnailLoader(private val viewModel: VaultViewModel, private val item: VaultItem, completion: Any?, private val kind: Byte) :
     suspend (ProduceStateScope<Any?>) -> Unit {
     override suspend fun invoke(scope: ProduceStateScope<Any?>) {
-        scope.value = viewModel.thumbnail(item)
+        val state = scope
+        val repository = viewModel
+        val entry = item
+        val out: Any? = kotlinx.coroutines.withContext(repository.dispatchers.io) { repository.thumbnail(entry) }
+        state.value = out
     }
 }
 

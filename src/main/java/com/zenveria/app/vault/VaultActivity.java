@@ -12,13 +12,16 @@ import androidx.compose.runtime.e;
 
 import com.zenveria.app.ThemableActivity;
 import com.zenveria.app.global.R;
-import com.zenveria.app.viewer.DocumentViewerActivity;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.StateFlow;
 
 import unnamed.ActivityComponent;
@@ -37,6 +40,7 @@ import unnamed.PreferenceRepository;
 import unnamed.ProfileRepository;
 import unnamed.VaultActions;
 import unnamed.VaultMode;
+import unnamed.VaultOpenTask;
 import unnamed.VaultResetJob;
 import unnamed.VaultRecoverySetUp;
 import unnamed.VaultResultCallback;
@@ -216,24 +220,9 @@ public final class VaultActivity extends ThemableActivity {
         });
     }
 
-    /** Decrypts the file into the cache and shows it in the document viewer, which keeps it secure. */
+    /** Shows the file in a viewer that keeps it secure (VaultOpenTask, ActionCoroutine case 17). */
     public void open(VaultItem item) {
-        runInBackground(() -> {
-            try {
-                File dir = new File(getCacheDir(), "vault_open");
-                dir.mkdirs();
-                File plain = new File(dir, new File(item.getName()).getName());
-                Files.write(plain.toPath(), getRepository().decrypt(item));
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(plain), this, DocumentViewerActivity.class);
-                intent.putExtra("com.zenveria.app.extra.SECURE", true);
-                runOnUiThread(() -> {
-                    skipLock = true;
-                    startActivity(intent);
-                });
-            } catch (Exception e) {
-                Log.w("VaultActivity", "Cannot open " + item.getName(), e);
-            }
-        });
+        BuildersKt.launch(ActivityExtensions.scopeOf(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VaultOpenTask(this, item));
     }
 
     /** Writes the plain file back to the shared Downloads, then takes it out of the vault. */

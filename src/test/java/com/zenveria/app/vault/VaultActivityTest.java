@@ -218,6 +218,18 @@ public class VaultActivityTest {
         return Arrays.asList(notes, photo);
     }
 
+    /** The next activity the vault starts (a viewer), once its background export is done. */
+    private static Intent started(VaultActivity activity) throws InterruptedException {
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        Intent[] started = new Intent[1];
+        assertTrue(ComposeTree.idleUntil(() -> {
+            Intent next = shadow.getNextStartedActivity();
+            if (next != null && next.getComponent() != null) started[0] = next;
+            return started[0] != null;
+        }));
+        return started[0];
+    }
+
     @Test
     public void filesAreAddedListedFilteredOpenedAndClearedByTheReset() throws Exception {
         setPin("2468");
@@ -238,18 +250,19 @@ public class VaultActivityTest {
         assertTrue(click("Images"));
         assertTrue(ComposeTree.idleUntil(() -> !texts().contains("notes.txt")));
         assertTrue(texts().contains("photo.png"));
+        // A tap on an image shows it alone in the image viewer, which keeps its window secure.
+        assertTrue(click("photo.png"));
+        Intent image = started(activity);
+        assertEquals("com.zenveria.app.viewer.image.ImageViewerActivity", image.getComponent().getClassName());
+        assertTrue(image.getBooleanExtra("com.zenveria.app.extra.SECURE", false));
+        assertFalse(image.hasExtra("images"));
+        VaultItem photo = repository.list().stream().filter(item -> item.getName().equals("photo.png")).findFirst().get();
+        assertArrayEquals(repository.decrypt(photo), Files.readAllBytes(new File(image.getData().getPath()).toPath()));
         assertTrue(click("Files"));
         assertTrue(ComposeTree.idleUntil(() -> texts().contains("notes.txt") && !texts().contains("photo.png")));
         // A tap decrypts the file into the viewer, which is told to keep its window secure.
         assertTrue(click("notes.txt"));
-        ShadowActivity shadow = Shadows.shadowOf(activity);
-        Intent[] started = new Intent[1];
-        assertTrue(ComposeTree.idleUntil(() -> {
-            Intent next = shadow.getNextStartedActivity();
-            if (next != null && next.getComponent() != null) started[0] = next;
-            return started[0] != null;
-        }));
-        Intent viewer = started[0];
+        Intent viewer = started(activity);
         assertEquals("com.zenveria.app.viewer.DocumentViewerActivity", viewer.getComponent().getClassName());
         assertTrue(viewer.getBooleanExtra("com.zenveria.app.extra.SECURE", false));
         assertArrayEquals(text, Files.readAllBytes(new File(viewer.getData().getPath()).toPath()));
