@@ -523,39 +523,9 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     return FileUtils.read(repository.fetch(url));
                 }
                 // Case 19 moved to ScriptFileRead.
-                case 20 -> {
-                    ResultKt.throwOnFailure(result);
-                    ContentResolver context3 = ((VaultActivity) owner).getContentResolver();
-                    Uri uri4 = (Uri) input;
-                    boolean success = false;
-                    try {
-                        // Any exception from the provider counts as failure, so the caller only
-                        // ever sees true or false.
-                        success = DocumentsContract.deleteDocument(context3, uri4);
-                    } catch (Exception unused2) {
-                    }
-                    return Boolean.valueOf(success);
-                }
+                // Case 20 moved to VaultIndexWrite.deletePicked
                 // Case 21 moved to VaultTask
-                case 22 -> {
-                    ResultKt.throwOnFailure(result);
-                    ProfileRepository cloudRepository = (ProfileRepository) owner;
-                    // The directory must exist before the encrypted temp file is written. The
-                    // rename then swaps in index.bin as a whole, and false means the old index
-                    // remains.
-                    cloudRepository.directory().mkdirs();
-                    File directory = cloudRepository.directory();
-                    File temp = new File(directory, "index.bin.tmp");
-                    EncryptedFileStore secureStorage = cloudRepository.createStore();
-                    String raw5 = cloudRepository.serializer.encode(cloudRepository.format, (List) input);
-                    byte[] bytes2 = raw5.getBytes(TextCharsets.charset);
-                    bytes2.getClass();
-                    InputStream inputStream3 = new ByteArrayInputStream(bytes2);
-                    secureStorage.encryptTo(temp, inputStream3);
-                    File directory2 = cloudRepository.directory();
-                    File index = new File(directory2, "index.bin");
-                    return temp.renameTo(index);
-                }
+                // Case 22 moved to VaultIndexWrite
                 case 23 -> {
                     ResultKt.throwOnFailure(result);
                     Set set = CurrentWorkspaceId.ids;

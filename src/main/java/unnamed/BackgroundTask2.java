@@ -461,8 +461,6 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
 				case 20:
 					return this.copyPickedFile(result);
 				// Case 21 moved to VaultBackupTask.
-				case 22:
-					return this.exportVaultItem(result);
 				default: {
 					String url = (String) this.receiver;
 					ResultKt.throwOnFailure(result);
@@ -550,32 +548,5 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
 		return null;
 	}
 
-	/**
-	 * Decrypts the item from offset 0 into the caller's stream. Only the input is closed here; the
-	 * caller owns the output.
-	 */
-	private final Object exportVaultItem(Object result) throws IOException {
-		ResultKt.throwOnFailure(result);
-		VaultStorage storage = (VaultStorage) this.receiver;
-		VaultKey key = storage.key();
-		File file = storage.fileFor(((VaultItem) this.firstArg).id);
-		OutputStream output = (FileOutputStream) this.secondArg;
-		DecryptingInputStream input = new DecryptingInputStream(key, file, 0L);
-		try {
-			// 64 KiB chunks are written until read returns a negative count.
-			byte[] buffer = new byte[65536];
-			while (true) {
-				int read = input.read(buffer, 0, 65536);
-				if (read < 0) {
-					break;
-				}
-				output.write(buffer, 0, read);
-			}
-		} catch (Throwable e) {
-			AutoCloseables.closeFinally(input, e);
-			throw e;
-		}
-		AutoCloseables.closeFinally(input, null);
-		return Unit.INSTANCE;
-	}
+	// Case 22 (exportVaultItem, a vault file's plain bytes into a stream) moved to VaultExportTask.
 }

@@ -23,8 +23,8 @@ import kotlinx.coroutines.withContext
  * repository() = getRepository(), launchingViewer = skipLock (the next stop leaves the vault open),
  * ImageViewerIntents.create = ImageViewerSupport.viewerIntent, DocumentViewerIntents.findViewer =
  * DocumentFormats.find, FileProvider.c = FileUris.forFile, CloseUtils.closeFinally = use,
- * FileUtils.deleteRecursively = File.deleteRecursively; the export (VaultExportTask 22) writes the
- * entry's plain bytes into the stream.
+ * FileUtils.deleteRecursively = File.deleteRecursively; the export is VaultExportTask (BackgroundTask2
+ * case 22).
  */
 class VaultOpenTask(private val activity: VaultActivity, private val entry: VaultItem) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -36,7 +36,7 @@ class VaultOpenTask(private val activity: VaultActivity, private val entry: Vaul
             // Closes the stream after a successful export, before the file is handed to a viewer.
             FileOutputStream(file).use { stream ->
                 val repository = activity.getRepository()
-                withContext(repository.dispatchers.io) { stream.write(repository.decrypt(entry)) }
+                withContext(repository.dispatchers.io) { VaultExportTask.export(repository, entry, stream) }
             }
         } catch (e: CancellationException) {
             // Cancellation is rethrown unchanged, so it never shows the failure toast or deletes
