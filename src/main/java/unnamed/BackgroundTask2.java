@@ -458,8 +458,6 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
 					ResultKt.throwOnFailure(result);
 					((EntryStore) this.receiver).put((String) this.firstArg, ((StoredEntry) this.secondArg).value);
 					return Unit.INSTANCE;
-				case 20:
-					return this.copyPickedFile(result);
 				// Case 21 moved to VaultBackupTask.
 				default: {
 					String url = (String) this.receiver;
@@ -515,38 +513,7 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
 
 	// invokeSuspend7, the start of a cast, moved to CastStart.start.
 
-	/**
-	 * Returns the number of bytes copied as a Long. If the resolver gives no stream, the call
-	 * fails through Failures.failWithValue.
-	 */
-	private final Object copyPickedFile(Object result) throws IOException {
-		ResultKt.throwOnFailure(result);
-		ContentResolver contentResolver = ((VaultActivity) this.receiver).getContentResolver();
-		Uri uri = (Uri) this.firstArg;
-		InputStream input = contentResolver.openInputStream(uri);
-		if (input != null) {
-			File target = (File) this.secondArg;
-			long copied;
-			// Both streams are closed on success and on failure, the output first.
-			try {
-				FileOutputStream output = new FileOutputStream(target);
-				try {
-					copied = StreamUtils.copy(input, output, 8192);
-				} catch (Throwable e) {
-					Closeables.closeFinally(output, e);
-					throw e;
-				}
-				output.close();
-			} catch (Throwable e) {
-				Closeables.closeFinally(input, e);
-				throw e;
-			}
-			input.close();
-			return copied;
-		}
-		Failures.failWithValue(uri, "Unable to read ");
-		return null;
-	}
+	// Case 20 (copyPickedFile, a picked document copied into a file) moved to VaultIndexWrite.copyPicked.
 
 	// Case 22 (exportVaultItem, a vault file's plain bytes into a stream) moved to VaultExportTask.
 }
