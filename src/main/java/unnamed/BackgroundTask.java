@@ -523,9 +523,9 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     return FileUtils.read(repository.fetch(url));
                 }
                 // Case 19 moved to ScriptFileRead.
-                // Case 20 moved to VaultIndexWrite.deletePicked
+                // Case 20 moved to VaultFileTasks.deletePicked
                 // Case 21 moved to VaultTask
-                // Case 22 moved to VaultIndexWrite
+                // Case 22 moved to VaultFileTasks
                 case 23 -> {
                     ResultKt.throwOnFailure(result);
                     Set set = CurrentWorkspaceId.ids;

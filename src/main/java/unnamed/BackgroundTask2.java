@@ -513,7 +513,7 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
 
 	// invokeSuspend7, the start of a cast, moved to CastStart.start.
 
-	// Case 20 (copyPickedFile, a picked document copied into a file) moved to VaultIndexWrite.copyPicked.
+	// Case 20 (copyPickedFile, a picked document copied into a file) moved to VaultFileTasks.copyPicked.
 
 	// Case 22 (exportVaultItem, a vault file's plain bytes into a stream) moved to VaultExportTask.
 }

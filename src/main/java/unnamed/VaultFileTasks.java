@@ -23,8 +23,8 @@ import java.util.List;
  * Kotlin's copyTo, Failures.failWithValue = an IllegalStateException with the value; the task's own
  * suspension is the caller's thread.
  */
-public final class VaultIndexWrite {
-    private VaultIndexWrite() {
+public final class VaultFileTasks {
+    private VaultFileTasks() {
     }
 
     public static boolean write(ProfileRepository owner, List input) throws Exception {
