@@ -458,11 +458,7 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
 					ResultKt.throwOnFailure(result);
 					((EntryStore) this.receiver).put((String) this.firstArg, ((StoredEntry) this.secondArg).value);
 					return Unit.INSTANCE;
-				case 20:
-					return this.copyPickedFile(result);
 				// Case 21 moved to VaultBackupTask.
-				case 22:
-					return this.exportVaultItem(result);
 				default: {
 					String url = (String) this.receiver;
 					ResultKt.throwOnFailure(result);
@@ -517,65 +513,7 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
 
 	// invokeSuspend7, the start of a cast, moved to CastStart.start.
 
-	/**
-	 * Returns the number of bytes copied as a Long. If the resolver gives no stream, the call
-	 * fails through Failures.failWithValue.
-	 */
-	private final Object copyPickedFile(Object result) throws IOException {
-		ResultKt.throwOnFailure(result);
-		ContentResolver contentResolver = ((VaultActivity) this.receiver).getContentResolver();
-		Uri uri = (Uri) this.firstArg;
-		InputStream input = contentResolver.openInputStream(uri);
-		if (input != null) {
-			File target = (File) this.secondArg;
-			long copied;
-			// Both streams are closed on success and on failure, the output first.
-			try {
-				FileOutputStream output = new FileOutputStream(target);
-				try {
-					copied = StreamUtils.copy(input, output, 8192);
-				} catch (Throwable e) {
-					Closeables.closeFinally(output, e);
-					throw e;
-				}
-				output.close();
-			} catch (Throwable e) {
-				Closeables.closeFinally(input, e);
-				throw e;
-			}
-			input.close();
-			return copied;
-		}
-		Failures.failWithValue(uri, "Unable to read ");
-		return null;
-	}
+	// Case 20 (copyPickedFile, a picked document copied into a file) moved to VaultFileTasks.copyPicked.
 
-	/**
-	 * Decrypts the item from offset 0 into the caller's stream. Only the input is closed here; the
-	 * caller owns the output.
-	 */
-	private final Object exportVaultItem(Object result) throws IOException {
-		ResultKt.throwOnFailure(result);
-		VaultStorage storage = (VaultStorage) this.receiver;
-		VaultKey key = storage.key();
-		File file = storage.fileFor(((VaultItem) this.firstArg).id);
-		OutputStream output = (FileOutputStream) this.secondArg;
-		DecryptingInputStream input = new DecryptingInputStream(key, file, 0L);
-		try {
-			// 64 KiB chunks are written until read returns a negative count.
-			byte[] buffer = new byte[65536];
-			while (true) {
-				int read = input.read(buffer, 0, 65536);
-				if (read < 0) {
-					break;
-				}
-				output.write(buffer, 0, read);
-			}
-		} catch (Throwable e) {
-			AutoCloseables.closeFinally(input, e);
-			throw e;
-		}
-		AutoCloseables.closeFinally(input, null);
-		return Unit.INSTANCE;
-	}
+	// Case 22 (exportVaultItem, a vault file's plain bytes into a stream) moved to VaultExportTask.
 }
