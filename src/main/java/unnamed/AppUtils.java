@@ -765,72 +765,7 @@ public abstract class AppUtils {
         return array2;
     }
 
-    /**
-     * Calls ListComponents.a with a dismiss callback and a g44 item lambda that holds the
-     * selection state, a scope handle, the list state and onSelect. The selection state is seeded
-     * from textSizeChooserState.a only when first created, so later changes to that field do not
-     * reset a selection already made. textSizeChooserState, onDismiss and onSelect are
-     * null-checked with getClass before any composer call.
-     */
-    public static final void SearchField(DimensionProvider padding, TextSizeChooserState textSizeChooserState, Action onDismiss, Callback2 onSelect, Composer2 composer, int changed) {
-        textSizeChooserState.getClass();
-        onDismiss.getClass();
-        onSelect.getClass();
-        composer.X(-103124748);
-        int dirty;
-        if ((changed & 6) == 0) {
-            dirty = (composer.f(padding) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            // Bit 0x40 of changed picks composer.h over composer.f for the state comparison.
-            dirty |= ((changed & 0x40) == 0 ? composer.f(textSizeChooserState) : composer.h(textSizeChooserState)) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            dirty |= composer.h(onDismiss) ? 256 : 128;
-        }
-        if ((changed & 0xC00) == 0) {
-            dirty |= composer.h(onSelect) ? 2048 : 1024;
-        }
-        // The lower values 2, 16, 128 and 1024 sum to 1170, which dirty & 0x493 must equal for the
-        // call to be skipped.
-        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
-            ListScrollState listState = ListComponents.f(0, 3, composer);
-            Object stateValue = composer.K();
-            ComposerEmpty empty = ComposerCompanion.a;
-            if (stateValue == empty) {
-                stateValue = androidx.compose.runtime.e.b(textSizeChooserState.a);
-                composer.f0(stateValue);
-            }
-            StateValue selected = (StateValue) stateValue;
-            Object scopeValue = composer.K();
-            if (scopeValue == empty) {
-                // The scope handle from UiDefaults.F is created only when K gives
-                // ComposerCompanion.a, then reused.
-                scopeValue = UiDefaults.F(composer);
-                composer.f0(scopeValue);
-            }
-            ScopeHandle scopeHandle = (ScopeHandle) scopeValue;
-            Dispatcher modifier = BrowserAction.G(ColorPalette.X, padding);
-            // The ca1 callback is rebuilt when onDismiss's pair is 256, or when K gives
-            // ComposerCompanion.a.
-            int dismissChanged = (dirty & 0x380) == 256 ? 1 : 0;
-            Object dismissCallback = composer.K();
-            if (dismissChanged != 0 || dismissCallback == empty) {
-                dismissCallback = new ca1(onDismiss, (byte) 11);
-                composer.f0(dismissCallback);
-            }
-            ListComponents.a((Action) dismissCallback, modifier, listState, 0.0F, false, null, 0L, 0L, 0L, UiDefaults.r, null, null,
-                    ComposableLambdas.P(1872758354, new g44(selected, scopeHandle, listState, onSelect, (byte) 6), composer), composer, 0, 3078, 7160);
-        } else {
-            composer.Q();
-        }
-        final RecomposeScope r = composer.r();
-        if (r != null) {
-            r.d = new cm(padding, textSizeChooserState, onDismiss, onSelect, changed, (byte)10);
-        }
-    }
+    // SearchField (the text-size chooser) moved to TextSizeChooser.
 
     /**
      * Splits the ARGB int into channels and scales alpha into 0 to 1 with three decimals;

@@ -39,6 +39,8 @@ sealed class PageDialog {
     class Choice(val model: ChoiceListModel, val select: Any?) : PageDialog()
     class Text(val field: TextInputItem, val save: Any?) : PageDialog()
     class Confirm(val text: ConfirmDialogText, val confirm: Any?) : PageDialog()
+    /** The text-size chooser (a TextSizeSource row): the stored step, and the block that stores the chosen one. */
+    class TextSize(val state: TextSizeChooserState, val save: Any?) : PageDialog()
 }
 
 /**
@@ -51,7 +53,7 @@ class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator:
     val rows = MutableStateFlow<List<Any?>>(emptyList())
     /** How many times the rows were loaded: the rows read their values again on each load. */
     val loads = MutableStateFlow(0)
-    /** The question the page shows, if any (a FlowPair, PairedFlow or PairSource row was tapped). */
+    /** The question the page shows, if any (a FlowPair, PairedFlow, PairSource or TextSizeSource row was tapped). */
     val dialog = MutableStateFlow<PageDialog?>(null)
     private val eventChannel = Channel<PageEvent>(Channel.UNLIMITED)
     val events = eventChannel.receiveAsFlow()
@@ -94,6 +96,7 @@ class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator:
             is FlowPair -> dialog.value = PageDialog.Choice(runRowBlock(action.options) as ChoiceListModel, action.select)
             is PairedFlow -> dialog.value = PageDialog.Text(runRowBlock(action.field) as TextInputItem, action.save)
             is PairSource -> dialog.value = PageDialog.Confirm(runRowBlock(action.dialog) as ConfirmDialogText, action.confirm)
+            is TextSizeSource -> dialog.value = PageDialog.TextSize(runRowBlock(action.current) as TextSizeChooserState, action.save)
             is SourceHolder -> eventChannel.send(PageEvent.PickFile(true, action.source))
             is ImportSource -> eventChannel.send(PageEvent.PickFile(false, action.source))
         }
@@ -121,7 +124,7 @@ class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator:
         viewModelScope.launch { done(runRowBlock(source, uri)) }
     }
 
-    /** The answer to the shown question: the picked index, the entered text, or null for a confirmation; dismissed with none. */
+    /** The answer to the shown question: the picked index, the entered text, the chosen text size step, or null for a confirmation; dismissed with none. */
     fun answer(answer: Any?, dismissed: Boolean = false) {
         val shown = dialog.value ?: return
         dialog.value = null
@@ -130,6 +133,7 @@ class SettingsPageViewModel(private val pageProvider: () -> Any?, val navigator:
             done(when (shown) {
                 is PageDialog.Choice -> runRowBlock(shown.select, answer)
                 is PageDialog.Text -> runRowBlock(shown.save, answer)
+                is PageDialog.TextSize -> runRowBlock(shown.save, answer)
                 // A confirm block of the (CoroutineScope) suspend form is handed the page's scope.
                 is PageDialog.Confirm -> if (shown.confirm is SuspendTaskContinuation) runRowBlock(shown.confirm, this) else runRowBlock(shown.confirm)
             })

@@ -9,6 +9,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,6 +29,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -44,7 +46,8 @@ import com.zenveria.app.global.R
  * A settings page (SettingsPageContent's default branch): the title bar with its back button
  * ([onBack]) and the page's rows. A row shows its title and what its content block reads; a tap
  * goes to the page's model, a switch row's switch stores the new state, a row with a remove block
- * has a remove button; a choice, a text entry or a confirmation asks in a dialog first, a file row picks a
+ * has a remove button; a choice, a text entry or a confirmation asks in a dialog first (the text size in its
+ * chooser sheet), a file row picks a
  * file. Messages the
  * rows hand back show as toasts; a web address opens in the browser.
  */
@@ -144,7 +147,7 @@ private fun SwitchRow(model: SettingsPageViewModel, row: SwitchItem, loaded: Any
     }
 }
 
-/** The question a row asks: a list to pick from, a text field with OK, or a question with its two buttons. */
+/** The question a row asks: a list to pick from, a text field with OK, a question with its two buttons, or the text-size chooser. */
 @Composable
 private fun PageDialogView(model: SettingsPageViewModel, dialog: PageDialog) {
     val cancel = stringResource(android.R.string.cancel)
@@ -177,6 +180,11 @@ private fun PageDialogView(model: SettingsPageViewModel, dialog: PageDialog) {
                 confirmButton = { TextButton(onClick = { model.answer(text) }) { Text(stringResource(android.R.string.ok)) } },
                 dismissButton = { TextButton(onClick = { model.answer(null, true) }) { Text(cancel) } })
         }
+        // The first commit's chooser: a bottom sheet with the size's preview, a slider and the confirm button.
+        is PageDialog.TextSize -> TextSizeChooser.SearchField(PaddingValues(), dialog.state,
+            object : Action<Unit> { override fun invoke() = model.answer(null, true) },
+            object : Callback2 { override fun invoke(step: Any?): Any? = model.answer(step) },
+            p53.wrap(currentComposer) as Composer2, 0)
         is PageDialog.Confirm -> AlertDialog(onDismissRequest = { model.answer(null, true) },
             title = { Text(dialog.text.title) },
             text = { Text(dialog.text.message) },
