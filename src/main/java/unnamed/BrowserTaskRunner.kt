@@ -4,7 +4,7 @@ import com.zenveria.app.BrowserApp
 import kotlinx.coroutines.withContext
 
 public final class BrowserTaskRunner(
-    val app: BrowserApp,
+    @JvmField val app: BrowserApp,
     val scope: CoroutineDispatchers,
     val label: Byte
 ) {

@@ -31,7 +31,7 @@ import java.util.stream.Stream;
 import org.json.JSONObject;
 
 // Shared coroutine body for many background tasks; kind picks the task, target is the object it works on.
-// Kinds 3, 10, 12, 15 and 16 moved to BrowserDataTaskContinuation, kind 13 to FilterListRead,
+// Kinds 3, 10, 12, 15 and 16 moved to BrowserDataCleanup, kind 13 to FilterListRead,
 // kind 21 to ArchiveFiles.loadEntries, kind 18 to NetworkLookupLambda, kind 7 to LicenseRead.
 public final class SettingsLoader extends SuspendLambda implements Function2 {
     /**
