@@ -101,10 +101,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                 ((BackgroundTask) create((Continuation) output, (CoroutineScope) input)).invokeSuspend(unit);
                 yield unit;
             }
-            case 6 -> {
-                ((BackgroundTask) create((Continuation) output, (CoroutineScope) input)).invokeSuspend(unit);
-                yield unit;
-            }
+            // Case 6 moved to ProxyNodesWrite.
             case 7 -> ((BackgroundTask) create((Continuation) output, (Target) input)).invokeSuspend(unit);
             case 8 -> {
                 ((BackgroundTask) create((Continuation) output, input)).invokeSuspend(unit);
@@ -167,7 +164,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
             // Case 3 moved to PasswordRepository.save.
             case 4 -> new BackgroundTask((BrowserActions) this.owner, (CameraCallback) value, output, (byte) 4);
             case 5 -> new BackgroundTask((DownloadParams) this.owner, (String) value, output, (byte) 5);
-            case 6 -> new BackgroundTask((ProxyNodeRepository) this.owner, (ProxyConfig) value, output, (byte) 6);
+            // Case 6 moved to ProxyNodesWrite.
             case 7 -> {
                 BackgroundTask suspendLambda = new BackgroundTask((Target) value, output, (byte) 7);
                 suspendLambda.owner = input;
@@ -273,41 +270,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     toast.show();
                     return Unit.INSTANCE;
                 }
-                case 6 -> {
-                    ResultKt.throwOnFailure(result);
-                    ProxyNodeRepository proxyNodeRepository = (ProxyNodeRepository) owner;
-                    proxyNodeRepository.getClass();
-                    Context application3 = proxyNodeRepository.application;
-                    File filesDir5 = application3.getFilesDir();
-                    File proxyDir = new File(filesDir5, "proxy");
-                    proxyDir.mkdirs();
-                    File nodesFile = new File(proxyDir, "nodes.json");
-                    ProxyConfig config = (ProxyConfig) input;
-                    Serializer json2 = proxyNodeRepository.store;
-                    // AtomicFile keeps the previous nodes.json until finishWrite. failWrite
-                    // discards the partial file. If startWrite itself throws, stream2 stays null
-                    // and there is nothing to discard.
-                    AtomicFile atomicFile = new AtomicFile(nodesFile);
-                    FileOutputStream stream2 = null;
-                    try {
-                        stream2 = atomicFile.startWrite();
-                        SerialFormat proxyConfigSerializer = ProxyConfig.Companion.serializer();
-                        String serialized = json2.encode(proxyConfigSerializer, config);
-                        Charset charset = TextCharsets.charset;
-                        byte[] bytes = serialized.getBytes(charset);
-                        bytes.getClass();
-                        stream2.write(bytes);
-                        atomicFile.finishWrite(stream2);
-                    } catch (IOException e2) {
-                        if (stream2 != null) {
-                            atomicFile.failWrite(stream2);
-                        }
-                        // Save errors are logged, not rethrown, so callers get Unit whether or not
-                        // the write succeeded.
-                        proxyNodeRepository.logger.error("ProxyNodeRepository", "Unable to save proxy nodes", e2);
-                    }
-                    return Unit.INSTANCE;
-                }
+                // Case 6 moved to ProxyNodesWrite.
                 case 7 -> {
                     ResultKt.throwOnFailure(result);
                     Target target = (Target) owner;

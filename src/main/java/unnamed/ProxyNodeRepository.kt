@@ -1,17 +1,12 @@
 package unnamed
 
 import android.content.Context
-import android.util.AtomicFile
 import com.zenveria.app.BrowserApp
 import com.zenveria.app.global.R
-import java.io.File
-import java.io.FileNotFoundException
-import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 
 /**
@@ -35,30 +30,12 @@ class ProxyNodeRepository(
     /** Set by the proxy manager: adds a subscription and fetches its nodes (FeedManager). */
     @JvmField var feeds: FeedManager? = null
 
-    private fun file(): File = File(File(context.filesDir, "proxy").apply { mkdirs() }, "nodes.json")
+    /** The stored state: SettingsLoader case 26, moved to ProxyNodesRead. */
+    private fun read(): ProxyNodes = ProxyNodesRead(this, null).invokeSuspend(Unit) as ProxyNodes
 
-    private fun read(): ProxyNodes = try {
-        json.decodeFromString(ProxyNodes.serializer(), AtomicFile(file()).readFully().decodeToString())
-    } catch (e: FileNotFoundException) {
-        ProxyNodes()
-    } catch (e: SerializationException) {
-        logger.error("ProxyNodeRepository", "Corrupt proxy nodes file", e)
-        ProxyNodes()
-    } catch (e: IOException) {
-        logger.error("ProxyNodeRepository", "Unable to read proxy nodes", e)
-        ProxyNodes()
-    }
-
+    /** Saves the state: BackgroundTask case 6, moved to ProxyNodesWrite. */
     private fun write(nodes: ProxyNodes) {
-        val atomicFile = AtomicFile(file())
-        val stream = atomicFile.startWrite()
-        try {
-            stream.write(json.encodeToString(ProxyNodes.serializer(), nodes).toByteArray())
-            atomicFile.finishWrite(stream)
-        } catch (e: IOException) {
-            atomicFile.failWrite(stream)
-            logger.error("ProxyNodeRepository", "Unable to save proxy nodes", e)
-        }
+        ProxyNodesWrite(this, nodes, null).invokeSuspend(Unit)
     }
 
     fun current(): ProxyNodes = state.value

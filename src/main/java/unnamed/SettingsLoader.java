@@ -92,8 +92,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
             // Case 24 moved to PasswordRepository.load.
             case 25:
                 return new SettingsLoader((ProxyController) target, continuation, (byte) 25);
-            case 26:
-                return new SettingsLoader((ProxyNodeRepository) target, continuation, (byte) 26);
+            // Case 26 moved to ProxyNodesRead
             case 27:
                 return new SettingsLoader((ValueHolder) target, continuation, (byte) 27);
             case 28:
@@ -167,9 +166,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
             case 25:
                 CoroutineScope coroutineScope26 = (CoroutineScope) obj;
                 return ((SettingsLoader) create((Continuation) obj2, coroutineScope26)).invokeSuspend(unit);
-            case 26:
-                CoroutineScope coroutineScope27 = (CoroutineScope) obj;
-                return ((SettingsLoader) create((Continuation) obj2, coroutineScope27)).invokeSuspend(unit);
+            // Case 26 moved to ProxyNodesRead
             case 27:
                 Unit value = (Unit) obj;
                 ((SettingsLoader) create((Continuation) obj2, value)).invokeSuspend(unit);
@@ -376,30 +373,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                     ProxyController proxyController = (ProxyController) this.target;
                     // The new proxy is stored in the controller and also returned.
                     return proxyController.currentProxy = ProxyFactory.create(proxyController.host, proxyController.port);
-                case 26:
-                    ProxyNodeRepository proxyNodeRepository = (ProxyNodeRepository) this.target;
-                    Logger2 logger3 = proxyNodeRepository.logger;
-                    ResultKt.throwOnFailure(obj);
-                    try {
-                        Json json6 = proxyNodeRepository.json;
-                        KSerializer serializer3 = ProxyNodes.Companion.serializer();
-                        File filesDir5 = proxyNodeRepository.context.getFilesDir();
-                        File file7 = new File(filesDir5, "proxy");
-                        // mkdirs makes sure the proxy directory exists before AtomicFile reads
-                        // from it.
-                        file7.mkdirs();
-                        byte[] readFully2 = new AtomicFile(new File(file7, "nodes.json")).readFully();
-                        readFully2.getClass();
-                        return (ProxyNodes) json6.decodeFromString(serializer3, StringsKt__StringsJVMKt.decodeToString(readFully2));
-                    } catch (FileNotFoundException e13) {
-                        return new ProxyNodes();
-                    } catch (SerializationException e14) {
-                        logger3.error("ProxyNodeRepository", "Corrupt proxy nodes file", e14);
-                        return new ProxyNodes();
-                    } catch (IOException e15) {
-                        logger3.error("ProxyNodeRepository", "Unable to read proxy nodes", e15);
-                        return new ProxyNodes();
-                    }
+                // Case 26 moved to ProxyNodesRead
                 case 27:
                     ResultKt.throwOnFailure(obj);
                     ((ValueHolder) this.target).value = null;
