@@ -138,7 +138,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
             case 19 -> ((BackgroundTask) create((Continuation) output, (CoroutineScope) input)).invokeSuspend(unit);
             case 20 -> ((BackgroundTask) create((Continuation) output, (CoroutineScope) input)).invokeSuspend(unit);
             case 21 -> ((BackgroundTask) create((Continuation) output, (CoroutineScope) input)).invokeSuspend(unit);
-            case 22 -> ((BackgroundTask) create((Continuation) output, (CoroutineScope) input)).invokeSuspend(unit);
+            // Case 22 moved to VaultIndexWrite.
             case 23 -> {
                 ((BackgroundTask) create((Continuation) output, (CoroutineScope) input)).invokeSuspend(unit);
                 yield unit;
@@ -196,7 +196,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
             case 19 -> new BackgroundTask((UserScriptsActivity) this.owner, (Uri) value, output, (byte) 19);
             case 20 -> new BackgroundTask((VaultActivity) this.owner, (Uri) value, output, (byte) 20);
             case 21 -> new BackgroundTask((VaultActivity) this.owner, (String) value, output, (byte) 21);
-            case 22 -> new BackgroundTask((ProfileRepository) this.owner, (List) value, output, (byte) 22);
+            // Case 22 moved to VaultIndexWrite.
             case 23 -> new BackgroundTask((WorkspaceRepository) this.owner, (String) value, output, (byte) 23);
             case 24 -> new BackgroundTask((WorkspaceRepository) this.owner, (List) value, output, (byte) 24);
             // Every value not listed, including 25, is built as type 25, which invokeSuspend
@@ -500,25 +500,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     return Boolean.valueOf(success);
                 }
                 // Case 21 moved to VaultTask
-                case 22 -> {
-                    ResultKt.throwOnFailure(result);
-                    ProfileRepository cloudRepository = (ProfileRepository) owner;
-                    // The directory must exist before the encrypted temp file is written. The
-                    // rename then swaps in index.bin as a whole, and false means the old index
-                    // remains.
-                    cloudRepository.directory().mkdirs();
-                    File directory = cloudRepository.directory();
-                    File temp = new File(directory, "index.bin.tmp");
-                    EncryptedFileStore secureStorage = cloudRepository.createStore();
-                    String raw5 = cloudRepository.serializer.encode(cloudRepository.format, (List) input);
-                    byte[] bytes2 = raw5.getBytes(TextCharsets.charset);
-                    bytes2.getClass();
-                    InputStream inputStream3 = new ByteArrayInputStream(bytes2);
-                    secureStorage.encryptTo(temp, inputStream3);
-                    File directory2 = cloudRepository.directory();
-                    File index = new File(directory2, "index.bin");
-                    return temp.renameTo(index);
-                }
+                // Case 22 moved to VaultIndexWrite.
                 case 23 -> {
                     ResultKt.throwOnFailure(result);
                     Set set = CurrentWorkspaceId.ids;
