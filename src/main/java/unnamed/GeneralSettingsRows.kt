@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Environment
 import com.zenveria.app.global.R
@@ -101,15 +100,6 @@ object HomepageUtils {
         } else {
             SearchEngineItem.SearchEngineDefault(choice.label, SearchEngine(choice.label, choice.url))
         }
-    }
-}
-
-/** The default browser row: opens the system's default apps settings, where the browser is chosen. */
-object DefaultBrowserRequest {
-    @JvmStatic
-    fun open(general: GeneralSettingsSection) {
-        (general.quaternary as android.app.Application).startActivity(
-            Intent("android.settings.MANAGE_DEFAULT_APPS_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }
 

@@ -54,7 +54,7 @@ class HomepageLambda(val appScope: GeneralSettingsSection, completion: Continuat
                 val done = step(result) {
                     suspend {
                         withContext(Dispatchers.Main) {
-                            DefaultBrowserRequest.open(appScope)
+                            DefaultAppsSettingsOpen(appScope, null).invokeSuspend(Unit)
                         }
                     }.startCoroutineUninterceptedOrReturn(this)
                 }

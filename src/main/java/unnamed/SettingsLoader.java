@@ -80,13 +80,11 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                 return new SettingsLoader((JournalCache) target, continuation, (byte) 9);
             case 11:
                 return new SettingsLoader((FileHolder) target, continuation, (byte) 11);
-            case 14:
-                return new SettingsLoader((DispatchHelper) target, continuation, (byte) 14);
+            // Case 14 moved to DefaultAppsSettingsOpen
             case 17:
                 return new SettingsLoader((AppBridge) target, continuation, (byte) 17);
             // Case 19 moved to MacroRepository.getAll.
-            case 20:
-                return new SettingsLoader((ProxyImportMenu) target, continuation, (byte) 20);
+            // Case 20 moved to ClipboardTextRead
             case 22:
                 return new SettingsLoader((PageArchiver) target, continuation, (byte) 22);
             // Case 24 moved to PasswordRepository.load.
@@ -141,19 +139,14 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
             case 11:
                 CoroutineScope coroutineScope12 = (CoroutineScope) obj;
                 return ((SettingsLoader) create((Continuation) obj2, coroutineScope12)).invokeSuspend(unit);
-            case 14:
-                CoroutineScope coroutineScope15 = (CoroutineScope) obj;
-                ((SettingsLoader) create((Continuation) obj2, coroutineScope15)).invokeSuspend(unit);
-                return unit;
+            // Case 14 moved to DefaultAppsSettingsOpen
             case 17:
                 CoroutineScope coroutineScope18 = (CoroutineScope) obj;
                 return ((SettingsLoader) create((Continuation) obj2, coroutineScope18)).invokeSuspend(unit);
             case 19:
                 CoroutineScope coroutineScope20 = (CoroutineScope) obj;
                 return ((SettingsLoader) create((Continuation) obj2, coroutineScope20)).invokeSuspend(unit);
-            case 20:
-                CoroutineScope coroutineScope21 = (CoroutineScope) obj;
-                return ((SettingsLoader) create((Continuation) obj2, coroutineScope21)).invokeSuspend(unit);
+            // Case 20 moved to ClipboardTextRead
             case 22:
                 CoroutineScope coroutineScope23 = (CoroutineScope) obj;
                 return ((SettingsLoader) create((Continuation) obj2, coroutineScope23)).invokeSuspend(unit);
@@ -316,54 +309,13 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                     ResultKt.throwOnFailure(obj);
                     // Returns false when the file is absent or could not be removed.
                     return Boolean.valueOf(((FileHolder) this.target).file.delete());
-                case 14:
-                    ResultKt.throwOnFailure(obj);
-                    Context context = (BrowserApp) ((DispatchHelper) this.target).quaternary;
-                    try {
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed to start an
-                        // activity from the application context. Without a default apps screen,
-                        // the general settings screen opens. If that also fails, the exception
-                        // propagates.
-                        context.startActivity(new Intent("android.settings.MANAGE_DEFAULT_APPS_SETTINGS").addFlags(268435456));
-                    } catch (ActivityNotFoundException e7) {
-                        context.startActivity(new Intent("android.settings.SETTINGS").addFlags(268435456));
-                    }
-                    return Unit.INSTANCE;
+                // Case 14 moved to DefaultAppsSettingsOpen
                 case 17:
                     ResultKt.throwOnFailure(obj);
                     // Returns false when there is no wallpaper file to remove.
                     return Boolean.valueOf(new File(((Application) ((AppBridge) this.target).first).getFilesDir(), "home/wallpaper.jpg").delete());
                 // Case 19 moved to MacroRepository.getAll.
-                case 20:
-                    ResultKt.throwOnFailure(obj);
-                    Context context2 = ((ProxyImportMenu) this.target).browserApp;
-                    ClipboardManager clipboardManager = context2.getSystemService(ClipboardManager.class);
-                    if (clipboardManager != null) {
-                        ClipData primaryClip = clipboardManager.getPrimaryClip();
-                        ClipData clipData = null;
-                        if (primaryClip != null) {
-                            // A clip with no items is treated the same as no clip.
-                            if (!(primaryClip.getItemCount() > 0)) {
-                                primaryClip = null;
-                            }
-                            clipData = primaryClip;
-                        }
-                        if (clipData == null) {
-                            return null;
-                        }
-                        // Only the first item is read. The task returns null when there is no
-                        // clipboard service, no item, or no text can be derived.
-                        ClipData.Item itemAt = clipData.getItemAt(0);
-                        if (itemAt == null) {
-                            return null;
-                        }
-                        CharSequence coerceToText = itemAt.coerceToText(context2);
-                        if (coerceToText == null) {
-                            return null;
-                        }
-                        return coerceToText.toString();
-                    }
-                    return null;
+                // Case 20 moved to ClipboardTextRead
                 case 22:
                     ResultKt.throwOnFailure(obj);
                     return ((PageArchiver) this.target).saver.snapshot();

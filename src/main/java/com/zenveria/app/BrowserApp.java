@@ -345,12 +345,8 @@ public final class BrowserApp extends Application {
         }
     }
 
-    /** The text on the clipboard, or null (read on the main thread). */
+    /** The text on the clipboard, or null (read on the main thread): SettingsLoader case 20, moved to ClipboardTextRead. */
     public final String getClipboardText() {
-        android.content.ClipboardManager clipboard = getSystemService(android.content.ClipboardManager.class);
-        android.content.ClipData clip = clipboard == null ? null : clipboard.getPrimaryClip();
-        if (clip == null || clip.getItemCount() == 0) return null;
-        CharSequence text = clip.getItemAt(0).coerceToText(this);
-        return text == null ? null : text.toString();
+        return (String) new unnamed.ClipboardTextRead(this, null).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }
