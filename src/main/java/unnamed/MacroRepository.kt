@@ -1,13 +1,10 @@
 package unnamed
 
 import android.content.Context
-import java.io.File
-import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
@@ -20,21 +17,10 @@ class MacroRepository(@JvmField val context: Context) {
     @JvmField val json: Json = Json { ignoreUnknownKeys = true }
     @JvmField val serializer: KSerializer<List<Macro>> = ListSerializer(Macro.serializer())
 
-    /** SettingsLoader case 19, moved: a missing or unreadable file, or bad JSON, yields an empty list, and nothing is logged. */
-    suspend fun getAll(): List<Macro> = withContext(Dispatchers.IO) {
-        try {
-            json.decodeFromString(serializer, File(context.filesDir, "macros.json").readText())
-        } catch (e: IOException) {
-            emptyList()
-        } catch (e: SerializationException) {
-            emptyList()
-        }
-    }
+    /** SettingsLoader case 19, moved to MacroRead: a missing or unreadable file, or bad JSON, yields an empty list, and nothing is logged. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getAll(): List<Macro> = withContext(Dispatchers.IO) { MacroRead(this@MacroRepository, null).invokeSuspend(Unit) as List<Macro> }
 
-    /** SuspendTask case 28 (saveMacros), moved: written to macros.json.tmp, which then replaces macros.json; false when it was not replaced. */
-    suspend fun save(macros: List<Macro>): Boolean = withContext(Dispatchers.IO) {
-        val temporary = File(File(context.filesDir, "macros.json").path + ".tmp")
-        temporary.writeText(json.encodeToString(serializer, macros))
-        temporary.renameTo(File(context.filesDir, "macros.json"))
-    }
+    /** SuspendTask case 28 (saveMacros), moved to MacroWrite: false when macros.json.tmp did not replace macros.json. */
+    suspend fun save(macros: List<Macro>): Boolean = withContext(Dispatchers.IO) { MacroWrite(this@MacroRepository, macros, null).invokeSuspend(Unit) as Boolean }
 }

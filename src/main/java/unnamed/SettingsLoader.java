@@ -83,7 +83,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
             // Case 14 moved to DefaultAppsSettingsOpen
             case 17:
                 return new SettingsLoader((AppBridge) target, continuation, (byte) 17);
-            // Case 19 moved to MacroRepository.getAll.
+            // Case 19 moved to MacroRead (run by MacroRepository.getAll).
             // Case 20 moved to ClipboardTextRead
             case 22:
                 return new SettingsLoader((PageArchiver) target, continuation, (byte) 22);
@@ -314,7 +314,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                     ResultKt.throwOnFailure(obj);
                     // Returns false when there is no wallpaper file to remove.
                     return Boolean.valueOf(new File(((Application) ((AppBridge) this.target).first).getFilesDir(), "home/wallpaper.jpg").delete());
-                // Case 19 moved to MacroRepository.getAll.
+                // Case 19 moved to MacroRead (run by MacroRepository.getAll).
                 // Case 20 moved to ClipboardTextRead
                 case 22:
                     ResultKt.throwOnFailure(obj);

@@ -77,7 +77,7 @@ open class SettingsStateHolder(
 
     suspend fun removeFilterList(entry: CacheLoadState): JoinedResult {
         val data = stored()
-        cache.files.fileFor(entry).delete()
+        FilterListFileDelete(cache, entry, null).invokeSuspend(Unit)
         store(data.copy(entries = data.entries.filter { it.url != entry.url }))
         return JoinedResult(resolver.getString(R.string.block_list_removed))
     }

@@ -51,7 +51,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import sun.misc.Unsafe;
 
-// Case 17 moved to DownloadNotify, case 18 to DownloadRecord, case 19 to FilterListWrite, case 21 to PlaylistResolve, cases 12 and 13 to CastConnect.
+// Case 17 moved to DownloadNotify, case 18 to DownloadRecord, case 19 to FilterListWrite, case 20 to FilterListFileDelete, case 21 to PlaylistResolve, cases 12 and 13 to CastConnect.
 /**
  * Each instance runs one of thirty coroutine bodies, chosen by caseId. The receiver and argument
  * fields carry that body's inputs, and the cast applied to each field depends on the case, so a
@@ -143,8 +143,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
             case 19:
                 ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
-            case 20:
-                return ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
+            // Case 20 moved to FilterListFileDelete.
             case 21:
                 return ((SuspendTask) create((Continuation) p2, (CoroutineScope) p1)).invokeSuspend(Unit.INSTANCE);
             case 22:
@@ -222,8 +221,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                 return new SuspendTask((DownloadRepository) this.receiver, (DownloadEntry) this.argument, completion, (byte) 18);
             case 19:
                 return new SuspendTask((FilterListRepository) this.receiver, (FilterLists) this.argument, completion, (byte) 19);
-            case 20:
-                return new SuspendTask((CacheLoader) this.receiver, (CacheLoadState) this.argument, completion, (byte) 20);
+            // Case 20 moved to FilterListFileDelete.
             case 21:
                 return new SuspendTask((String) this.argument, (BookmarkMessenger) this.receiver, completion, (byte) 21);
             case 22:
@@ -242,7 +240,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
             }
             case 27:
                 return new SuspendTask((LimitChecker) this.receiver, (List) this.argument, completion, (byte) 27);
-            // Case 28 moved to MacroRepository.save.
+            // Case 28 moved to MacroWrite (run by MacroRepository.save).
             default:
                 return new SuspendTask((Context) this.receiver, (MediaItem) this.argument, completion, (byte) 29);
         }
@@ -499,13 +497,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                             && ((RevisionedState) state).revision <= ((RevisionedState) this.argument).revision);
                 }
                 // Case 19 moved to FilterListWrite.
-                case 20: {
-                    ResultKt.throwOnFailure(result);
-                    CacheLoader loader = (CacheLoader) this.receiver;
-                    // This returns File.delete's result, which is false when the file was already
-                    // absent.
-                    return loader.files.fileFor((CacheLoadState) this.argument).delete();
-                }
+                // Case 20 moved to FilterListFileDelete.
                 case 22: {
                     ResultKt.throwOnFailure(result);
                     // The first pass reads only the dimensions, so no pixels are allocated for a
@@ -649,7 +641,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                 }
                 case 27:
                     return exceedsLimit(result);
-                // Case 28 moved to MacroRepository.save.
+                // Case 28 moved to MacroWrite (run by MacroRepository.save).
                 // Default case (the library thumbnail) moved to ContextTask
             }
         } catch (Throwable th) {
@@ -734,7 +726,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
         return Boolean.valueOf(rangeEnd > 30);
     }
 
-    // saveMacros (case 28) moved to MacroRepository.save.
+    // saveMacros (case 28) moved to MacroWrite (run by MacroRepository.save).
 
     /**
      * The type parameter is erased, so the cast never runs and the checked exception is thrown
