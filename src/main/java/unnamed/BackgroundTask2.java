@@ -92,9 +92,7 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
 	            return Unit.INSTANCE;
             case 8:
 	            return ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
-            case 9:
-	            ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
-	            return Unit.INSTANCE;
+            // Case 9 moved to HistoryVisit (run by HistoryVisitTask)
             case 10:
 	            return ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
             case 11:
@@ -179,8 +177,7 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
 		        return new BackgroundTask2((ComposableFunctionHolder)this.receiver, (Context)this.firstArg, (CastDevice)this.secondArg, completion, (byte)7);
 	        case 8:
 		        return new BackgroundTask2((DocumentViewerActivity)this.receiver, (DocumentEntry)this.firstArg, (DocumentFetcher)this.secondArg, completion, (byte)8);
-	        case 9:
-		        return new BackgroundTask2((String)this.receiver, (HistoryStore)this.firstArg, (String)this.secondArg, completion, (byte)9);
+	        // Case 9 moved to HistoryVisit (run by HistoryVisitTask)
 	        case 10: {
 		        BackgroundTask2 task = new BackgroundTask2((ProxiedMediaSource)this.firstArg, (MediaSource)this.secondArg, completion, (byte)10);
 		        task.receiver = where;
@@ -316,7 +313,7 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
 				}
 				// Case 7 moved to CastStart.
 				// Case 8 moved to ArchiveEntryCopy.
-				// Case 9 moved to HistoryVisitTask
+				// Case 9 moved to HistoryVisit (run by HistoryVisitTask)
 				case 10: {
 					ResultKt.throwOnFailure(result);
 					CoroutineScope scope = (CoroutineScope) this.receiver;
