@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.util.LruCache
-import android.util.Size
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
@@ -116,27 +115,10 @@ class ThumbnailLoadTask(private val context: Context, private val item: MediaIte
     }
 }
 
-/**
- * The thumbnail's load (SuspendTask.java's default case, case 29, moved here): from API 29 the
- * resolver's 320x180 thumbnail of any item; below 29 a video's MINI_KIND one, and null for others.
- */
+/** The thumbnail's load: SuspendTask.java's default case (case 29), moved to MediaThumbnailLoad. */
 class ContextTask(private val context: Context, private val item: MediaItem, completion: Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Bitmap? {
-    override suspend fun invoke(scope: CoroutineScope): Bitmap? {
-        var bitmap: Bitmap? = null
-        try {
-            if (Build.VERSION.SDK_INT >= 29) {
-                bitmap = context.contentResolver.loadThumbnail(item.uri, Size(320, 180), null)
-                return bitmap
-            }
-            if (item.isVideo) {
-                @Suppress("DEPRECATION")
-                bitmap = MediaStore.Video.Thumbnails.getThumbnail(context.contentResolver, item.id, 1, null)
-            }
-        } catch (e: Exception) {
-        }
-        return bitmap
-    }
+    override suspend fun invoke(scope: CoroutineScope): Bitmap? = MediaThumbnailLoad(context, item, null).invokeSuspend(Unit) as Bitmap?
 }
 
 /**

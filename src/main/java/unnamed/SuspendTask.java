@@ -642,7 +642,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                 case 27:
                     return exceedsLimit(result);
                 // Case 28 moved to MacroWrite (run by MacroRepository.save).
-                // Default case (the library thumbnail) moved to ContextTask
+                // Default case (the library thumbnail) moved to MediaThumbnailLoad (run by ContextTask)
             }
         } catch (Throwable th) {
             // Every failure, checked or not, reaches the caller as the original throwable and is
