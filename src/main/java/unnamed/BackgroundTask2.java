@@ -90,8 +90,7 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
             case 7:
 	            ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
 	            return Unit.INSTANCE;
-            case 8:
-	            return ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
+            // Case 8 moved to ArchiveEntryExtract (run by ArchiveEntryCopy).
             // Case 9 moved to HistoryVisit (run by HistoryVisitTask)
             case 10:
 	            return ((BackgroundTask2)this.create((Continuation)completion, (CoroutineScope)where)).invokeSuspend(Unit.INSTANCE);
@@ -175,8 +174,7 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
 				return new BackgroundTask2((BrowserActivity)this.receiver, (Uri)this.firstArg, (String)this.secondArg, completion, (byte)6);
 	        case 7:
 		        return new BackgroundTask2((ComposableFunctionHolder)this.receiver, (Context)this.firstArg, (CastDevice)this.secondArg, completion, (byte)7);
-	        case 8:
-		        return new BackgroundTask2((DocumentViewerActivity)this.receiver, (DocumentEntry)this.firstArg, (DocumentFetcher)this.secondArg, completion, (byte)8);
+	        // Case 8 moved to ArchiveEntryExtract (run by ArchiveEntryCopy).
 	        // Case 9 moved to HistoryVisit (run by HistoryVisitTask)
 	        case 10: {
 		        BackgroundTask2 task = new BackgroundTask2((ProxiedMediaSource)this.firstArg, (MediaSource)this.secondArg, completion, (byte)10);
@@ -312,7 +310,7 @@ public final class BackgroundTask2 extends SuspendLambda implements Function2 {
 					return false;
 				}
 				// Case 7 moved to CastStart.
-				// Case 8 moved to ArchiveEntryCopy.
+				// Case 8 moved to ArchiveEntryExtract (run by ArchiveEntryCopy).
 				// Case 9 moved to HistoryVisit (run by HistoryVisitTask)
 				case 10: {
 					ResultKt.throwOnFailure(result);
