@@ -99,7 +99,7 @@ class WorkspaceRepository(
 
     /**
      * Replaces the list on disk through a temp file (BackgroundTask case 24's write; its backup of
-     * the list to the vault's recovery store needs the vault, which is not in the build).
+     * the list under the master key, WorkspaceIndex.save, has no body in the tree).
      */
     private suspend fun write(list: List<EditorStateData>) {
         lock.withLock {
