@@ -101,10 +101,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                 ((BackgroundTask) create((Continuation) output, (CoroutineScope) input)).invokeSuspend(unit);
                 yield unit;
             }
-            case 6 -> {
-                ((BackgroundTask) create((Continuation) output, (CoroutineScope) input)).invokeSuspend(unit);
-                yield unit;
-            }
+            // Case 6 moved to ProxyNodesWrite.
             case 7 -> ((BackgroundTask) create((Continuation) output, (Target) input)).invokeSuspend(unit);
             case 8 -> {
                 ((BackgroundTask) create((Continuation) output, input)).invokeSuspend(unit);
@@ -141,7 +138,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
             case 19 -> ((BackgroundTask) create((Continuation) output, (CoroutineScope) input)).invokeSuspend(unit);
             case 20 -> ((BackgroundTask) create((Continuation) output, (CoroutineScope) input)).invokeSuspend(unit);
             case 21 -> ((BackgroundTask) create((Continuation) output, (CoroutineScope) input)).invokeSuspend(unit);
-            case 22 -> ((BackgroundTask) create((Continuation) output, (CoroutineScope) input)).invokeSuspend(unit);
+            // Case 22 moved to VaultFileTasks.
             case 23 -> {
                 ((BackgroundTask) create((Continuation) output, (CoroutineScope) input)).invokeSuspend(unit);
                 yield unit;
@@ -167,7 +164,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
             // Case 3 moved to PasswordRepository.save.
             case 4 -> new BackgroundTask((BrowserActions) this.owner, (CameraCallback) value, output, (byte) 4);
             case 5 -> new BackgroundTask((DownloadParams) this.owner, (String) value, output, (byte) 5);
-            case 6 -> new BackgroundTask((ProxyNodeRepository) this.owner, (ProxyConfig) value, output, (byte) 6);
+            // Case 6 moved to ProxyNodesWrite.
             case 7 -> {
                 BackgroundTask suspendLambda = new BackgroundTask((Target) value, output, (byte) 7);
                 suspendLambda.owner = input;
@@ -199,7 +196,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
             case 19 -> new BackgroundTask((UserScriptsActivity) this.owner, (Uri) value, output, (byte) 19);
             case 20 -> new BackgroundTask((VaultActivity) this.owner, (Uri) value, output, (byte) 20);
             case 21 -> new BackgroundTask((VaultActivity) this.owner, (String) value, output, (byte) 21);
-            case 22 -> new BackgroundTask((ProfileRepository) this.owner, (List) value, output, (byte) 22);
+            // Case 22 moved to VaultFileTasks.
             case 23 -> new BackgroundTask((WorkspaceRepository) this.owner, (String) value, output, (byte) 23);
             case 24 -> new BackgroundTask((WorkspaceRepository) this.owner, (List) value, output, (byte) 24);
             // Every value not listed, including 25, is built as type 25, which invokeSuspend

@@ -31,7 +31,7 @@ import java.util.stream.Stream;
 import org.json.JSONObject;
 
 // Shared coroutine body for many background tasks; kind picks the task, target is the object it works on.
-// Kinds 3, 10, 12, 15 and 16 moved to BrowserDataTaskContinuation, kind 13 to FilterListRead,
+// Kinds 3, 10, 12, 15 and 16 moved to BrowserDataCleanup, kind 13 to FilterListRead,
 // kind 21 to ArchiveFiles.loadEntries, kind 18 to NetworkLookupLambda, kind 7 to LicenseRead, kind 26 to ProxyNodesRead.
 public final class SettingsLoader extends SuspendLambda implements Function2 {
     /**
@@ -80,20 +80,17 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                 return new SettingsLoader((JournalCache) target, continuation, (byte) 9);
             case 11:
                 return new SettingsLoader((FileHolder) target, continuation, (byte) 11);
-            case 14:
-                return new SettingsLoader((DispatchHelper) target, continuation, (byte) 14);
+            // Case 14 moved to DefaultAppsSettingsOpen
             case 17:
                 return new SettingsLoader((AppBridge) target, continuation, (byte) 17);
-            // Case 19 moved to MacroRepository.getAll.
-            case 20:
-                return new SettingsLoader((ProxyImportMenu) target, continuation, (byte) 20);
+            // Case 19 moved to MacroRead (run by MacroRepository.getAll).
+            // Case 20 moved to ClipboardTextRead
             case 22:
                 return new SettingsLoader((PageArchiver) target, continuation, (byte) 22);
             // Case 24 moved to PasswordRepository.load.
             case 25:
                 return new SettingsLoader((ProxyController) target, continuation, (byte) 25);
-            case 26:
-                return new SettingsLoader((ProxyNodeRepository) target, continuation, (byte) 26);
+            // Case 26 moved to ProxyNodesRead
             case 27:
                 return new SettingsLoader((ValueHolder) target, continuation, (byte) 27);
             case 28:
@@ -142,19 +139,14 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
             case 11:
                 CoroutineScope coroutineScope12 = (CoroutineScope) obj;
                 return ((SettingsLoader) create((Continuation) obj2, coroutineScope12)).invokeSuspend(unit);
-            case 14:
-                CoroutineScope coroutineScope15 = (CoroutineScope) obj;
-                ((SettingsLoader) create((Continuation) obj2, coroutineScope15)).invokeSuspend(unit);
-                return unit;
+            // Case 14 moved to DefaultAppsSettingsOpen
             case 17:
                 CoroutineScope coroutineScope18 = (CoroutineScope) obj;
                 return ((SettingsLoader) create((Continuation) obj2, coroutineScope18)).invokeSuspend(unit);
             case 19:
                 CoroutineScope coroutineScope20 = (CoroutineScope) obj;
                 return ((SettingsLoader) create((Continuation) obj2, coroutineScope20)).invokeSuspend(unit);
-            case 20:
-                CoroutineScope coroutineScope21 = (CoroutineScope) obj;
-                return ((SettingsLoader) create((Continuation) obj2, coroutineScope21)).invokeSuspend(unit);
+            // Case 20 moved to ClipboardTextRead
             case 22:
                 CoroutineScope coroutineScope23 = (CoroutineScope) obj;
                 return ((SettingsLoader) create((Continuation) obj2, coroutineScope23)).invokeSuspend(unit);
@@ -167,9 +159,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
             case 25:
                 CoroutineScope coroutineScope26 = (CoroutineScope) obj;
                 return ((SettingsLoader) create((Continuation) obj2, coroutineScope26)).invokeSuspend(unit);
-            case 26:
-                CoroutineScope coroutineScope27 = (CoroutineScope) obj;
-                return ((SettingsLoader) create((Continuation) obj2, coroutineScope27)).invokeSuspend(unit);
+            // Case 26 moved to ProxyNodesRead
             case 27:
                 Unit value = (Unit) obj;
                 ((SettingsLoader) create((Continuation) obj2, value)).invokeSuspend(unit);
@@ -319,54 +309,13 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                     ResultKt.throwOnFailure(obj);
                     // Returns false when the file is absent or could not be removed.
                     return Boolean.valueOf(((FileHolder) this.target).file.delete());
-                case 14:
-                    ResultKt.throwOnFailure(obj);
-                    Context context = (BrowserApp) ((DispatchHelper) this.target).quaternary;
-                    try {
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed to start an
-                        // activity from the application context. Without a default apps screen,
-                        // the general settings screen opens. If that also fails, the exception
-                        // propagates.
-                        context.startActivity(new Intent("android.settings.MANAGE_DEFAULT_APPS_SETTINGS").addFlags(268435456));
-                    } catch (ActivityNotFoundException e7) {
-                        context.startActivity(new Intent("android.settings.SETTINGS").addFlags(268435456));
-                    }
-                    return Unit.INSTANCE;
+                // Case 14 moved to DefaultAppsSettingsOpen
                 case 17:
                     ResultKt.throwOnFailure(obj);
                     // Returns false when there is no wallpaper file to remove.
                     return Boolean.valueOf(new File(((Application) ((AppBridge) this.target).first).getFilesDir(), "home/wallpaper.jpg").delete());
-                // Case 19 moved to MacroRepository.getAll.
-                case 20:
-                    ResultKt.throwOnFailure(obj);
-                    Context context2 = ((ProxyImportMenu) this.target).browserApp;
-                    ClipboardManager clipboardManager = context2.getSystemService(ClipboardManager.class);
-                    if (clipboardManager != null) {
-                        ClipData primaryClip = clipboardManager.getPrimaryClip();
-                        ClipData clipData = null;
-                        if (primaryClip != null) {
-                            // A clip with no items is treated the same as no clip.
-                            if (!(primaryClip.getItemCount() > 0)) {
-                                primaryClip = null;
-                            }
-                            clipData = primaryClip;
-                        }
-                        if (clipData == null) {
-                            return null;
-                        }
-                        // Only the first item is read. The task returns null when there is no
-                        // clipboard service, no item, or no text can be derived.
-                        ClipData.Item itemAt = clipData.getItemAt(0);
-                        if (itemAt == null) {
-                            return null;
-                        }
-                        CharSequence coerceToText = itemAt.coerceToText(context2);
-                        if (coerceToText == null) {
-                            return null;
-                        }
-                        return coerceToText.toString();
-                    }
-                    return null;
+                // Case 19 moved to MacroRead (run by MacroRepository.getAll).
+                // Case 20 moved to ClipboardTextRead
                 case 22:
                     ResultKt.throwOnFailure(obj);
                     return ((PageArchiver) this.target).saver.snapshot();
