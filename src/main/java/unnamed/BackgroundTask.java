@@ -161,7 +161,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                 suspendLambda.owner = input;
                 yield suspendLambda;
             }
-            // Case 3 moved to PasswordRepository.save.
+            // Case 3 moved to PasswordsWrite (run by PasswordRepository.save).
             case 4 -> new BackgroundTask((BrowserActions) this.owner, (CameraCallback) value, output, (byte) 4);
             case 5 -> new BackgroundTask((DownloadParams) this.owner, (String) value, output, (byte) 5);
             // Case 6 moved to ProxyNodesWrite.
@@ -222,7 +222,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2 {
                     MultiSuspendLambda multiSuspendLambda = new MultiSuspendLambda((ProxyImportMenu) input, str, null, (byte) 10);
                     return new CallbackWrapper(multiSuspendLambda);
                 }
-                // Case 3 moved to PasswordRepository.save.
+                // Case 3 moved to PasswordsWrite (run by PasswordRepository.save).
                 case 4 -> {
                     CameraCallback callback = (CameraCallback) input;
                     BrowserActions actions = (BrowserActions) owner;

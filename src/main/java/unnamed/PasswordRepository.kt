@@ -2,13 +2,10 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
-import java.io.File
-import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 
 /** One saved sign-in: the site's origin, the user name and the password as the store keeps it. */
@@ -36,23 +33,11 @@ class PasswordRepository(@JvmField val application: Application) {
     @JvmField val serializer: Json = json
     @JvmField val cipher: Cipher2 = Cipher2()
 
-    /** SettingsLoader case 24, moved: a missing or unreadable file, or bad JSON, yields an empty store, and nothing is logged. */
-    suspend fun load(): VaultData = withContext(Dispatchers.IO) {
-        try {
-            json.decodeFromString(VaultData.serializer(), File(context.filesDir, "passwords.json").readText())
-        } catch (e: IOException) {
-            VaultData()
-        } catch (e: SerializationException) {
-            VaultData()
-        }
-    }
+    /** SettingsLoader case 24, moved to PasswordsRead: a missing or unreadable file, or bad JSON, yields an empty store, and nothing is logged. */
+    suspend fun load(): VaultData = withContext(Dispatchers.IO) { PasswordsRead(this@PasswordRepository, null).invokeSuspend(Unit) as VaultData }
 
-    /** BackgroundTask case 3, moved: written to a temporary file that then replaces passwords.json; false when it was not replaced. */
-    suspend fun save(vault: VaultData): Boolean = withContext(Dispatchers.IO) {
-        val temporary = File(File(application.filesDir, "passwords.json").path + ".tmp")
-        temporary.writeText(serializer.encodeToString(VaultData.serializer(), vault))
-        temporary.renameTo(File(application.filesDir, "passwords.json"))
-    }
+    /** BackgroundTask case 3, moved to PasswordsWrite: written to a temporary file that then replaces passwords.json; false when it was not replaced. */
+    suspend fun save(vault: VaultData): Boolean = withContext(Dispatchers.IO) { PasswordsWrite(this@PasswordRepository, vault, null).invokeSuspend(Unit) as Boolean }
 
     suspend fun delete(entry: PasswordEntry): Boolean = load().let { save(it.copy(entries = it.entries.filter { e -> e.id != entry.id })) }
 

@@ -87,7 +87,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
             // Case 20 moved to ClipboardTextRead
             case 22:
                 return new SettingsLoader((PageArchiver) target, continuation, (byte) 22);
-            // Case 24 moved to PasswordRepository.load.
+            // Case 24 moved to PasswordsRead (run by PasswordRepository.load).
             case 25:
                 return new SettingsLoader((ProxyController) target, continuation, (byte) 25);
             // Case 26 moved to ProxyNodesRead
@@ -319,7 +319,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
                 case 22:
                     ResultKt.throwOnFailure(obj);
                     return ((PageArchiver) this.target).saver.snapshot();
-                // Case 24 moved to PasswordRepository.load.
+                // Case 24 moved to PasswordsRead (run by PasswordRepository.load).
                 case 25:
                     ResultKt.throwOnFailure(obj);
                     ProxyController proxyController = (ProxyController) this.target;
