@@ -541,8 +541,11 @@ fun BrowserPresenter.hideTabSwitcher() {
     searchState.isLoading.value = false
 }
 
-/** The browser registers no QR-scan launcher yet: ScanQrCode starts nothing. */
-val BrowserActivity.qrScanLauncher: androidx.activity.result.ActivityResultLauncher<Intent>? get() = null
+/**
+ * The search bar's QR scan (ScanQrCode) starts QrScanActivity through the launcher the home page's
+ * "scan" uses (SettingsActionHandler): pickerLauncher, whose result (LaunchResultCallback 1) opens the text.
+ */
+val BrowserActivity.qrScanLauncher: androidx.activity.result.ActivityResultLauncher<Any?>? get() = pickerLauncher
 
 val MediaCandidate.type: MediaKind get() = kind
 

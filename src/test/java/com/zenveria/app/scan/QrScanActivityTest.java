@@ -42,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.CameraSession;
+import unnamed.ScanQrCode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,9 +75,10 @@ public class QrScanActivityTest {
         BrowserActivity browser = Robolectric.buildActivity(DefaultBrowserActivity.class).setup().get();
         View tabs = browser.getWindow().getDecorView();
         assertTrue(idleUntil(() -> webViewUnder(tabs) != null));
-        // The scan entry starts the scanner for a result, as the browser's "scan" action does.
-        browser.pickerLauncher.launch(new Intent(browser, QrScanActivity.class));
+        // The search bar's scan action starts the scanner for a result.
+        browser.getPresenter().dispatch(ScanQrCode.INSTANCE);
         ShadowActivity.IntentForResult scanStart = shadowOf(browser).getNextStartedActivityForResult();
+        assertEquals(QrScanActivity.class.getName(), scanStart.intent.getComponent().getClassName());
         QrScanActivity scan = Robolectric.buildActivity(QrScanActivity.class, scanStart.intent).setup().get();
         View root = scan.getWindow().getDecorView();
 
