@@ -1,5 +1,8 @@
 package com.zenveria.app;
 
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Reads and clicks what Compose shows in a window, through its semantics tree. */
 public final class ComposeTree {
@@ -66,6 +71,26 @@ public final class ComposeTree {
 
     private ComposeTree() {
     }
+
+    /** Waits until the window shows all the texts. */
+    public static boolean shows(View root, String... texts) throws InterruptedException {
+        return idleUntil(() -> texts(root).containsAll(List.of(texts)));
+    }
+
+    /** Taps the row, enters text in the dialog it opens (titled by the row) and presses OK; waits until the dialog closes. */
+    public static void enter(View root, String row, String text) throws InterruptedException {
+        ShadowToast.reset();
+        assertTrue(texts(root).toString(), shows(root, row));
+        assertTrue(click(root, row));
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        View dialog = shown.getWindow().getDecorView();
+        assertTrue(shows(dialog, row, "OK"));
+        assertTrue(type(dialog, text));
+        assertTrue(click(dialog, "OK"));
+        assertTrue(idleUntil(() -> !shown.isShowing()));
+    }
+
 
     /** The texts of every Compose node under root, in drawing order. */
     public static List<String> texts(View root) {

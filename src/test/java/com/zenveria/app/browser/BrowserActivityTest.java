@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -16,7 +14,6 @@ import com.zenveria.app.DefaultBrowserActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -29,10 +26,7 @@ public class BrowserActivityTest {
         HttpServer server = BrowserRun.pages();
         try {
             String url = BrowserRun.url(server, "/page.html");
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            View root = Robolectric.buildActivity(DefaultBrowserActivity.class, intent).setup().get()
-                    .getWindow().getDecorView();
-            BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null && ComposeTree.texts(root).contains(BrowserRun.barText(url)));
+            View root = BrowserRun.open(DefaultBrowserActivity.class, url).getWindow().getDecorView();
             WebView webView = BrowserRun.webViewUnder(root);
             assertNotNull("no WebView in the window", webView);
             assertEquals(url, shadowOf(webView).getLastLoadedUrl());

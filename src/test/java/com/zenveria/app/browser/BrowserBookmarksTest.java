@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -25,7 +24,6 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -50,32 +48,13 @@ public class BrowserBookmarksTest {
     }
 
     @Test
-    public void addBookmarkStoresTheShownPage() throws Exception {
-        server = BrowserRun.pages();
-        String page = BrowserRun.url(server, "/page.html");
-        BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup().get();
-        View root = activity.getWindow().getDecorView();
-        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null
-                && ComposeTree.texts(root).contains(BrowserRun.barText(page))));
-        BookmarkDao bookmarks = ComponentAccess.applicationComponent(activity).browserStateProvider.get();
-
-        BrowserRun.menu(root, "Add bookmark");
-        assertTrue(BrowserRun.idleUntil(() -> topLevel(bookmarks).size() == 1));
-        assertEquals(page, topLevel(bookmarks).get(0).url);
-    }
-
-    @Test
     public void aBookmarkIsASuggestionAndATapOpensIt() throws Exception {
         server = BrowserRun.pages();
         String page = BrowserRun.url(server, "/page.html");
         String bookmarked = BrowserRun.url(server, "/bookmarked.html");
-        BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup().get();
+        BrowserActivity activity = BrowserRun.open(DefaultBrowserActivity.class, page);
         View root = activity.getWindow().getDecorView();
         BrowserRun.noSuggestionServer(root);
-        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null
-                && ComposeTree.texts(root).contains(BrowserRun.barText(page))));
         ComponentAccess.applicationComponent(activity).browserStateProvider.get().add(new Bookmark(bookmarked, "Puppies", 0, ""));
 
         assertTrue(BrowserRun.idleUntil(() -> ComposeTree.click(root, BrowserRun.barText(page))));
@@ -87,17 +66,15 @@ public class BrowserBookmarksTest {
     }
 
     @Test
-    public void theBookmarksPanelListsAndEditsABookmark() throws Exception {
+    public void addBookmarkStoresTheShownPageWhichThePanelListsAndEdits() throws Exception {
         server = BrowserRun.pages();
         String page = BrowserRun.url(server, "/page.html");
-        BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup().get();
+        BrowserActivity activity = BrowserRun.open(DefaultBrowserActivity.class, page);
         View root = activity.getWindow().getDecorView();
-        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null
-                && ComposeTree.texts(root).contains(BrowserRun.barText(page))));
         BookmarkDao bookmarks = ComponentAccess.applicationComponent(activity).browserStateProvider.get();
         BrowserRun.menu(root, "Add bookmark");
         assertTrue(BrowserRun.idleUntil(() -> topLevel(bookmarks).size() == 1));
+        assertEquals(page, topLevel(bookmarks).get(0).url);
 
         BrowserRun.menu(root, "Bookmarks");
         assertTrue(BrowserRun.idleUntil(() -> BrowserSearchTest.windowWith(page) != null));
@@ -116,10 +93,7 @@ public class BrowserBookmarksTest {
     public void importBookmarksReadsAPickedHtmlFile() throws Exception {
         server = BrowserRun.pages();
         String page = BrowserRun.url(server, "/page.html");
-        BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup().get();
-        View root = activity.getWindow().getDecorView();
-        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null));
+        BrowserActivity activity = BrowserRun.open(DefaultBrowserActivity.class, page);
         File file = new File(activity.getCacheDir(), "bookmarks.html");
         Files.writeString(file.toPath(), "<!DOCTYPE NETSCAPE-Bookmark-file-1><H1>Bookmarks</H1><DL><p>"
                 + "<DT><A HREF=\"https://example.org/\">Example</A>"
@@ -140,9 +114,7 @@ public class BrowserBookmarksTest {
     public void exportBookmarksWritesThemToAPickedFile() throws Exception {
         server = BrowserRun.pages();
         String page = BrowserRun.url(server, "/page.html");
-        BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup().get();
-        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(activity.getWindow().getDecorView()) != null));
+        BrowserActivity activity = BrowserRun.open(DefaultBrowserActivity.class, page);
         BookmarkDao bookmarks = ComponentAccess.applicationComponent(activity).browserStateProvider.get();
         bookmarks.add(new Bookmark("https://example.org/", "Example", 0, ""));
         bookmarks.add(new Bookmark("https://docs.example.org/", "Docs & more", 0, "Work"));

@@ -139,10 +139,7 @@ public class BrowserGeneralSettingsTest {
             assertEquals(List.of("Google", "Bing", "DuckDuckGo", "Startpage", "Custom"), labels(engines));
             assertEquals("Google", block(new HomepageLambda(general, null, (byte) 10)));
 
-            block(((SingleFlow) pick(general, 4, 2)).getBlock());
-            assertEquals("https://duckduckgo.com/?q=%s", settings.searchEngines.current().url);
-            assertEquals("DuckDuckGo", block(new HomepageLambda(general, null, (byte) 10)));
-
+            // A listed engine picked on the running page: SettingsActivityTest.
             // A custom address: the browser's words go to it.
             PairedFlow custom = (PairedFlow) pick(general, 4, 4);
             block(custom.getSave(), BrowserRun.url(pages, "/find?q=%s"));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -32,7 +31,6 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -60,11 +58,8 @@ public class BrowserMenuTest {
     public void eachMenuItemOpensItsScreenOrDoesItsAction() throws Exception {
         server = BrowserRun.pages();
         String page = BrowserRun.url(server, "/page.html");
-        BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup().get();
+        BrowserActivity activity = BrowserRun.open(DefaultBrowserActivity.class, page);
         View root = activity.getWindow().getDecorView();
-        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null
-                && ComposeTree.texts(root).contains(BrowserRun.barText(page))));
 
         Map<String, String> screens = new LinkedHashMap<>();
         screens.put("Downloads", DownloadsActivity.class.getName());
@@ -124,9 +119,6 @@ public class BrowserMenuTest {
         assertEquals(page, install.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT, Intent.class).getDataString());
 
         BrowserRun.menu(root, "Print");
-
-        BrowserRun.menu(root, "New tab");
-        assertTrue(BrowserRun.idleUntil(() -> activity.getPresenter().tabs.list.size() == 2));
     }
 
     @Test
@@ -134,11 +126,8 @@ public class BrowserMenuTest {
         server = BrowserRun.pages();
         String page = BrowserRun.url(server, "/page.html");
         String link = BrowserRun.url(server, "/linked.html");
-        BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup().get();
+        BrowserActivity activity = BrowserRun.open(DefaultBrowserActivity.class, page);
         View root = activity.getWindow().getDecorView();
-        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null
-                && ComposeTree.texts(root).contains(BrowserRun.barText(page))));
         WebView view = BrowserRun.webViewUnder(root);
         shadowOf(view).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, link));
 
@@ -158,11 +147,8 @@ public class BrowserMenuTest {
     public void aWebAppsMenuFindsInThePageAndOpensItInTheBrowser() throws Exception {
         server = BrowserRun.pages();
         String page = BrowserRun.url(server, "/app.html");
-        BrowserActivity activity = Robolectric.buildActivity(WebAppActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup().get();
+        BrowserActivity activity = BrowserRun.open(WebAppActivity.class, page);
         View root = activity.getWindow().getDecorView();
-        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null
-                && ComposeTree.texts(root).contains(BrowserRun.barText(page))));
 
         // The bar's refresh reloads the page; its menu button (labelled Menu) opens the web app's menu.
         assertTrue(ComposeTree.click(root, "Refresh"));

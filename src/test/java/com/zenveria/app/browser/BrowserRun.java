@@ -2,6 +2,7 @@ package com.zenveria.app.browser;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.webkit.WebView;
 import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.ComposeTree;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +55,14 @@ final class BrowserRun {
 
     static String url(HttpServer server, String path) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    /** Starts the browser activity on a VIEW intent for the page; returns it once its tab's WebView is there and the bar shows the page. */
+    static <T extends BrowserActivity> T open(Class<T> activity, String page) throws InterruptedException {
+        T started = Robolectric.buildActivity(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup().get();
+        View root = started.getWindow().getDecorView();
+        assertTrue(idleUntil(() -> webViewUnder(root) != null && ComposeTree.texts(root).contains(barText(page))));
+        return started;
     }
 
     /** Runs the main looper until the condition holds or about ten seconds have passed (slow machines). */

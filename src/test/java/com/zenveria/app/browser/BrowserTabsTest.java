@@ -66,7 +66,7 @@ public class BrowserTabsTest {
     }
 
     @Test
-    public void menuOpensANewTabAndCtrlWClosesTheShownOneIntoItsNeighbour() throws Exception {
+    public void menuAndCtrlTOpenATabAndCtrlWClosesTheShownOneIntoItsNeighbourUntilTheWindowCloses() throws Exception {
         String first = start("/first");
         WebView firstView = BrowserRun.webViewUnder(root);
 
@@ -83,6 +83,20 @@ public class BrowserTabsTest {
         assertTrue(shadowOf(newView).wasDestroyCalled());
         assertNull(newView.getParent());
         assertEquals(1, tabCount());
+
+        key(KeyEvent.KEYCODE_T, KeyEvent.META_CTRL_ON);
+        assertTrue(shows(BrowserPresenter.HOME_URL));
+        assertNotSame(firstView, BrowserRun.webViewUnder(root));
+        assertEquals(2, tabCount());
+
+        key(KeyEvent.KEYCODE_W, KeyEvent.META_CTRL_ON);
+        assertTrue(shows(first));
+        assertEquals(1, tabCount());
+        assertFalse(activity.isFinishing());
+
+        key(KeyEvent.KEYCODE_W, KeyEvent.META_CTRL_ON);
+        assertEquals(0, tabCount());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -109,26 +123,6 @@ public class BrowserTabsTest {
         assertTrue(shows(BrowserRun.url(server, "/1")));
         key(KeyEvent.KEYCODE_TAB, KeyEvent.META_CTRL_ON);
         assertTrue(shows(BrowserRun.url(server, "/2")));
-    }
-
-    @Test
-    public void ctrlTOpensATabAndCtrlWClosesTabsUntilTheWindowCloses() throws Exception {
-        String first = start("/first");
-        WebView firstView = BrowserRun.webViewUnder(root);
-
-        key(KeyEvent.KEYCODE_T, KeyEvent.META_CTRL_ON);
-        assertTrue(shows(BrowserPresenter.HOME_URL));
-        assertNotSame(firstView, BrowserRun.webViewUnder(root));
-        assertEquals(2, tabCount());
-
-        key(KeyEvent.KEYCODE_W, KeyEvent.META_CTRL_ON);
-        assertTrue(shows(first));
-        assertEquals(1, tabCount());
-        assertFalse(activity.isFinishing());
-
-        key(KeyEvent.KEYCODE_W, KeyEvent.META_CTRL_ON);
-        assertEquals(0, tabCount());
-        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,16 +15,17 @@ import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.BrowserApp;
 import com.zenveria.app.ComposeTree;
 import com.zenveria.app.DefaultBrowserActivity;
+import com.zenveria.app.monitor.PageWatchJobService;
 import com.zenveria.app.offline.OfflinePagesActivityTest;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowWebView;
 import unnamed.BrowserWebViewClient;
 import unnamed.ContentSyncHolder;
 import unnamed.FilterInitTask;
+import unnamed.PageWatchRepository;
 import unnamed.WithContextRunner;
 
 /** The page menu's tools dialog on a shown page: its ad-block row, save for offline, the page watch, the cache-articles panel. */
@@ -52,11 +54,8 @@ public class BrowserToolsTest {
     public void openPage() throws Exception {
         server = BrowserRun.pages();
         page = BrowserRun.url(server, "/page.html");
-        activity = Robolectric.buildActivity(DefaultBrowserActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(page)))
-                .setup().get();
+        activity = BrowserRun.open(DefaultBrowserActivity.class, page);
         root = activity.getWindow().getDecorView();
-        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null
-                && ComposeTree.texts(root).contains(BrowserRun.barText(page))));
         webView = BrowserRun.webViewUnder(root);
     }
 
@@ -101,12 +100,19 @@ public class BrowserToolsTest {
     }
 
     @Test
-    public void thePageWatchIntervalMenuStoresTheWatch() throws Exception {
+    public void thePageWatchIntervalMenuStoresTheWatchAndSchedulesTheJob() throws Exception {
         BrowserRun.menu(root, "Tools");
         assertTrue(ComposeTree.click(window("Watch page"), "Watch page"));
         assertTrue(ComposeTree.click(window("Check this page"), "Daily"));
         File watches = new File(activity.getFilesDir(), "page_watches.json");
         assertTrue(BrowserRun.idleUntil(() -> watches.exists() && read(watches).contains(page)));
+        JobScheduler jobs = activity.getSystemService(JobScheduler.class);
+        assertTrue(BrowserRun.idleUntil(() -> jobs.getPendingJob(PageWatchRepository.JOB_ID) != null));
+        String json = read(watches);
+        assertTrue(json, json.contains("\"key\":\"" + page + "\"") && json.contains("\"interval\":24"));
+        JobInfo job = jobs.getPendingJob(PageWatchRepository.JOB_ID);
+        assertEquals(TimeUnit.HOURS.toMillis(24), job.getIntervalMillis());
+        assertEquals(PageWatchJobService.class.getName(), job.getService().getClassName());
     }
 
     @Test

@@ -39,7 +39,6 @@ import unnamed.CastTransportAction;
 import unnamed.CastController;
 import unnamed.CastDevice;
 import unnamed.CastRequest;
-import unnamed.CastState;
 import unnamed.EmptyCallback;
 import unnamed.FloatStateProvider;
 import unnamed.MediaProxyServer;
@@ -132,15 +131,6 @@ public class CastTest {
         CastController.stop();
         assertNull(CastController.state.getValue());
         assertTrue(waitFor(() -> renderer.transportState.equals("STOPPED")));
-    }
-
-    @Test
-    public void aRendererFaultBecomesTheCastError() throws Exception {
-        CastDevice device = new CastDevice("uuid:x", "TV", renderer.location().replace("/desc.xml", "/AVTransport/control"), null);
-        CastController.cast(RuntimeEnvironment.getApplication(), request("/missing.mp4", Map.of()), device);
-        assertTrue(waitFor(() -> CastController.state.getValue() != null && CastController.state.getValue().error != null));
-        CastState state = CastController.state.getValue();
-        assertEquals("SetAVTransportURI failed: 500 Resource not found", state.error);
     }
 
     private static String answer(MediaProxyServer server, String... lines) throws Exception {

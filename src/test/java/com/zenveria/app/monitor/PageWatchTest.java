@@ -10,25 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
-import com.zenveria.app.DefaultBrowserActivity;
-import com.zenveria.app.browser.BrowserActivity;
 import com.zenveria.app.global.R;
 
-import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.Continuation;
@@ -57,9 +49,8 @@ import unnamed.PairedAction;
 import unnamed.SettingsItem;
 import unnamed.SettingsRowLoader;
 import unnamed.SingleAction;
-import unnamed.f72;
 
-/** Watched pages: the browser menu's watch, the background job, settings' check now and remove. */
+/** Watched pages: the background job, settings' check now and remove (the browser menu's watch: BrowserToolsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PageWatchTest {
 
@@ -98,25 +89,6 @@ public class PageWatchTest {
 
     private String url(String path) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
-    }
-
-    @Test
-    public void watchingFromTheBrowserMenuStoresThePageAndSchedulesTheJob() throws Exception {
-        BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(url()))).setup().get();
-        File file = new File(app.getFilesDir(), "page_watches.json");
-        idleUntil(() -> activity.presenter.tabs.current() != null);
-
-        // "Every 6 hours" in the page-watch interval menu.
-        new f72(activity.presenter, (byte) 14).invoke();
-        JobScheduler jobs = app.getSystemService(JobScheduler.class);
-        assertTrue(idleUntil(() -> jobs.getPendingJob(PageWatchRepository.JOB_ID) != null));
-
-        String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-        assertTrue(json, json.contains("\"key\":\"" + url() + "\"") && json.contains("\"interval\":6"));
-        JobInfo job = jobs.getPendingJob(PageWatchRepository.JOB_ID);
-        assertEquals(TimeUnit.HOURS.toMillis(6), job.getIntervalMillis());
-        assertEquals(PageWatchJobService.class.getName(), job.getService().getClassName());
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.zenveria.app.BrowserApp;
+import com.zenveria.app.ComposeTree;
+import com.zenveria.app.DefaultBrowserActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,7 +32,7 @@ import unnamed.SyncTask;
 import unnamed.WebDavStandIn;
 
 /**
- * The background sync (SyncTask kind 15, as a browser window's onStop starts it) with the WebDAV
+ * The background sync (SyncTask kind 15, which a browser window's onStop starts) with the WebDAV
  * stand-in on 127.0.0.1: the profile goes up, and a newer archive another device left comes back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,13 +66,11 @@ public class ProfileSyncTest {
     public void syncsTheProfileUpAndAnotherDevicesChangesBack() throws Exception {
         local("notes").mkdirs();
         Files.writeString(local("notes/a.txt").toPath(), "one");
-        new SyncTask(app, "main", (byte) 15).run();
+        // A browser window's onStop starts the sync on a thread of its own.
+        Robolectric.buildActivity(DefaultBrowserActivity.class).setup().pause().stop();
 
         File remote = new File(folder.getRoot(), "main/profile.zip");
-        assertTrue(remote.isFile());
-        try (ZipFile zip = new ZipFile(remote)) {
-            assertEquals("one", new String(zip.getInputStream(zip.getEntry("notes/a.txt")).readAllBytes(), StandardCharsets.UTF_8));
-        }
+        assertTrue(ComposeTree.idleUntil(() -> "one".equals(entry(remote, "notes/a.txt"))));
 
         // Another device syncs a newer profile; the next sync brings it here
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(remote))) {
@@ -87,6 +88,15 @@ public class ProfileSyncTest {
         new SyncTask(app, "main", (byte) 15).run();
         try (ZipFile zip = new ZipFile(remote)) {
             assertEquals("three", new String(zip.getInputStream(zip.getEntry("notes/a.txt")).readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The text of the archive's entry; null while the archive is not (yet) whole. */
+    private static String entry(File archive, String name) {
+        try (ZipFile zip = new ZipFile(archive)) {
+            return new String(zip.getInputStream(zip.getEntry(name)).readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
         }
     }
 

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowLog;
 import unnamed.AppComponents;
 import unnamed.CoroutineDispatchers;
 import unnamed.InputCallback;
-import unnamed.JoinedResult;
 import unnamed.LocalDatabase;
 import unnamed.LatencyLabelJob;
 import unnamed.MenuItem;
@@ -265,10 +264,8 @@ public class ProxyManagerTest {
 
     @Test
     public void aBadPortShowsTheProxysError() throws Exception {
-        // The settings page's port row refuses a port out of range with the page's error
+        // The settings page's host and port rows store the manual server (a port out of range: ProxySettingsPageTest)
         ProxySettingsSection section = section();
-        JoinedResult refused = (JoinedResult) run((scope, c) -> new ProxyHostValue(section, null, (byte) 0).invoke("70000", (Continuation) c));
-        assertEquals(app.getString(R.string.proxy_missing_server), refused.getMessage());
         run((scope, c) -> new ProxyHostValue(section, null, (byte) 1).invoke(" 127.0.0.1 ", c));
         run((scope, c) -> new ProxyHostValue(section, null, (byte) 0).invoke("1080", c));
         assertEquals(new ProxyConfig(ProxyProtocol.HTTP, "127.0.0.1", 1080), repository().current().getManualServer());

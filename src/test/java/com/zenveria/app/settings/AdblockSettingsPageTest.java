@@ -1,5 +1,7 @@
 package com.zenveria.app.settings;
 
+import static com.zenveria.app.ComposeTree.enter;
+import static com.zenveria.app.ComposeTree.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +18,6 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -32,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ComponentAccess;
@@ -74,24 +74,6 @@ public class AdblockSettingsPageTest {
     private static View open(String screen) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtra("screen", screen);
         return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get().getWindow().getDecorView();
-    }
-
-    private static boolean shows(View root, String... texts) throws InterruptedException {
-        return ComposeTree.idleUntil(() -> ComposeTree.texts(root).containsAll(List.of(texts)));
-    }
-
-    /** Taps the row, enters text in its dialog and presses OK. */
-    private static void enter(View root, String row, String text) throws Exception {
-        ShadowToast.reset();
-        assertTrue(ComposeTree.texts(root).toString(), shows(root, row));
-        assertTrue(ComposeTree.click(root, row));
-        assertTrue(ComposeTree.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        android.app.Dialog shown = ShadowDialog.getLatestDialog();
-        View dialog = shown.getWindow().getDecorView();
-        assertTrue(shows(dialog, row, "OK"));
-        assertTrue(ComposeTree.type(dialog, text));
-        assertTrue(ComposeTree.click(dialog, "OK"));
-        assertTrue(ComposeTree.idleUntil(() -> !shown.isShowing()));
     }
 
     /** Whether the page shows the message as a toast. */
@@ -166,12 +148,17 @@ public class AdblockSettingsPageTest {
     @Test
     public void aUserFilterAndAnAllowedSiteAreAddedOnTheirPages() throws Exception {
         View filters = open("ADBLOCK_USER_FILTERS");
+        enter(filters, "Add a filter", "  ");
+        assertTrue(toast("Enter a filter rule"));
         enter(filters, "Add a filter", "||tracker.example^");
         assertTrue(toast("Filter added"));
         assertTrue(shows(filters, "||tracker.example^"));
 
         View allowed = open("ADBLOCK_ALLOWLIST");
-        enter(allowed, "Allow ads on a site", "news.example");
+        enter(allowed, "Allow ads on a site", "not a host");
+        assertTrue(toast("Enter a site such as example.com"));
+        // An address stands for its host, in lower case.
+        enter(allowed, "Allow ads on a site", "https://News.example/today");
         assertTrue(toast("Ads are allowed on news.example"));
         assertTrue(shows(allowed, "news.example"));
         assertTrue(stored(), stored().contains("\"userFilters\":[\"||tracker.example^\",\"@@||news.example^$document\"]"));

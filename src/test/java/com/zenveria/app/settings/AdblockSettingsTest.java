@@ -38,13 +38,11 @@ import unnamed.PairedAction;
 import unnamed.SettingsItem;
 import unnamed.SettingsRowLoader;
 import unnamed.SettingsStateHolder;
-import unnamed.SettingsStore;
 import unnamed.SourceFactory;
 import unnamed.ToggleLambda;
-import unnamed.ValueLambda;
 import unnamed.UpdateChecker;
 
-/** The ad-block settings: filter lists from a local server, update all, the user's filters, allowed sites. */
+/** The ad-block settings: filter lists from a local server, update all, remove (the user's filters and allowed sites: AdblockSettingsPageTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AdblockSettingsTest {
 
@@ -130,32 +128,5 @@ public class AdblockSettingsTest {
         assertFalse(stored().contains(url));
         assertEquals(1, rows(section::filterListEntries).size());
         assertEquals(0, blocker.engine.block.rules.size());
-    }
-
-    @Test
-    public void userFiltersAndAllowedSitesAreStoredAsRulesTheBlockerFollows() throws Exception {
-        assertEquals("Enter a filter rule", message(c -> section.addUserFilter("  ", c)));
-        assertEquals("Filter added", message(c -> section.addUserFilter("||tracker.example^", c)));
-        assertEquals("Enter a site such as example.com", message(c -> section.addAllowlistHost("not a host", c)));
-        assertEquals("Ads are allowed on news.example", message(c -> section.addAllowlistHost("https://News.example/today", c)));
-
-        assertEquals(1, blocker.engine.block.rules.size());
-        assertTrue(blocker.isExempt(blocker.engine, "https://news.example/page", "news.example"));
-        assertFalse(blocker.isExempt(blocker.engine, "https://other.example/page", "other.example"));
-        List<SettingsItem> filters = page(3, "userFilterEntries");
-        assertEquals(2, filters.size());
-        assertEquals("||tracker.example^", filters.get(1).getTitle());
-        List<SettingsItem> allowed = rows(section::allowlistEntries);
-        assertEquals(2, allowed.size());
-        assertEquals("news.example", allowed.get(1).getTitle());
-        assertTrue(stored(), stored().contains("\"userFilters\":[\"||tracker.example^\",\"@@||news.example^$document\"]"));
-
-        // The "Block ads" switch: stored, and read back at the next start
-        assertEquals(true, run(c -> new ToggleLambda(section, null, (byte) 0).invoke(c)));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new ValueLambda(section, null, (byte) 0).invoke(false, c));
-        assertEquals(false, run(c -> new ToggleLambda(section, null, (byte) 0).invoke(c)));
-        SettingsStore next = new SettingsStore(ComponentAccess.applicationComponent(app).preferences);
-        next.restore(app);
-        assertFalse(next.adBlocking.getValue());
     }
 }

@@ -1,5 +1,7 @@
 package com.zenveria.app.settings;
 
+import static com.zenveria.app.ComposeTree.enter;
+import static com.zenveria.app.ComposeTree.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +18,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The proxy pages as SettingsActivity runs them: a subscription from a local server, picking and measuring a node, a bad port. */
@@ -67,19 +67,6 @@ public class ProxySettingsPageTest {
     private static View open(String screen) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtra("screen", screen);
         return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get().getWindow().getDecorView();
-    }
-
-    private static boolean shows(View root, String... texts) throws InterruptedException {
-        return ComposeTree.idleUntil(() -> ComposeTree.texts(root).containsAll(List.of(texts)));
-    }
-
-    /** Taps the row, fills the text dialog it opens and confirms it. */
-    private static void enter(View root, String row, String text) throws InterruptedException {
-        assertTrue(ComposeTree.click(root, row));
-        assertTrue(ComposeTree.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.type(dialog, text)));
-        assertTrue(ComposeTree.click(dialog, "OK"));
     }
 
     @Test

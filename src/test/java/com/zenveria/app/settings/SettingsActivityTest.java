@@ -125,7 +125,7 @@ public class SettingsActivityTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(ComposeTree.texts(dialog).toString(), shows(dialog, "DuckDuckGo", "Bing"));
         assertTrue(ComposeTree.click(dialog, "DuckDuckGo"));
-        assertTrue(ComposeTree.idleUntil(() -> store.searchEngines.current().url.startsWith("https://duckduckgo.com/")));
+        assertTrue(ComposeTree.idleUntil(() -> "https://duckduckgo.com/?q=%s".equals(store.searchEngines.current().url)));
         // The row's summary follows the choice.
         assertTrue(shows(root, "DuckDuckGo"));
     }

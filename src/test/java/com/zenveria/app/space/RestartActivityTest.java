@@ -12,7 +12,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Binder;
 import android.os.Looper;
 import android.os.Process;
 import android.view.ViewGroup;
@@ -60,8 +59,10 @@ public class RestartActivityTest {
                 "com.zenveria.app.global", 4242, null);
         other.uid = Process.myUid();
         shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(List.of(other));
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, WarmUpService.class), new Binder());
+        // Robolectric starts no service on a bind: the bind gets the binder WarmUpService itself returns.
+        Intent bind = new Intent(app, WarmUpService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WarmUpService.class),
+                Robolectric.buildService(WarmUpService.class, bind).create().get().onBind(bind));
 
         ActivityController<RestartActivity> controller =
                 Robolectric.buildActivity(RestartActivity.class, switchIntent(app)).setup();

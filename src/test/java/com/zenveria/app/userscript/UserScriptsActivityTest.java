@@ -271,7 +271,7 @@ public class UserScriptsActivityTest {
     }
 
     @Test
-    public void browserRunsTheInstalledScriptUntilItIsSwitchedOff() throws Exception {
+    public void browserRunsTheInstalledScriptOnMatchingPagesUntilItIsSwitchedOff() throws Exception {
         UserScriptsActivity list = install();
         ScriptMatch script = installed(list).get(0);
         WebView webView = browse(url("/page.html"));
@@ -281,6 +281,10 @@ public class UserScriptsActivityTest {
         BrowserWebViewClient client = (BrowserWebViewClient) shadowOf(webView).getWebViewClient();
         assertTrue(scripts.stream().anyMatch(code -> code.contains("greeted 1.0") && code.contains("*://127.0.0.1/page*")
                 && code.contains(client.secret)));
+        String injected = scripts.stream().filter(text -> text.contains("greeted 1.0")).findFirst().orElseThrow();
+        // @match *://127.0.0.1/page*: the page runs it, another page of the site does not.
+        assertEquals("greeted 1.0", runAt(injected, url("/page.html")));
+        assertEquals("", runAt(injected, url("/other.html")));
         // The bridge serves only calls that carry the secret the injected code holds.
         UserScriptsBridge bridge = client.userScriptsBridge;
         bridge.setValue(client.secret, script.id, "seen", "1");
@@ -309,19 +313,6 @@ public class UserScriptsActivityTest {
         } finally {
             org.mozilla.javascript.Context.exit();
         }
-    }
-
-    @Test
-    public void theInjectedScriptRunsOnMatchingPagesOnly() throws Exception {
-        install();
-        WebView webView = browse(url("/page.html"));
-        List<String> scripts = ((ScriptsWebView) Shadow.extract(webView)).scripts;
-        scripts.clear();
-        shadowOf(webView).getWebViewClient().onPageCommitVisible(webView, url("/page.html"));
-        String code = scripts.stream().filter(script -> script.contains("greeted 1.0")).findFirst().orElseThrow();
-        // @match *://127.0.0.1/page*: the page runs it, another page of the site does not.
-        assertEquals("greeted 1.0", runAt(code, url("/page.html")));
-        assertEquals("", runAt(code, url("/other.html")));
     }
 
     @Test
