@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ComponentAccess;
 import unnamed.ContentSyncHolder;
+import unnamed.SyncSettings;
 import unnamed.WebDavStandIn;
 
 /**
@@ -112,22 +113,39 @@ public class AdblockSettingsPageTest {
     }
 
     @Test
-    public void theSyncPageSendsTheProfileToTheWebDavServerAndFetchesANewerOne() throws Exception {
+    public void theSyncPagesAccountRowsSendTheProfileToTheWebDavServerAndFetchANewerOne() throws Exception {
         WebDavStandIn dav = new WebDavStandIn(folder.getRoot(), 0, "alice", "secret");
         try {
             File notes = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes/a.txt");
             notes.getParentFile().mkdirs();
             Files.writeString(notes.toPath(), "one");
             View sync = open("SYNC");
-            enter(sync, "Server", "http://127.0.0.1:" + dav.port() + "/");
+            assertTrue(ComposeTree.texts(sync).toString(), shows(sync, "About sync", "Server", "User name", "Account password",
+                    "Sync passphrase", "Sync automatically", "Sync now"));
+            ShadowToast.reset();
+            assertTrue(ComposeTree.click(sync, "Sync now"));
+            assertTrue(toast("Set a server first"));
+            enter(sync, "Server", "ftp://127.0.0.1/");
+            assertTrue(toast("Enter the http or https address of a WebDAV folder"));
+            String server = "http://127.0.0.1:" + dav.port() + "/";
+            enter(sync, "Server", server);
             enter(sync, "User name", "alice");
+            enter(sync, "Account password", "wrong");
+            assertTrue(ComposeTree.texts(sync).toString(), shows(sync, server, "Stored"));
+            ShadowToast.reset();
+            assertTrue(ComposeTree.click(sync, "Sync now"));
+            assertTrue(ComposeTree.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Sync failed: ")));
             enter(sync, "Account password", "secret");
+            ShadowToast.reset();
             assertTrue(ComposeTree.click(sync, "Sync now"));
             assertTrue(toast("Synced"));
             File archive = new File(folder.getRoot(), "main/profile.zip");
             try (ZipFile zip = new ZipFile(archive)) {
                 assertEquals("one", new String(zip.getInputStream(zip.getEntry("notes/a.txt")).readAllBytes(), StandardCharsets.UTF_8));
             }
+            ShadowToast.reset();
+            assertTrue(ComposeTree.click(sync, "Sync now"));
+            assertTrue(toast("Already up to date"));
 
             // Another device sends a newer profile; "sync now" fetches it.
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -140,6 +158,11 @@ public class AdblockSettingsPageTest {
             assertTrue(ComposeTree.click(sync, "Sync now"));
             assertTrue(toast("Synced"));
             assertEquals("two", Files.readString(notes.toPath()));
+
+            // The automatic sync switch (a browser window's onStop syncs while it is on).
+            assertFalse(SyncSettings.isSyncEnabled(RuntimeEnvironment.getApplication()));
+            assertTrue(ComposeTree.toggle(sync));
+            assertTrue(ComposeTree.idleUntil(() -> SyncSettings.isSyncEnabled(RuntimeEnvironment.getApplication())));
         } finally {
             dav.stop();
         }

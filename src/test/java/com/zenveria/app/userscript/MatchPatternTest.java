@@ -1,5 +1,6 @@
 package com.zenveria.app.userscript;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 import java.util.regex.Pattern;
 
 import unnamed.MatchPatternUtils;
@@ -44,12 +44,11 @@ public class MatchPatternTest {
     }
 
     @Test
-    public void injectedCodeCarriesTheIncludesAndExcludes() {
+    public void theInjectedCodeRunsOnItsIncludesButNotOnItsExcludes() {
         ScriptMatch script = ScriptMetadata.toScript("// ==UserScript==\n// @name Pages\n// @match *://127.0.0.1/page*\n"
-                + "// @exclude *://127.0.0.1/page-private*\n// ==/UserScript==\nwindow.ran = true;\n", "http://127.0.0.1/p.user.js");
+                + "// @exclude *://127.0.0.1/page-private*\n// ==/UserScript==\ndocument.title = 'ran';\n", "http://127.0.0.1/p.user.js");
         String code = new ScriptHost(null).build(script, "secret", "GM");
-        assertTrue(code, code.contains(ScriptHost.regexes(List.of("*://127.0.0.1/page*")).toString()));
-        assertTrue(code, code.contains(ScriptHost.regexes(script.metadata.excludes).toString()));
-        assertTrue(code.contains("window.ran = true;"));
+        assertEquals("ran", UserScriptsActivityTest.runAt(code, "http://127.0.0.1/page.html"));
+        assertEquals("", UserScriptsActivityTest.runAt(code, "http://127.0.0.1/page-private.html"));
     }
 }
