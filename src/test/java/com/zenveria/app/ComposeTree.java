@@ -21,8 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,6 +73,13 @@ public final class ComposeTree {
     }
 
     private ComposeTree() {
+    }
+
+    /** Runs a row's suspend block (with no argument or one) to its end, as the settings page runs it. */
+    @SuppressWarnings("unchecked")
+    public static Object block(Object block, Object... args) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> args.length == 0
+                ? ((Function1<Object, Object>) block).invoke(c) : ((Function2<Object, Object, Object>) block).invoke(args[0], c));
     }
 
     /** Waits until the window shows all the texts. */
@@ -148,6 +158,21 @@ public final class ComposeTree {
             }
         }
         return null;
+    }
+
+    /** Moves the first slider under root to value and lets go of it, as a drag there does; false when there is none. */
+    public static boolean setProgress(View root, float value) {
+        for (SemanticsNode node : roots(root, false)) {
+            List<SemanticsNode> pending = new ArrayList<>(List.of(node));
+            while (!pending.isEmpty()) {
+                SemanticsNode next = pending.remove(0);
+                AccessibilityAction<Function1<Float, Boolean>> action =
+                        SemanticsConfigurationKt.getOrNull(next.getConfig(), SemanticsActions.INSTANCE.getSetProgress());
+                if (action != null && action.getAction() != null) return action.getAction().invoke(value);
+                pending.addAll(next.getChildren());
+            }
+        }
+        return false;
     }
 
     /** Replaces the content of the first text field under root by text; false when there is none. */

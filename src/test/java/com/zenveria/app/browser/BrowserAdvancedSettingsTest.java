@@ -1,5 +1,6 @@
 package com.zenveria.app.browser;
 
+import static com.zenveria.app.ComposeTree.block;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,10 +16,6 @@ import android.webkit.WebView;
 import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.DefaultBrowserActivity;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +38,6 @@ import unnamed.WindowValueLambda;
 /** The advanced page's rows: the text encoding, new windows and "open links in apps" reach new tabs, the cookies switch the cookie manager. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserAdvancedSettingsTest {
-
-    @SuppressWarnings("unchecked")
-    private static Object block(Object block, Object... args) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> args.length == 0
-                ? ((Function1<Object, Object>) block).invoke(c) : ((Function2<Object, Object, Object>) block).invoke(args[0], c));
-    }
 
     @Test
     public void encodingAndAppLinksReachNewTabsAndCookiesTheCookieManager() throws Exception {

@@ -1,5 +1,6 @@
 package com.zenveria.app.browser;
 
+import static com.zenveria.app.ComposeTree.block;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,8 +26,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -63,12 +62,6 @@ import unnamed.VaultPathLoader;
 /** The general page's home page, search engine and app language rows, and what the browser does with them. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserGeneralSettingsTest {
-
-    @SuppressWarnings("unchecked")
-    private static Object block(Object block, Object... args) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> args.length == 0
-                ? ((Function1<Object, Object>) block).invoke(c) : ((Function2<Object, Object, Object>) block).invoke(args[0], c));
-    }
 
     private static GeneralSettingsSection general(BrowserApp app) {
         AppComponents graph = ComponentAccess.applicationComponent(app);

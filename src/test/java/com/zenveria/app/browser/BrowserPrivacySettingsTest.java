@@ -1,5 +1,6 @@
 package com.zenveria.app.browser;
 
+import static com.zenveria.app.ComposeTree.block;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -19,8 +20,6 @@ import com.zenveria.app.DefaultBrowserActivity;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
@@ -45,12 +44,6 @@ import unnamed.SettingsStore;
 /** The privacy page's switches: stored, and the tabs made after a change follow tracking parameters and HTTPS first. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserPrivacySettingsTest {
-
-    @SuppressWarnings("unchecked")
-    private static Object block(Object block, Object... args) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> args.length == 0
-                ? ((Function1<Object, Object>) block).invoke(c) : ((Function2<Object, Object, Object>) block).invoke(args[0], c));
-    }
 
     private static BrowserWebViewClient client(View root) {
         return (BrowserWebViewClient) shadowOf(BrowserRun.webViewUnder(root)).getWebViewClient();

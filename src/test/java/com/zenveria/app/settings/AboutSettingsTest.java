@@ -1,5 +1,6 @@
 package com.zenveria.app.settings;
 
+import static com.zenveria.app.ComposeTree.block;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,6 @@ import android.content.Intent;
 
 import com.zenveria.app.legal.LegalDocumentActivity;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +23,6 @@ import unnamed.ComponentAccess;
 /** The about page: the installed version, and its user agreement and privacy policy rows open those documents. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutSettingsTest {
-
-    @SuppressWarnings("unchecked")
-    private static Object block(Object block) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ((Function1<Object, Object>) block).invoke(c));
-    }
 
     @Test
     public void showsTheVersionAndOpensEachLegalDocument() throws Exception {

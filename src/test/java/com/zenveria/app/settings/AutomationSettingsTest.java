@@ -1,5 +1,6 @@
 package com.zenveria.app.settings;
 
+import static com.zenveria.app.ComposeTree.block;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,8 +13,6 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
@@ -31,12 +30,6 @@ import unnamed.SettingsItem;
 /** The automation page: the stored automations with their page, a rule's menu sets it to run by itself or deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AutomationSettingsTest {
-
-    @SuppressWarnings("unchecked")
-    private static Object block(Object block, Object... args) throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> args.length == 0
-                ? ((Function1<Object, Object>) block).invoke(c) : ((Function2<Object, Object, Object>) block).invoke(args[0], c));
-    }
 
     @SuppressWarnings("unchecked")
     private static List<SettingsItem> rows(AutomationItemsBuilder page) throws InterruptedException {

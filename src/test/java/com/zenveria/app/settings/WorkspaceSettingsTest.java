@@ -1,5 +1,6 @@
 package com.zenveria.app.settings;
 
+import static com.zenveria.app.ComposeTree.block;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
@@ -36,11 +36,6 @@ import unnamed.WorkspaceSettingsBuilder;
 /** The spaces page: the stored spaces, the current one marked, each opening the editor; a new space. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkspaceSettingsTest {
-
-    @SuppressWarnings("unchecked")
-    private static Object block(Object block) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ((Function1<Object, Object>) block).invoke(c));
-    }
 
     @Test
     public void listsTheSpacesAndOpensEachInTheEditor() throws Exception {
