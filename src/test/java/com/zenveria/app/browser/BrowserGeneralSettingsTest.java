@@ -1,5 +1,6 @@
 package com.zenveria.app.browser;
 
+import static com.zenveria.app.ComposeTree.block;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,8 +26,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -63,12 +62,6 @@ import unnamed.VaultPathLoader;
 /** The general page's home page, search engine and app language rows, and what the browser does with them. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserGeneralSettingsTest {
-
-    @SuppressWarnings("unchecked")
-    private static Object block(Object block, Object... args) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> args.length == 0
-                ? ((Function1<Object, Object>) block).invoke(c) : ((Function2<Object, Object, Object>) block).invoke(args[0], c));
-    }
 
     private static GeneralSettingsSection general(BrowserApp app) {
         AppComponents graph = ComponentAccess.applicationComponent(app);
@@ -139,10 +132,7 @@ public class BrowserGeneralSettingsTest {
             assertEquals(List.of("Google", "Bing", "DuckDuckGo", "Startpage", "Custom"), labels(engines));
             assertEquals("Google", block(new HomepageLambda(general, null, (byte) 10)));
 
-            block(((SingleFlow) pick(general, 4, 2)).getBlock());
-            assertEquals("https://duckduckgo.com/?q=%s", settings.searchEngines.current().url);
-            assertEquals("DuckDuckGo", block(new HomepageLambda(general, null, (byte) 10)));
-
+            // A listed engine picked on the running page: SettingsActivityTest.
             // A custom address: the browser's words go to it.
             PairedFlow custom = (PairedFlow) pick(general, 4, 4);
             block(custom.getSave(), BrowserRun.url(pages, "/find?q=%s"));

@@ -1,5 +1,7 @@
 package com.zenveria.app.settings;
 
+import static com.zenveria.app.ComposeTree.enter;
+import static com.zenveria.app.ComposeTree.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +18,6 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -32,11 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ComponentAccess;
 import unnamed.ContentSyncHolder;
+import unnamed.SyncSettings;
 import unnamed.WebDavStandIn;
 
 /**
@@ -76,24 +77,6 @@ public class AdblockSettingsPageTest {
         return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get().getWindow().getDecorView();
     }
 
-    private static boolean shows(View root, String... texts) throws InterruptedException {
-        return ComposeTree.idleUntil(() -> ComposeTree.texts(root).containsAll(List.of(texts)));
-    }
-
-    /** Taps the row, enters text in its dialog and presses OK. */
-    private static void enter(View root, String row, String text) throws Exception {
-        ShadowToast.reset();
-        assertTrue(ComposeTree.texts(root).toString(), shows(root, row));
-        assertTrue(ComposeTree.click(root, row));
-        assertTrue(ComposeTree.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        android.app.Dialog shown = ShadowDialog.getLatestDialog();
-        View dialog = shown.getWindow().getDecorView();
-        assertTrue(shows(dialog, row, "OK"));
-        assertTrue(ComposeTree.type(dialog, text));
-        assertTrue(ComposeTree.click(dialog, "OK"));
-        assertTrue(ComposeTree.idleUntil(() -> !shown.isShowing()));
-    }
-
     /** Whether the page shows the message as a toast. */
     private static boolean toast(String message) throws InterruptedException {
         return ComposeTree.idleUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()));
@@ -130,22 +113,39 @@ public class AdblockSettingsPageTest {
     }
 
     @Test
-    public void theSyncPageSendsTheProfileToTheWebDavServerAndFetchesANewerOne() throws Exception {
+    public void theSyncPagesAccountRowsSendTheProfileToTheWebDavServerAndFetchANewerOne() throws Exception {
         WebDavStandIn dav = new WebDavStandIn(folder.getRoot(), 0, "alice", "secret");
         try {
             File notes = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes/a.txt");
             notes.getParentFile().mkdirs();
             Files.writeString(notes.toPath(), "one");
             View sync = open("SYNC");
-            enter(sync, "Server", "http://127.0.0.1:" + dav.port() + "/");
+            assertTrue(ComposeTree.texts(sync).toString(), shows(sync, "About sync", "Server", "User name", "Account password",
+                    "Sync passphrase", "Sync automatically", "Sync now"));
+            ShadowToast.reset();
+            assertTrue(ComposeTree.click(sync, "Sync now"));
+            assertTrue(toast("Set a server first"));
+            enter(sync, "Server", "ftp://127.0.0.1/");
+            assertTrue(toast("Enter the http or https address of a WebDAV folder"));
+            String server = "http://127.0.0.1:" + dav.port() + "/";
+            enter(sync, "Server", server);
             enter(sync, "User name", "alice");
+            enter(sync, "Account password", "wrong");
+            assertTrue(ComposeTree.texts(sync).toString(), shows(sync, server, "Stored"));
+            ShadowToast.reset();
+            assertTrue(ComposeTree.click(sync, "Sync now"));
+            assertTrue(ComposeTree.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Sync failed: ")));
             enter(sync, "Account password", "secret");
+            ShadowToast.reset();
             assertTrue(ComposeTree.click(sync, "Sync now"));
             assertTrue(toast("Synced"));
             File archive = new File(folder.getRoot(), "main/profile.zip");
             try (ZipFile zip = new ZipFile(archive)) {
                 assertEquals("one", new String(zip.getInputStream(zip.getEntry("notes/a.txt")).readAllBytes(), StandardCharsets.UTF_8));
             }
+            ShadowToast.reset();
+            assertTrue(ComposeTree.click(sync, "Sync now"));
+            assertTrue(toast("Already up to date"));
 
             // Another device sends a newer profile; "sync now" fetches it.
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -158,6 +158,11 @@ public class AdblockSettingsPageTest {
             assertTrue(ComposeTree.click(sync, "Sync now"));
             assertTrue(toast("Synced"));
             assertEquals("two", Files.readString(notes.toPath()));
+
+            // The automatic sync switch (a browser window's onStop syncs while it is on).
+            assertFalse(SyncSettings.isSyncEnabled(RuntimeEnvironment.getApplication()));
+            assertTrue(ComposeTree.toggle(sync));
+            assertTrue(ComposeTree.idleUntil(() -> SyncSettings.isSyncEnabled(RuntimeEnvironment.getApplication())));
         } finally {
             dav.stop();
         }
@@ -166,12 +171,17 @@ public class AdblockSettingsPageTest {
     @Test
     public void aUserFilterAndAnAllowedSiteAreAddedOnTheirPages() throws Exception {
         View filters = open("ADBLOCK_USER_FILTERS");
+        enter(filters, "Add a filter", "  ");
+        assertTrue(toast("Enter a filter rule"));
         enter(filters, "Add a filter", "||tracker.example^");
         assertTrue(toast("Filter added"));
         assertTrue(shows(filters, "||tracker.example^"));
 
         View allowed = open("ADBLOCK_ALLOWLIST");
-        enter(allowed, "Allow ads on a site", "news.example");
+        enter(allowed, "Allow ads on a site", "not a host");
+        assertTrue(toast("Enter a site such as example.com"));
+        // An address stands for its host, in lower case.
+        enter(allowed, "Allow ads on a site", "https://News.example/today");
         assertTrue(toast("Ads are allowed on news.example"));
         assertTrue(shows(allowed, "news.example"));
         assertTrue(stored(), stored().contains("\"userFilters\":[\"||tracker.example^\",\"@@||news.example^$document\"]"));
