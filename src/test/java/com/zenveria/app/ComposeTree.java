@@ -160,6 +160,21 @@ public final class ComposeTree {
         return null;
     }
 
+    /** Moves the first slider under root to value and lets go of it, as a drag there does; false when there is none. */
+    public static boolean setProgress(View root, float value) {
+        for (SemanticsNode node : roots(root, false)) {
+            List<SemanticsNode> pending = new ArrayList<>(List.of(node));
+            while (!pending.isEmpty()) {
+                SemanticsNode next = pending.remove(0);
+                AccessibilityAction<Function1<Float, Boolean>> action =
+                        SemanticsConfigurationKt.getOrNull(next.getConfig(), SemanticsActions.INSTANCE.getSetProgress());
+                if (action != null && action.getAction() != null) return action.getAction().invoke(value);
+                pending.addAll(next.getChildren());
+            }
+        }
+        return false;
+    }
+
     /** Replaces the content of the first text field under root by text; false when there is none. */
     public static boolean type(View root, String text) {
         AccessibilityAction<Function1<AnnotatedString, Boolean>> action = fieldAction(root, SemanticsActions.INSTANCE.getSetText());

@@ -110,9 +110,15 @@ public class CastActivityTest {
         assertTrue(ComposeTree.clickInner(root, "Pause"));
         assertTrue(until(() -> "PAUSED_PLAYBACK".equals(renderer.transportState)));
         assertTrue(shows(root, "Paused"));
-        long paused = renderer.position();
+        // The slider moved to a quarter seeks the renderer; the elapsed time and the volume keep following it.
+        assertTrue(ComposeTree.setProgress(root, 0.25f));
+        assertTrue(until(() -> renderer.position() == 150_000L));
+        assertTrue(ComposeTree.texts(root).toString(), shows(root, "02:30"));
+        assertTrue(ComposeTree.clickInner(root, "Back 15 s"));
+        assertTrue(until(() -> renderer.position() == 135_000L));
+        assertTrue(ComposeTree.texts(root).toString(), shows(root, "02:15"));
         assertTrue(ComposeTree.clickInner(root, "Forward 15 s"));
-        assertTrue(until(() -> renderer.position() >= paused + 14_000L));
+        assertTrue(until(() -> renderer.position() == 150_000L));
         assertTrue(ComposeTree.clickInner(root, "Vol +"));
         assertTrue(until(() -> renderer.volume == 25));
         assertTrue(shows(root, "25"));

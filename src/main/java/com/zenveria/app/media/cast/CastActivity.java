@@ -620,10 +620,10 @@ public final class CastActivity extends AppCompatActivity {
             NodeUpdates.applyKeyHash(hashCode2, composer, setKeyHash, composer);
             ProgressIndicator.set(setModifier, composer, L3);
             // dirty & 14 isolates the castState bits. A value of 4 means it is already known to
-            // have changed, so the actions are rebuilt without asking the composer; otherwise
-            // changedInstance decides.
+            // have changed, so the actions are rebuilt without asking the composer; only when its
+            // change is uncertain (bit 8) does changedInstance decide.
             int stateFlags = dirty & 14;
-            boolean stateChanged = stateFlags == 4 || composer.changedInstance(castState);
+            boolean stateChanged = stateFlags == 4 || (dirty & 8) != 0 && composer.changedInstance(castState);
             Object K3 = composer.rememberedValue();
             if (stateChanged || K3 == empty) {
                 // Each transport button gets its own CastTransportAction bound to the current castState,
@@ -632,7 +632,7 @@ public final class CastActivity extends AppCompatActivity {
                 composer.updateRememberedValue(K3);
             }
             Buttons.iconButton((Action) K3, null, false, null, null, CastContents.rewindContent, composer, 1572864, 62);
-            boolean stateChanged2 = stateFlags == 4 || composer.changedInstance(castState);
+            boolean stateChanged2 = stateFlags == 4 || (dirty & 8) != 0 && composer.changedInstance(castState);
             Object K4 = composer.rememberedValue();
             if (stateChanged2 || K4 == empty) {
                 K4 = new CastTransportAction(castState, (byte) 1);
@@ -641,7 +641,7 @@ public final class CastActivity extends AppCompatActivity {
             // The central button is sized 56, and its icon comes from a remembered lambda built
             // from castState.
             CastCompose.largeIconButton((Action) K4, Sizes.size(base, 56.0f), false, null, null, ComposableLambdas.composableLambda(255970527, new CastPlayPauseIcon(castState, (byte) 7), composer), composer, 1572912);
-            boolean stateChanged3 = stateFlags == 4 || composer.changedInstance(castState);
+            boolean stateChanged3 = stateFlags == 4 || (dirty & 8) != 0 && composer.changedInstance(castState);
             Object K5 = composer.rememberedValue();
             if (stateChanged3 || K5 == empty) {
                 K5 = new CastTransportAction(castState, (byte) 2);
