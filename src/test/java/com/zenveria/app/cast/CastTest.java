@@ -32,19 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.e;
-
 import unnamed.CastTransportAction;
 import unnamed.CastController;
 import unnamed.CastDevice;
 import unnamed.CastRequest;
 import unnamed.EmptyCallback;
-import unnamed.FloatStateProvider;
 import unnamed.MediaProxyServer;
 import unnamed.MediaStreamSource;
 import unnamed.RendererStandIn;
-import unnamed.SeekHandler;
 import unnamed.UpnpClient;
 
 /** Casting to the renderer stand-in on 127.0.0.1, as the cast screen drives CastController. */
@@ -111,18 +106,10 @@ public class CastTest {
         assertEquals(206, renderer.fetchStatus);
         assertEquals("bytes 0-1023/4096", renderer.fetchRange);
 
-        // The active-cast screen's controls: play/pause, the slider dragged to a quarter and released,
-        // rewind, volume up.
+        // The active-cast screen's controls: play/pause, volume up (the slider and rewind: CastActivityTest).
         new CastTransportAction(CastController.state.getValue(), (byte) 1).invoke();
         assertTrue(waitFor(() -> "PAUSED_PLAYBACK".equals(renderer.transportState)));
         assertTrue(waitFor(() -> "PAUSED_PLAYBACK".equals(CastController.state.getValue().transportState)));
-        MutableState drag = e.e(null);
-        new FloatStateProvider(drag, (byte) 9).invoke(0.25f);
-        new SeekHandler(drag, CastController.state.getValue().duration, (byte) 0).invoke();
-        assertTrue(waitFor(() -> renderer.position() == 150_000L));
-        assertTrue(waitFor(() -> CastController.state.getValue().position == 150_000L));
-        new CastTransportAction(CastController.state.getValue(), (byte) 0).invoke();
-        assertTrue(waitFor(() -> renderer.position() == 135_000L));
         new EmptyCallback((byte) 1).invoke();
         assertTrue(waitFor(() -> renderer.volume == 25));
         new CastTransportAction(CastController.state.getValue(), (byte) 1).invoke();
