@@ -12,10 +12,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
+import com.zenveria.app.ComposeTree;
 import com.zenveria.app.global.R;
+import com.zenveria.app.settings.activity.SettingsActivity;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -35,23 +39,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowJobService;
+import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AppComponents;
 import unnamed.ComponentAccess;
-import unnamed.JoinedResult;
 import unnamed.ListEntry;
-import unnamed.PageWatchFormatter;
-import unnamed.PageWatchListBuilder;
 import unnamed.PageWatchRepository;
-import unnamed.PairedAction;
-import unnamed.SettingsItem;
-import unnamed.SettingsRowLoader;
-import unnamed.SingleAction;
 
 /** Watched pages: the background job, settings' check now and remove (the browser menu's watch: BrowserToolsTest). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp")
 public class PageWatchTest {
 
     private HttpServer server;
@@ -120,25 +119,19 @@ public class PageWatchTest {
     @Test
     public void checkNowInSettingsChecksAndRemovingTheLastWatchCancelsTheJob() throws Exception {
         run(c -> watches.watch(url(), "News", 24, c));
-        AppComponents components = ComponentAccess.applicationComponent(app);
-        PageWatchListBuilder builder = new PageWatchListBuilder(components.createResources(), watches.getStore(),
-                watches, new PageWatchFormatter(components.createResources()));
-        // The page's loader, as SettingsPageContent binds it (Kind.PAGE_WATCH).
-        SettingsRowLoader loader = new SettingsRowLoader(1, builder, PageWatchListBuilder.class, "entries",
-                "entries(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte) 19);
-        List<?> rows = run(c -> loader.invoke(c));
-        assertEquals(app.getString(R.string.page_watch_check_now), ((SettingsItem) rows.get(0)).getTitle());
+        Intent intent = new Intent(app, SettingsActivity.class).putExtra("screen", "PAGE_WATCH");
+        View root = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get().getWindow().getDecorView();
+        assertTrue(ComposeTree.texts(root).toString(), ComposeTree.shows(root, app.getString(R.string.page_watch_check_now), "News"));
 
         page = "<html><title>News</title><body>changed</body></html>";
-        SingleAction checkNow = (SingleAction) ((SettingsItem) rows.get(0)).getAction();
-        JoinedResult result = run(c -> checkNow.getBlock().invoke(c));
-        assertEquals(app.getString(R.string.page_watch_checked, 1, 1), result.getMessage());
+        assertTrue(ComposeTree.click(root, app.getString(R.string.page_watch_check_now)));
+        assertTrue(idleUntil(() -> app.getString(R.string.page_watch_checked, 1, 1).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("changed", stored().getContent());
 
-        PairedAction pageRow = (PairedAction) ((SettingsItem) rows.get(1)).getAction();
-        run(c -> pageRow.getSecond().invoke(c));
+        // The watch's delete button
+        assertTrue(ComposeTree.clickInner(root, app.getString(R.string.action_delete)));
+        assertTrue(idleUntil(() -> app.getSystemService(JobScheduler.class).getPendingJob(PageWatchRepository.JOB_ID) == null));
         assertTrue(((List<?>) run(c -> watches.getStore().getAll(c))).isEmpty());
-        assertNull(app.getSystemService(JobScheduler.class).getPendingJob(PageWatchRepository.JOB_ID));
     }
 
     /** Starts the job as JobScheduler would and waits until it says it is done. */

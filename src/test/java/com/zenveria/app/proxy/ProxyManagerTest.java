@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.util.Base64;
+import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.BrowserApp;
 import com.zenveria.app.ComposeTree;
 import com.zenveria.app.global.R;
+import com.zenveria.app.settings.activity.SettingsActivity;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -36,22 +39,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import unnamed.AppComponents;
 import unnamed.CoroutineDispatchers;
 import unnamed.InputCallback;
-import unnamed.LocalDatabase;
 import unnamed.LatencyLabelJob;
 import unnamed.MenuItem;
 import unnamed.OkHttpFactory;
-import unnamed.ProxyHostValue;
-import unnamed.ProxySettingsSection;
 import unnamed.ProxySourceLambda;
-import unnamed.ProxyToggleLambda;
-import unnamed.ProxyValueLambda;
 import unnamed.ProxySourceValue;
 import unnamed.PlainText;
 import unnamed.ProxyCheckContinuation;
@@ -75,6 +76,7 @@ import unnamed.SettingsStore;
  * the node's core (the stand-in stubs/xray/xray) as SOCKS5 on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp")
 public class ProxyManagerTest {
 
     private HttpServer server;
@@ -133,10 +135,10 @@ public class ProxyManagerTest {
         return (ProxyNodeRepository) components.downloadProvider.get();
     }
 
-    /** The settings' proxy page section, as SettingsActivity builds it. */
-    private ProxySettingsSection section() {
-        return new ProxySettingsSection(components.createResources(), (LocalDatabase) components.historyProvider.get(),
-                app.proxyManager, components.createProxyConnector(), components.createProxyImportMenu());
+    /** The settings' page of the kind, as SettingsActivity shows it. */
+    private View open(String screen) {
+        Intent intent = new Intent(app, SettingsActivity.class).putExtra("screen", screen);
+        return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get().getWindow().getDecorView();
     }
 
     /** The node repository as the next start makes it. */
@@ -201,9 +203,9 @@ public class ProxyManagerTest {
         importSubscription(components.createProxyImportMenu());
         run((scope, c) -> repository().select(node("Node A"), c));
         // The settings page's switch turns the proxy on
-        ProxySettingsSection section = section();
-        run((scope, c) -> new ProxyValueLambda(section, null).invoke(true, c));
-        assertEquals(true, run((scope, c) -> new ProxyToggleLambda(section, null, (byte) 2).invoke(c)));
+        View settings = open("PROXY");
+        assertTrue(ComposeTree.shows(settings, "Use proxy"));
+        assertTrue(ComposeTree.toggle(settings));
 
         ProxyState state = (ProxyState) components.syncStateProvider.get();
         assertTrue(ComposeTree.idleUntil(() -> state.state.getValue() instanceof ProxyReady
@@ -224,8 +226,8 @@ public class ProxyManagerTest {
         assertTrue(ComposeTree.idleUntil(() -> ShadowLog.getLogsForTag("XrayCore").stream()
                 .anyMatch(log -> log.msg.contains("accepted tcp:localhost:" + server.getAddress().getPort()))));
 
-        // Off again (the switch): connections go direct
-        run((scope, c) -> new ProxyValueLambda(section, null).invoke(false, c));
+        // Off again (the switch, which shows the proxy on): connections go direct
+        assertTrue(ComposeTree.toggle(settings));
         assertTrue(ComposeTree.idleUntil(() -> app.proxyManager.proxySelector.current == Proxy.NO_PROXY
                 && state.state.getValue() == null));
     }
@@ -265,15 +267,24 @@ public class ProxyManagerTest {
     @Test
     public void aBadPortShowsTheProxysError() throws Exception {
         // The settings page's host and port rows store the manual server (a port out of range: ProxySettingsPageTest)
-        ProxySettingsSection section = section();
-        run((scope, c) -> new ProxyHostValue(section, null, (byte) 1).invoke(" 127.0.0.1 ", c));
-        run((scope, c) -> new ProxyHostValue(section, null, (byte) 0).invoke("1080", c));
-        assertEquals(new ProxyConfig(ProxyProtocol.HTTP, "127.0.0.1", 1080), repository().current().getManualServer());
+        View page = open("PROXY");
+        ComposeTree.enter(page, "Host", " 127.0.0.1 ");
+        ComposeTree.enter(page, "Port", "1080");
+        assertTrue(ComposeTree.idleUntil(() -> new ProxyConfig(ProxyProtocol.HTTP, "127.0.0.1", 1080).equals(repository().current().getManualServer())));
+        // and its type row picks the protocol
+        assertTrue(ComposeTree.click(page, "Type"));
+        assertTrue(ComposeTree.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View types = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(ComposeTree.shows(types, "HTTP", "SOCKS5"));
+        assertTrue(ComposeTree.click(types, "SOCKS5"));
+        assertTrue(ComposeTree.idleUntil(() -> new ProxyConfig(ProxyProtocol.SOCKS5, "127.0.0.1", 1080).equals(repository().current().getManualServer())));
 
         // The manual server with a port out of range is no server
         run((scope, c) -> repository().setServer(new ProxyConfig(ProxyProtocol.SOCKS5, "127.0.0.1", 70000), false, c));
         run((scope, c) -> repository().setEnabled(true, c));
-        assertEquals(app.getString(R.string.proxy_missing_server), run((scope, c) -> new ProxyToggleLambda(section, null, (byte) 1).invoke(c)));
+        // The switch's summary on the page says so
+        View shown = open("PROXY");
+        assertTrue(ComposeTree.texts(shown).toString(), ComposeTree.shows(shown, "Use proxy", app.getString(R.string.proxy_missing_server)));
         Object check = run((scope, c) -> components.createProxyConnector().checkNodeSelected(c));
         assertEquals(R.string.proxy_missing_server, check);
         List<Object> status = run((scope, c) -> FlowKt.toList(FlowKt.transformLatest(FlowKt.flowOf(repository().current()),

@@ -1,84 +1,65 @@
 package com.zenveria.app.settings;
 
-import static org.junit.Assert.assertEquals;
+import static com.zenveria.app.ComposeTree.shows;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.zenveria.app.ComposeTree;
+import com.zenveria.app.settings.activity.SettingsActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-import unnamed.ComponentAccess;
-import unnamed.JoinedResult;
-import unnamed.PairedAction;
-import unnamed.PasswordRepository;
-import unnamed.PasswordSettingsBuilder;
-import unnamed.SettingsItem;
-import unnamed.SwitchItem;
-
-/** The passwords page: the saved sign-ins of passwords.json are listed, one is removed, and the offer-to-save switch is stored. */
+/** The passwords page as SettingsActivity runs it: a saved sign-in is removed, and the offer-to-save switch is stored (the listing: BrowserPasswordsTest). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp")
 public class PasswordSettingsTest {
 
-    @SuppressWarnings("unchecked")
-    private static Object block(Object block, Object... args) {
-        try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> args.length == 0
-                    ? ((Function1<Object, Object>) block).invoke(c)
-                    : ((kotlin.jvm.functions.Function2<Object, Object, Object>) block).invoke(args[0], c));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Object> rows(PasswordSettingsBuilder page) throws InterruptedException {
-        return (List<Object>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> page.buildItems((kotlin.coroutines.Continuation) c));
-    }
-
     @Test
-    public void savedPasswordsAreListedAndOneIsRemoved() throws Exception {
+    public void aSavedPasswordIsRemovedAndTheOfferToSaveSwitchStored() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File file = new File(app.getFilesDir(), "passwords.json");
         Files.write(file.toPath(), ("{\"entries\":[{\"id\":\"1\",\"origin\":\"https://a.example\",\"username\":\"ann\",\"password\":\"x1\"},"
                 + "{\"id\":\"2\",\"origin\":\"https://b.example\",\"username\":\"bob\",\"password\":\"x2\"}]}").getBytes(StandardCharsets.UTF_8));
-        PasswordSettingsBuilder page = new PasswordSettingsBuilder(ComponentAccess.applicationComponent(app).createResources(),
-                new PasswordRepository(app));
+        Intent intent = new Intent(app, SettingsActivity.class).putExtra("screen", "PASSWORDS");
+        View root = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get().getWindow().getDecorView();
+        assertTrue(ComposeTree.texts(root).toString(), shows(root, "Offer to save passwords", "https://a.example", "ann", "https://b.example"));
 
-        List<Object> rows = rows(page);
-        assertEquals(3, rows.size());
-        SwitchItem offer = (SwitchItem) rows.get(0);
-        assertEquals("Offer to save passwords", offer.getTitle());
-        assertEquals(true, block(offer.getChecked()));
-        SettingsItem first = (SettingsItem) rows.get(1);
-        assertEquals("https://a.example", first.getTitle());
-        assertEquals("ann", block(first.getContent()));
-
-        JoinedResult removed = (JoinedResult) block(((PairedAction) first.getAction()).getSecond());
-        assertEquals("Password removed", removed.getMessage());
-        rows = rows(page);
-        assertEquals(2, rows.size());
-        assertEquals("https://b.example", ((SettingsItem) rows.get(1)).getTitle());
-        block(offer.getOnChange(), false);
-        String stored = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-        assertTrue(stored, stored.contains("\"offerToSave\":false") && stored.contains("bob") && !stored.contains("ann"));
+        // The first sign-in's delete button
+        assertTrue(ComposeTree.clickInner(root, "Delete"));
+        assertTrue(ComposeTree.idleUntil(() -> "Password removed".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(ComposeTree.idleUntil(() -> !ComposeTree.texts(root).contains("https://a.example")));
+        assertTrue(shows(root, "https://b.example"));
+        // The switch (on by default) turned off
+        assertTrue(ComposeTree.toggle(root));
+        assertTrue(ComposeTree.idleUntil(() -> read(file).contains("\"offerToSave\":false")));
+        String stored = read(file);
+        assertTrue(stored, stored.contains("bob") && !stored.contains("ann"));
         assertFalse(new File(app.getFilesDir(), "passwords.json.tmp").exists());
 
         // Removing the last one leaves the page's empty line
-        block(((PairedAction) ((SettingsItem) rows.get(1)).getAction()).getSecond());
-        rows = rows(page);
-        assertEquals("No saved passwords", ((SettingsItem) rows.get(1)).getTitle());
+        assertTrue(ComposeTree.clickInner(root, "Delete"));
+        assertTrue(shows(root, "No saved passwords"));
+    }
+
+    private static String read(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

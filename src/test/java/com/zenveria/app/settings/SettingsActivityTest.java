@@ -84,7 +84,13 @@ public class SettingsActivityTest {
             String title = titles[kind.ordinal()];
             assertTrue(kind + ": " + ComposeTree.texts(root), shows(root, title));
             // Some pages' rows come from files: the licences from assets/licensee/artifacts.json.
-            if (kind == Kind.LICENSES) assertTrue(ComposeTree.texts(root).toString(), shows(root, "AppCompat", "Xray-core"));
+            if (kind == Kind.LICENSES) {
+                assertTrue(ComposeTree.texts(root).toString(), shows(root, "Activity", "1.10.1 \u00b7 Apache License 2.0", "AppCompat", "Xray-core"));
+                // Its 14 artifacts (name, then version and licences), then the default item, the proxy core, last
+                List<String> texts = ComposeTree.texts(root);
+                int first = texts.indexOf("Activity");
+                assertEquals(texts.toString(), List.of("Xray-core", "Mozilla Public License 2.0", "Back"), texts.subList(first + 28, first + 31));
+            }
             // A second of the page's life: its rows read their summaries and states (a block that throws fails here).
             int[] steps = {0};
             ComposeTree.idleUntil(() -> ++steps[0] > 20);
