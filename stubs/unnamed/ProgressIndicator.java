@@ -17,4 +17,8 @@ public final class ProgressIndicator {
      */
     public static void updateKeyHash(androidx.compose.runtime.Composer composer) {
     }
+
+    /** updateKeyHash as the page's sheets spell it. */
+    public static void end(androidx.compose.runtime.Composer composer) {
+    }
 }

@@ -14,6 +14,11 @@ public final class Rect4 {
     public static final Function2 setLocalMap = UiConstants.setLocals;
     public static final Function2 setCompositeHash = UiConstants.setKeyHash;
     public static final Function2 setModifier = UiConstants.setModifier;
+    // The node setters as the page's sheets (AutomationSheet, PageUserScriptsSheet) spell them.
+    public static final Function2 SET_MEASURE_POLICY = setMeasurePolicy;
+    public static final Function2 SET_LOCALS = setLocalMap;
+    public static final Function2 SET_KEY_HASH = setCompositeHash;
+    public static final Function2 SET_MODIFIER = setModifier;
 
     private Rect4() {
     }

@@ -18,7 +18,8 @@ import androidx.compose.ui.window.Dialog
 
 /**
  * The view model's sheet (shownSheet) over the page: the bookmarks panel, the bookmark editor, a page's QR code,
- * the page's blocked trackers (the tools dialog's ad-block row, ToolsMenus.AdblockNotice) or the site's information.
+ * the page's blocked trackers (the tools dialog's ad-block row, ToolsMenus.AdblockNotice), the site's information,
+ * the page's automation or this page's user scripts.
  */
 object BrowserSheets {
     @Composable
@@ -51,6 +52,15 @@ object BrowserSheets {
                     }
                 }
                 ToolsMenus.AdblockNotice(sheet.trackers, 0, toggle, p53.wrap(currentComposer), allowed)
+            }
+            // The page's automation (tools 19) and this page's user scripts (the page menu's User scripts).
+            is AutomationState -> ModalBottomSheet(onDismissRequest = { presenter.dispatch(DismissSheet) }) {
+                val content = remember(sheet) { AutomationSheet(sheet, presenter) }
+                content.invoke(this, p53.wrap(currentComposer), 0)
+            }
+            is UserscriptState -> ModalBottomSheet(onDismissRequest = { presenter.dispatch(DismissSheet) }) {
+                val content = remember(sheet) { PageUserScriptsSheet(sheet, presenter) }
+                content.invoke(this, p53.wrap(currentComposer), 0)
             }
             SiteInfoSheet -> ModalBottomSheet(onDismissRequest = { presenter.dispatch(DismissSheet) }) {
                 // The site's certificate as the shown page's WebView reports it; a page without one shows none.

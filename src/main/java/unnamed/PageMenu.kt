@@ -182,7 +182,7 @@ object PageMenu {
             MenuSelection.OFFLINE_PAGES -> presenter.dispatch(OpenOfflinePages)
             MenuSelection.SPACES -> navigator.openSpaces()
             MenuSelection.TRANSFER -> navigator.openTransfer()
-            MenuSelection.USER_SCRIPTS -> presenter.dispatch(OpenExtensions)
+            MenuSelection.USER_SCRIPTS -> UserscriptState.open(presenter)
             MenuSelection.SETTINGS -> presenter.dispatch(OpenSettings)
             // The media hub sets no result, so its launch waits for none (no MediaCallback).
             MenuSelection.MEDIA_HUB -> activity.openMediaHub(null)

@@ -22,7 +22,7 @@ class ActionLambda(private val first: Any?, private val second: Any?, private va
     /** The page menu's items (PageMenuContent): the menu closes and the presenter runs the item of this kind. */
     constructor(presenter: BrowserPresenter, menu: MutableState<Boolean>, kind: Byte) : this(presenter, menu, null, kind)
 
-    /** The tab switcher's buttons: 10 closes all tabs, 11 opens a new tab, 12 (Done) closes the switcher. */
+    /** The tab switcher's buttons: 10 closes all tabs, 11 opens a new tab, 12 (Done) closes the switcher; 14 and 15 the user scripts sheet's rows. */
     constructor(presenter: BrowserPresenter, kind: Byte) : this(presenter, null, null, kind)
 
     override fun invoke() {
@@ -30,6 +30,9 @@ class ActionLambda(private val first: Any?, private val second: Any?, private va
             when (kind.toInt()) {
                 10 -> first.dispatch(CloseAllTabs)
                 11 -> first.dispatch(NewTab)
+                // This page's user scripts sheet (PageUserScriptsSheet): 14 Manage opens the script manager, 15 finds scripts.
+                14 -> return first.dispatch(OpenExtensions)
+                15 -> return MenuRows.findScripts(first)
             }
             first.hideTabSwitcher()
             return

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * saves the page's site automatically or stops that, 10 the long screenshot, 11 exports the page
  * as PDF (the print dialog), 12 exports Markdown; 13, 14 and 15 watch the shown page with a check
  * every hour, every 6 hours or every day; 17 shows the page's blocked images, 18 toggles desktop
- * mode, 19 automation, 20 opens the page-watch interval menu, 21 saves the page for offline
+ * mode, 19 opens the page's automation sheet, 20 opens the page-watch interval menu, 21 saves the page for offline
  * reading, 22 caches articles.
  */
 class f72(private val dispatcher: BrowserPresenter, private val kind: Byte) : Action<Unit> {
@@ -21,7 +21,7 @@ class f72(private val dispatcher: BrowserPresenter, private val kind: Byte) : Ac
             13, 14, 15 -> watch(if (kind.toInt() == 13) 1 else if (kind.toInt() == 14) 6 else 24)
             17 -> dispatcher.tabs.current()?.controller?.unblockImages()
             18 -> dispatcher.dispatch(ToggleDesktopMode)
-            19 -> ToolsState.notBuilt("automation")
+            19 -> AutomationState.open(dispatcher)
             20 -> dispatcher.tools.showPageWatch()
             21 -> dispatcher.dispatch(SavePage)
             22 -> dispatcher.tools.showCacheArticles()

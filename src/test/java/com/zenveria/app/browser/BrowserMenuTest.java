@@ -23,7 +23,6 @@ import com.zenveria.app.download.manager.DownloadsActivity;
 import com.zenveria.app.offline.OfflinePagesActivity;
 import com.zenveria.app.space.SpacesActivity;
 import com.zenveria.app.transfer.TransferActivity;
-import com.zenveria.app.userscript.manager.UserScriptsActivity;
 
 import java.util.List;
 import java.util.LinkedHashMap;
@@ -69,7 +68,6 @@ public class BrowserMenuTest {
         Map<String, String> screens = new LinkedHashMap<>();
         screens.put("Downloads", DownloadsActivity.class.getName());
         screens.put("Offline pages", OfflinePagesActivity.class.getName());
-        screens.put("User scripts", UserScriptsActivity.class.getName());
         screens.put("Transfer files", TransferActivity.class.getName());
         screens.put("Spaces", SpacesActivity.class.getName());
         screens.put("New incognito tab", IncognitoBrowserActivity.class.getName());
