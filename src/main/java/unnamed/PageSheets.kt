@@ -110,9 +110,9 @@ class ScriptCommandClick(private val presenter: BrowserPresenter, private val gr
 /** The user scripts sheet's rows below the list (MenuRows.row): an icon and a text; a tap runs the action. */
 object MenuRows {
     @JvmStatic
-    fun row(icon: Int, text: Int, @Suppress("UNUSED_PARAMETER") flags: Int, onClick: Action<*>, composer: androidx.compose.runtime.Composer) {
+    fun row(icon: Int, text: Int, @Suppress("UNUSED_PARAMETER") flags: Int, onClick: () -> Any?, composer: androidx.compose.runtime.Composer) {
         compose(composer) {
-            Row(Modifier.fillMaxWidth().clickable { onClick.invoke() }.padding(16.dp, 12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Row(Modifier.fillMaxWidth().clickable { onClick() }.padding(16.dp, 12.dp), verticalAlignment = Alignment.CenterVertically) {
                 Icon(painterResource(icon), null, Modifier.size(24.dp))
                 Text(stringResource(text), Modifier.padding(start = 16.dp))
             }

@@ -162,14 +162,14 @@ public final class PageUserScriptsSheet implements Function3<Object, Object, Obj
                         wrapper = new ActionLambda(sj, (byte) 14);
                         c.updateRememberedValue(wrapper);
                     }
-                    MenuRows.row(R.drawable.ic_menu_settings, R.string.userscripts_manage, 0, (Action) wrapper, c);
+                    MenuRows.row(R.drawable.ic_menu_settings, R.string.userscripts_manage, 0, (kotlin.jvm.functions.Function0) wrapper, c);
                     boolean z20 = c.changedInstance(sj);
                     Object obj$iv = c.rememberedValue();
                     if (z20 || obj$iv == composerEmpty) {
                         obj$iv = new ActionLambda(sj, (byte) 15);
                         c.updateRememberedValue(obj$iv);
                     }
-                    MenuRows.row(R.drawable.ic_search, R.string.userscripts_find, 0, (Action) obj$iv, c);
+                    MenuRows.row(R.drawable.ic_search, R.string.userscripts_find, 0, (kotlin.jvm.functions.Function0) obj$iv, c);
                     // Closes the scrolling column node started at 1050.
                     c.endGroup(true);
                 } else {
