@@ -145,6 +145,32 @@ public final class ComposeTree {
         return action != null && action.getAction().invoke();
     }
 
+    /** Whether the switch or radio button in the row showing text is on; null when that row has none. */
+    public static Boolean checked(View root, String text) {
+        for (SemanticsNode node : roots(root, true)) {
+            Boolean state = checked(node, text);
+            if (state != null) return state;
+        }
+        return null;
+    }
+
+    private static Boolean checked(SemanticsNode node, String text) {
+        List<String> own = new ArrayList<>();
+        collect(node, own);
+        if (!own.contains(text)) return null;
+        for (SemanticsNode child : node.getChildren()) {
+            Object toggle = SemanticsConfigurationKt.getOrNull(child.getConfig(), SemanticsProperties.INSTANCE.getToggleableState());
+            Boolean selected = SemanticsConfigurationKt.getOrNull(child.getConfig(), SemanticsProperties.INSTANCE.getSelected());
+            if (toggle != null) return toggle == androidx.compose.ui.state.ToggleableState.On;
+            if (selected != null) return selected;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            Boolean state = checked(child, text);
+            if (state != null) return state;
+        }
+        return null;
+    }
+
     @SuppressWarnings("unchecked")
     private static AccessibilityAction<Function0<Boolean>> toggleAction(View root) {
         for (SemanticsNode node : roots(root, true)) {

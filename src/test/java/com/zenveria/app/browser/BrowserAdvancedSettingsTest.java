@@ -1,6 +1,6 @@
 package com.zenveria.app.browser;
 
-import static com.zenveria.app.ComposeTree.block;
+import static com.zenveria.app.ComposeTree.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,29 +14,24 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.zenveria.app.ComposeTree;
 import com.zenveria.app.DefaultBrowserActivity;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import unnamed.AppComponents;
-import unnamed.BookmarkMessenger;
 import unnamed.BrowserWebViewClient;
-import unnamed.ChoiceListModel;
 import unnamed.ComponentAccess;
-import unnamed.EncodingSource;
-import unnamed.LocalDatabase;
-import unnamed.RenderingSource;
 import unnamed.SettingsStore;
-import unnamed.WindowSource;
-import unnamed.WindowValueLambda;
 
-/** The advanced page's rows: the text encoding, new windows and "open links in apps" reach new tabs, the cookies switch the cookie manager. */
+/** The advanced page's rows as SettingsActivity runs them: the text encoding, new windows and "open links in apps" reach new tabs, the cookies switch the cookie manager. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp")
 public class BrowserAdvancedSettingsTest {
 
     @Test
@@ -48,31 +43,33 @@ public class BrowserAdvancedSettingsTest {
             BrowserActivity activity = controller.get();
             View root = activity.getWindow().getDecorView();
             AppComponents graph = ComponentAccess.applicationComponent(activity);
-            BookmarkMessenger advanced = new BookmarkMessenger(graph.createResources(), (LocalDatabase) graph.historyProvider.get());
             WebView first = BrowserRun.webViewUnder(root);
             assertEquals("UTF-8", first.getSettings().getDefaultTextEncodingName());
             assertTrue(first.getSettings().supportMultipleWindows());
-            assertEquals(true, block(new WindowValueLambda(advanced, null, (byte) 0)));
+            View page = BrowserRun.settings("ADVANCED");
+            assertTrue(shows(page, "Open links in apps", "Text encoding", "UTF-8"));
+            assertEquals(true, ComposeTree.checked(page, "Open links in apps"));
 
             // The encoding list; GBK picked
-            ChoiceListModel encodings = unnamed.AdvancedRowsKt.advancedChoice(advanced, 0);
-            assertEquals(0, encodings.getSelected());
-            int gbk = 1;
-            assertEquals("GBK", encodings.getItems().get(gbk).getLabel());
-            block(new EncodingSource(advanced, null, (byte) 0), gbk);
-            assertEquals("GBK", block(new WindowValueLambda(advanced, null, (byte) 2)));
-            // Open links in apps and cookies off
-            block(new WindowSource(advanced, null, (byte) 0), false);
-            block(new WindowSource(advanced, null, (byte) 3), false);
-            block(new WindowSource(advanced, null, (byte) 2), false);
-            assertEquals(false, block(new WindowValueLambda(advanced, null, (byte) 0)));
-            assertEquals(false, block(new WindowValueLambda(advanced, null, (byte) 6)));
+            assertTrue(ComposeTree.click(page, "Text encoding"));
+            View encodings = BrowserRun.dialog(null, "UTF-8", "GBK");
+            assertEquals(true, ComposeTree.checked(encodings, "UTF-8"));
+            assertEquals("GBK", ComposeTree.texts(encodings).get(2));
+            assertTrue(ComposeTree.click(encodings, "GBK"));
+            assertTrue(shows(page, "GBK"));
+            // Open links in apps, new tabs and cookies off
+            assertTrue(ComposeTree.click(page, "Open links in apps"));
+            assertTrue(ComposeTree.click(page, "Open links in new tabs"));
+            assertTrue(ComposeTree.click(page, "Cookies"));
+            assertTrue(ComposeTree.idleUntil(() -> Boolean.FALSE.equals(ComposeTree.checked(page, "Open links in apps"))
+                    && Boolean.FALSE.equals(ComposeTree.checked(page, "Cookies"))));
             assertFalse(CookieManager.getInstance().acceptCookie());
             // The rendering mode: its list, the pick stored
-            ChoiceListModel modes = (ChoiceListModel) block(new RenderingSource(advanced, null, (byte) 0));
-            assertEquals("Grayscale", modes.getItems().get(2).getLabel());
-            block(new EncodingSource(advanced, null, (byte) 1), 2);
-            assertEquals("Grayscale", block(new WindowValueLambda(advanced, null, (byte) 3)));
+            assertTrue(ComposeTree.click(page, "Rendering mode"));
+            View modes = BrowserRun.dialog(null, "Grayscale");
+            assertEquals("Grayscale", ComposeTree.texts(modes).get(3));
+            assertTrue(ComposeTree.click(modes, "Grayscale"));
+            assertTrue(shows(page, "Grayscale"));
 
             // A tab made after the change follows it
             controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(BrowserRun.url(pages, "/b.html"))));

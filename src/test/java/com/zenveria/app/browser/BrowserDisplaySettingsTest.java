@@ -1,117 +1,148 @@
 package com.zenveria.app.browser;
 
+import static com.zenveria.app.ComposeTree.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+
 import com.sun.net.httpserver.HttpServer;
+import com.zenveria.app.ComposeTree;
 import com.zenveria.app.DefaultBrowserActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppComponents;
-import unnamed.ChoiceListModel;
 import unnamed.ComponentAccess;
-import unnamed.DisplayLambda;
-import unnamed.DisplaySettingsHolder;
-import unnamed.DisplayValueLambda;
-import unnamed.ListItem;
-import unnamed.LocalDatabase;
 import unnamed.SettingsStore;
-import unnamed.TextSizeChooserState;
-import unnamed.ThemeLambda;
 import unnamed.ThemeMode;
-import unnamed.ThemeValueLambda;
 
-/** The display page: the theme choice and the black status bar switch reach the browser window, the text size new tabs; other switches are stored. */
+/**
+ * The display page as SettingsActivity runs it: the theme choice and the black status bar switch reach the browser window,
+ * the text size chosen in its sheet new tabs; other switches are stored.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp")
 public class BrowserDisplaySettingsTest {
 
-    @SuppressWarnings("unchecked")
-    private static Object block(Object block, Object... args) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> args.length == 0
-                ? ((Function1<Object, Object>) block).invoke(c) : ((Function2<Object, Object, Object>) block).invoke(args[0], c));
-    }
-
     @Test
-    public void theThemeAndTheBlackStatusBarReachTheBrowserWindow() throws Exception {
+    public void theThemeTheBlackStatusBarAndTheTextSizeReachTheBrowser() throws Exception {
         HttpServer pages = BrowserRun.pages();
         try {
             ActivityController<DefaultBrowserActivity> controller = Robolectric.buildActivity(DefaultBrowserActivity.class,
                     new Intent(Intent.ACTION_VIEW, Uri.parse(BrowserRun.url(pages, "/a.html")))).setup();
             BrowserActivity activity = controller.get();
             AppComponents graph = ComponentAccess.applicationComponent(activity);
-            DisplaySettingsHolder display = new DisplaySettingsHolder(graph.createResources(), (LocalDatabase) graph.historyProvider.get(),
-                    activity.getSystemService(ActivityManager.class));
+            View page = BrowserRun.settings("DISPLAY");
+            // The choice rows show their values: the theme's name, the default text size's zoom.
+            assertTrue(ComposeTree.texts(page).toString(), shows(page, "Theme", "System default", "Text size", "100%"));
 
-            ChoiceListModel themes = (ChoiceListModel) block(new ThemeLambda(display, null, (byte) 0));
-            List<String> labels = new ArrayList<>();
-            for (ListItem item : themes.getItems()) {
-                labels.add(item.getLabel());
-            }
-            assertEquals(List.of("Light", "Dark", "Black", "System default"), labels);
-            assertEquals(3, themes.getSelected());
+            assertTrue(ComposeTree.click(page, "Theme"));
+            View themes = BrowserRun.dialog(null, "Light", "Dark", "Black", "System default");
+            assertEquals(List.of("Light", "Dark", "Black", "System default"), ComposeTree.texts(themes).subList(1, 5));
+            assertEquals(true, ComposeTree.checked(themes, "System default"));
+            assertTrue(ComposeTree.click(themes, "Cancel"));
+            assertTrue(ComposeTree.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
 
             // The black status bar switch.
-            assertEquals(false, block(new DisplayLambda(display, null, (byte) 11)));
+            assertEquals(false, ComposeTree.checked(page, "Black status bar"));
             assertEquals(false, activity.useBlackStatusBarStateFlow.getValue());
-            block(new DisplayValueLambda(display, null, (byte) 7), true);
+            assertTrue(ComposeTree.click(page, "Black status bar"));
             assertTrue(BrowserRun.idleUntil(() -> Boolean.TRUE.equals(activity.useBlackStatusBarStateFlow.getValue())));
-            assertEquals(true, block(new DisplayLambda(display, null, (byte) 11)));
-            block(new DisplayValueLambda(display, null, (byte) 7), false);
+            assertTrue(ComposeTree.idleUntil(() -> Boolean.TRUE.equals(ComposeTree.checked(page, "Black status bar"))));
+            assertTrue(ComposeTree.click(page, "Black status bar"));
             assertTrue(BrowserRun.idleUntil(() -> Boolean.FALSE.equals(activity.useBlackStatusBarStateFlow.getValue())));
 
             // Picking "Black": the window's theme and its status bar follow.
-            block(new ThemeValueLambda(display, null, (byte) 0), 2);
+            BrowserRun.choose(page, "Theme", "Black");
             assertTrue(BrowserRun.idleUntil(() -> activity.appThemeStateFlow.getValue() == ThemeMode.BLACK));
             assertTrue(BrowserRun.idleUntil(() -> Boolean.TRUE.equals(activity.useBlackStatusBarStateFlow.getValue())));
-            assertEquals("Black", block(new DisplayLambda(display, null, (byte) 4)));
+            assertTrue(shows(page, "Black"));
             SettingsStore next = new SettingsStore(graph.preferences);
             next.restore(activity);
             assertEquals(ThemeMode.BLACK, next.themePreference.getValue());
 
             // A switch the window doesn't read is stored.
-            assertEquals(true, block(new DisplayLambda(display, null, (byte) 8)));
-            block(new DisplayValueLambda(display, null, (byte) 4), false);
-            assertEquals(false, block(new DisplayLambda(display, null, (byte) 8)));
+            assertEquals(true, ComposeTree.checked(page, "Pull to refresh"));
+            assertTrue(ComposeTree.click(page, "Pull to refresh"));
+            assertTrue(ComposeTree.idleUntil(() -> Boolean.FALSE.equals(ComposeTree.checked(page, "Pull to refresh"))));
             assertFalse(activity.getSharedPreferences("display", 0).getBoolean("pull_to_refresh", true));
 
-            // The text size: the chooser's step 1 (26 sp against the default 18) is stored and a new tab's WebView zooms its text.
+            // The text size: the chooser is a bottom sheet (a window of its own) with the preview title, the slider and OK; its
+            // animation asks for frames while the clock stands still, so the looper is stepped task by task.
             View root = activity.getWindow().getDecorView();
             WebView first = BrowserRun.webViewUnder(root);
             assertEquals(100, first.getSettings().getTextZoom());
-            assertEquals(new TextSizeChooserState(3), block(new DisplayLambda(display, null, (byte) 7)));
-            block(new ThemeValueLambda(display, null, (byte) 2), 1);
-            assertEquals("144%", block(new DisplayLambda(display, null, (byte) 6)));
+            assertTrue(ComposeTree.click(page, "Text size"));
+            assertTrue(step(() -> ComposeTree.windows().get(0) != page && ComposeTree.texts(ComposeTree.windows().get(0)).contains("OK")));
+            View sheet = ComposeTree.windows().get(0);
+            assertTrue(ComposeTree.texts(sheet).toString(), ComposeTree.texts(sheet).contains("Text size"));
+            // The slider's far end is the largest step (0): 30 sp against the default 18 sp.
+            assertTrue(setSlider(sheet, 5f));
+            assertTrue(ComposeTree.click(sheet, "OK"));
+            assertTrue(step(() -> activity.getSharedPreferences("display", 0).getInt("text_size", 3) == 0
+                    && !ComposeTree.windows().contains(sheet)));
+            assertTrue(ComposeTree.texts(page).toString(), shows(page, "166%"));
+            assertEquals(166, (int) ((SettingsStore) graph.tabManagerProvider.get()).textZoom.getValue());
+            // A new tab's WebView zooms its text.
             controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(BrowserRun.url(pages, "/b.html"))));
             assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != first));
-            assertEquals(144, BrowserRun.webViewUnder(root).getSettings().getTextZoom());
+            assertEquals(166, BrowserRun.webViewUnder(root).getSettings().getTextZoom());
             next = new SettingsStore(graph.preferences);
             next.restore(activity);
-            assertEquals(144, (int) next.textZoom.getValue());
+            assertEquals(166, (int) next.textZoom.getValue());
         } finally {
             shadowOf(Looper.getMainLooper()).idle();
             pages.stop(0);
         }
+    }
+
+    private static boolean step(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        return condition.getAsBoolean();
+    }
+
+    /** Moves the first slider in the window to value (its semantics' set-progress action); false when there is none. */
+    @SuppressWarnings("unchecked")
+    private static boolean setSlider(View view, float value) {
+        if (view instanceof ViewRootForTest) {
+            List<SemanticsNode> pending = new ArrayList<>(List.of(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode()));
+            while (!pending.isEmpty()) {
+                SemanticsNode node = pending.remove(0);
+                AccessibilityAction<Function1<Float, Boolean>> action =
+                        SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getSetProgress());
+                if (action != null) return action.getAction().invoke(value);
+                pending.addAll(node.getChildren());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (setSlider(((ViewGroup) view).getChildAt(i), value)) return true;
+            }
+        }
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.zenveria.app.browser;
 
-import static com.zenveria.app.ComposeTree.block;
+import static com.zenveria.app.ComposeTree.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,11 +17,12 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.BrowserApp;
+import com.zenveria.app.ComposeTree;
 import com.zenveria.app.DefaultBrowserActivity;
+import com.zenveria.app.settings.activity.SettingsActivity;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -35,73 +36,43 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
 
 import unnamed.AppComponents;
-import unnamed.ChoiceListModel;
 import unnamed.ComponentAccess;
-import unnamed.DataStoreTransaction;
-import unnamed.FeatureFlagCoroutine;
-import unnamed.GeneralSettingsSection;
-import unnamed.GeneralSwitchLambda;
-import unnamed.HomepageLambda;
 import unnamed.KeyShortcut;
-import unnamed.LanguageChangeContinuation;
 import unnamed.LocalDatabase;
-import unnamed.ListItem;
 import unnamed.NavigationAction;
-import unnamed.PairedFlow;
 import unnamed.SettingsStore;
-import unnamed.SettingsSummaryProvider;
-import unnamed.SingleFlow;
 import unnamed.SuggestionParser;
-import unnamed.TextInputItem;
-import unnamed.ThreadLambda;
-import unnamed.VaultPathLoader;
 
-/** The general page's home page, search engine and app language rows, and what the browser does with them. */
+/** The general page (as SettingsActivity runs it): its home page, search engine and app language rows, and what the browser does with them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp")
 public class BrowserGeneralSettingsTest {
-
-    private static GeneralSettingsSection general(BrowserApp app) {
-        AppComponents graph = ComponentAccess.applicationComponent(app);
-        return new GeneralSettingsSection(graph.createResources(), (LocalDatabase) graph.historyProvider.get(),
-                ((SettingsStore) graph.tabManagerProvider.get()).searchEngines, graph.application);
-    }
-
-    /** The choice's select side for an index: the flow it hands back. */
-    private static Object pick(GeneralSettingsSection general, int variant, int index) throws Exception {
-        return block(new LanguageChangeContinuation(general, null, (byte) variant), index);
-    }
-
-    private static List<String> labels(ChoiceListModel choices) {
-        List<String> labels = new ArrayList<>();
-        for (ListItem item : choices.getItems()) {
-            labels.add(item.getLabel());
-        }
-        return labels;
-    }
 
     @Test
     public void theHomePageChoiceIsWhatANewTabOpens() throws Exception {
         HttpServer pages = BrowserRun.pages();
         try {
-            BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
-            GeneralSettingsSection general = general(app);
-            ChoiceListModel homes = (ChoiceListModel) block(new ThreadLambda(general, null, (byte) 1));
-            assertEquals(List.of("Start page", "Blank page", "Bookmarks", "Custom address"), labels(homes));
-            assertEquals(0, homes.getSelected());
-
-            block(((SingleFlow) pick(general, 3, 1)).getBlock());
-            assertEquals("Blank page", block(new FeatureFlagCoroutine(general, null, (byte) 8)));
+            View page = BrowserRun.settings("GENERAL");
+            assertTrue(shows(page, "Home", "Start page"));
+            assertTrue(ComposeTree.click(page, "Home"));
+            View homes = BrowserRun.dialog(null, "Custom address");
+            assertEquals(List.of("Start page", "Blank page", "Bookmarks", "Custom address"), ComposeTree.texts(homes).subList(1, 5));
+            assertEquals(true, ComposeTree.checked(homes, "Start page"));
+            assertTrue(ComposeTree.click(homes, "Blank page"));
+            assertTrue(shows(page, "Blank page"));
 
             // "Custom address": the field starts with a search site while an about: page is chosen.
             String home = BrowserRun.url(pages, "/home.html");
-            PairedFlow custom = (PairedFlow) pick(general, 3, 3);
-            assertEquals("https://duckduckgo.com", ((TextInputItem) block(custom.getField())).getValue());
-            block(custom.getSave(), home);
-            assertEquals(home, block(new FeatureFlagCoroutine(general, null, (byte) 8)));
-            assertEquals(3, ((ChoiceListModel) block(new ThreadLambda(general, null, (byte) 1))).getSelected());
+            BrowserRun.choose(page, "Home", "Custom address");
+            BrowserRun.dialog(null, "OK", "https://duckduckgo.com");
+            BrowserRun.answer(home);
+            assertTrue(shows(page, home));
+            assertTrue(ComposeTree.click(page, "Home"));
+            assertEquals(true, ComposeTree.checked(BrowserRun.dialog(null, "Custom address"), "Custom address"));
 
             BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class,
                     new Intent(Intent.ACTION_VIEW, Uri.parse(BrowserRun.url(pages, "/a.html")))).setup().get();
@@ -125,18 +96,22 @@ public class BrowserGeneralSettingsTest {
             View root = activity.getWindow().getDecorView();
             BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null);
             WebView webView = BrowserRun.webViewUnder(root);
-            GeneralSettingsSection general = general((BrowserApp) activity.getApplication());
             SettingsStore settings = (SettingsStore) ComponentAccess.applicationComponent(activity).tabManagerProvider.get();
 
-            ChoiceListModel engines = (ChoiceListModel) block(new DataStoreTransaction(general, null));
-            assertEquals(List.of("Google", "Bing", "DuckDuckGo", "Startpage", "Custom"), labels(engines));
-            assertEquals("Google", block(new HomepageLambda(general, null, (byte) 10)));
+            View page = BrowserRun.settings("GENERAL");
+            assertTrue(shows(page, "Search engine", "Google"));
+            assertTrue(ComposeTree.click(page, "Search engine"));
+            View engines = BrowserRun.dialog(null, "Custom");
+            assertEquals(List.of("Google", "Bing", "DuckDuckGo", "Startpage", "Custom"), ComposeTree.texts(engines).subList(1, 6));
+            // A listed engine picked: the browser's, and the row's summary follows the choice.
+            assertTrue(ComposeTree.click(engines, "DuckDuckGo"));
+            assertTrue(ComposeTree.idleUntil(() -> "https://duckduckgo.com/?q=%s".equals(settings.searchEngines.current().url)));
+            assertTrue(shows(page, "DuckDuckGo"));
 
-            // A listed engine picked on the running page: SettingsActivityTest.
             // A custom address: the browser's words go to it.
-            PairedFlow custom = (PairedFlow) pick(general, 4, 4);
-            block(custom.getSave(), BrowserRun.url(pages, "/find?q=%s"));
-            assertEquals("Custom", block(new HomepageLambda(general, null, (byte) 10)));
+            BrowserRun.choose(page, "Search engine", "Custom");
+            BrowserRun.answer(BrowserRun.url(pages, "/find?q=%s"));
+            assertTrue(shows(page, "Custom"));
             String search = BrowserRun.url(pages, "/find?q=cat%20food");
             assertTrue(BrowserRun.search(root, BrowserRun.barText(BrowserRun.url(pages, "/first.html")), "cat food"));
             BrowserRun.idleUntil(() -> search.equals(shadowOf(webView).getLastLoadedUrl()));
@@ -162,35 +137,36 @@ public class BrowserGeneralSettingsTest {
             BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null);
             WebView first = BrowserRun.webViewUnder(root);
             assertTrue(first.getSettings().getJavaScriptEnabled());
-            GeneralSettingsSection general = general((BrowserApp) controller.get().getApplication());
-            assertEquals(true, block(new HomepageLambda(general, null, (byte) 0)));
-            block(new GeneralSwitchLambda(general, null, (byte) 1), false);
-            assertEquals(false, block(new HomepageLambda(general, null, (byte) 0)));
+            View page = BrowserRun.settings("GENERAL");
+            assertTrue(shows(page, "JavaScript"));
+            assertEquals(true, ComposeTree.checked(page, "JavaScript"));
+            assertTrue(ComposeTree.click(page, "JavaScript"));
+            assertTrue(ComposeTree.idleUntil(() -> Boolean.FALSE.equals(ComposeTree.checked(page, "JavaScript"))));
             controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(BrowserRun.url(pages, "/b.html"))));
             assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != first));
             assertFalse(BrowserRun.webViewUnder(root).getSettings().getJavaScriptEnabled());
             assertTrue(first.getSettings().getJavaScriptEnabled());
-            downloadRows(general);
+            downloadRows(page);
         } finally {
             shadowOf(Looper.getMainLooper()).idle();
             pages.stop(0);
         }
     }
 
-    private static void downloadRows(GeneralSettingsSection general) throws Exception {
+    private static void downloadRows(View page) throws Exception {
         BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
-        block(new GeneralSwitchLambda(general, null, (byte) 4), true);
-        assertEquals(true, block(new HomepageLambda(general, null, (byte) 4)));
+        assertTrue(ComposeTree.click(page, "Download over Wi-Fi only"));
+        assertTrue(ComposeTree.idleUntil(() -> Boolean.TRUE.equals(ComposeTree.checked(page, "Download over Wi-Fi only"))));
         assertTrue(app.getSharedPreferences("downloads", 0).getBoolean("wifi_only", false));
 
         // The download row: another folder under Downloads, which the download engine's folder follows.
-        PairedFlow folder = (PairedFlow) pick(general, 1, 1);
-        block(folder.getSave(), " Papers ");
-        assertEquals("Download/Papers", block(new VaultPathLoader(general, null)));
-        LocalDatabase state = (LocalDatabase) general.secondary;
+        BrowserRun.choose(page, "Download folder", "Another folder");
+        BrowserRun.answer(" Papers ");
+        assertTrue(shows(page, "Download/Papers"));
+        LocalDatabase state = (LocalDatabase) ComponentAccess.applicationComponent(app).historyProvider.get();
         assertEquals("Papers", BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> FlowKt.first(state.defaultFileName, c)));
-        block(((SingleFlow) pick(general, 1, 0)).getBlock());
-        assertEquals("Download/", block(new VaultPathLoader(general, null)));
+        BrowserRun.choose(page, "Download folder", "Downloads");
+        assertTrue(shows(page, "Download/"));
     }
 
     @Test
@@ -211,12 +187,12 @@ public class BrowserGeneralSettingsTest {
             AppComponents graph = ComponentAccess.applicationComponent(app);
             ((SettingsStore) graph.tabManagerProvider.get()).suggestionServer.setValue(BrowserRun.url(server, "/complete/search"));
             SuggestionParser suggestions = (SuggestionParser) graph.searchSuggestions.get();
-            GeneralSettingsSection general = general(app);
-            assertEquals("From the search engine", block(new HomepageLambda(general, null, (byte) 11)));
+            View page = BrowserRun.settings("GENERAL");
+            assertTrue(shows(page, "Search suggestions", "From the search engine"));
             assertEquals(1, ((List<?>) resolve(suggestions, "cat")).size());
 
-            block(((SingleFlow) pick(general, 5, 1)).getBlock());
-            assertEquals("Off", block(new HomepageLambda(general, null, (byte) 11)));
+            BrowserRun.choose(page, "Search suggestions", "Off");
+            assertTrue(shows(page, "Off"));
             assertEquals(0, ((List<?>) resolve(suggestions, "cat")).size());
             assertEquals(1, asked.get());
         } finally {
@@ -231,19 +207,11 @@ public class BrowserGeneralSettingsTest {
     @Test
     public void theDefaultBrowserRowOpensTheSystemsDefaultApps() throws Exception {
         BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
-        GeneralSettingsSection general = general(app);
+        View page = BrowserRun.settings("GENERAL");
         // The only browser on this device is this app.
-        assertEquals("This is your default browser", block(new SettingsSummaryProvider(general, null, (byte) 0)));
-        // The row's block opens the settings on the main thread, so it runs beside it.
-        Thread row = new Thread(() -> {
-            try {
-                block(new HomepageLambda(general, null, (byte) 5));
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        row.start();
-        assertTrue(BrowserRun.idleUntil(() -> !row.isAlive()));
+        assertTrue(shows(page, "Default browser", "This is your default browser"));
+        assertTrue(ComposeTree.click(page, "Default browser"));
+        assertTrue(BrowserRun.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
         assertEquals("android.settings.MANAGE_DEFAULT_APPS_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
     }
 
@@ -252,18 +220,18 @@ public class BrowserGeneralSettingsTest {
         BrowserApp app = (BrowserApp) RuntimeEnvironment.getApplication();
         // An open window, through which AppCompat applies the app's languages.
         Robolectric.buildActivity(DefaultBrowserActivity.class).setup();
-        GeneralSettingsSection general = general(app);
-        assertEquals("System language", block(new SettingsSummaryProvider(general, null, (byte) 3)));
-        ChoiceListModel languages = (ChoiceListModel) block(new SettingsSummaryProvider(general, null, (byte) 4));
-        assertEquals("System language", languages.getItems().get(0).getLabel());
-        assertEquals("Deutsch", languages.getItems().get(2).getLabel());
-        assertEquals(0, languages.getSelected());
+        View page = BrowserRun.settings("GENERAL");
+        assertTrue(shows(page, "App language", "System language"));
+        assertTrue(ComposeTree.click(page, "App language"));
+        View languages = BrowserRun.dialog(null, "Deutsch");
+        assertEquals("System language", ComposeTree.texts(languages).get(1));
+        assertEquals("Deutsch", ComposeTree.texts(languages).get(3));
+        assertEquals(true, ComposeTree.checked(languages, "System language"));
 
-        block(((SingleFlow) pick(general, 7, 2)).getBlock());
-        assertEquals("de", app.getSharedPreferences("app_language", 0).getString("tag", null));
+        assertTrue(ComposeTree.click(languages, "Deutsch"));
+        assertTrue(ComposeTree.idleUntil(() -> "de".equals(app.getSharedPreferences("app_language", 0).getString("tag", null))));
         assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags());
-        assertEquals("Deutsch", block(new SettingsSummaryProvider(general, null, (byte) 3)));
-        assertEquals(2, ((ChoiceListModel) block(new SettingsSummaryProvider(general, null, (byte) 4))).getSelected());
+        assertTrue(ComposeTree.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals("com.zenveria.app.settings.activity.SettingsActivity", restart.getComponent().getClassName());
         assertEquals("GENERAL", restart.getStringExtra("screen"));
@@ -271,5 +239,8 @@ public class BrowserGeneralSettingsTest {
         // Then the old process ends.
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        // The restarted page shows the new language's name.
+        View restarted = Robolectric.buildActivity(SettingsActivity.class, restart).setup().get().getWindow().getDecorView();
+        assertTrue(ComposeTree.texts(restarted).toString(), shows(restarted, "Deutsch"));
     }
 }

@@ -1,13 +1,12 @@
 package com.zenveria.app.browser;
 
-import static com.zenveria.app.ComposeTree.block;
+import static com.zenveria.app.ComposeTree.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.net.Uri;
@@ -16,9 +15,9 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.zenveria.app.ComposeTree;
 import com.zenveria.app.DefaultBrowserActivity;
 
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -28,21 +27,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import unnamed.AppComponents;
 import unnamed.BrowserWebViewClient;
 import unnamed.ComponentAccess;
 import unnamed.HistoryStore;
-import unnamed.LocalDatabase;
-import unnamed.PrivacyFlagLambda;
-import unnamed.PrivacyLambda;
-import unnamed.PrivacySection;
-import unnamed.PrivacySummaryLoader;
-import unnamed.PrivacyTextLambda;
 import unnamed.SettingsStore;
 
-/** The privacy page's switches: stored, and the tabs made after a change follow tracking parameters and HTTPS first. */
+/** The privacy page as SettingsActivity runs it, its switches: stored, and the tabs made after a change follow tracking parameters and HTTPS first. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp")
 public class BrowserPrivacySettingsTest {
 
     private static BrowserWebViewClient client(View root) {
@@ -58,20 +53,18 @@ public class BrowserPrivacySettingsTest {
             BrowserActivity activity = controller.get();
             View root = activity.getWindow().getDecorView();
             AppComponents graph = ComponentAccess.applicationComponent(activity);
-            PrivacySection privacy = new PrivacySection(graph.createResources(), (LocalDatabase) graph.historyProvider.get(),
-                    graph.preferences, graph.application);
             WebView first = BrowserRun.webViewUnder(root);
             assertTrue(client(root).settings.trackingParamsEnabled);
             assertTrue(client(root).settings.httpsUpgradeEnabled);
 
-            assertEquals("Removes tracking parameters such as utm_source from links", block(new PrivacySummaryLoader(privacy, null, (byte) 6)));
-            assertEquals(true, block(new PrivacyTextLambda(privacy, null, (byte) 15)));
-            block(new PrivacyLambda(privacy, null, (byte) 12), false);
-            block(new PrivacyLambda(privacy, null, (byte) 0), false);
-            block(new PrivacyLambda(privacy, null, (byte) 5), true);
-            assertEquals(false, block(new PrivacyTextLambda(privacy, null, (byte) 15)));
-            assertEquals(false, block(new PrivacyTextLambda(privacy, null, (byte) 16)));
-            assertEquals(true, block(new PrivacyTextLambda(privacy, null, (byte) 4)));
+            View page = BrowserRun.settings("PRIVACY");
+            assertTrue(shows(page, "Remove tracking parameters", "Removes tracking parameters such as utm_source from links"));
+            assertEquals(true, ComposeTree.checked(page, "Remove tracking parameters"));
+            assertTrue(ComposeTree.click(page, "Remove tracking parameters"));
+            assertTrue(ComposeTree.click(page, "HTTPS first"));
+            assertTrue(ComposeTree.click(page, "Do not track"));
+            assertTrue(ComposeTree.idleUntil(() -> Boolean.FALSE.equals(ComposeTree.checked(page, "Remove tracking parameters"))
+                    && Boolean.FALSE.equals(ComposeTree.checked(page, "HTTPS first")) && Boolean.TRUE.equals(ComposeTree.checked(page, "Do not track"))));
             assertTrue(activity.getSharedPreferences("privacy", 0).getBoolean("do_not_track", false));
 
             // A tab made after the change follows it; the shown tab keeps what it was made with.
@@ -95,15 +88,16 @@ public class BrowserPrivacySettingsTest {
 
     @Test
     public void theConfirmedClearHistoryRowEmptiesTheHistory() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppComponents graph = ComponentAccess.applicationComponent(app);
-        PrivacySection privacy = new PrivacySection(graph.createResources(), (LocalDatabase) graph.historyProvider.get(),
-                graph.preferences, graph.application);
-        HistoryStore history = (HistoryStore) graph.vpnProvider.get();
+        HistoryStore history = (HistoryStore) ComponentAccess.applicationComponent(RuntimeEnvironment.getApplication()).vpnProvider.get();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> history.record("A page", "https://a.example/", c));
         assertEquals(1, DatabaseUtils.queryNumEntries(history.database(), "history"));
 
-        block(new PrivacyFlagLambda(privacy, null, (byte) 0));
-        assertEquals(0, DatabaseUtils.queryNumEntries(history.database(), "history"));
+        View page = BrowserRun.settings("PRIVACY");
+        assertTrue(shows(page, "Clear history"));
+        assertTrue(ComposeTree.click(page, "Clear history"));
+        View question = BrowserRun.dialog(null, "Delete all browsing history?", "No", "Yes");
+        assertEquals(1, DatabaseUtils.queryNumEntries(history.database(), "history"));
+        assertTrue(ComposeTree.click(question, "Yes"));
+        assertTrue(ComposeTree.idleUntil(() -> DatabaseUtils.queryNumEntries(history.database(), "history") == 0));
     }
 }

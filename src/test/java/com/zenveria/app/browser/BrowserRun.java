@@ -2,6 +2,7 @@ package com.zenveria.app.browser;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -11,8 +12,10 @@ import android.webkit.WebView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.ComposeTree;
+import com.zenveria.app.settings.activity.SettingsActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -145,5 +148,39 @@ final class BrowserRun {
         assertTrue(ComposeTree.click(popup, item));
         for (int i = 0; i < 200 && BrowserRun.windows().contains(popup); i++) looper.runOneTask();
         assertFalse("the menu stays open", BrowserRun.windows().contains(popup));
+    }
+
+    /** Opens the settings page named by screen (a Kind) in SettingsActivity; returns its window. */
+    static View settings(String screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)
+                .putExtra("screen", screen);
+        return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get()
+                .getWindow().getDecorView();
+    }
+
+    /** The window of the dialog shown after the one given (null: any), once it shows the texts. */
+    static View dialog(Dialog after, String... texts) throws InterruptedException {
+        assertTrue(ComposeTree.idleUntil(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown != after && shown.isShowing() && ComposeTree.texts(shown.getWindow().getDecorView()).containsAll(List.of(texts));
+        }));
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the row and picks the item in the list it opens. */
+    static void choose(View page, String row, String item) throws InterruptedException {
+        assertTrue(ComposeTree.shows(page, row));
+        Dialog before = ShadowDialog.getLatestDialog();
+        assertTrue(ComposeTree.click(page, row));
+        assertTrue(ComposeTree.click(dialog(before, item), item));
+    }
+
+    /** Enters text in the text dialog a picked item opened next and presses OK. */
+    static void answer(String text) throws InterruptedException {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        View field = dialog(null, "OK");
+        assertTrue(ComposeTree.type(field, text));
+        assertTrue(ComposeTree.click(field, "OK"));
+        assertTrue(ComposeTree.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
     }
 }

@@ -8,15 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
 
 import com.zenveria.app.ComposeTree;
 import com.zenveria.app.settings.activity.SettingsActivity;
@@ -24,10 +17,7 @@ import com.zenveria.app.settings.activity.SettingsActivity;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.jvm.functions.Function1;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +35,7 @@ import unnamed.ComponentAccess;
 import unnamed.Kind;
 import unnamed.SettingsStore;
 
-/** The settings screen as SettingsActivity runs it: its first page, each page by the `screen` extra, a row opening a page, a switch. */
+/** The settings screen as SettingsActivity runs it: its first page, each page by the `screen` extra, a row opening a page, a switch (the other pages' rows: the Browser*SettingsTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp")
 public class SettingsActivityTest {
@@ -117,67 +107,6 @@ public class SettingsActivityTest {
         assertTrue(ComposeTree.toggle(root));
         assertTrue(ComposeTree.idleUntil(() -> !store.adBlocking.getValue()));
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("adblock", 0).getBoolean("enabled", true));
-    }
-
-    @Test
-    public void theTextSizeChosenInItsSheetIsStoredAndShown() throws Exception {
-        SettingsStore store = (SettingsStore) ComponentAccess.applicationComponent(RuntimeEnvironment.getApplication()).tabManagerProvider.get();
-        View root = root(open("DISPLAY"));
-        // The choice rows show their values: the theme's name, the default text size's zoom.
-        assertTrue(ComposeTree.texts(root).toString(), shows(root, "Theme", "System default", "Text size", "100%"));
-        assertTrue(ComposeTree.click(root, "Text size"));
-        // The chooser is a bottom sheet (a window of its own) with the preview title, the slider and OK; its
-        // animation asks for frames while the clock stands still, so the looper is stepped task by task.
-        assertTrue(step(() -> ComposeTree.windows().get(0) != root && ComposeTree.texts(ComposeTree.windows().get(0)).contains("OK")));
-        View sheet = ComposeTree.windows().get(0);
-        assertTrue(ComposeTree.texts(sheet).toString(), ComposeTree.texts(sheet).contains("Text size"));
-        // The slider's far end is the largest step (0): 30 sp against the default 18 sp.
-        assertTrue(setSlider(sheet, 5f));
-        assertTrue(ComposeTree.click(sheet, "OK"));
-        assertTrue(step(() -> RuntimeEnvironment.getApplication().getSharedPreferences("display", 0).getInt("text_size", 3) == 0
-                && !ComposeTree.windows().contains(sheet)));
-        assertEquals(166, (int) store.textZoom.getValue());
-        assertTrue(ComposeTree.texts(root).toString(), shows(root, "166%"));
-    }
-
-    private static boolean step(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
-        return condition.getAsBoolean();
-    }
-
-    /** Moves the first slider in the window to value (its semantics' set-progress action); false when there is none. */
-    @SuppressWarnings("unchecked")
-    private static boolean setSlider(View view, float value) {
-        if (view instanceof ViewRootForTest) {
-            List<SemanticsNode> pending = new ArrayList<>(List.of(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode()));
-            while (!pending.isEmpty()) {
-                SemanticsNode node = pending.remove(0);
-                AccessibilityAction<Function1<Float, Boolean>> action =
-                        SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getSetProgress());
-                if (action != null) return action.getAction().invoke(value);
-                pending.addAll(node.getChildren());
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (setSlider(((ViewGroup) view).getChildAt(i), value)) return true;
-            }
-        }
-        return false;
-    }
-
-    @Test
-    public void theSearchEngineChosenOnTheGeneralPageIsTheBrowsers() throws Exception {
-        SettingsStore store = (SettingsStore) ComponentAccess.applicationComponent(RuntimeEnvironment.getApplication()).tabManagerProvider.get();
-        View root = root(open("GENERAL"));
-        assertTrue(shows(root, "Search engine"));
-        assertTrue(ComposeTree.click(root, "Search engine"));
-        assertTrue(ComposeTree.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(ComposeTree.texts(dialog).toString(), shows(dialog, "DuckDuckGo", "Bing"));
-        assertTrue(ComposeTree.click(dialog, "DuckDuckGo"));
-        assertTrue(ComposeTree.idleUntil(() -> "https://duckduckgo.com/?q=%s".equals(store.searchEngines.current().url)));
-        // The row's summary follows the choice.
-        assertTrue(shows(root, "DuckDuckGo"));
     }
 
     @Test
