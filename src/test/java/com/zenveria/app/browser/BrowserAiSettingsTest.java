@@ -14,6 +14,7 @@ import com.zenveria.app.ComposeTree;
 import com.zenveria.app.DefaultBrowserActivity;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -45,11 +46,9 @@ public class BrowserAiSettingsTest {
                     new Intent(Intent.ACTION_VIEW, Uri.parse(BrowserRun.url(pages, "/a.html")))).setup().get();
             AiProviderRepository providers = (AiProviderRepository) ComponentAccess.applicationComponent(activity).aiProviders.get();
             View page = BrowserRun.settings("AI");
-            assertTrue(shows(page, "Provider", "API key", "Model", "Base URL", "AI button", "Privacy"));
-            List<String> texts = ComposeTree.texts(page);
-            assertTrue(texts.toString(), texts.indexOf("Provider") < texts.indexOf("API key") && texts.indexOf("API key") < texts.indexOf("Model")
-                    && texts.indexOf("Model") < texts.indexOf("Base URL") && texts.indexOf("Base URL") < texts.indexOf("AI button")
-                    && texts.indexOf("AI button") < texts.indexOf("Privacy"));
+            List<String> titles = List.of("Provider", "API key", "Model", "Base URL", "AI button", "Privacy");
+            assertTrue(shows(page, titles.toArray(new String[0])));
+            assertEquals(titles, ComposeTree.texts(page).stream().filter(titles::contains).collect(Collectors.toList()));
 
             // The provider list, its first entry chosen.
             assertTrue(ComposeTree.click(page, "Provider"));

@@ -241,6 +241,8 @@ public class BrowserGeneralSettingsTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         // The restarted page shows the new language's name.
         View restarted = Robolectric.buildActivity(SettingsActivity.class, restart).setup().get().getWindow().getDecorView();
-        assertTrue(ComposeTree.texts(restarted).toString(), shows(restarted, "Deutsch"));
+        assertTrue(ComposeTree.texts(restarted).toString(), shows(restarted, "App language", "Deutsch"));
+        assertTrue(ComposeTree.click(restarted, "App language"));
+        assertEquals(true, ComposeTree.checked(BrowserRun.dialog(null, "Deutsch"), "Deutsch"));
     }
 }

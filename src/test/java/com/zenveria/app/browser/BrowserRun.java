@@ -177,10 +177,10 @@ final class BrowserRun {
 
     /** Enters text in the text dialog a picked item opened next and presses OK. */
     static void answer(String text) throws InterruptedException {
-        Dialog shown = ShadowDialog.getLatestDialog();
         View field = dialog(null, "OK");
+        Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(ComposeTree.type(field, text));
         assertTrue(ComposeTree.click(field, "OK"));
-        assertTrue(ComposeTree.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(ComposeTree.idleUntil(() -> !shown.isShowing()));
     }
 }
