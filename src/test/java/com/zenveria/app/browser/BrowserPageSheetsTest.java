@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,11 +36,8 @@ public class BrowserPageSheetsTest {
     public void openPage() throws Exception {
         server = BrowserRun.pages();
         page = BrowserRun.url(server, "/page.html");
-        activity = Robolectric.buildActivity(DefaultBrowserActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(page)))
-                .setup().get();
+        activity = BrowserRun.open(DefaultBrowserActivity.class, page);
         root = activity.getWindow().getDecorView();
-        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null
-                && ComposeTree.texts(root).contains(BrowserRun.barText(page))));
     }
 
     @After

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
@@ -21,7 +20,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -45,11 +43,8 @@ public class BrowserUserScriptsSheetTest {
     public void theUserScriptsSheetListsThePagesScriptsAndManageOpensTheManager() throws Exception {
         server = BrowserRun.pages();
         String page = BrowserRun.url(server, "/page.html");
-        BrowserActivity activity = Robolectric.buildActivity(DefaultBrowserActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(page)))
-                .setup().get();
+        BrowserActivity activity = BrowserRun.open(DefaultBrowserActivity.class, page);
         View root = activity.getWindow().getDecorView();
-        assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null
-                && ComposeTree.texts(root).contains(BrowserRun.barText(page))));
         BrowserRun.menu(root, "User scripts");
         clickAndWaitClosed(window("No user script runs on this page"), "Manage user scripts");
         Intent started = shadowOf(activity).getNextStartedActivity();
