@@ -104,6 +104,7 @@ public class CastActivityTest {
         // The media needs the page's Referer, so the renderer fetched it from the app's proxy by range.
         assertTrue(renderer.uri, renderer.uri.matches("http://127\\.0\\.0\\.1:\\d+/[0-9a-f]{32}/media\\.mp4"));
         assertEquals(206, renderer.fetchStatus);
+        assertEquals("bytes 0-1023/4096", renderer.fetchRange);
 
         // The play/pause button follows the status.
         assertTrue(ComposeTree.texts(root).toString(), shows(root, "Pause"));
