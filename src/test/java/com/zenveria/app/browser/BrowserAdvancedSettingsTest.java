@@ -48,12 +48,12 @@ public class BrowserAdvancedSettingsTest {
             assertTrue(first.getSettings().supportMultipleWindows());
             View page = BrowserRun.settings("ADVANCED");
             assertTrue(shows(page, "Open links in apps", "Text encoding", "UTF-8"));
-            assertEquals(true, ComposeTree.checked(page, "Open links in apps"));
+            assertTrue(ComposeTree.idleUntil(() -> Boolean.TRUE.equals(ComposeTree.checked(page, "Open links in apps"))));
 
             // The encoding list; GBK picked
             assertTrue(ComposeTree.click(page, "Text encoding"));
             View encodings = BrowserRun.dialog(null, "UTF-8", "GBK");
-            assertEquals(true, ComposeTree.checked(encodings, "UTF-8"));
+            assertTrue(ComposeTree.idleUntil(() -> Boolean.TRUE.equals(ComposeTree.checked(encodings, "UTF-8"))));
             assertEquals("GBK", ComposeTree.texts(encodings).get(2));
             assertTrue(ComposeTree.click(encodings, "GBK"));
             assertTrue(shows(page, "GBK"));

@@ -54,7 +54,7 @@ public class BrowserAiSettingsTest {
             assertTrue(ComposeTree.click(page, "Provider"));
             View choice = BrowserRun.dialog(null, "OpenAI-compatible");
             assertEquals("OpenAI-compatible", ComposeTree.texts(choice).get(1));
-            assertEquals(true, ComposeTree.checked(choice, "OpenAI-compatible"));
+            assertTrue(ComposeTree.idleUntil(() -> Boolean.TRUE.equals(ComposeTree.checked(choice, "OpenAI-compatible"))));
             assertTrue(ComposeTree.click(choice, "Cancel"));
             assertTrue(ComposeTree.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
             assertTrue(shows(page, "Not set"));
@@ -74,7 +74,7 @@ public class BrowserAiSettingsTest {
 
             View root = activity.getWindow().getDecorView();
             assertTrue(BrowserRun.idleUntil(() -> ComposeTree.texts(root).contains("AI")));
-            assertEquals(true, ComposeTree.checked(page, "AI button"));
+            assertTrue(ComposeTree.idleUntil(() -> Boolean.TRUE.equals(ComposeTree.checked(page, "AI button"))));
             assertTrue(ComposeTree.click(page, "AI button"));
             assertTrue(ComposeTree.idleUntil(() -> Boolean.FALSE.equals(ComposeTree.checked(page, "AI button"))));
             assertTrue(BrowserRun.idleUntil(() -> !ComposeTree.texts(root).contains("AI")));

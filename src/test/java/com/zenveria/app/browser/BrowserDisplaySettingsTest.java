@@ -64,12 +64,12 @@ public class BrowserDisplaySettingsTest {
             assertTrue(ComposeTree.click(page, "Theme"));
             View themes = BrowserRun.dialog(null, "Light", "Dark", "Black", "System default");
             assertEquals(List.of("Light", "Dark", "Black", "System default"), ComposeTree.texts(themes).subList(1, 5));
-            assertEquals(true, ComposeTree.checked(themes, "System default"));
+            assertTrue(ComposeTree.idleUntil(() -> Boolean.TRUE.equals(ComposeTree.checked(themes, "System default"))));
             assertTrue(ComposeTree.click(themes, "Cancel"));
             assertTrue(ComposeTree.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
 
             // The black status bar switch.
-            assertEquals(false, ComposeTree.checked(page, "Black status bar"));
+            assertTrue(ComposeTree.idleUntil(() -> Boolean.FALSE.equals(ComposeTree.checked(page, "Black status bar"))));
             assertEquals(false, activity.useBlackStatusBarStateFlow.getValue());
             assertTrue(ComposeTree.click(page, "Black status bar"));
             assertTrue(BrowserRun.idleUntil(() -> Boolean.TRUE.equals(activity.useBlackStatusBarStateFlow.getValue())));
@@ -87,7 +87,7 @@ public class BrowserDisplaySettingsTest {
             assertEquals(ThemeMode.BLACK, next.themePreference.getValue());
 
             // A switch the window doesn't read is stored.
-            assertEquals(true, ComposeTree.checked(page, "Pull to refresh"));
+            assertTrue(ComposeTree.idleUntil(() -> Boolean.TRUE.equals(ComposeTree.checked(page, "Pull to refresh"))));
             assertTrue(ComposeTree.click(page, "Pull to refresh"));
             assertTrue(ComposeTree.idleUntil(() -> Boolean.FALSE.equals(ComposeTree.checked(page, "Pull to refresh"))));
             assertFalse(activity.getSharedPreferences("display", 0).getBoolean("pull_to_refresh", true));

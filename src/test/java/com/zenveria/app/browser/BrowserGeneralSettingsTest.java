@@ -61,7 +61,7 @@ public class BrowserGeneralSettingsTest {
             assertTrue(ComposeTree.click(page, "Home"));
             View homes = BrowserRun.dialog(null, "Custom address");
             assertEquals(List.of("Start page", "Blank page", "Bookmarks", "Custom address"), ComposeTree.texts(homes).subList(1, 5));
-            assertEquals(true, ComposeTree.checked(homes, "Start page"));
+            assertTrue(ComposeTree.idleUntil(() -> Boolean.TRUE.equals(ComposeTree.checked(homes, "Start page"))));
             assertTrue(ComposeTree.click(homes, "Blank page"));
             assertTrue(shows(page, "Blank page"));
 
@@ -139,7 +139,7 @@ public class BrowserGeneralSettingsTest {
             assertTrue(first.getSettings().getJavaScriptEnabled());
             View page = BrowserRun.settings("GENERAL");
             assertTrue(shows(page, "JavaScript"));
-            assertEquals(true, ComposeTree.checked(page, "JavaScript"));
+            assertTrue(ComposeTree.idleUntil(() -> Boolean.TRUE.equals(ComposeTree.checked(page, "JavaScript"))));
             assertTrue(ComposeTree.click(page, "JavaScript"));
             assertTrue(ComposeTree.idleUntil(() -> Boolean.FALSE.equals(ComposeTree.checked(page, "JavaScript"))));
             controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(BrowserRun.url(pages, "/b.html"))));
@@ -226,7 +226,7 @@ public class BrowserGeneralSettingsTest {
         View languages = BrowserRun.dialog(null, "Deutsch");
         assertEquals("System language", ComposeTree.texts(languages).get(1));
         assertEquals("Deutsch", ComposeTree.texts(languages).get(3));
-        assertEquals(true, ComposeTree.checked(languages, "System language"));
+        assertTrue(ComposeTree.idleUntil(() -> Boolean.TRUE.equals(ComposeTree.checked(languages, "System language"))));
 
         assertTrue(ComposeTree.click(languages, "Deutsch"));
         assertTrue(ComposeTree.idleUntil(() -> "de".equals(app.getSharedPreferences("app_language", 0).getString("tag", null))));

@@ -59,7 +59,7 @@ public class BrowserPrivacySettingsTest {
 
             View page = BrowserRun.settings("PRIVACY");
             assertTrue(shows(page, "Remove tracking parameters", "Removes tracking parameters such as utm_source from links"));
-            assertEquals(true, ComposeTree.checked(page, "Remove tracking parameters"));
+            assertTrue(ComposeTree.idleUntil(() -> Boolean.TRUE.equals(ComposeTree.checked(page, "Remove tracking parameters"))));
             assertTrue(ComposeTree.click(page, "Remove tracking parameters"));
             assertTrue(ComposeTree.click(page, "HTTPS first"));
             assertTrue(ComposeTree.click(page, "Do not track"));
