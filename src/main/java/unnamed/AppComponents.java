@@ -409,7 +409,7 @@ public final class AppComponents {
         this.themeState = MemoizedProvider.of(new BrowserBindings(null, null, (byte) 15));
         this.fullscreenState = MemoizedProvider.of(new BrowserBindings(null, null, (byte) 16));
         this.mediaSession = MemoizedProvider.of(new BrowserBindings(this.appContext, null, (byte) 17));
-        this.printManager = MemoizedProvider.of(new BrowserBindings(null, null, (byte) 18));
+        this.printManager = MemoizedProvider.of(new BrowserBindings(this.historyProvider, this.searchEngineProvider, (byte) 18));
         this.shareHelper = MemoizedProvider.of(new BrowserBindings(this.passwordRepository, this.coroutineDispatcherProvider, (byte) 19));
         this.pageTheme = MemoizedProvider.of(new BrowserBindings(null, null, (byte) 20));
         // Bindings no browser job builds yet; their objects are not in the build.

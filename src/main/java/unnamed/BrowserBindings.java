@@ -81,7 +81,7 @@ public final class BrowserBindings implements tx5 {
             case 17:
                 return new UserAgentProvider((Context) p1.get());
             case 18:
-                return new DataSaver();
+                return new DataSaver((LocalDatabase) p1.get(), (NetworkMonitor) p2.get());
             case 19:
                 return new PasswordScripts((PasswordRepository) p1.get(), (CoroutineScope) p2.get());
             case 20:

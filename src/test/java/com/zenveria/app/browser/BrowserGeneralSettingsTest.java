@@ -128,7 +128,7 @@ public class BrowserGeneralSettingsTest {
     }
 
     @Test
-    public void theSwitchesAreStoredNewTabsFollowJavaScriptAndTheDownloadFolderIsTheEnginesFolder() throws Exception {
+    public void theSwitchesAreStoredNewTabsFollowJavaScriptPagesTheImagesChoiceAndTheDownloadFolderIsTheEnginesFolder() throws Exception {
         HttpServer pages = BrowserRun.pages();
         try {
             ActivityController<DefaultBrowserActivity> controller = Robolectric.buildActivity(DefaultBrowserActivity.class,
@@ -146,6 +146,10 @@ public class BrowserGeneralSettingsTest {
             assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != first));
             assertFalse(BrowserRun.webViewUnder(root).getSettings().getJavaScriptEnabled());
             assertTrue(first.getSettings().getJavaScriptEnabled());
+            // Images "Never": the open page stops loading network images.
+            assertFalse(first.getSettings().getBlockNetworkImage());
+            BrowserRun.choose(page, "Images", "Never");
+            assertTrue(BrowserRun.idleUntil(() -> first.getSettings().getBlockNetworkImage()));
             downloadRows(page);
         } finally {
             shadowOf(Looper.getMainLooper()).idle();
