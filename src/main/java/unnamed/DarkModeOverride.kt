@@ -1,7 +1,7 @@
 package unnamed
 
-/** Forces dark pages whatever the theme (the user's "dark web pages" switch; no screen in the build turns it on). */
+/** Forces dark pages whatever the theme (the display page's "Darken web pages"; tabs made after a change follow it). */
 object DarkModeOverride {
     @JvmStatic
-    val isEnabled: Boolean = false
+    var isEnabled: Boolean = false
 }

@@ -24,6 +24,7 @@ class DisplaySettingsHolder(
     fun setFlag(key: String, on: Boolean) {
         preferences.edit().putBoolean(key, on).apply()
         if (key == BLACK_STATUS_BAR) browser.blackStatusBar.value = on
+        if (key == "algorithmic_darkening") DarkModeOverride.isEnabled = on
     }
 
     val themes: List<ThemeMode> get() = ThemeMode.values().toList()

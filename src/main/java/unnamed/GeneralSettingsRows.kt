@@ -138,7 +138,7 @@ class SettingsSaveContinuation(val general: GeneralSettingsSection, val index: I
 class SettingsIndexFlow(val general: GeneralSettingsSection, val index: Int, completion: Continuation<*>?) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         general.state.imageLoadMode.sendEnumValue(ImageLoadMode.values()[index])
-        //X        (ComponentAccess.applicationComponent(general.state.context).printManager.get() as DataSaver).update()
+        (ComponentAccess.applicationComponent(general.state.context).printManager.get() as DataSaver).update()
         return Unit
     }
 }

@@ -18,8 +18,10 @@ class GeneralSwitchLambda(val general: GeneralSettingsSection, completion: Conti
             else -> state.downloadWifiOnly
         }
         flag.set(checked as Boolean)
-        // Tabs made after the change follow the JavaScript switch.
-        if (kind.toInt() == 1) (ComponentAccess.applicationComponent(state.context).tabManagerProvider.get() as SettingsStore).javascript.value = checked
+        // Tabs made after the change follow the JavaScript switch, and the save-data one's header.
+        val browser = ComponentAccess.applicationComponent(state.context).tabManagerProvider.get() as SettingsStore
+        if (kind.toInt() == 1) browser.javascript.value = checked
+        if (kind.toInt() == 0) browser.readHeaders(state.context)
         return Unit
     }
 }

@@ -8,7 +8,7 @@ import com.zenveria.app.BrowserApp;
  * The privacy settings section (SettingsViewModel.privacy), ModeHolder's kind-2 constructor moved
  * here: the strings, the settings' AppState (LocalDatabase in this build), the build's settings and
  * the application. Its switches (PrivacyTextLambda reads, PrivacyLambda writes) are kept in the
- * "privacy" preferences; the two that the browser's tabs read, tracking parameters and HTTPS first,
+ * "privacy" preferences; the three that the browser's tabs read, tracking parameters, HTTPS first and do not track,
  * are also handed to the app's SettingsStore, whose tabs made after the change follow them.
  */
 public final class PrivacySection {
@@ -62,6 +62,8 @@ public final class PrivacySection {
             browser.removeTrackingParams.setValue(on);
         } else if (flag == Flag.HTTPS_FIRST) {
             browser.httpsUpgrade.setValue(on);
+        } else if (flag == Flag.DO_NOT_TRACK) {
+            browser.readHeaders(app);
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Kind 1 (onResume): a window without tabs gets the last session's tabs back, or the home page
  * the settings name when there is none (incognito and web app windows start empty, so they get the
- * home page).
+ * home page, and so does every window while the advanced page's "Restore tabs" is off).
  */
 class ResumeTask(
     private val presenter: BrowserPresenter,
@@ -19,7 +19,8 @@ class ResumeTask(
             1 -> {
                 val tabs = presenter.tabs
                 if (tabs.list.isNotEmpty()) return
-                val saved = if (presenter.incognito || presenter.webApp) emptyList() else presenter.sessionStore.load()
+                val restore = presenter.application.getSharedPreferences("advanced", 0).getBoolean("restore", true)
+                val saved = if (presenter.incognito || presenter.webApp || !restore) emptyList() else presenter.sessionStore.load()
                 if (saved.isEmpty()) {
                     OpenHomeTask(presenter).invoke(scope)
                 } else {

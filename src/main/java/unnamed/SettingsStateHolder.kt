@@ -56,10 +56,10 @@ open class SettingsStateHolder(
         allowedHost(rule)?.let { host -> SettingsItem(null, host, null, PairedAction({ null }, { removeUserFilter(rule) })) }
     }
 
-    /** Adds the list at [url], downloads it and loads it; an address that is not http(s) is refused. */
     /** The ADBLOCK page's summaries: how many filter lists ([lists]) or own filters there are. */
     suspend fun countSummary(lists: Boolean): String = (if (lists) stored().entries.size else stored().userFilters.count { allowedHost(it) == null }).toString()
 
+    /** Adds the list at [url], downloads it and loads it; an address that is not http(s) is refused. */
     suspend fun addFilterList(url: String): JoinedResult {
         val address = url.trim()
         val scheme = Uri.parse(address).scheme?.lowercase(Locale.ROOT)

@@ -38,6 +38,8 @@ public final class SettingsStore {
     public final MutableStateFlow<Boolean> suggestions = StateFlowKt.MutableStateFlow(true);
     /** The general settings' JavaScript switch (GeneralSwitchLambda 1; "settings"/"javascript"). */
     public final MutableStateFlow<Boolean> javascript = StateFlowKt.MutableStateFlow(true);
+    /** The request headers new tabs load their pages with (WebViewController's extraHeaders; readHeaders). */
+    public java.util.Map<String, String> extraHeaders = java.util.Collections.emptyMap();
 
     /** The search engine the address field searches with. */
     public final SearchEngineProvider searchEngines = new SearchEngineProvider();
@@ -57,6 +59,7 @@ public final class SettingsStore {
         adBlocking.setValue(context.getSharedPreferences("adblock", 0).getBoolean("enabled", true));
         SharedPreferences display = context.getSharedPreferences("display", 0);
         blackStatusBar.setValue(display.getBoolean("black_status_bar", false));
+        DarkModeOverride.setEnabled(display.getBoolean("algorithmic_darkening", true));
         themePreference.setValue(ThemeMode.valueOf(display.getString("theme", ThemeMode.SYSTEM.name())));
         textZoom.setValue(DisplaySettingsHolder.textZoomOf(display.getInt(DisplaySettingsHolder.TEXT_SIZE, DisplaySettingsHolder.DEFAULT_TEXT_SIZE)));
         LocalDatabase general = new LocalDatabase(null, context, buildInfo);
@@ -68,6 +71,15 @@ public final class SettingsStore {
         textEncoding.setValue(advanced.getString("text_encoding", "UTF-8"));
         newWindows.setValue(advanced.getBoolean("window", true));
         android.webkit.CookieManager.getInstance().setAcceptCookie(advanced.getBoolean("cookies", true));
+        readHeaders(context);
+    }
+
+    /** DNT while the privacy page's "Do not track" is on, Save-Data while the general page's "Save data" is. */
+    public final void readHeaders(Context context) {
+        java.util.Map<String, String> headers = new java.util.HashMap<>();
+        if (context.getSharedPreferences("privacy", 0).getBoolean("do_not_track", false)) headers.put("DNT", "1");
+        if (context.getSharedPreferences("settings", 0).getBoolean("save_data", false)) headers.put("Save-Data", "on");
+        extraHeaders = headers;
     }
 
     /** The switches a new tab's WebView client reads; a tab keeps the values it was made with. */

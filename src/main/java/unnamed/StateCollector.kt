@@ -39,11 +39,11 @@ var IncognitoBrowserActivity.secureScreen: Boolean
 
 /**
  * The user preferences SuspendTask.kt reads (userPreferencesDataStore.settings): the incognito
- * window's "secure screen" switch, on until a settings screen turns it off (SharedPreferences
- * "incognito", key "secure_screen"; the settings screen is not built).
+ * window's "secure screen" switch, the privacy page's "Lock incognito tabs" (PrivacySection).
  */
 class UserPreferences(activity: BrowserActivity) {
-    val settings = StoredPreference(activity.getSharedPreferences("incognito", 0), "secure_screen", true)
+    val settings = StoredPreference(activity.getSharedPreferences("privacy", 0), "incognito_lock",
+        PrivacySection.Flag.INCOGNITO_LOCK.defaultValue)
 }
 
 val BrowserActivity.userPreferencesDataStore: UserPreferences

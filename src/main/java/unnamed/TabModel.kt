@@ -183,7 +183,7 @@ class TabModel(
         val pager = view.layout.factory.p1.get() as WebViewPool
         val priority = if (selected.value === tab) Priority.HIGH else Priority.LOW
         val controller = view.layout.create(
-            tab.id, source, pager, emptyMap<String, String>(), client, Listener(tab), tabScope, priority,
+            tab.id, source, pager, settings.extraHeaders, client, Listener(tab), tabScope, priority,
         )
         // The tab's address, title and load state follow its page.
         tabScope.launch { controller.urlFlow.collect { url -> if (url != null) tab.url.value = url } }

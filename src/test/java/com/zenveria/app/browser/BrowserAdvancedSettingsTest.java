@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.AppComponents;
 import unnamed.BrowserWebViewClient;
+import unnamed.BrowserPresenter;
 import unnamed.ComponentAccess;
 import unnamed.SettingsStore;
 
@@ -35,7 +36,7 @@ import unnamed.SettingsStore;
 public class BrowserAdvancedSettingsTest {
 
     @Test
-    public void encodingAndAppLinksReachNewTabsAndCookiesTheCookieManager() throws Exception {
+    public void encodingAndAppLinksReachNewTabsCookiesTheCookieManagerAndRestoreTabsTheNextWindow() throws Exception {
         HttpServer pages = BrowserRun.pages();
         try {
             ActivityController<DefaultBrowserActivity> controller = Robolectric.buildActivity(DefaultBrowserActivity.class,
@@ -78,6 +79,15 @@ public class BrowserAdvancedSettingsTest {
             assertEquals("GBK", second.getSettings().getDefaultTextEncodingName());
             assertFalse(((BrowserWebViewClient) shadowOf(second).getWebViewClient()).settings.externalLinksEnabled);
             assertFalse(second.getSettings().supportMultipleWindows());
+
+            // Restore tabs off: a window started without an address opens the home page, not the saved tabs.
+            assertTrue(ComposeTree.click(page, "Restore tabs"));
+            assertTrue(ComposeTree.idleUntil(() -> Boolean.FALSE.equals(ComposeTree.checked(page, "Restore tabs"))));
+            controller.pause().stop();
+            assertTrue(BrowserRun.idleUntil(() -> activity.getPresenter().sessionStore.load().size() == 2));
+            BrowserActivity fresh = Robolectric.buildActivity(DefaultBrowserActivity.class).setup().get();
+            assertTrue(BrowserRun.idleUntil(() -> fresh.getPresenter().tabs.list.size() == 1));
+            assertEquals(BrowserPresenter.HOME_URL, fresh.getPresenter().tabs.current().url.getValue());
 
             // The next start reads them back
             CookieManager.getInstance().setAcceptCookie(true);

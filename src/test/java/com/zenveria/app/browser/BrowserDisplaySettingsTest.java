@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.webkit.WebView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -18,6 +19,7 @@ import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.ComposeTree;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppComponents;
 import unnamed.ComponentAccess;
+import unnamed.DarkModeOverride;
 import unnamed.SettingsStore;
 import unnamed.ThemeMode;
 
@@ -50,7 +53,7 @@ import unnamed.ThemeMode;
 public class BrowserDisplaySettingsTest {
 
     @Test
-    public void theThemeTheBlackStatusBarAndTheTextSizeReachTheBrowser() throws Exception {
+    public void theThemeTheBlackStatusBarPullToRefreshDarkeningAndTheTextSizeReachTheBrowser() throws Exception {
         HttpServer pages = BrowserRun.pages();
         try {
             ActivityController<DefaultBrowserActivity> controller = Robolectric.buildActivity(DefaultBrowserActivity.class,
@@ -86,11 +89,14 @@ public class BrowserDisplaySettingsTest {
             next.restore(activity);
             assertEquals(ThemeMode.BLACK, next.themePreference.getValue());
 
-            // A switch the window doesn't read is stored.
+            // Pull to refresh, which the window's next tab follows, and darkening, which the next tab's pages take.
             assertTrue(ComposeTree.idleUntil(() -> Boolean.TRUE.equals(ComposeTree.checked(page, "Pull to refresh"))));
             assertTrue(ComposeTree.click(page, "Pull to refresh"));
             assertTrue(ComposeTree.idleUntil(() -> Boolean.FALSE.equals(ComposeTree.checked(page, "Pull to refresh"))));
             assertFalse(activity.getSharedPreferences("display", 0).getBoolean("pull_to_refresh", true));
+            assertTrue(DarkModeOverride.isEnabled());
+            assertTrue(ComposeTree.click(page, "Darken web pages"));
+            assertTrue(ComposeTree.idleUntil(() -> !DarkModeOverride.isEnabled()));
 
             // The text size: the chooser is a bottom sheet (a window of its own) with the preview title, the slider and OK; its
             // animation asks for frames while the clock stands still, so the looper is stepped task by task.
@@ -112,6 +118,9 @@ public class BrowserDisplaySettingsTest {
             controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(BrowserRun.url(pages, "/b.html"))));
             assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != first));
             assertEquals(166, BrowserRun.webViewUnder(root).getSettings().getTextZoom());
+            ViewParent refresh = BrowserRun.webViewUnder(root).getParent();
+            while (!(refresh instanceof SwipeRefreshLayout)) refresh = refresh.getParent();
+            assertFalse(((SwipeRefreshLayout) refresh).isEnabled());
             next = new SettingsStore(graph.preferences);
             next.restore(activity);
             assertEquals(166, (int) next.textZoom.getValue());

@@ -128,7 +128,7 @@ public class BrowserGeneralSettingsTest {
     }
 
     @Test
-    public void theSwitchesAreStoredNewTabsFollowJavaScriptPagesTheImagesChoiceAndTheDownloadFolderIsTheEnginesFolder() throws Exception {
+    public void theSwitchesAreStoredNewTabsFollowJavaScriptAndSaveDataPagesTheImagesChoiceAndTheDownloadFolderIsTheEnginesFolder() throws Exception {
         HttpServer pages = BrowserRun.pages();
         try {
             ActivityController<DefaultBrowserActivity> controller = Robolectric.buildActivity(DefaultBrowserActivity.class,
@@ -142,14 +142,18 @@ public class BrowserGeneralSettingsTest {
             assertTrue(ComposeTree.idleUntil(() -> Boolean.TRUE.equals(ComposeTree.checked(page, "JavaScript"))));
             assertTrue(ComposeTree.click(page, "JavaScript"));
             assertTrue(ComposeTree.idleUntil(() -> Boolean.FALSE.equals(ComposeTree.checked(page, "JavaScript"))));
+            assertTrue(ComposeTree.click(page, "Save data"));
+            assertTrue(ComposeTree.idleUntil(() -> Boolean.TRUE.equals(ComposeTree.checked(page, "Save data"))));
             controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(BrowserRun.url(pages, "/b.html"))));
             assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != first));
             assertFalse(BrowserRun.webViewUnder(root).getSettings().getJavaScriptEnabled());
+            assertEquals("on", shadowOf(BrowserRun.webViewUnder(root)).getLastAdditionalHttpHeaders().get("Save-Data"));
             assertTrue(first.getSettings().getJavaScriptEnabled());
-            // Images "Never": the open page stops loading network images.
-            assertFalse(first.getSettings().getBlockNetworkImage());
+            // Images "Never": the shown page stops loading network images.
+            WebView second = BrowserRun.webViewUnder(root);
+            assertFalse(second.getSettings().getBlockNetworkImage());
             BrowserRun.choose(page, "Images", "Never");
-            assertTrue(BrowserRun.idleUntil(() -> first.getSettings().getBlockNetworkImage()));
+            assertTrue(BrowserRun.idleUntil(() -> second.getSettings().getBlockNetworkImage()));
             downloadRows(page);
         } finally {
             shadowOf(Looper.getMainLooper()).idle();

@@ -96,14 +96,14 @@ public class BrowserOverlaysTest {
     }
 
     @Test
-    public void incognitoWindowFollowsTheSecureScreenSetting() throws Exception {
+    public void incognitoWindowFollowsThePrivacyPagesLockSwitch() throws Exception {
         IncognitoBrowserActivity activity = Robolectric.buildActivity(IncognitoBrowserActivity.class).setup().get();
+        assertFalse(activity.locked);
+        View page = BrowserRun.settings("PRIVACY");
+        assertTrue(ComposeTree.idleUntil(() -> Boolean.FALSE.equals(ComposeTree.checked(page, "Lock incognito tabs"))));
+        assertTrue(ComposeTree.click(page, "Lock incognito tabs"));
         assertTrue(BrowserRun.idleUntil(() -> (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0));
         assertTrue("the window does not lock when it comes back", activity.locked);
-
-        app.getSharedPreferences("incognito", 0).edit().putBoolean("secure_screen", false).commit();
-        assertTrue(BrowserRun.idleUntil(() -> (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) == 0));
-        assertFalse(activity.locked);
     }
 
     @Test

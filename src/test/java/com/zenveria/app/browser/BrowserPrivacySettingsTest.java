@@ -45,7 +45,7 @@ public class BrowserPrivacySettingsTest {
     }
 
     @Test
-    public void switchesAreStoredAndNewTabsFollowTrackingParametersAndHttpsFirst() throws Exception {
+    public void switchesAreStoredAndNewTabsFollowTrackingParametersHttpsFirstAndDoNotTrack() throws Exception {
         HttpServer pages = BrowserRun.pages();
         try {
             ActivityController<DefaultBrowserActivity> controller = Robolectric.buildActivity(DefaultBrowserActivity.class,
@@ -74,6 +74,8 @@ public class BrowserPrivacySettingsTest {
             assertFalse(client(root).settings.trackingParamsEnabled);
             assertFalse(client(root).settings.httpsUpgradeEnabled);
             assertTrue(((BrowserWebViewClient) shadowOf(first).getWebViewClient()).settings.trackingParamsEnabled);
+            assertEquals("1", shadowOf(BrowserRun.webViewUnder(root)).getLastAdditionalHttpHeaders().get("DNT"));
+            assertTrue(shadowOf(first).getLastAdditionalHttpHeaders().isEmpty());
 
             // The next start reads the stored switches back.
             SettingsStore next = new SettingsStore(graph.preferences);

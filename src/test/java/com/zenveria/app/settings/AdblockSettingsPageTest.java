@@ -92,7 +92,7 @@ public class AdblockSettingsPageTest {
     }
 
     @Test
-    public void aFilterListAddedByItsAddressIsListedAndUpdated() throws Exception {
+    public void aFilterListAddedByItsAddressIsListedUpdatedAndRemoved() throws Exception {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list.txt";
         View lists = open("ADBLOCK_LISTS");
         enter(lists, "Add a filter list", "");
@@ -110,6 +110,14 @@ public class AdblockSettingsPageTest {
         assertTrue(ComposeTree.click(adblock, "Update all filter lists"));
         assertTrue(toast("1 of 1 filter lists updated"));
         assertEquals(2, listRequests.get());
+
+        // The same address is refused; the row's Delete removes the list, its file and its rules.
+        enter(lists, "Add a filter list", url);
+        assertTrue(toast("This filter list is already added"));
+        assertTrue(ComposeTree.clickInner(lists, "Delete"));
+        assertTrue(toast("Filter list removed"));
+        assertFalse(stored().contains(url));
+        assertEquals(0, blocker().engine.block.rules.size());
     }
 
     @Test
