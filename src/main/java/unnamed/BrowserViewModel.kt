@@ -83,7 +83,11 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
     fun showCertificateError(error: android.net.http.SslError, callback: android.webkit.SslErrorHandler) = callback.cancel()
     fun showDownloadPrompt(download: DownloadRequest, callback: (Boolean) -> Unit) {
         val window = activity ?: return callback(false)
-        presenter.downloadPrompt = DownloadPromptWindow(this, download, callback).also { it.show(window) }
+        val prompt = DownloadPromptWindow(this, download, callback)
+        // With the general page's "Ask where to save" off, it goes to the downloads setting's folder unasked.
+        val downloads = window.getSharedPreferences("downloads", 0)
+        if (!downloads.getBoolean("ask_location", true)) return prompt.answer(DownloadChoice(listOf(download), downloads.getString("folder", "")!!, false, false, null))
+        presenter.downloadPrompt = prompt.also { it.show(window) }
     }
     fun showClientCertificatePrompt(request: android.webkit.ClientCertRequest, callback: (Boolean) -> Unit) {
         request.cancel()

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDownloadManager;
 
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 /** A page's download asks with the download dialog before it is handed to the system DownloadManager. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h1600dp")
 public class BrowserDownloadPromptTest {
     private static final String DISPOSITION = "attachment; filename=\"report.txt\"";
 
@@ -45,7 +47,7 @@ public class BrowserDownloadPromptTest {
     }
 
     @Test
-    public void aPageDownloadAsksFirstAndStartsOnlyWhenConfirmed() throws Exception {
+    public void aPageDownloadAsksFirstStartsOnlyWhenConfirmedAndUnaskedWhenAskWhereToSaveIsOff() throws Exception {
         byte[] body = "quarterly figures".getBytes(StandardCharsets.UTF_8);
         server = BrowserRun.pages();
         server.createContext("/files/report", exchange -> {
@@ -88,6 +90,15 @@ public class BrowserDownloadPromptTest {
         assertEquals(file, asked.getUri().toString());
         assertEquals("report.txt", asked.getTitle().toString());
         assertEquals(Uri.fromFile(target), asked.getDestination());
+        assertTrue(dialog() == null);
+
+        // The general page's "Ask where to save" off: the next one starts unasked.
+        View page = BrowserRun.settings("GENERAL");
+        assertTrue(ComposeTree.idleUntil(() -> Boolean.TRUE.equals(ComposeTree.checked(page, "Ask where to save"))));
+        assertTrue(ComposeTree.click(page, "Ask where to save"));
+        assertTrue(ComposeTree.idleUntil(() -> Boolean.FALSE.equals(ComposeTree.checked(page, "Ask where to save"))));
+        listener.onDownloadStart(file, "Test", DISPOSITION, "text/plain", body.length);
+        assertTrue(BrowserRun.idleUntil(() -> downloads.getRequestCount() == 2));
         assertTrue(dialog() == null);
     }
 
