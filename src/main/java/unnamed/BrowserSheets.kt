@@ -3,7 +3,6 @@
 package unnamed
 
 import android.net.Uri
-import java.util.Date
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -11,6 +10,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.asImageBitmap
@@ -64,7 +64,8 @@ object BrowserSheets {
             }
             SiteInfoSheet -> ModalBottomSheet(onDismissRequest = { presenter.dispatch(DismissSheet) }) {
                 // The site's certificate as the shown page's WebView reports it; a page without one shows none.
-                val info = SiteCertificate.of(presenter) ?: return@ModalBottomSheet
+                val info = produceState<CertificateInfo?>(null) { value = presenter.tabs.current()?.controller?.certificateInfo() }.value
+                    ?: return@ModalBottomSheet
                 val content = remember(info) { SiteInfoContent(info) }
                 content.invoke(this, p53.wrap(currentComposer), 0)
             }
@@ -83,32 +84,6 @@ object BrowserSheets {
                     editor.invoke(this, p53.wrap(currentComposer), 0)
                 }
             }
-        }
-    }
-}
-
-/**
- * What the site information sheet (SiteInfoContent) shows: who issued the site's certificate, the site
- * (the page's host), to whom the certificate was issued, when it was issued and when it expires, and
- * the connection's security as the web client keeps it.
- */
-data class SiteCertificate(
-    @JvmField val issuedBy: String,
-    @JvmField val title: String,
-    @JvmField val issuedTo: String?,
-    @JvmField val issuedOn: Date,
-    @JvmField val expiresOn: Date,
-    @JvmField val status: HttpScheme,
-) {
-    companion object {
-        /** The shown page's certificate, or null without a page or a certificate. */
-        fun of(presenter: BrowserPresenter): SiteCertificate? {
-            val tab = presenter.tabs.current() ?: return null
-            val controller = tab.controller ?: return null
-            val certificate = controller.currentWebView()?.certificate ?: return null
-            val url = tab.url.value
-            return SiteCertificate(certificate.issuedBy.cName, Uri.parse(url).host ?: url, certificate.issuedTo.cName,
-                certificate.validNotBeforeDate, certificate.validNotAfterDate, controller.webViewClient.securityLevel.value)
         }
     }
 }

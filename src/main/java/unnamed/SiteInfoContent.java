@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
 /**
  * The site information sheet (ShowSiteInfo): the connection's icon and the site, then who issued its
  * certificate, to whom, and when it was issued and expires. Moved from ContentLambda3 (case 14; that
- * merged file stays out of the build), with its names renamed in place (l07 = SiteCertificate, p07 and
+ * merged file stays out of the build), with its names renamed in place (l07 = CertificateInfo, p07 and
  * m07 / n07 / o07 = HttpScheme INSECURE / DEFAULT / SECURE, rc1 = ColumnScope, tv4 = Modifier,
  * fx2.M / fx2.G = ActivityExtensions.string / painter, ko7.b = Texts.text, c03.e = Spacers.spacer,
  * n03.C = the theme's Typography, jg.b = LocalContext, m47.C0 = isBlank, kr1.n and o57.e = throws).
@@ -33,7 +33,7 @@ import kotlin.text.StringsKt;
 public final class SiteInfoContent implements Function3<Object, Object, Object, Object> {
     private final Object state;
 
-    public SiteInfoContent(SiteCertificate info) {
+    public SiteInfoContent(CertificateInfo info) {
         this.state = info;
     }
 
@@ -48,7 +48,7 @@ public final class SiteInfoContent implements Function3<Object, Object, Object, 
         final Object empty = ComposerCompanion.empty;
         final Unit unit = Unit.INSTANCE;
         final Object state = this.state;
-            final SiteCertificate info = (SiteCertificate) state;
+            final CertificateInfo info = (CertificateInfo) state;
             final String title = info.title;
             final ColumnScope scope = (ColumnScope) o;
             final p53 composer = p53.wrap(o2);

@@ -195,11 +195,12 @@ class TabModel(
                 if (url.startsWith("http://") || url.startsWith("https://")) history?.record(it, url)
             }
         }
-        // The clients' channels: a page's new window opens a tab, a file input opens the picker
-        // (its result comes back through the activity's launcher, LaunchResultCallback tag 0), and a
-        // certificate error marks the page insecure.
+        // The clients' channels: a page's new window opens a tab and its window.close() closes its tab, a file
+        // input opens the picker (its result comes back through the activity's launcher, LaunchResultCallback
+        // tag 0), and a certificate error marks the page insecure.
         val chrome = controller.chromeClient
         tabScope.launch { chrome.newWindowRequests.collect { open(it as TabSource) } }
+        tabScope.launch { chrome.closeChannel.collect { (chrome.activity as BrowserActivity).presenter?.dispatch(CloseTab(tab.id)) } }
         tabScope.launch {
             chrome.fileChooserChannel.collect { (chrome.activity as BrowserActivity).filePickerLauncher.launch(it) }
         }

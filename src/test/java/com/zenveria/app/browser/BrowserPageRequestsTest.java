@@ -108,7 +108,7 @@ public class BrowserPageRequestsTest {
     }
 
     @Test
-    public void windowOpenOpensATabThatTakesTheNewWindow() throws Exception {
+    public void windowOpenOpensATabThatTakesTheNewWindowAndWindowCloseClosesIt() throws Exception {
         TabModel tabs = activity.getPresenter().tabs;
         List<Message> delivered = new ArrayList<>();
         Handler opener = new Handler(Looper.getMainLooper(), message -> delivered.add(message));
@@ -122,6 +122,11 @@ public class BrowserPageRequestsTest {
         assertNotNull(opened);
         assertTrue(opened != webView);
         assertSame(opened, BrowserRun.webViewUnder(activity.getWindow().getDecorView()));
+
+        // The opened page's window.close() closes its tab.
+        shadowOf(opened).getWebChromeClient().onCloseWindow(opened);
+        assertTrue(BrowserRun.idleUntil(() -> tabs.list.size() == 1));
+        assertSame(webView, BrowserRun.webViewUnder(activity.getWindow().getDecorView()));
     }
 
     @Test
