@@ -14,6 +14,8 @@ public final class BrowserTab {
     public final MutableStateFlow<String> title = StateFlowKt.MutableStateFlow("");
     public final MutableStateFlow<Integer> progress = StateFlowKt.MutableStateFlow(100);
     public final MutableStateFlow<LoadingState> loading = StateFlowKt.MutableStateFlow(LoadingState.IDLE);
+    /** The page's favicon (the chrome client's iconChannel); null until the page gives one. */
+    public final MutableStateFlow<android.graphics.Bitmap> icon = StateFlowKt.MutableStateFlow(null);
     public TabMode mode = TabMode.NORMAL;
     public WebViewController controller;
     /** The group the tab belongs to (TabModel.moveTab); null: none. */

@@ -1,10 +1,12 @@
 package unnamed
 
+import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.asImageBitmap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.combine
@@ -25,9 +27,9 @@ open class TabItem(
     @JvmField val icon: TabIcon,
 )
 
-/** One tab as the expanded search's site header and the tab switcher read it (the tab's id, to select or close it). */
-class TabEntry(@JvmField val id: Int, url: String, title: String, @JvmField val selected: Boolean, group: TabGroup? = null) :
-    TabItem(group, title, url, null, selected, TabIconDefaults.LetterIcon)
+/** One tab as the expanded search's site header and the tab switcher read it (the tab's id, to select or close it; its page's icon, or its title's letter). */
+class TabEntry(@JvmField val id: Int, url: String, title: String, @JvmField val selected: Boolean, group: TabGroup? = null, icon: Bitmap? = null) :
+    TabItem(group, title, url, null, selected, icon?.let { ImageTabIcon(it.asImageBitmap()) } ?: TabIconDefaults.LetterIcon)
 
 /**
  * The browser screen's state as the search bar, the site header and the screen body read it: the
@@ -70,7 +72,7 @@ class SearchState {
                 if (tab == null) {
                     flowOf(null)
                 } else {
-                    combine(tab.url, tab.title, tab.loading) { _, _, _ -> tab }
+                    combine(tab.url, tab.title, tab.loading, tab.icon) { _, _, _, _ -> tab }
                 }
             }.collect { tab -> show(tabs, tab) }
         }
@@ -101,6 +103,6 @@ class SearchState {
 
     /** Lists the window's tabs again (a tab opened or closed while the shown one stays). */
     fun refresh(tabs: TabModel, tab: BrowserTab? = tabs.current()) {
-        entries.value = tabs.list.map { TabEntry(it.id, it.url.value, it.title.value, it === tab, it.group) }
+        entries.value = tabs.list.map { TabEntry(it.id, it.url.value, it.title.value, it === tab, it.group, it.icon.value) }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.content.res.AssetManager
+import android.graphics.Bitmap
 import com.zenveria.app.browser.BrowserActivity
 import com.zenveria.app.userscript.manager.UserScriptsActivity
 import dagger.internal.Provider
@@ -201,6 +202,8 @@ class TabModel(
         val chrome = controller.chromeClient
         tabScope.launch { chrome.newWindowRequests.collect { open(it as TabSource) } }
         tabScope.launch { chrome.closeChannel.collect { (chrome.activity as BrowserActivity).presenter?.dispatch(CloseTab(tab.id)) } }
+        // A page's favicon is its card's icon in the tab switcher.
+        tabScope.launch { chrome.iconChannel.collect { tab.icon.value = (it as Pair<*, *>).second as Bitmap } }
         tabScope.launch {
             chrome.fileChooserChannel.collect { (chrome.activity as BrowserActivity).filePickerLauncher.launch(it) }
         }

@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.ImageTabIcon;
+
 /** The tab switcher: the toolbar's tab count opens it, a card's tap shows its tab, its close button closes it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +45,7 @@ public class BrowserTabSwitcherTest {
     }
 
     @Test
-    public void theSwitcherListsTheTabsATapShowsOneAndCloseRemovesOne() throws Exception {
+    public void theSwitcherListsTheTabsWithTheirIconsATapShowsOneAndCloseRemovesOne() throws Exception {
         server = BrowserRun.pages();
         String first = BrowserRun.url(server, "/first");
         String second = BrowserRun.url(server, "/second");
@@ -62,6 +64,11 @@ public class BrowserTabSwitcherTest {
         assertTrue(ComposeTree.click(root, "Tabs"));
         assertTrue(BrowserRun.idleUntil(() -> drawn() && ComposeTree.texts(root).containsAll(
                 List.of("First", "Second", hostLine(first), hostLine(second)))));
+        // The shown page's favicon is its card's icon; the other card keeps its letter.
+        WebView shown = BrowserRun.webViewUnder(root);
+        shadowOf(shown).getWebChromeClient().onReceivedIcon(shown, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
+        assertTrue(BrowserRun.idleUntil(() -> activity.getPresenter().searchState.items().get(1).icon instanceof ImageTabIcon));
+        assertFalse(activity.getPresenter().searchState.items().get(0).icon instanceof ImageTabIcon);
 
         // A tap on the first card shows its tab and closes the switcher.
         assertTrue(ComposeTree.click(root, "First"));
