@@ -25,13 +25,13 @@ class UserScriptRequests(private val client: OkHttpClient = OkHttpClient()) {
             builder.method(method, if (method == "GET" || method == "HEAD") null else body ?: ByteArray(0).toRequestBody())
             client.newCall(builder.build()).execute().use { response ->
                 // The answer has the shape TaskDispatcher2 case 16 builds: the headers as
-                // "name: value" CRLF lines, the body as NO_WRAP Base64 when asked for, else text.
+                // "name: value" CRLF lines (PipelineStep 17, as TaskDispatcher2 case 16 joins them), the body as NO_WRAP Base64 when asked for, else text.
                 val bytes = response.body?.bytes() ?: ByteArray(0)
                 val answer = JSONObject()
                     .put("status", response.code)
                     .put("statusText", response.message)
                     .put("finalUrl", response.request.url.toString())
-                    .put("responseHeaders", response.headers.joinToString("") { (name, value) -> "$name: $value\r\n" })
+                    .put("responseHeaders", response.headers.joinToString("") { PipelineStep(17).invoke(it) as String })
                 if (spec.optBoolean("base64")) {
                     answer.put("base64", Base64.encodeToString(bytes, Base64.NO_WRAP))
                 } else {

@@ -271,7 +271,7 @@ public class UserScriptsActivityTest {
     }
 
     @Test
-    public void browserRunsTheInstalledScriptOnMatchingPagesUntilItIsSwitchedOff() throws Exception {
+    public void browserRunsTheInstalledScriptOnMatchingPagesAnswersItsRequestsUntilItIsSwitchedOff() throws Exception {
         UserScriptsActivity list = install();
         ScriptMatch script = installed(list).get(0);
         WebView webView = browse(url("/page.html"));
@@ -291,6 +291,11 @@ public class UserScriptsActivityTest {
         bridge.setValue("page", script.id, "seen", "2");
         assertEquals("1", bridge.getValue(client.secret, script.id, "seen"));
         assertNull(bridge.getValue("page", script.id, "seen"));
+        // A script's request is answered to the page: the status, and the headers as "name: value" CRLF lines.
+        scripts.clear();
+        bridge.request(client.secret, script.id, 7, "{\"url\":\"" + url("/page.html") + "\"}");
+        assertTrue(idleUntil(() -> scripts.stream().anyMatch(code -> code.endsWith(", 7);")
+                && code.contains("\\\"status\\\":200") && code.contains("\\\\r\\\\n"))));
 
         // The list's switch of the script turns it off.
         UserScriptsActivity page = listPage();
