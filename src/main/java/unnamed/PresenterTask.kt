@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  *
  * Kind 5 (onCreate): handles the intent the window was started with.
  * Kind 6 (onCreate, in a space): looks up the current space's record, then marks it attached.
- * Kind 7 (onPause): keeps the open tabs in the session store (not in incognito).
+ * Kind 7 (onPause): keeps the open tabs, with their pages' states, in the session store (not in incognito).
  */
 class PresenterTask(
     private val presenter: BrowserPresenter,
@@ -28,7 +29,8 @@ class PresenterTask(
                 presenter.attached = true
             }
             7 -> if (!presenter.incognito && !presenter.webApp) {
-                presenter.sessionStore.save(presenter.tabs.urls())
+                val tabs = presenter.tabs.list.toList()
+                presenter.sessionStore.save(presenter.tabs.urls(), tabs.map { it.controller?.saveState() ?: Bundle() })
             }
             else -> throw IllegalArgumentException("PresenterTask kind $kind")
         }

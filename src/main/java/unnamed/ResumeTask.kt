@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Kind 1 (onResume): a window without tabs gets the last session's tabs back, or the home page
+ * Kind 1 (onResume): a window without tabs gets the last session's tabs back (with their pages' states), or the home page
  * the settings name when there is none (incognito and web app windows start empty, so they get the
  * home page, and so does every window while the advanced page's "Restore tabs" is off).
  */
@@ -24,7 +24,12 @@ class ResumeTask(
                 if (saved.isEmpty()) {
                     OpenHomeTask(presenter).invoke(scope)
                 } else {
-                    saved.forEach { tabs.open(it) }
+                    // A tab with its saved page state comes back as the first commit's SavedTabState (its history).
+                    val states = presenter.sessionStore.loadStates()
+                    saved.forEachIndexed { i, url ->
+                        val state = states.getOrNull(i)
+                        if (state == null || state.isEmpty) tabs.open(url) else tabs.open(SavedTabState(url, null, state))
+                    }
                 }
             }
             else -> throw IllegalArgumentException("ResumeTask kind $kind")

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -46,6 +47,7 @@ import unnamed.NavigationAction;
 import unnamed.SearchEngine;
 import unnamed.SearchEngineItem;
 import unnamed.SettingsStore;
+import unnamed.TabSessionStore;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -181,6 +183,34 @@ public class BrowserNavigationTest {
         BrowserRun.idleUntil(() -> secondView.isCompleted() && "about:home".equals(shadowOf(secondView.getCompleted()).getLastLoadedUrl()));
         assertEquals("about:home", shadowOf(secondView.getCompleted()).getLastLoadedUrl());
         assertFalse(second.isShowing());
+    }
+
+    @Test
+    public void aWindowStartedWithoutAnAddressGetsTheLastSessionsTabWithItsHistory() throws Exception {
+        HttpServer server = BrowserRun.pages();
+        try {
+            String first = BrowserRun.url(server, "/first.html");
+            String second = BrowserRun.url(server, "/second.html");
+            ActivityController<DefaultBrowserActivity> controller = Robolectric.buildActivity(DefaultBrowserActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(first))).setup();
+            View root = controller.get().getWindow().getDecorView();
+            BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(root) != null);
+            WebView webView = BrowserRun.webViewUnder(root);
+            shadowOf(webView).pushEntryToHistory(first);
+            shadowOf(webView).pushEntryToHistory(second);
+            load(webView, second);
+            controller.pause().stop();
+            TabSessionStore store = controller.get().getPresenter().sessionStore;
+            assertTrue(BrowserRun.idleUntil(() -> store.loadStates().size() == 1));
+
+            BrowserActivity next = start(new Intent());
+            View nextRoot = next.getWindow().getDecorView();
+            assertTrue(BrowserRun.idleUntil(() -> BrowserRun.webViewUnder(nextRoot) != null && BrowserRun.webViewUnder(nextRoot).canGoBack()));
+            assertEquals(second, next.getPresenter().tabs.current().url.getValue());
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle();
+            server.stop(0);
+        }
     }
 
     private static BrowserActivity start(Intent intent) {
