@@ -30,8 +30,8 @@ public final class DocumentTreeContract extends ActivityResultContract {
         if (kind == 9) {
             return context.getSystemService(KeyguardManager.class).createConfirmDeviceCredentialIntent((CharSequence) input, null);
         }
-        // VaultActivity is not in the build yet, so it is named by class name.
-        return new Intent().setClassName(context, "com.zenveria.app.vault.VaultActivity");
+        // Opened for setup (set_up), the vault answers RESULT_OK once it is set up or unlocked, and closes.
+        return new Intent().setClassName(context, "com.zenveria.app.vault.VaultActivity").putExtra("set_up", true);
     }
 
     @Override

@@ -10,8 +10,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * File jobs by case id, run in the activity's scope. 2: the downloads screen's second file action:
- * the finished file is encrypted into the vault (ProfileRepository's folder and store) under its
- * name, on the IO dispatcher.
+ * the finished file moves into the vault (ProfileRepository.add: encrypted, listed under its name,
+ * the download's file deleted), on the IO dispatcher.
  */
 class FileSuspendLambda(
     private val file: File,
@@ -25,10 +25,7 @@ class FileSuspendLambda(
     private val block: suspend () -> Unit = {
         val vault = activity.settings
         val ok = withContext(kotlinx.coroutines.Dispatchers.IO) {
-            runCatching {
-                val target = File(vault.directory(), file.name)
-                file.inputStream().use { vault.createStore().encryptTo(target, it) }
-            }.isSuccess
+            runCatching { vault.add(FileUris.forFile(activity, file)) }.isSuccess
         }
         if (!ok) Toast.makeText(activity, R.string.vault_move_failed, Toast.LENGTH_SHORT).show()
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -19,6 +20,8 @@ import android.view.View;
 import com.zenveria.app.BrowserApp;
 import com.zenveria.app.ComposeTree;
 import com.zenveria.app.download.manager.DownloadsActivity;
+import com.zenveria.app.vault.VaultActivity;
+import com.zenveria.app.vault.VaultItem;
 import com.zenveria.app.viewer.DocumentViewerActivity;
 
 import java.io.File;
@@ -49,11 +52,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import unnamed.AndroidKeyStoreStandIn;
 import unnamed.ComponentAccess;
 import unnamed.DownloadItem;
 import unnamed.DownloadManager2;
 import unnamed.DownloadRepository;
 import unnamed.DownloadRequest;
+import unnamed.VaultUnlockState;
 
 /** DownloadsActivity over the system DownloadManager's downloads and the app's `download` table. */
 @RunWith(RobolectricTestRunner.class)
@@ -207,6 +212,30 @@ public class DownloadsActivityTest {
         assertEquals(DocumentViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("content", viewer.getData().getScheme());
         assertTrue(viewer.getData().getPath(), viewer.getData().getPath().endsWith("/notes.txt"));
+    }
+
+    @Test
+    public void aFinishedFileMovedToTheVaultAsksItToUnlockThenIsListedThereAndLeavesDownloads() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        File file = recordedFile("notes.txt", "Some notes");
+        DownloadsActivity activity = open().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains("notes.txt")));
+        assertTrue(ComposeTree.click(root, "notes.txt"));
+        assertTrue(ComposeTree.idleUntil(() -> ShadowDialog.getLatestDialog() != null));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.click(dialog, "Move to vault")));
+        // The locked vault opens for setup; its RESULT_OK (once unlocked) lets the move go on.
+        assertTrue(ComposeTree.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        Intent vault = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(VaultActivity.class.getName(), vault.getComponent().getClassName());
+        assertTrue(vault.getBooleanExtra("set_up", false));
+        VaultUnlockState.isUnlocked = true;
+        shadowOf(activity).receiveResult(vault, Activity.RESULT_OK, null);
+        assertTrue(ComposeTree.idleUntil(() -> !file.exists()));
+        List<VaultItem> items = activity.settings.list();
+        assertEquals("notes.txt", items.get(0).getName());
+        assertEquals("Some notes", new String(activity.settings.decrypt(items.get(0))));
     }
 
     @Test
