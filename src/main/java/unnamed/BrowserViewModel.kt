@@ -287,7 +287,10 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
         webView()?.settings?.textZoom = 100
     }
 
-    fun isDownloadRestricted(url: String, pageUrl: String?): Boolean = !URLUtil.isNetworkUrl(url)
+    /** Not a web address, or YouTube's in the Play-installed app (AppSettings.blockYouTube, as VideoUrlResolver refuses them). */
+    fun isDownloadRestricted(url: String, pageUrl: String?): Boolean = !URLUtil.isNetworkUrl(url) ||
+        ComponentAccess.applicationComponent(presenter.application).preferences.blockYouTube &&
+        (YouTubeUrls.isYouTubeUrl(url) || pageUrl != null && YouTubeUrls.isYouTubeUrl(pageUrl))
     fun fileNameFor(url: String): String = URLUtil.guessFileName(url, null, null)
     fun enqueueDownloads(requests: List<DownloadRequest>) {
         val engine = activity?.downloadHelper?.downloadQueue?.get() as? DownloadManager2 ?: return

@@ -184,8 +184,10 @@ object PageMenu {
             MenuSelection.TRANSFER -> navigator.openTransfer()
             MenuSelection.USER_SCRIPTS -> UserscriptState.open(presenter)
             MenuSelection.SETTINGS -> presenter.dispatch(OpenSettings)
-            // The media hub sets no result, so its launch waits for none (no MediaCallback).
-            MenuSelection.MEDIA_HUB -> activity.openMediaHub(null)
+            // The hub's Download hands its link back (LaunchResultCallback 5), which is downloaded as a page's media.
+            MenuSelection.MEDIA_HUB -> activity.openMediaHub { data ->
+                data?.data?.let { MediaCandidate.fromUrl(it.toString(), true) }?.let { presenter.dispatch(DownloadMedia(it)) }
+            }
             MenuSelection.VAULT -> navigator.openVault()
             MenuSelection.NIGHT_MODE -> presenter.dispatch(ToggleNightMode)
             MenuSelection.DESKTOP_MODE -> presenter.dispatch(ToggleDesktopMode)

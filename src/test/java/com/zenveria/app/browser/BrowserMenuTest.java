@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.ComponentAccess;
 import unnamed.DarkTheme;
+import unnamed.DownloadManager2;
 import unnamed.PageLoader;
 import unnamed.WebViewController;
 
@@ -76,6 +79,12 @@ public class BrowserMenuTest {
             assertEquals(screen.getKey(), screen.getValue(), started.getComponent().getClassName());
             if (screen.getKey().equals("Media")) assertFalse(started.getBooleanExtra("incognito", true));
         }
+        // The hub's Download hands its link back, and the browser's download engine takes it.
+        BrowserRun.menu(root, "Media");
+        String clip = BrowserRun.url(server, "/clip.mp4");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse(clip)));
+        DownloadManager2 engine = (DownloadManager2) activity.downloadHelper.downloadQueue.get();
+        assertTrue(BrowserRun.idleUntil(() -> engine.getDownloadsView().getValue().stream().anyMatch(item -> clip.equals(item.url))));
 
         // Share opens the share sheet: copy link, and more (other apps).
         BrowserRun.menu(root, "Share");
