@@ -5,20 +5,15 @@ import android.content.Intent;
 import android.net.Uri;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 
 /**
- * The image viewer's entry: which files it shows (ImageViewerActivity.IMAGE_EXTENSIONS' list, or
- * an image MIME type) and its intent, the image with the set to move through (extra "images").
- * ImageViewerActivity is not in the build yet, so it is named by class name.
+ * The image viewer's entry: which files it shows (ImageViewerActivity.IMAGE_EXTENSIONS, or
+ * an image MIME type) and its intent, the image with the set to move through (extra "images"),
+ * naming ImageViewerActivity by class name.
  */
 public final class ImageViewerSupport {
-    private static final Set<String> EXTENSIONS = new HashSet<>(Arrays.asList("jpg", "jpeg", "png", "gif", "webp", "bmp", "heic", "heif", "avif", "ico"));
-
     private ImageViewerSupport() {
     }
 
@@ -27,7 +22,7 @@ public final class ImageViewerSupport {
             return true;
         }
         int dot = fileName.lastIndexOf('.');
-        return dot >= 0 && EXTENSIONS.contains(fileName.substring(dot + 1).toLowerCase(Locale.ROOT));
+        return dot >= 0 && com.zenveria.app.viewer.image.ImageViewerActivity.IMAGE_EXTENSIONS.contains(fileName.substring(dot + 1).toLowerCase(Locale.ROOT));
     }
 
     /** Bit 3 of mask: no title. */
