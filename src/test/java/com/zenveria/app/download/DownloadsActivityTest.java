@@ -174,6 +174,15 @@ public class DownloadsActivityTest {
         return controller;
     }
 
+    /** Taps the row of the file once the list shows it: the window of the file's dialog. */
+    private static View rowDialog(DownloadsActivity activity, String name) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains(name)));
+        assertTrue(ComposeTree.click(root, name));
+        assertTrue(ComposeTree.idleUntil(() -> ShadowDialog.getLatestDialog() != null));
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
     @Test
     public void theListShowsEachDownloadWithItsStateAndTheChipsNarrowIt() throws Exception {
         systemDownload("movie.mp4", DownloadManager.STATUS_RUNNING, 1000, 250);
@@ -201,11 +210,7 @@ public class DownloadsActivityTest {
     public void aFinishedTextFileOpensInTheDocumentViewer() throws Exception {
         recordedFile("notes.txt", "Some notes");
         DownloadsActivity activity = open().get();
-        View root = activity.getWindow().getDecorView();
-        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains("notes.txt")));
-        assertTrue(ComposeTree.click(root, "notes.txt"));
-        assertTrue(ComposeTree.idleUntil(() -> ShadowDialog.getLatestDialog() != null));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = rowDialog(activity, "notes.txt");
         assertTrue(ComposeTree.idleUntil(() -> ComposeTree.click(dialog, "Open")));
         assertTrue(ComposeTree.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent viewer = shadowOf(activity).getNextStartedActivity();
@@ -219,11 +224,7 @@ public class DownloadsActivityTest {
         AndroidKeyStoreStandIn.install();
         File file = recordedFile("notes.txt", "Some notes");
         DownloadsActivity activity = open().get();
-        View root = activity.getWindow().getDecorView();
-        assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains("notes.txt")));
-        assertTrue(ComposeTree.click(root, "notes.txt"));
-        assertTrue(ComposeTree.idleUntil(() -> ShadowDialog.getLatestDialog() != null));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = rowDialog(activity, "notes.txt");
         assertTrue(ComposeTree.idleUntil(() -> ComposeTree.click(dialog, "Move to vault")));
         // The locked vault opens for setup; its RESULT_OK (once unlocked) lets the move go on.
         assertTrue(ComposeTree.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
