@@ -85,8 +85,8 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
         val window = activity ?: return callback(false)
         val prompt = DownloadPromptWindow(this, download, callback)
         // With the general page's "Ask where to save" off, it goes to the downloads setting's folder unasked.
-        val downloads = window.getSharedPreferences("downloads", 0)
-        if (!downloads.getBoolean("ask_location", true)) return prompt.answer(DownloadChoice(listOf(download), downloads.getString("folder", "")!!, false, false, null))
+        val state = ComponentAccess.applicationComponent(presenter.application).historyProvider.get() as LocalDatabase
+        if (!state.askLocation.get()) return prompt.answer(DownloadChoice(listOf(download), state.downloadFolder.get(), false, false, null))
         presenter.downloadPrompt = prompt.also { it.show(window) }
     }
     fun showClientCertificatePrompt(request: android.webkit.ClientCertRequest, callback: (Boolean) -> Unit) {
