@@ -288,23 +288,23 @@ public final class DownloadRow implements Function2<Object, Object, Object> {
                                 composer.p(false);
                             } else {
                                 composer.startReplaceGroup(-1328845318);
-                                DownloadsCompose.iconButton(onResume, null, false, null, null, null,
+                                DownloadsCompose.textButton(onResume, null, false, null, null, null,
                                         DownloadsCompose.label(R.string.download_retry), composer, 805306368, 510);
                                 composer.p(false);
                             }
                         } else {
                             composer.startReplaceGroup(-1328850821);
-                            DownloadsCompose.iconButton(onResume, null, false, null, null, null,
+                            DownloadsCompose.textButton(onResume, null, false, null, null, null,
                                     DownloadsCompose.label(R.string.downloads_resume), composer, 805306368, 510);
                             composer.p(false);
                         }
                     } else {
                         composer.startReplaceGroup(-1328856263);
-                        DownloadsCompose.iconButton(onPause, null, false, null, null, null,
+                        DownloadsCompose.textButton(onPause, null, false, null, null, null,
                                 DownloadsCompose.label(R.string.downloads_pause), composer, 805306368, 510);
                         composer.p(false);
                     }
-                    DownloadsCompose.iconButton(onRemove, null, false, null, null, null,
+                    DownloadsCompose.textButton(onRemove, null, false, null, null, null,
                             DownloadsCompose.label(R.string.downloads_remove), composer, 805306368, 510);
                     // Closes the action row node; the next endGroup closes the replace
                     // group opened for it.

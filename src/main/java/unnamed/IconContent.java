@@ -40,9 +40,7 @@ public final class IconContent implements Function2<Object, Object, Object> {
                 p53 composer11 = (p53) obj;
                 int intValue = (Integer) obj2;
                 if (composer11.N(intValue & 1, (intValue & 3) != 2)) {
-                    // This is the only case that passes null where the label goes elsewhere, and
-                    // its second-to-last argument is 56 instead of 8.
-                    fk3.c(ActivityExtensions.painter(R.drawable.ic_action_plus, 0, composer11), null, null, 0L, composer11, 56, 12);
+                    fk3.c(ActivityExtensions.painter(R.drawable.ic_action_plus, 0, composer11), ActivityExtensions.string(R.string.workspace_new, composer11), null, 0L, composer11, 8, 12);
                 } else {
                     composer11.Q();
                 }

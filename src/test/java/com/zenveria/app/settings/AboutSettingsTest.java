@@ -31,7 +31,7 @@ public class AboutSettingsTest {
         Intent intent = new Intent(app, SettingsActivity.class).putExtra("screen", "ABOUT");
         View root = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get().getWindow().getDecorView();
         // The version row's summary, and the proxy core's licence under its row
-        assertTrue(ComposeTree.texts(root).toString(), shows(root, "Version", "1.0", "Xray-core", "Mozilla Public License 2.0"));
+        assertTrue(ComposeTree.texts(root).toString(), shows(root, "Version", "1.2.9", "Xray-core", "Mozilla Public License 2.0"));
 
         assertTrue(ComposeTree.click(root, "User agreement"));
         assertTrue(ComposeTree.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
