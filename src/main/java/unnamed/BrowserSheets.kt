@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.window.Dialog
 
 /**
- * The view model's sheet (shownSheet) over the page: the bookmarks panel, the bookmark editor, a page's QR code,
+ * The view model's sheet (shownSheet) over the page: the bookmarks panel, the history list, the bookmark editor, a page's QR code,
  * the page's blocked trackers (the tools dialog's ad-block row, ToolsMenus.AdblockNotice), the site's information,
  * the page's automation or this page's user scripts.
  */
@@ -34,6 +34,9 @@ object BrowserSheets {
                         panel.invoke(this, p53.wrap(currentComposer), 0)
                     }
                 }
+            }
+            is HistoryState -> Dialog(onDismissRequest = { presenter.dispatch(DismissSheet) }) {
+                Surface(shape = MaterialTheme.shapes.large) { Column { HistoryPanel.draw(sheet, presenter) } }
             }
             is QrCodeSheet -> ModalBottomSheet(onDismissRequest = { presenter.dispatch(DismissSheet) }) {
                 val content = remember(sheet) { PageQrSheet(QrCodes.encode(600, sheet.url).asImageBitmap(), sheet.url, presenter) }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 /**
  * The browser window's view model as handleBrowserAction drives it: each member hands the action
  * on to the presenter's tab model, the shown tab's WebViewController or the activity. Members
- * whose screen or service the build does not hold yet (history, reader mode, translation, sync,
+ * whose screen or service the build does not hold yet (reader mode, translation, sync,
  * voice, reading list, profiles, speed dial, site settings) report that through [notBuilt].
  */
 class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
@@ -117,7 +117,10 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
         LauncherShortcuts(window, StringResolver(window)).pinShortcut(url, title, null)
     }
     fun addToReadingList(title: String, url: String, excerpt: String?) = notBuilt("reading list")
-    fun openHistory() = notBuilt("history")
+    /** The history list (HistoryPanel) over the page; an incognito window keeps no history (TabModel.history). */
+    fun openHistory() {
+        showSheet(HistoryState(presenter.tabs.history ?: return, presenter.scope).also { it.load() })
+    }
     suspend fun toggleDesktopMode() {
         controller()?.toggleDesktopMode()
         controller()?.reload()
@@ -362,7 +365,14 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
         if (allowed) hosts.add(host.lowercase()) else hosts.remove(host.lowercase())
         reload()
     }
-    fun deleteHistoryEntry(url: String) = notBuilt("history")
+    /** Removes [url]'s visits from the history table; the shown history list reads it again. */
+    fun deleteHistoryEntry(url: String) {
+        val history = presenter.tabs.history ?: return
+        presenter.scope.launch {
+            history.delete(url)
+            (shownSheet.value as? HistoryState)?.load()
+        }
+    }
     fun setCookiePolicy(policy: Int, thirdParty: Boolean) {
         val cookies = android.webkit.CookieManager.getInstance()
         cookies.setAcceptCookie(policy != 0)

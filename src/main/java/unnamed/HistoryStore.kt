@@ -39,4 +39,7 @@ class HistoryStore(@JvmField val context: Context, @JvmField val dispatchers: Co
             rows
         }
     }
+
+    /** Removes the visits of [url] (the history list's Delete, DeleteHistoryEntry). */
+    suspend fun delete(url: String) = withContext(dispatchers.io) { database().delete("history", "url = ?", arrayOf(url)) }
 }

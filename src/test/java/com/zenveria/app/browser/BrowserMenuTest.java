@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.zenveria.app.offline.OfflinePagesActivity;
 import com.zenveria.app.space.SpacesActivity;
 import com.zenveria.app.transfer.TransferActivity;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowWebView;
 import unnamed.ComponentAccess;
 import unnamed.DarkTheme;
 import unnamed.DownloadManager2;
+import unnamed.HistoryStore;
 import unnamed.PageLoader;
 import unnamed.WebViewController;
 
@@ -126,6 +129,43 @@ public class BrowserMenuTest {
         assertEquals(page, install.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT, Intent.class).getDataString());
 
         BrowserRun.menu(root, "Print");
+    }
+
+    @Test
+    public void historyListsTheVisitsNewestFirstATapOpensOneAndDeleteRemovesIt() throws Exception {
+        server = BrowserRun.pages();
+        String older = BrowserRun.url(server, "/older.html");
+        String newer = BrowserRun.url(server, "/newer.html");
+        BrowserActivity activity = BrowserRun.open(DefaultBrowserActivity.class, older);
+        View root = activity.getWindow().getDecorView();
+        WebView webView = BrowserRun.webViewUnder(root);
+        HistoryStore history = activity.getPresenter().tabs.history;
+        // Each page reports its title, a second later than the one before: two visits.
+        webView.getWebChromeClient().onReceivedTitle(webView, "Older");
+        assertTrue(BrowserRun.idleUntil(() -> DatabaseUtils.queryNumEntries(history.database(), "history") == 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.getPresenter().tabs.load(activity.getPresenter().tabs.current(), newer);
+        webView.getWebChromeClient().onReceivedTitle(webView, "Newer");
+        assertTrue(BrowserRun.idleUntil(() -> DatabaseUtils.queryNumEntries(history.database(), "history") == 2
+                && newer.equals(shadowOf(webView).getLastLoadedUrl())));
+
+        BrowserRun.menu(root, "History");
+        assertTrue(BrowserRun.idleUntil(() -> BrowserSearchTest.windowWith("Older") != null));
+        View list = BrowserSearchTest.windowWith("Older");
+        List<String> texts = ComposeTree.texts(list);
+        assertTrue(texts.toString(), texts.contains("Newer") && texts.indexOf("Newer") < texts.indexOf("Older"));
+        assertTrue(ComposeTree.click(list, "Older"));
+        assertTrue(BrowserRun.idleUntil(() -> older.equals(shadowOf(webView).getLastLoadedUrl()) && !BrowserRun.windows().contains(list)));
+
+        // Delete removes the newest entry from the list and the table, then the last one: the list says it is empty.
+        BrowserRun.menu(root, "History");
+        assertTrue(BrowserRun.idleUntil(() -> BrowserSearchTest.windowWith("Older") != null));
+        assertTrue(ComposeTree.clickInner(BrowserSearchTest.windowWith("Older"), "Delete"));
+        assertTrue(BrowserRun.idleUntil(() -> !ComposeTree.texts(BrowserSearchTest.windowWith("Older")).contains("Newer")));
+        assertEquals(0, DatabaseUtils.queryNumEntries(history.database(), "history", "url = ?", new String[] {newer}));
+        assertTrue(ComposeTree.clickInner(BrowserSearchTest.windowWith("Older"), "Delete"));
+        assertTrue(BrowserRun.idleUntil(() -> BrowserSearchTest.windowWith("No history yet") != null));
+        assertEquals(0, DatabaseUtils.queryNumEntries(history.database(), "history"));
     }
 
     @Test
