@@ -137,6 +137,11 @@ suspend fun handleBrowserAction(action: BrowserAction, viewModel: BrowserViewMod
                 return
             }
             val fileUrl = media.url
+            // A stream goes to the engine's stream path, which saves its segments in one file.
+            if (media.isStream()) {
+                viewModel.downloadStream(fileUrl, viewModel.currentTab?.url)
+                return
+            }
             val requests = listOf(
                 DownloadRequest(fileUrl, null, "attachment; filename=\"" + viewModel.fileNameFor(fileUrl) + "\"", if (media.hasKnownType()) media.type.mimeType else null, 0L)
             )

@@ -13,6 +13,7 @@ import android.webkit.WebView
 import androidx.compose.runtime.mutableStateOf
 import com.zenveria.app.browser.BrowserActivity
 import com.zenveria.app.download.manager.DownloadsActivity
+import com.zenveria.app.global.R
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -295,6 +296,18 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
     fun enqueueDownloads(requests: List<DownloadRequest>) {
         val engine = activity?.downloadHelper?.downloadQueue?.get() as? DownloadManager2 ?: return
         presenter.scope.launch { for (request in requests) engine.enqueue(request, false) }
+    }
+    /** A stream (MediaKind.STREAM) goes to the engine's stream path, enqueueVideo, with the page's headers as VideoUrlResolver hands one on. */
+    fun downloadStream(url: String, pageUrl: String?) {
+        val engine = activity?.downloadHelper?.downloadQueue?.get() as? DownloadManager2 ?: return
+        presenter.scope.launch {
+            try {
+                engine.enqueueVideo(url, null, buildRequestHeaders(presenter.application, url, pageUrl), false, null)
+            } catch (e: Exception) {
+                // A playlist the engine refuses (unreachable, live, DRM) queues nothing.
+                showMessage(this@BrowserViewModel, strings.get(R.string.media_download_restricted))
+            }
+        }
     }
 
     fun toggleToolbar() {

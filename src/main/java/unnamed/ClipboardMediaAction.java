@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
  * The clipboard media offer's buttons: kind 0 plays the link in the player (the browser's
  * openPlayer, MenuNavigator: the link's cookies as headers, no history in incognito), kind 1
  * hands it to the app's download engine, as a media download from a page goes
- * (DownloadRequest(url, null, null, null, 0) on the download queue).
+ * (DownloadRequest(url, null, null, null, 0) on the download queue; a stream through its stream path).
  */
 public final class ClipboardMediaAction implements DialogInterface.OnClickListener {
     public final BrowserActivity activity;
@@ -32,6 +32,11 @@ public final class ClipboardMediaAction implements DialogInterface.OnClickListen
         if (kind == 0) {
             // A clip has no page: no title, type or referer.
             new MenuNavigator(activity).openPlayer(url, null, null, null);
+            return;
+        }
+        // A stream goes to the engine's stream path, as a page's media stream does (no page: no referer).
+        if (MediaCandidate.fromUrl(url, false).isStream()) {
+            activity.getPresenter().viewModel.downloadStream(url, null);
             return;
         }
         DownloadManager2 engine = (DownloadManager2) activity.downloadHelper.downloadQueue.get();

@@ -256,7 +256,7 @@ class DownloadManager2(
 
         mutex.withLock {
             updateItem(id) {
-                item.copy(state = DownloadState.FINISHED, downloadedBytes = job.downloadedBytes.get())
+                it.copy(state = DownloadState.FINISHED, downloadedBytes = job.downloadedBytes.get())
             }
         }
     }

@@ -120,7 +120,8 @@ class DismissButton(private val onDismiss: () -> Unit) {
 class AddressConfirm(private val onSubmit: (Any?) -> Any?, private val inputState: MutableState<String>) {
     @JvmField val content: @Composable () -> Unit = {
         val confirm = TextEmitAction(onSubmit, inputState, 2)
-        TextButton({ confirm.invoke() }, enabled = inputState.value.isNotBlank()) { Text(stringResource(R.string.userscripts_install)) }
+        // The button's click action (its semantics) runs even while it is disabled, so the click checks the address too.
+        TextButton({ if (inputState.value.isNotBlank()) confirm.invoke() }, enabled = inputState.value.isNotBlank()) { Text(stringResource(R.string.userscripts_install)) }
     }
 }
 

@@ -38,12 +38,12 @@ suspend fun awaitScriptResult(listener: PageLoadListener): String? = listener.aw
 
 /**
  * Headers that make the media request look like the page's own: the WebView's user agent, the
- * page as referrer, and the cookies the WebView holds for the media URL.
+ * page as referrer (none without a page), and the cookies the WebView holds for the media URL.
  */
-fun buildRequestHeaders(application: Application, mediaUrl: String, pageUrl: String): Map<String, String> {
+fun buildRequestHeaders(application: Application, mediaUrl: String, pageUrl: String?): Map<String, String> {
     val headers = LinkedHashMap<String, String>()
     headers["User-Agent"] = WebSettings.getDefaultUserAgent(application)
-    headers["Referer"] = pageUrl
+    if (pageUrl != null) headers["Referer"] = pageUrl
     val cookie = CookieManager.getInstance().getCookie(mediaUrl)
     if (!cookie.isNullOrEmpty()) {
         headers["Cookie"] = cookie

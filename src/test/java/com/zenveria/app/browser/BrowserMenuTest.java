@@ -25,6 +25,9 @@ import com.zenveria.app.offline.OfflinePagesActivity;
 import com.zenveria.app.space.SpacesActivity;
 import com.zenveria.app.transfer.TransferActivity;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowWebView;
 import unnamed.ComponentAccess;
 import unnamed.DarkTheme;
 import unnamed.DownloadManager2;
+import unnamed.DownloadState;
 import unnamed.PageLoader;
 import unnamed.WebViewController;
 
@@ -126,6 +130,36 @@ public class BrowserMenuTest {
         assertEquals(page, install.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT, Intent.class).getDataString());
 
         BrowserRun.menu(root, "Print");
+    }
+
+    @Test
+    public void theMediaHubsDownloadOfAStreamSavesItsSegmentsInOneFile() throws Exception {
+        server = BrowserRun.pages();
+        StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:4\n");
+        for (int i = 0; i < 3; i++) {
+            byte[] segment = ("segment " + i + ";").getBytes(StandardCharsets.UTF_8);
+            server.createContext("/v/seg" + i + ".ts", exchange -> {
+                exchange.sendResponseHeaders(200, segment.length);
+                exchange.getResponseBody().write(segment);
+                exchange.close();
+            });
+            playlist.append("#EXTINF:4.0,\nseg").append(i).append(".ts\n");
+        }
+        byte[] index = playlist.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8);
+        server.createContext("/v/index.m3u8", exchange -> {
+            exchange.sendResponseHeaders(200, index.length);
+            exchange.getResponseBody().write(index);
+            exchange.close();
+        });
+        BrowserActivity activity = BrowserRun.open(DefaultBrowserActivity.class, BrowserRun.url(server, "/page.html"));
+        BrowserRun.menu(activity.getWindow().getDecorView(), "Media");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse(BrowserRun.url(server, "/v/index.m3u8"))));
+        DownloadManager2 engine = (DownloadManager2) activity.downloadHelper.downloadQueue.get();
+        assertTrue(BrowserRun.idleUntil(() -> !engine.getDownloadsView().getValue().isEmpty()
+                && engine.getDownloadsView().getValue().get(0).state == DownloadState.FINISHED));
+        File saved = engine.getDownloadsView().getValue().get(0).targetFile;
+        assertEquals("segment 0;segment 1;segment 2;", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test

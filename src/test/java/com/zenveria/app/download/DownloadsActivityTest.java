@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.format.Formatter;
 import android.view.View;
 
 import com.zenveria.app.BrowserApp;
@@ -291,6 +292,17 @@ public class DownloadsActivityTest {
         assertTrue(ComposeTree.idleUntil(() -> ComposeTree.texts(root).toString().contains("Complete")));
         assertEquals(Arrays.asList("bytes=0-" + (body.length - 1), "bytes=" + paused.downloadedBytes + "-" + (body.length - 1)), ranges);
         assertTrue(Arrays.equals(body, Files.readAllBytes(paused.targetFile.toPath())));
+    }
+
+    @Test
+    public void aFinishedEngineDownloadShowsItsSize() throws Exception {
+        hold.countDown();
+        byte[] body = largeBody();
+        engineDownload(serveLarge(body));
+        DownloadsActivity activity = open().get();
+        View root = activity.getWindow().getDecorView();
+        String finished = Formatter.formatFileSize(activity, body.length) + " \u00b7 Complete";
+        assertTrue(ComposeTree.texts(root).toString(), ComposeTree.idleUntil(() -> ComposeTree.texts(root).contains(finished)));
     }
 
     @Test

@@ -396,6 +396,20 @@ public class UserScriptsActivityTest {
     }
 
     @Test
+    public void aBlankAddressIsNotInstalledAndTheListStaysUsable() throws Exception {
+        UserScriptsActivity list = listPage();
+        click(list.getString(R.string.userscripts_add_address));
+        assertTrue(ComposeTree.type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "  "));
+        click(list.getString(R.string.userscripts_install));
+        settle();
+        // Nothing is fetched: no install starts and the dialog stays, whose Cancel closes it.
+        assertFalse(list.state.getValue() instanceof InstallingState);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        click(list.getString(R.string.userscripts_cancel));
+        assertTrue(idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    @Test
     public void theEditorChangesAScriptAndStoresANewOne() throws Exception {
         install();
         UserScriptsActivity list = listPage();
