@@ -352,7 +352,9 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
     }
     fun shareFiles(title: String?, mimeType: String, uris: List<Uri>, showChooser: Boolean) {
         val send = Intent(if (uris.size == 1) Intent.ACTION_SEND else Intent.ACTION_SEND_MULTIPLE).setType(mimeType)
-            .putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        // ACTION_SEND's stream is one Uri (receivers and the chooser's permission grant read it so), SEND_MULTIPLE's a list.
+        if (uris.size == 1) send.putExtra(Intent.EXTRA_STREAM, uris[0]) else send.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris))
         start(if (showChooser) Intent.createChooser(send, title) else send)
     }
     fun applySiteSetting(setting: String) = notBuilt("site settings")

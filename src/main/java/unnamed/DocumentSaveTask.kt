@@ -35,7 +35,7 @@ class DocumentSaveTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val name = try {
             withContext(Dispatchers.IO) {
-                saveDownload(activity.documentLoader, file, activity.displayName, activity.mimeType, url)
+                DownloadSaves.saveDownload(activity.documentLoader, file, activity.displayName, activity.mimeType, url)
             }
         } catch (e: IOException) {
             null
@@ -46,6 +46,13 @@ class DocumentSaveTask(
             Toast.makeText(activity, R.string.viewer_save_failed, Toast.LENGTH_SHORT).show()
         }
     }
+}
+
+/**
+ * A file the user keeps, copied to Downloads and recorded in the download table: the document viewer's Save
+ * (DocumentSaveTask) and the browser's long screenshot and Markdown export (PageExport).
+ */
+object DownloadSaves {
 
     suspend fun saveDownload(
         bridge: AppBridge,

@@ -18,11 +18,11 @@ class MenuActionLambda(private val presenter: BrowserPresenter, private val kind
     }
 }
 
-/** Kind 28: the sheet closes and the page's QR code sheet opens (ShowPageQrCode); 29 (the long screenshot) has no body in the build yet, so the sheet only closes. */
+/** Kind 28: the sheet closes and the page's QR code sheet opens (ShowPageQrCode); 29: the page's long screenshot goes to other apps (PageExport). */
 class MenuShareLambda(private val presenter: BrowserPresenter, private val kind: Byte) : () -> Unit {
     override fun invoke() {
         presenter.pageMenu.shareSheet.value = false
-        if (kind.toInt() == 28) presenter.dispatch(ShowPageQrCode)
+        if (kind.toInt() == 28) presenter.dispatch(ShowPageQrCode) else PageExport.shareScreenshot(presenter)
     }
 }
 

@@ -28,6 +28,8 @@ class TabPager(
 
     /** Makes the tab's WebView; must run on the main thread, as every WebView call does. */
     override suspend fun acquire(viewId: Int): WebViewLease {
+        // The long screenshot (PageExport) draws a page's whole document, not only the part on screen.
+        WebView.enableSlowWholeDocumentDraw()
         val view = WebView(frame.context)
         webViews[viewId] = view
         return WebViewLease(viewId, view)

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.net.Uri
-import android.util.Log
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -240,11 +239,6 @@ class ToolsState(private val presenter: BrowserPresenter) {
             " var title = (a.textContent || '').trim();" +
             " if (url.indexOf(location.origin + '/') !== 0 || url === location.href.split('#')[0] || !title || seen[url]) return;" +
             " seen[url] = true; out.push({url: url, title: title}); }); return out; })()"
-
-        /** A tools item whose screen the tree does not hold. */
-        @JvmStatic fun notBuilt(what: String) {
-            Log.w("ToolsMenus", "$what: not built yet")
-        }
     }
 }
 

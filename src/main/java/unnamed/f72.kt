@@ -15,9 +15,9 @@ class f72(private val dispatcher: BrowserPresenter, private val kind: Byte) : Ac
     override fun invoke() {
         when (kind.toInt()) {
             9 -> toggleAutoSite()
-            10 -> ToolsState.notBuilt("long screenshot")
+            10 -> PageExport.saveScreenshot(dispatcher)
             11 -> PageMenu.print(dispatcher)
-            12 -> ToolsState.notBuilt("Markdown export")
+            12 -> PageExport.exportMarkdown(dispatcher)
             13, 14, 15 -> watch(if (kind.toInt() == 13) 1 else if (kind.toInt() == 14) 6 else 24)
             17 -> dispatcher.tabs.current()?.controller?.unblockImages()
             18 -> dispatcher.dispatch(ToggleDesktopMode)

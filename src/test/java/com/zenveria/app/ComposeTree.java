@@ -117,6 +117,28 @@ public final class ComposeTree {
         return false;
     }
 
+    /** Whether the clickable node whose merged texts contain text can be tapped (is not disabled); false when there is none. */
+    public static boolean enabled(View root, String text) {
+        for (SemanticsNode node : roots(root, true)) {
+            Boolean enabled = enabled(node, text);
+            if (enabled != null) return enabled;
+        }
+        return false;
+    }
+
+    private static Boolean enabled(SemanticsNode node, String text) {
+        List<String> own = new ArrayList<>();
+        collect(node, own);
+        if (own.contains(text) && SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null) {
+            return !node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled());
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            Boolean enabled = enabled(child, text);
+            if (enabled != null) return enabled;
+        }
+        return null;
+    }
+
     /** Clicks the innermost clickable node whose texts contain text (a button inside a clickable card); false when there is none. */
     public static boolean clickInner(View root, String text) {
         for (SemanticsNode node : roots(root, true)) {

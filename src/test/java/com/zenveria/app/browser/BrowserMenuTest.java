@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +27,7 @@ import com.zenveria.app.offline.OfflinePagesActivity;
 import com.zenveria.app.space.SpacesActivity;
 import com.zenveria.app.transfer.TransferActivity;
 
+import java.io.InputStream;
 import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -33,6 +36,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
@@ -43,7 +47,7 @@ import unnamed.DownloadManager2;
 import unnamed.PageLoader;
 import unnamed.WebViewController;
 
-/** The page menu: each item opens its screen or does its action on the shown page. */
+/** The page menu: each item opens its screen or does its action on the shown page; the share sheet's long screenshot. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowserMenuTest {
@@ -126,6 +130,30 @@ public class BrowserMenuTest {
         assertEquals(page, install.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT, Intent.class).getDataString());
 
         BrowserRun.menu(root, "Print");
+    }
+
+    @Test
+    @Config(shadows = BrowserToolsTest.LongPage.class)
+    public void theShareSheetsLongScreenshotOffersThePagesWholeHeightToOtherApps() throws Exception {
+        server = BrowserRun.pages();
+        BrowserActivity activity = BrowserRun.open(DefaultBrowserActivity.class, BrowserRun.url(server, "/page.html"));
+        View root = activity.getWindow().getDecorView();
+        WebView view = BrowserRun.webViewUnder(root);
+        // Robolectric lays out no WebView: it fills its frame, as a laid-out one does.
+        View frame = (View) view.getParent();
+        view.layout(0, 0, frame.getWidth(), frame.getHeight());
+
+        BrowserRun.menu(root, "Share");
+        popup("Export PDF", "Long screenshot");
+        assertTrue(BrowserRun.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
+        try (InputStream in = activity.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class))) {
+            Bitmap image = BitmapFactory.decodeStream(in);
+            assertEquals(BrowserToolsTest.LongPage.HEIGHT, image.getHeight());
+            assertEquals(frame.getWidth(), image.getWidth());
+        }
     }
 
     @Test

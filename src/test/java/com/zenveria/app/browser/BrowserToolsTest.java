@@ -1,13 +1,19 @@
 package com.zenveria.app.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -19,18 +25,25 @@ import com.zenveria.app.monitor.PageWatchJobService;
 import com.zenveria.app.offline.OfflinePagesActivityTest;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.json.JSONObject;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.BrowserWebViewClient;
 import unnamed.ContentSyncHolder;
@@ -38,11 +51,45 @@ import unnamed.FilterInitTask;
 import unnamed.PageWatchRepository;
 import unnamed.WithContextRunner;
 
-/** The page menu's tools dialog on a shown page: its ad-block row, save for offline, the page watch, the cache-articles panel. */
+/**
+ * The page menu's tools dialog on a shown page: its ad-block row, save for offline, the page watch, the cache-articles panel,
+ * the long screenshot and the Markdown export; on about:home the menu has no tools.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = OfflinePagesActivityTest.ArchiveWriter.class)
+@Config(shadows = BrowserToolsTest.LongPage.class)
 public class BrowserToolsTest {
+
+    /**
+     * Robolectric's WebView keeps no frame and lays out no page: this one keeps the frame it is laid out in, as the real
+     * one does, and reports a page 2400 pixels high at scale 1, as a long page's WebView does (and writes archives as ArchiveWriter).
+     */
+    @Implements(WebView.class)
+    public static class LongPage extends OfflinePagesActivityTest.ArchiveWriter {
+        static final int HEIGHT = 2400;
+
+        @RealObject
+        private WebView view;
+
+        @Implementation
+        protected boolean setFrame(int left, int top, int right, int bottom) {
+            ReflectionHelpers.setField(view, "mLeft", left);
+            ReflectionHelpers.setField(view, "mTop", top);
+            ReflectionHelpers.setField(view, "mRight", right);
+            ReflectionHelpers.setField(view, "mBottom", bottom);
+            return true;
+        }
+
+        @Implementation
+        protected int getContentHeight() {
+            return HEIGHT;
+        }
+
+        @Implementation
+        protected float getScale() {
+            return 1f;
+        }
+    }
 
     private HttpServer server;
     private BrowserActivity activity;
@@ -133,6 +180,69 @@ public class BrowserToolsTest {
         File pages = new File(activity.getFilesDir(), "offline/pages.json");
         assertTrue(BrowserRun.idleUntil(() -> pages.exists() && read(pages).contains(first)));
         assertTrue(!read(pages).contains("second.html"));
+    }
+
+    @Test
+    public void theLongScreenshotSavesThePagesWholeHeightToDownloads() throws Exception {
+        webView.getWebChromeClient().onReceivedTitle(webView, "Morning notes");
+        // Robolectric lays out no WebView: it fills its frame, as a laid-out one does.
+        View frame = (View) webView.getParent();
+        webView.layout(0, 0, frame.getWidth(), frame.getHeight());
+        BrowserRun.menu(root, "Tools");
+        assertTrue(ComposeTree.click(window("Long screenshot"), "Long screenshot"));
+        assertTrue(BrowserRun.idleUntil(() -> "Saved to Downloads as Morning notes.png".equals(ShadowToast.getTextOfLatestToast())));
+        byte[] png = saved();
+        Bitmap image = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(LongPage.HEIGHT, image.getHeight());
+        assertEquals(frame.getWidth(), image.getWidth());
+        // The download table lists it, with the page as its source.
+        try (Cursor row = ((BrowserApp) activity.getApplication()).downloadRepository.getDatabase().query("download",
+                new String[] {"title", "url"}, null, null, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("Morning notes.png", row.getString(0));
+            assertEquals(page, row.getString(1));
+        }
+    }
+
+    @Test
+    public void exportMarkdownSavesThePagesHeadingAndTextAsAMarkdownFile() throws Exception {
+        webView.getWebChromeClient().onReceivedTitle(webView, "Morning notes");
+        BrowserRun.menu(root, "Tools");
+        assertTrue(ComposeTree.click(window("Export Markdown"), "Export Markdown"));
+        // Robolectric's WebView runs no script: the page's HTML comes back as the script's JSON result.
+        ShadowWebView shadow = shadowOf(webView);
+        assertTrue(BrowserRun.idleUntil(() -> shadow.getLastEvaluatedJavascript() != null
+                && shadow.getLastEvaluatedJavascript().contains("outerHTML")));
+        shadow.getLastEvaluatedJavascriptCallback().onReceiveValue(JSONObject.quote(
+                "<html><head><title>Morning notes</title></head><body><h1>Shopping</h1><p>Bread and <b>milk</b>.</p></body></html>"));
+        assertTrue(BrowserRun.idleUntil(() -> "Saved to Downloads as Morning notes.md".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("Shopping\n========\n\nBread and **milk**.\n", new String(saved()));
+    }
+
+    /** The menu's Tools item and Share button need a web page: on about:home neither the tools' items nor the share sheet's can run. */
+    @Test
+    public void onTheHomePageTheMenuHasNoToolsAndItsShareIsOff() throws Exception {
+        BrowserRun.menu(root, "New tab");
+        assertTrue(BrowserRun.idleUntil(() -> !activity.getPresenter().searchState.hasPage()));
+        assertTrue(ComposeTree.click(root, "Menu"));
+        View menu = window("Share");
+        assertFalse(ComposeTree.texts(menu).contains("Tools"));
+        assertFalse(ComposeTree.enabled(menu, "Share"));
+        // An item closes the menu (an open popup asks for frames without end).
+        assertTrue(ComposeTree.click(menu, "New tab"));
+        for (int i = 0; i < 200 && BrowserRun.windows().contains(menu); i++) shadowOf(Looper.getMainLooper()).runOneTask();
+    }
+
+    /** The content of the one file saved to Downloads. */
+    private byte[] saved() throws Exception {
+        try (Cursor row = activity.getContentResolver().query(MediaStore.Downloads.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.MediaColumns._ID}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            Uri file = Uri.withAppendedPath(MediaStore.Downloads.EXTERNAL_CONTENT_URI, row.getString(0));
+            try (InputStream in = activity.getContentResolver().openInputStream(file)) {
+                return in.readAllBytes();
+            }
+        }
     }
 
     /** The window (the tools dialog) that shows the text, once the looper has run up to it. */
