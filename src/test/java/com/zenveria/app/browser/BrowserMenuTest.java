@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +30,7 @@ import com.zenveria.app.transfer.TransferActivity;
 
 import java.time.Duration;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -38,6 +41,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
@@ -50,7 +54,7 @@ import unnamed.DownloadState;
 import unnamed.PageLoader;
 import unnamed.WebViewController;
 
-/** The page menu: each item opens its screen or does its action on the shown page. */
+/** The page menu: each item opens its screen or does its action on the shown page; the share sheet's long screenshot. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowserMenuTest {
@@ -200,6 +204,30 @@ public class BrowserMenuTest {
                 && engine.getDownloadsView().getValue().get(0).state == DownloadState.FINISHED));
         File saved = engine.getDownloadsView().getValue().get(0).targetFile;
         assertEquals("segment 0;segment 1;segment 2;", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    @Config(shadows = BrowserToolsTest.LongPage.class)
+    public void theShareSheetsLongScreenshotOffersThePagesWholeHeightToOtherApps() throws Exception {
+        server = BrowserRun.pages();
+        BrowserActivity activity = BrowserRun.open(DefaultBrowserActivity.class, BrowserRun.url(server, "/page.html"));
+        View root = activity.getWindow().getDecorView();
+        WebView view = BrowserRun.webViewUnder(root);
+        // Robolectric lays out no WebView: it fills its frame, as a laid-out one does.
+        View frame = (View) view.getParent();
+        view.layout(0, 0, frame.getWidth(), frame.getHeight());
+
+        BrowserRun.menu(root, "Share");
+        popup("Export PDF", "Long screenshot");
+        assertTrue(BrowserRun.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
+        try (InputStream in = activity.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class))) {
+            Bitmap image = BitmapFactory.decodeStream(in);
+            assertEquals(BrowserToolsTest.LongPage.HEIGHT, image.getHeight());
+            assertEquals(frame.getWidth(), image.getWidth());
+        }
     }
 
     @Test
