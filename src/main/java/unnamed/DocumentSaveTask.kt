@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ContentValues
+import android.content.Context
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
@@ -33,18 +34,7 @@ class DocumentSaveTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val name = try {
-            withContext(Dispatchers.IO) {
-                DownloadSaves.saveDownload(activity.documentLoader, file, activity.displayName, activity.mimeType, url)
-            }
-        } catch (e: IOException) {
-            null
-        }
-        if (name != null) {
-            Toast.makeText(activity, activity.getString(R.string.viewer_saved, name), Toast.LENGTH_SHORT).show()
-        } else {
-            Toast.makeText(activity, R.string.viewer_save_failed, Toast.LENGTH_SHORT).show()
-        }
+        DownloadSaves.saveAndTell(activity, activity.documentLoader, file, activity.displayName, activity.mimeType, url)
     }
 }
 
@@ -53,6 +43,20 @@ class DocumentSaveTask(
  * (DocumentSaveTask) and the browser's long screenshot and Markdown export (PageExport).
  */
 object DownloadSaves {
+
+    /** Saves the file (saveDownload) and tells the name it was saved under, or that saving failed. */
+    suspend fun saveAndTell(context: Context, bridge: AppBridge, file: File, displayName: String, mimeType: String?, url: String) {
+        val name = try {
+            withContext(Dispatchers.IO) { saveDownload(bridge, file, displayName, mimeType, url) }
+        } catch (e: IOException) {
+            null
+        }
+        if (name != null) {
+            Toast.makeText(context, context.getString(R.string.viewer_saved, name), Toast.LENGTH_SHORT).show()
+        } else {
+            Toast.makeText(context, R.string.viewer_save_failed, Toast.LENGTH_SHORT).show()
+        }
+    }
 
     suspend fun saveDownload(
         bridge: AppBridge,

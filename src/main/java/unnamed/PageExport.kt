@@ -2,11 +2,9 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.widget.Toast
 import com.vladsch.flexmark.html2md.converter.FlexmarkHtmlConverter
 import com.zenveria.app.global.R
 import java.io.File
-import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -81,15 +79,6 @@ object PageExport {
         val app = presenter.application
         val components = ComponentAccess.applicationComponent(app)
         val bridge = AppBridge(app, components.searchProvider.get(), components.historyProvider.get())
-        val name = try {
-            withContext(Dispatchers.IO) { DownloadSaves.saveDownload(bridge, file, file.name, mimeType, tab.url.value) }
-        } catch (e: IOException) {
-            null
-        }
-        if (name != null) {
-            Toast.makeText(app, app.getString(R.string.viewer_saved, name), Toast.LENGTH_SHORT).show()
-        } else {
-            Toast.makeText(app, R.string.viewer_save_failed, Toast.LENGTH_SHORT).show()
-        }
+        DownloadSaves.saveAndTell(app, bridge, file, file.name, mimeType, tab.url.value)
     }
 }
