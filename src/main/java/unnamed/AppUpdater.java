@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -56,7 +57,13 @@ public final class AppUpdater {
         try (Response response = client.newCall(new Request.Builder().url(serverUrl()).build()).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) throw new IOException("HTTP " + response.code());
-            UpdateInfo info = Json.Default.decodeFromString(UpdateInfo.Companion.serializer(), body.string());
+            UpdateInfo info;
+            try {
+                info = Json.Default.decodeFromString(UpdateInfo.Companion.serializer(), body.string());
+            } catch (SerializationException unreadable) {
+                // An answer that is no release (cut short, other fields) is a failed check.
+                throw new IOException("Unreadable answer", unreadable);
+            }
             boolean snoozed = preferences.getValue().getInt("snoozed_version", -1) == info.versionCode;
             return info.versionCode > installedVersion() && !snoozed ? info : null;
         }

@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.inputmethod.InputMethodManager
 import android.webkit.URLUtil
 import android.webkit.WebView
+import android.widget.Toast
 import androidx.compose.runtime.mutableStateOf
 import com.zenveria.app.browser.BrowserActivity
 import com.zenveria.app.download.manager.DownloadsActivity
@@ -118,9 +119,11 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
         LauncherShortcuts(window, StringResolver(window)).pinShortcut(url, title, null)
     }
     fun addToReadingList(title: String, url: String, excerpt: String?) = notBuilt("reading list")
-    /** The history list (HistoryPanel) over the page; an incognito window keeps no history (TabModel.history). */
+    /** The app's history store; an incognito window's tabs record nothing in it (TabModel.history), but its History lists it. */
+    private val history get() = ComponentAccess.applicationComponent(presenter.application).historyStore.get() as HistoryStore
+    /** The history list (HistoryPanel) over the page. */
     fun openHistory() {
-        showSheet(HistoryState(presenter.tabs.history ?: return, presenter.scope).also { it.load() })
+        showSheet(HistoryState(history, presenter.scope).also { it.load() })
     }
     suspend fun toggleDesktopMode() {
         controller()?.toggleDesktopMode()
@@ -155,8 +158,14 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
     val shownSheet = mutableStateOf<Any?>(null)
 
     init {
-        // handleBrowserAction opens some sheets (trackers, site information, translation) on uiState alone.
-        presenter.scope.launch { uiState.collect { shownSheet.value = it.sheet } }
+        // handleBrowserAction opens some sheets (trackers, site information, translation) on uiState alone;
+        // the window's message (showMessage) is shown once, as a toast, then cleared.
+        presenter.scope.launch {
+            uiState.collect { state ->
+                shownSheet.value = state.sheet
+                state.message?.let { Toast.makeText(presenter.application, it, Toast.LENGTH_SHORT).show(); dispatch(DismissMessage) }
+            }
+        }
     }
 
     fun showSheet(sheet: Any?) {
@@ -382,7 +391,6 @@ class BrowserViewModel(@JvmField val presenter: BrowserPresenter) {
     }
     /** Removes [url]'s visits from the history table; the shown history list reads it again. */
     fun deleteHistoryEntry(url: String) {
-        val history = presenter.tabs.history ?: return
         presenter.scope.launch {
             history.delete(url)
             (shownSheet.value as? HistoryState)?.load()

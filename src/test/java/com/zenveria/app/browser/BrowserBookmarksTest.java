@@ -1,6 +1,7 @@
 package com.zenveria.app.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.Bookmark;
 import unnamed.BookmarkDao;
@@ -122,7 +124,9 @@ public class BrowserBookmarksTest {
 
         activity.getPresenter().dispatch(new ExportBookmarks(List.of(Uri.fromFile(file))));
         String message = "Bookmarks exported to " + file.getPath();
-        assertTrue(BrowserRun.idleUntil(() -> message.equals(activity.getPresenter().viewModel.getUiState().getValue().getMessage())));
+        // The window shows its result, then clears it.
+        assertTrue(BrowserRun.idleUntil(() -> message.equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(activity.getPresenter().viewModel.getUiState().getValue().getMessage());
         String written = Files.readString(file.toPath());
         assertTrue(written, written.contains("<DT><A HREF=\"https://example.org/\">Example</A>"));
         assertTrue(written, written.contains("<DT><H3>Work</H3>\n<DL>\n<DT><A HREF=\"https://docs.example.org/\">Docs &amp; more</A>"));

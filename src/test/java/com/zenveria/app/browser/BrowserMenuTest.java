@@ -177,6 +177,30 @@ public class BrowserMenuTest {
     }
 
     @Test
+    public void anIncognitoWindowsHistoryListsTheAppsVisitsAndRecordsNone() throws Exception {
+        server = BrowserRun.pages();
+        String visited = BrowserRun.url(server, "/older.html");
+        BrowserActivity normal = BrowserRun.open(DefaultBrowserActivity.class, visited);
+        WebView normalView = BrowserRun.webViewUnder(normal.getWindow().getDecorView());
+        normalView.getWebChromeClient().onReceivedTitle(normalView, "Visited");
+        HistoryStore history = (HistoryStore) ComponentAccess.applicationComponent(normal).historyStore.get();
+        assertTrue(BrowserRun.idleUntil(() -> DatabaseUtils.queryNumEntries(history.database(), "history") == 1));
+
+        BrowserActivity incognito = BrowserRun.open(IncognitoBrowserActivity.class, BrowserRun.url(server, "/newer.html"));
+        View root = incognito.getWindow().getDecorView();
+        WebView view = BrowserRun.webViewUnder(root);
+        view.getWebChromeClient().onReceivedTitle(view, "Private");
+        BrowserRun.menu(root, "History");
+        // The list shows the entry's address; the normal window's bar shows only its title.
+        assertTrue(BrowserRun.idleUntil(() -> BrowserSearchTest.windowWith(visited) != null));
+        View list = BrowserSearchTest.windowWith(visited);
+        assertFalse(ComposeTree.texts(list).contains("Private"));
+        assertTrue(ComposeTree.click(list, "Visited"));
+        assertTrue(BrowserRun.idleUntil(() -> visited.equals(shadowOf(view).getLastLoadedUrl())));
+        assertEquals(1, DatabaseUtils.queryNumEntries(history.database(), "history"));
+    }
+
+    @Test
     public void theMediaHubsDownloadOfAStreamSavesItsSegmentsInOneFile() throws Exception {
         server = BrowserRun.pages();
         StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:4\n");

@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.DownloadItem;
 import unnamed.DownloadManager2;
@@ -190,6 +191,25 @@ public class BrowserPromptsTest {
             app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("link", url + "?other"));
             activity.checkClipboard();
             assertNotSame(offer, ShadowDialog.getLatestDialog());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aRefusedStreamFromTheClipboardOfferShowsTheWindowsMessageOnce() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        try {
+            consented();
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/gone/index.m3u8";
+            app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("link", url));
+            DefaultBrowserActivity activity = open();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+            assertTrue(BrowserRun.idleUntil(() -> activity.getString(R.string.media_download_restricted).equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(BrowserRun.idleUntil(() -> activity.getPresenter().viewModel.getUiState().getValue().getMessage() == null));
+            assertEquals(1, ShadowToast.shownToastCount());
+            assertTrue(((DownloadManager2) activity.downloadHelper.downloadQueue.get()).getDownloadsView().getValue().isEmpty());
         } finally {
             server.stop(0);
         }

@@ -17,6 +17,7 @@ import android.view.View;
 import com.sun.net.httpserver.HttpServer;
 import com.zenveria.app.ComposeTree;
 import com.zenveria.app.DefaultBrowserActivity;
+import com.zenveria.app.settings.activity.SettingsActivity;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppUpdater;
 import unnamed.ComponentAccess;
@@ -147,6 +149,16 @@ public class UpdateActivityTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(idleUntil(() -> ComposeTree.texts(root).contains("This update is required to keep using the app.")));
         assertFalse(ComposeTree.texts(root).contains("Later"));
+    }
+
+    @Test
+    public void aCutShortAnswerMakesTheAboutPagesVersionRowTellTheCheckFailed() throws Exception {
+        updateJson = "{\"version\":\"1.3.0\",\"versionCode\":";
+        Intent about = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class).putExtra("screen", "ABOUT");
+        View root = Robolectric.buildActivity(SettingsActivity.class, about).setup().get().getWindow().getDecorView();
+        assertTrue(idleUntil(() -> ComposeTree.texts(root).contains("Version")));
+        assertTrue(ComposeTree.click(root, "Version"));
+        assertTrue(idleUntil(() -> "Could not check for updates".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
