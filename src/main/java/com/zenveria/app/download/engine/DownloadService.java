@@ -196,7 +196,7 @@ public final class DownloadService extends Service {
 
         // When no active item has a known size, no progress values are set on the builder.
         if (totalBytes > 0) {
-            int progress = RangeUtils.coerceIn((int) (totalDownloaded * 1000 / totalBytes), 0, 1000);
+            int progress = RangeUtils.coerceIn((int) Math.min(totalDownloaded * 1000 / totalBytes, 1000L), 0, 1000);
             builder.progressMax = 1000;
             builder.progress = progress;
             builder.progressIndeterminate = false;
