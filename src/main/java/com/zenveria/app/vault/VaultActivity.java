@@ -228,14 +228,19 @@ public final class VaultActivity extends ThemableActivity {
     /** Writes the plain file back to the shared Downloads, then takes it out of the vault. */
     public void moveOut(VaultItem item) {
         runInBackground(() -> {
+            File plain = null;
             try {
-                File plain = new File(getCacheDir(), "vault_move.tmp");
+                plain = File.createTempFile("vault_move", ".tmp", getCacheDir());
                 Files.write(plain.toPath(), getRepository().decrypt(item));
                 getRepository().exportFile(plain, item.getMimeType(), item.getName());
                 plain.delete();
                 getRepository().move(item);
             } catch (Exception e) {
                 runOnUiThread(() -> Toast.makeText(this, R.string.vault_move_failed, Toast.LENGTH_SHORT).show());
+            } finally {
+                if (plain != null) {
+                    plain.delete();
+                }
             }
         });
     }
