@@ -328,6 +328,7 @@ public final class ActionHandler implements Callback2 {
                 return q28.a;
             // The default case (the proxy core's routing rules) moved to XrayRouting.
         }
+        return result;
     }
 
     /**
