@@ -26,5 +26,6 @@ class ActivityActionJob(
             Unit
         }
         // Case else moved to ScriptFlagJob (UserScriptsJobs.kt)
+        else -> Unit
     }
 }
