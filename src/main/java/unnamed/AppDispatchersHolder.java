@@ -59,7 +59,10 @@ public final class AppDispatchersHolder {
         while (i2 < size2) {
             Object obj = arrayList.get(i2);
             i2++;
-            // A DT with no element child makes child(0) fail.
+            // A DT with no element child yields nothing.
+            if (((Element) obj).children().isEmpty()) {
+                continue;
+            }
             Element child = ((Element) obj).child(0);
             child.getClass();
             List entries;
