@@ -29,10 +29,10 @@ object AudioExport {
     // The name is trimmed and capped at 80 characters. If nothing is left, "video" is used.
     val ext=s.trim().toString().take(80)
     val outFile=File(cache,"audio-export/${if( ext.length==0 ) "video" else ext}.m4a")
-    // The cache file is prepared on IO, the export runs on Main, and the result is checked on IO.
+    // The cache file is prepared on IO, the export runs on IO, and the result is checked on IO.
     // This order must be kept.
     withContext(Dispatchers.IO,FileCopyAction(outFile,null,2.toByte()))
-    val exported=withContext(Dispatchers.Main,ExportAudioCoroutine(context,uri,mime,outFile,null,12.toByte())) as Boolean
+    val exported=withContext(Dispatchers.IO,ExportAudioCoroutine(context,uri,mime,outFile,null,12.toByte())) as Boolean
     return withContext(Dispatchers.IO,ExportCheckCoroutine(exported,outFile,context,null))
   }
 
@@ -44,7 +44,7 @@ object AudioExport {
         if( Build.VERSION.SDK_INT<29 ) {
           val dir=File(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC),"B\u6d4f\u89c8\u5668")
           dir.mkdirs()
-          file.copyTo(File(dir,file.name))
+          file.copyTo(File(dir,file.name),true)
           return true
         }
         val values=ContentValues()
