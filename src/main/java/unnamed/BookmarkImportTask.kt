@@ -21,9 +21,9 @@ class BookmarkImportTask(private val data1: Any?, private val data2: Any?) : sus
         val manager = data1 as AppEnvironment
         try {
             val name = getDisplayName(manager.app as BrowserApp, uri)
-            // The check is case-sensitive and matches any name ending in "html". A null or other
+            // The check ignores case and matches any name ending in "html" or ".htm". A null or other
             // name goes to the generic file importer.
-            if (name != null && name.endsWith("html")) {
+            if (name != null && (name.endsWith("html", ignoreCase = true) || name.endsWith(".htm", ignoreCase = true))) {
                 val htmlImporter = manager.htmlImporter as AppDispatchersHolder
                 return withContext((htmlImporter.dispatchers as CoroutineDispatchers).io, HtmlImportLambda(htmlImporter, uri, null, 0) as suspend CoroutineScope.() -> Any?) as List<*>
             }
