@@ -54,6 +54,7 @@ class BookmarkState(@JvmField val presenter: BrowserPresenter) {
             @Suppress("UNCHECKED_CAST")
             val listed = withContext(store.dispatchers.io, BookmarkQuery(path, store, null) as suspend CoroutineScope.() -> Any?)
             folders.value = withContext(store.dispatchers.io) { store.folders() }
+            if (folder.value != path) return@launch
             @Suppress("UNCHECKED_CAST")
             bookmarks.value = listed as List<Bookmark>
         }
