@@ -268,7 +268,7 @@ public final class BrowserContent implements Function2<Object, Object, Object> {
                         composer.startReplaceGroup(-1025718791);
                         composer.endGroup(false);
                     }
-                    if ((Boolean) ((StateFlow) sheetState.state).getValue()) {
+                    if ((Boolean) SettingsItems.collectAsState((StateFlow) sheetState.state, composer, 0).getValue()) {
                         activity.setRequestedOrientation(11);
                         activity.setSystemBarsStyle(true, true);
                     } else {
