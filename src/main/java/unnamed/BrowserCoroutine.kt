@@ -22,7 +22,9 @@ import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
@@ -54,8 +56,11 @@ class BrowserCoroutine {
     suspend fun GestureController.runUserGesture(action: GestureAction) {
         (active as StateHolder).value = true
         // The flag is true for the whole time runScoped runs.
-        runScoped(PriorityBlock(InputPriority.UserInput, mutex, action, state, null))
-        (active as StateHolder).value = false
+        try {
+            runScoped(PriorityBlock(InputPriority.UserInput, mutex, action, state, null))
+        } finally {
+            (active as StateHolder).value = false
+        }
     }
 
     /** Dismiss the notice once its duration, adjusted for accessibility, has passed. */
@@ -116,6 +121,7 @@ class BrowserCoroutine {
             try {
                 task.await()
             } catch (e: Throwable) {
+                currentCoroutineContext().ensureActive()
                 // a failing task does not stop the remaining ones
             }
         }
