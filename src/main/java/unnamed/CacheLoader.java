@@ -51,9 +51,8 @@ public final class CacheLoader {
         File target = files.fileFor(state);
         target.getParentFile().mkdirs();
         AtomicFile file = new AtomicFile(target);
-        Request request = new Request.Builder().url(state.url).build();
         FileOutputStream out = null;
-        try (Response response = client().newCall(request).execute()) {
+        try (Response response = client().newCall(new Request.Builder().url(state.url).build()).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
                 Log.w("CacheLoader", "Filter list " + state.url + " returned " + response.code());
