@@ -75,9 +75,9 @@ public final class CastStart {
         // segment, or of the title when there is none. Example: "Clip.MKV" gives "mkv". "m3u8"
         // maps to the HLS type, and an unknown extension falls back to video/mp4.
         String mime = null;
-        if (mimeType != null && (StringsKt.startsWith(mimeType, "video/", false)
-                || StringsKt.startsWith(mimeType, "audio/", false)
-                || StringsKt.contains(mimeType, "mpegurl", false))) {
+        if (mimeType != null && (StringsKt.startsWith(mimeType, "video/", true)
+                || StringsKt.startsWith(mimeType, "audio/", true)
+                || StringsKt.contains(mimeType, "mpegurl", true))) {
             mime = mimeType;
         }
         if (mime == null) {
@@ -143,7 +143,7 @@ public final class CastStart {
         String controlUrl = device.avTransportUrl;
         Pair instanceId = new Pair("InstanceID", "0");
         Pair currentUri = new Pair("CurrentURI", streamUrl);
-        String itemClass = StringsKt.startsWith(mime, "audio/", false) ? "object.item.audioItem.musicTrack"
+        String itemClass = StringsKt.startsWith(mime, "audio/", true) ? "object.item.audioItem.musicTrack"
                 : "object.item.videoItem";
         Pair[] arguments = new Pair[3];
         arguments[0] = instanceId;
