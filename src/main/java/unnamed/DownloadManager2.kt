@@ -297,6 +297,7 @@ class DownloadManager2(
                     if (TsRemuxer.remux(application, partFile, output)) {
                         partFile.delete()
                         val converted = item.copy(fileName = output.name, targetFile = output)
+                        eventSink.remove("file://${item.targetFile.path}")
                         mutex.withLock {
                             downloads.update { list ->
                                 list.map { if (it.id == id) converted else it }
