@@ -42,6 +42,7 @@ public final class EventDispatcher implements Action {
 
             // The default case (a Boolean flipped in a SnapshotStateList) moved to ReadStateToggle.
         }
+        return Unit.INSTANCE;
     }
 
     public EventDispatcher(Object target, int position, byte variant) {
