@@ -20,6 +20,6 @@ class LatencyLabelJob(
             -1 -> menu.resources.getString(R.string.proxy_latency_unreachable)
             else -> menu.resources.format(R.string.proxy_latency_ms, latency)
         }
-        return PlainText("${entry.label}: $detail")
+        return PlainText(if (detail == null) entry.label else "${entry.label}: $detail")
     }
 }
