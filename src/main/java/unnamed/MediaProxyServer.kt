@@ -155,7 +155,7 @@ class MediaProxyServer {
                 return
             }
             // The reply is 206 only when a Range header was present and the length is known.
-            // Otherwise it is 200, even though the body still starts at start.
+            // Otherwise it is 200 and the body starts at the first byte.
             val partial = rangeValue != null && length >= 0L
             val builder = StringBuilder(if (partial) "HTTP/1.1 206 Partial Content\r\n" else "HTTP/1.1 200 OK\r\n")
             builder.append("Content-Type: ")
@@ -179,7 +179,7 @@ class MediaProxyServer {
             if (Objects.equals(method, "HEAD")) {
                 return
             }
-            val input: InputStream = media.openStream(start)
+            val input: InputStream = media.openStream(if (partial) start else 0L)
             var failure: Throwable? = null
             try {
                 // With an unknown length, copying runs until the stream ends. Otherwise it stops
