@@ -435,7 +435,8 @@ public final class ModeHolder implements CueParser,Provider,VectorAnimation{
 			}
 			restored.close();
 		}catch(Exception e) {
-			// a failed restore is dropped; only errors are passed on
+			// a failed restore is passed on to the caller
+			throw e instanceof IOException ? (IOException)e : new IOException(e);
 		}finally {
 			tmp.delete();
 		}
