@@ -89,7 +89,7 @@ public final class Mp3Reader implements StreamReader {
                         MpegHeader frameHeader = header;
                         if (!frameHeader.decode(headerData)) {
                             bytesRead = 0;
-                            state = STATE_READING_HEADER;
+                            state = STATE_FINDING_HEADER;
                             break;
                         } else {
                             // frameSize includes the 4 header bytes already counted in bytesRead.
