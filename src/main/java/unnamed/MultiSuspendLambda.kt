@@ -208,11 +208,8 @@ class MultiSuspendLambda : o97, u33<Any?, Any?> {
                     if (Looper.myLooper() !== view.handler?.looper) {
                         // The runnable is cached on the toolbar, so the same instance can later be
                         // removed with removeCallbacks.
-                        var show = toolbar.i
-                        if (show == null) {
-                            show = ShowActionModeRunnable(toolbar, callback, done, 1)
-                            toolbar.i = show
-                        }
+                        val show = ShowActionModeRunnable(toolbar, callback, done, 1)
+                        toolbar.i = show
                         view.post(show)
                     } else {
                         // When no mode is started, the branch returns without waiting and skips
