@@ -112,11 +112,13 @@ public final class PageWebViewClient extends WebViewClient {
         if (candidate == null) {
             return;
         }
-        for (MediaCandidate known : candidates) {
-            if (known.url.equals(candidate.url)) {
-                return;
+        synchronized (candidates) {
+            for (MediaCandidate known : candidates) {
+                if (known.url.equals(candidate.url)) {
+                    return;
+                }
             }
+            candidates.add(candidate);
         }
-        candidates.add(candidate);
     }
 }
