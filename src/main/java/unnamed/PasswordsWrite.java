@@ -54,7 +54,11 @@ public final class PasswordsWrite extends SuspendLambda implements Function2<Cor
         VaultData vaultData = (VaultData) input;
         KSerializer serialDescriptor = VaultData.Companion.serializer();
         String str2 = json.encodeToString(serialDescriptor, vaultData);
-        FileUtils.writeText(file5, str2);
+        try {
+            FileUtils.writeText(file5, str2);
+        } catch (Exception e) {
+            return false;
+        }
         File filesDir4 = application2.getFilesDir();
         File file7 = new File(filesDir4, "passwords.json");
         return file5.renameTo(file7);
