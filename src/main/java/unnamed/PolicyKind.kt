@@ -693,16 +693,19 @@ public class PolicyKind(
         }
         attempt++
         logger.warn("Download interrupted at $written bytes, retrying ($attempt/5)",error)
-        try {
-          // Requests the remaining bytes starting at the current file length.
-          response=requestFactory.reopen(written) as HttpResponse
-        }catch( e: IOException ) {
-          // A failed reconnect uses up an attempt too. The fifth such failure is rethrown.
-          if( attempt>=5 ) {
-            throw e
+        while( true ) {
+          try {
+            // Requests the remaining bytes starting at the current file length.
+            response=requestFactory.reopen(written) as HttpResponse
+            break
+          }catch( e: IOException ) {
+            // A failed reconnect uses up an attempt too. The fifth such failure is rethrown.
+            if( attempt>=5 ) {
+              throw e
+            }
+            logger.warn("Unable to reconnect",e)
+            attempt++
           }
-          logger.warn("Unable to reconnect",e)
-          continue
         }
         // 416: nothing left to send, the file is already complete
         if( response.code==416&&limit!=null&&written>=limit ) {
