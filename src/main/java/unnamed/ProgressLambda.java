@@ -24,7 +24,7 @@ public final class ProgressLambda implements s33 {
     @Override
     public final Object invoke() {
         if (item != null) {
-            return Math.max(0.0F, Math.min(1.0F, (float) position / item.duration));
+            return item.duration == 0 ? 0.0F : Math.max(0.0F, Math.min(1.0F, (float) position / item.duration));
         }
         return progress;
     }
