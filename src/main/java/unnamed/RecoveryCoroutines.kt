@@ -6,6 +6,7 @@ import com.zenveria.app.recovery.RecoveryActivity
 import java.security.MessageDigest
 import java.util.Arrays
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -58,6 +59,8 @@ class RecoveryTaskCoroutine(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val s: String = try {
             task() as String
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // When the exception has no message, the class simple name fills the placeholder, so
             // an IOException without a message shows "IOException".
