@@ -47,7 +47,7 @@ public final class RectHolder implements InsetsSource {
         if (!(other instanceof RectHolder)) {
             return false;
         }
-        return ku3.H(getRect(), ((RectHolder) other).getRect());
+        return this.label.equals(((RectHolder) other).label) && ku3.H(getRect(), ((RectHolder) other).getRect());
     }
 
     public final void setRect(InsetBounds rect) {
