@@ -64,9 +64,12 @@ public final class RequestBuilder {
             } else if (parts[0].equals("GET") && path.equals("/d") && index(query.get("i"), offered.size()) >= 0) {
                 TransferItem item = offered.get(index(query.get("i"), offered.size()));
                 try (InputStream file = listener.open(item)) {
-                    byte[] body = file.readAllBytes();
-                    respond(out, "200 OK", "application/octet-stream", body,
-                            "Content-Disposition: attachment; filename*=UTF-8''" + URLEncoder.encode(item.name, "UTF-8").replace("+", "%20"));
+                    String head = "HTTP/1.1 200 OK\r\nContent-Type: application/octet-stream\r\n"
+                            + "Content-Disposition: attachment; filename*=UTF-8''" + URLEncoder.encode(item.name, "UTF-8").replace("+", "%20")
+                            + "\r\nConnection: close\r\n\r\n";
+                    out.write(head.getBytes(StandardCharsets.ISO_8859_1));
+                    kotlin.io.ByteStreamsKt.copyTo(file, out, 8192);
+                    out.flush();
                 }
             } else if (parts[0].equals("POST") && path.equals("/u") && query.get("name") != null) {
                 listener.received(sink.receive(query.get("name"), new LimitedStream(in, length)));
