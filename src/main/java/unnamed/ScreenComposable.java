@@ -286,6 +286,8 @@ public final class ScreenComposable implements Function2 {
             // Case 11 moved to TabGroupCardRestart.
             // Case 12 moved to ScriptItemRestart.
             // Default branch (kind 13, the script details) moved to ScriptItemRestart.
+            default:
+                throw new IllegalStateException("Unsupported kind " + this.kind);
         }
     }
 }
