@@ -434,6 +434,7 @@ public final class ScreenLambda implements ComposeFunction3 {
                         }
                         // Passes innerField's change bits (mask 0xe) on unchanged.
                         Strings.innerTextField(flags & 0xe, innerField, composer, true);
+                        composer.endGroup(true);
                         Modifier iconModifier = SizeModifiers.size(emptyModifier, 22.0F);
                         // The scan handler is rebuilt when taskScope, result or sortOrder changes.
                         boolean inputsChanged = composer.changedInstance(taskScope) | composer.changed(result)
