@@ -21,16 +21,19 @@ public final class SetComposingRegionCommand implements EditCommand {
         }
 
         // Both ends are clamped to the text length. For example, start 5 and end 2 on text of
-        // length 3 become 3 and 2, then setSelection(2, 3).
+        // length 3 become 3 and 2, then the composing region is set to (2, 3).
         int startClamped = RangeUtils.clamp(start, 0, text.length());
         int endClamped = RangeUtils.clamp(end, 0, text.length());
 
         // Equal clamped bounds set nothing.
         if (startClamped != endClamped) {
-            if (startClamped < endClamped)
-                selection.setSelection(startClamped, endClamped);
-            else
-                selection.setSelection(endClamped, startClamped);
+            if (startClamped < endClamped) {
+                selection.composingStart = startClamped;
+                selection.composingEnd = endClamped;
+            } else {
+                selection.composingStart = endClamped;
+                selection.composingEnd = startClamped;
+            }
         }
     }
 
