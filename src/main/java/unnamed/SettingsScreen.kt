@@ -136,7 +136,7 @@ private fun MenuRow(model: SettingsPageViewModel, row: MenuItem, loaded: Any?) {
 private fun SwitchRow(model: SettingsPageViewModel, row: SwitchItem, loaded: Any?) {
     val checked by produceState(false, row, loaded) { value = runRowBlock(row.checked) == true }
     val summary by produceState<Any?>(null, row, loaded) { value = row.summary?.let { runRowBlock(it) } }
-    val available by produceState(true, row) { value = row.available?.let { runRowBlock(it) } != false }
+    val available by produceState(true, row, loaded) { value = row.available?.let { runRowBlock(it) } != false }
     Row(Modifier.fillMaxWidth().clickable(enabled = available) { model.click(row, !checked) }
         .padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.weight(1f)) {
