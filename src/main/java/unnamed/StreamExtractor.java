@@ -25,7 +25,7 @@ public final class StreamExtractor implements Extractor {
 			scratch.setPosition(0);
 			// A 0x7F marker followed by the four-byte tag selects FLAC. Each later test rewinds
 			// scratch because the previous one consumed bytes.
-			if (scratch.bytesLeft() >= 5 && scratch.readUnsignedByte() == 127 && scratch.readLittleEndianUnsignedInt() == 1179402563L) {
+			if (scratch.bytesLeft() >= 5 && scratch.readUnsignedByte() == 127 && scratch.readLittleEndianUnsignedInt() == 1128352838L) {
 				this.reader = new FlacReader();
 			} else {
 				scratch.setPosition(0);
