@@ -552,8 +552,9 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                                         // compress never overwrites the current wallpaper.jpg.
                                         File tmp = new File(StringConcatKt.appendSuffix(out.getPath(), ".tmp"));
                                         FileOutputStream stream = new FileOutputStream(tmp);
+                                        boolean written;
                                         try {
-                                            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream);
+                                            written = bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream);
                                         } catch (Throwable e) {
                                             Closeables.closeFinally(stream, e);
                                             throw e;
@@ -562,7 +563,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                                         bitmap.recycle();
                                         // The rename replaces the existing wallpaper in one step,
                                         // so readers see either the old file or the new one.
-                                        if (tmp.renameTo(out)) {
+                                        if (written && tmp.renameTo(out)) {
                                             return Unit.INSTANCE;
                                         }
                                         UserNotifier.show("Unable to save the wallpaper");
@@ -643,6 +644,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                 // Case 28 moved to MacroWrite (run by MacroRepository.save).
                 // Default case (the library thumbnail) moved to MediaThumbnailLoad (run by ContextTask)
             }
+            throw new IllegalStateException("Unknown caseId " + this.caseId);
         } catch (Throwable th) {
             // Every failure, checked or not, reaches the caller as the original throwable and is
             // never wrapped.
