@@ -705,9 +705,9 @@ public final class TaggedHolder implements TextMatcher, tx5, PlaylistParser, Com
             case 14:
                 return;
             default:
-                // The flag is left as it is; perform() runs every time compareAndSet(1, 1) fails.
+                // The flag moves from 0 to 1 on the first call, so perform() runs only once.
                 // Kind 14 does nothing.
-                if (!((AtomicFlag) this.secondary).compareAndSet(1, 1)) {
+                if (((AtomicFlag) this.secondary).compareAndSet(0, 1)) {
                     ((CancelAction) this.primary).perform();
                     return;
                 }
