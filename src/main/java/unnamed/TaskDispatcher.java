@@ -87,7 +87,7 @@ public final class TaskDispatcher implements Action {
                             List<VaultEntry> children = resolver.listChildDocuments(parent);
                             List<VaultEntry> subdirs = new ArrayList<>();
                             for (VaultEntry child : children) if (child.isDirectory) subdirs.add(child);
-                            IterableHelpers.addAll(subdirs, nextLevel);
+                            nextLevel.addAll(subdirs);
                         }
                         currentLevel = nextLevel;
                     }
