@@ -66,13 +66,16 @@ public final class TextBoundaryFinder extends BoundaryFinderBase {
     }
 
     /**
-     * Type 1 falls into the default branch. Every type stores the text for getText and rebinds
-     * impl as a BreakIterator, so impl must be set first.
+     * Type 1 falls into the default branch. Every type stores the text for getText; types 0 and 1
+     * also rebind impl as a BreakIterator, so for them impl must be set first.
      */
     public void setText(String text) {
         switch (type) {
             default:
                 this.text = text;
+                if (type != 1) {
+                    break;
+                }
                 if (this.impl == null) {
                     Intrinsics.throwUninitialized("impl");
                     throw null;
