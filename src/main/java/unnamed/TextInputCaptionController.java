@@ -332,9 +332,9 @@ public final class TextInputCaptionController {
                 TextView captionToHide = getCaptionView(previousCaptionState);
                 if (captionToHide != null) {
                     // INVISIBLE rather than GONE keeps the hidden caption's space in the layout.
-                    // Helper text is also cleared when hidden, while error text is kept.
+                    // Error text is also cleared when hidden, while helper text is kept.
                     captionToHide.setVisibility(View.INVISIBLE);
-                    if (previousCaptionState == CAPTION_STATE_HELPER_TEXT) {
+                    if (previousCaptionState == CAPTION_STATE_ERROR) {
                         captionToHide.setText(null);
                     }
                 }
