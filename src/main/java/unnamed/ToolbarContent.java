@@ -143,5 +143,6 @@ public final class ToolbarContent implements ComposeFunction3 {
                 return Unit.INSTANCE;
             // The default case (the vault unlock button's content) moved to UnlockLabelLambdas.java.
         }
+        return Unit.INSTANCE;
     }
 }
