@@ -66,7 +66,7 @@ class UserScriptsUpdateTask(private val receiver: UserScriptsActivity) : suspend
 class ScriptFlagJob(private val owner: Any, private val payload: Any?, private val enabled: Boolean, create: Continuation<Any?>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val js = (owner as UserScriptsActivity).getModel().scriptStore as UserScriptStore
-        (payload as UserScript).let { js.update(it.id, ScriptFlagUpdate(4, enabled)) }
+        (payload as UserScript).let { withContext(Dispatchers.IO) { js.update(it.id, ScriptFlagUpdate(4, enabled)) } }
     }
 }
 
@@ -93,7 +93,7 @@ suspend fun importUserScripts(activity: UserScriptsActivity, uri: Uri) {
         // propagating.
         val scripts = withContext(Dispatchers.Default, ParseUserScriptsTask(bytes, null, 0))
         for (script in scripts) {
-            activity.getModel().install(script, null)
+            withContext(Dispatchers.IO) { activity.getModel().install(script, null) }
         }
         // An empty file with no scripts still reports success with a count of 0.
         activity.getString(R.string.extension_imported, scripts.size)
