@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.Toast
 import com.zenveria.app.global.R
 import com.zenveria.app.vault.VaultActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -43,6 +44,8 @@ class VaultRecoverySetUp(private val data1: Any?, private val data2: Any?) : sus
                 } else {
                     activity.setLockState(VaultMode.OPEN)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // An aborted recovery is cleared silently, without a toast.
                 if (e !is VaultCancelledException) {
