@@ -81,7 +81,7 @@ public final class VaultSerializer implements Holder {
         // Fields equal to their defaults are skipped unless the format asks for defaults: version
         // 1, offerToSave true, and empty entries or neverSave.
         if (structure.shouldEncodeDefaults(desc) || data.version != 1) {
-            structure.encodeIntElement(0, data.version, desc);
+            structure.encodeIntElement(desc, 0, data.version);
         }
         if (structure.shouldEncodeDefaults(desc) || !data.offerToSave) {
             structure.encodeBooleanElement(desc, 1, data.offerToSave);
