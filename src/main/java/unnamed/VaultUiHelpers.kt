@@ -670,8 +670,9 @@ abstract class VaultUiHelpers {
                 val onClick: (() -> Any?)?
                 if (onCheckedChange != null) {
                     composer.startReplaceGroup(2066152950)
-                    // The click lambda is rebuilt only when checked's slot reports a change (4).
-                    val invalid = (dirtyResolved and 0xe) == 4
+                    // The click lambda is rebuilt when checked's slot reports a change (4) or the
+                    // callback instance differs.
+                    val invalid = ((dirtyResolved and 0xe) == 4) or composer.changedInstance(onCheckedChange)
                     var remembered = composer.rememberedValue()
                     if (invalid || remembered === RememberSentinel.EMPTY) {
                         remembered = CheckboxClickLambdas(onCheckedChange, checked, 0.toByte())
