@@ -5,6 +5,7 @@ import android.os.Build
 import android.view.View
 import android.webkit.WebView
 import kotlinx.coroutines.channels.Channel
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withTimeoutOrNull
@@ -174,6 +175,8 @@ class VideoUrlResolver(
                 // A failing target counts as unsuccessful and the loop moves on.
                 val success = try {
                     tryDownload(webView, target)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (_: Exception) {
                     false
                 }
