@@ -109,6 +109,7 @@ class ProfileSync(private val context: Context, private val client: OkHttpClient
     }
 
     private fun unpack(archive: ByteArray, root: File) {
+        val kept = HashSet<File>()
         ZipInputStream(ByteArrayInputStream(archive)).use { zip ->
             while (true) {
                 val entry = zip.nextEntry ?: break
@@ -116,8 +117,10 @@ class ProfileSync(private val context: Context, private val client: OkHttpClient
                 if (!target.path.startsWith(root.canonicalPath + File.separator) || entry.isDirectory) continue
                 target.parentFile?.mkdirs()
                 target.outputStream().use { zip.copyTo(it) }
+                kept += target
             }
         }
+        root.walkTopDown().filter { it.isFile && it.relativeTo(root).path.substringBefore('/') !in SKIPPED && it.canonicalFile !in kept }.toList().forEach { it.delete() }
     }
 
     private fun hash(bytes: ByteArray) = MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
