@@ -2,6 +2,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -165,7 +166,7 @@ public class LinkResources {
                         try {
                             Path dest = out.resolve(f.getFileName());
                             if (!f.toString().endsWith(".xml")) {
-                                Files.copy(f, dest);
+                                Files.copy(f, dest, StandardCopyOption.REPLACE_EXISTING);
                                 return;
                             }
                             Files.writeString(dest, rewrite(name, Files.readString(f), macros));
