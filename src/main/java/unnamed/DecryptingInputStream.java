@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.io.ByteStreams;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,16 +28,16 @@ public final class DecryptingInputStream extends InputStream {
             throw sneakyThrow(e);
         }
         try {
-            byte[] header = input.readNBytes(EncryptedFileStore.HEADER.length);
+            byte[] header = ByteStreams.toByteArray(ByteStreams.limit(input, EncryptedFileStore.HEADER.length));
             if (!Arrays.equals(header, EncryptedFileStore.HEADER)) {
                 throw new IOException("Not an encrypted file: " + file.getName());
             }
-            byte[] iv = input.readNBytes(16);
+            byte[] iv = ByteStreams.toByteArray(ByteStreams.limit(input, 16));
             if (iv.length != 16) {
                 throw new IOException("Truncated file: " + file.getName());
             }
             long block = offset / 16;
-            input.skipNBytes(block * 16);
+            ByteStreams.skipFully(input, block * 16);
             // Mode 2 is Cipher.DECRYPT_MODE.
             cipher = store.createCipher(2, iv, block);
             skip = (int) (offset % 16);

@@ -56,7 +56,7 @@ public final class LegalWebViewFactory implements Function1<Object, Object> {
                         + (!Equality.areEqual(locale.getLanguage(), "zh") ? "en" : "zh") + ".html");
                   String html;
                   try {
-                     html = new String(stream.readAllBytes(), StandardCharsets.UTF_8).trim();
+                     html = new String(kotlin.io.ByteStreamsKt.readBytes(stream), StandardCharsets.UTF_8).trim();
                   } catch (Throwable error) {
                      try {
                         throw error;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import com.google.common.io.ByteStreams
 import java.io.IOException
 import java.io.InputStream
 import okhttp3.OkHttpClient
@@ -48,7 +49,7 @@ class HttpStreamSource(
         }
         val body = response.body!!.byteStream()
         // A server that ignores the range sends the whole file: skip to the offset.
-        if (start > 0L && response.code == 200) body.skipNBytes(start)
+        if (start > 0L && response.code == 200) ByteStreams.skipFully(body, start)
         return body
     }
 
@@ -68,7 +69,7 @@ class ContentStreamSource(private val context: Context, private val uri: Uri, pr
 
     override fun openStream(start: Long): InputStream {
         val input = context.contentResolver.openInputStream(uri) ?: throw IOException("Cannot open $uri")
-        input.skipNBytes(start)
+        ByteStreams.skipFully(input, start)
         return input
     }
 }

@@ -18,7 +18,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +94,7 @@ public final class RecoveryRestore {
 			}
 			String headerText;
 			try {
-				headerText = new String(stream.readAllBytes(), StandardCharsets.UTF_8);
+				headerText = new String(kotlin.io.ByteStreamsKt.readBytes(stream), StandardCharsets.UTF_8);
 			} catch (Throwable e) {
 				Closeables.closeFinally(stream, e);
 				throw e;
@@ -225,7 +224,7 @@ public final class RecoveryRestore {
 						continue;
 					}
 					try {
-						AppHelpers.saveVaultKey(vaultDir, CryptoUtils.decrypt(key, Files.readAllBytes(keyFile.toPath())));
+						AppHelpers.saveVaultKey(vaultDir, CryptoUtils.decrypt(key, kotlin.io.FilesKt.readBytes(keyFile)));
 					} catch (Exception e) {
 						// a damaged key only skips that vault
 					}
@@ -241,7 +240,7 @@ public final class RecoveryRestore {
 					ByteArrayOutputStream decrypted = new ByteArrayOutputStream();
 					FileInputStream input = new FileInputStream(spacesFile);
 					try {
-						decrypted.write(CryptoUtils.decrypt(key, input.readAllBytes()));
+						decrypted.write(CryptoUtils.decrypt(key, kotlin.io.ByteStreamsKt.readBytes(input)));
 					} catch (Throwable e) {
 						Closeables.closeFinally(input, e);
 						throw e;

@@ -30,7 +30,7 @@ public final class SuspendAction2 {
         for (int n = 1; file.exists(); n++) file = new File(dir, n + "-" + safe);
         long size;
         try (OutputStream out = new FileOutputStream(file)) {
-            size = body.transferTo(out);
+            size = kotlin.io.ByteStreamsKt.copyTo(body, out, 8192);
         }
         return new TransferItem(file.getName(), file.getName(), size, Uri.fromFile(file));
     }
