@@ -9,6 +9,7 @@ import android.view.View
 import android.webkit.WebView
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -64,6 +65,8 @@ class PageLoader(
                 val item = queue.tryReceive().getOrNull() ?: break
                 val ok = try {
                     prepareArchive(webView, item.entry, item.lazyLoad)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (_: Exception) {
                     false
                 }

@@ -4,6 +4,7 @@ import android.net.Uri
 import com.zenveria.app.global.R
 import com.zenveria.app.recovery.RecoveryActivity
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,6 +21,8 @@ class RestoreRunnable(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val result = try {
             withContext(Dispatchers.IO) { RecoveryRestore(RecoveryManager.of(activity, tree), password, activity).run() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e
         }
