@@ -110,6 +110,12 @@ public class BrowserBookmarksTest {
         List<Bookmark> docs = inFolder(bookmarks, "Work/Docs");
         assertEquals(1, docs.size());
         assertEquals("https://docs.example.org/", docs.get(0).url);
+
+        // A short or upper-case ".HTM" name is HTML too, and an entry with no element in it is skipped.
+        File htm = new File(activity.getCacheDir(), "Saved.HTM");
+        Files.writeString(htm.toPath(), "<DL><p><DT>Reading list<DT><A HREF=\"https://news.example.org/\">News</A></DL><p>");
+        activity.getPresenter().dispatch(new ImportBookmarks(List.of(Uri.fromFile(htm))));
+        assertTrue(BrowserRun.idleUntil(() -> topLevel(bookmarks).size() == 2));
     }
 
     @Test

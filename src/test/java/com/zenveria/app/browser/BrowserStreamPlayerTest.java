@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -62,6 +63,8 @@ public class BrowserStreamPlayerTest {
             int[] hidden = {0};
             chrome.onShowCustomView(new View(activity), () -> hidden[0]++);
             assertTrue("fullscreen not shown", BrowserRun.idleUntil(() -> activity.getPresenter().getInFullscreen()));
+            // A fullscreen video turns the window to landscape.
+            assertTrue(BrowserRun.idleUntil(() -> activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE));
             PlayerGestureOverlay overlay = chrome.containerHolder.overlay;
             overlay.moreButton.performClick();
             // The menu shows the page video's speed, which the page answers.

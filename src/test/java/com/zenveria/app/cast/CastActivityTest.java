@@ -77,8 +77,12 @@ public class CastActivityTest {
     }
 
     private View open(String path, java.util.Map<String, String> headers) {
+        return open(path, headers, "video/mp4");
+    }
+
+    private View open(String path, java.util.Map<String, String> headers, String type) {
         Uri uri = Uri.parse("http://127.0.0.1:" + media.getAddress().getPort() + path);
-        Intent intent = ArraysHelper.castIntent(RuntimeEnvironment.getApplication(), uri, "video/mp4", "My Clip", headers);
+        Intent intent = ArraysHelper.castIntent(RuntimeEnvironment.getApplication(), uri, type, "My Clip", headers);
         controller = Robolectric.buildActivity(CastActivity.class, intent).setup();
         return controller.get().getWindow().getDecorView();
     }
@@ -142,6 +146,16 @@ public class CastActivityTest {
         assertTrue(shows(root, "Living Room TV"));
         assertTrue(ComposeTree.clickInner(root, "Living Room TV"));
         assertTrue(ComposeTree.texts(root).toString(), shows(root, "Cast failed: SetAVTransportURI failed: 500 Resource not found"));
+    }
+
+    @Test
+    public void aTypeInCapitalsIsKeptAndTellsAudioFromVideo() throws Exception {
+        View root = open("/clip.mp4", java.util.Map.of("Referer", "http://127.0.0.1/page"), "Audio/MP4");
+        assertTrue(shows(root, "Living Room TV"));
+        assertTrue(ComposeTree.clickInner(root, "Living Room TV"));
+        assertTrue(ComposeTree.texts(root).toString(), shows(root, "Playing"));
+        assertTrue(renderer.metadata, renderer.metadata.contains("http-get:*:Audio/MP4:*"));
+        assertTrue(renderer.metadata.contains("object.item.audioItem.musicTrack"));
     }
 
     @Test

@@ -28,13 +28,14 @@ public class CastTest {
     @Test
     public void theProxyServesRangesOfItsOnePath() throws Exception {
         byte[] bytes = "0123456789".getBytes(StandardCharsets.ISO_8859_1);
+        long[] length = {bytes.length};
         MediaProxyServer server = new MediaProxyServer(new MediaStreamSource() {
             public String mimeType() {
                 return "audio/mpeg";
             }
 
             public long length() {
-                return bytes.length;
+                return length[0];
             }
 
             public InputStream openStream(long start) {
@@ -51,6 +52,10 @@ public class CastTest {
         String whole = answer(server, "HEAD " + path + " HTTP/1.1");
         assertTrue(whole, whole.startsWith("HTTP/1.1 200") && whole.contains("Content-Length: 10") && whole.endsWith("\r\n\r\n"));
         assertTrue(answer(server, "GET " + path + " HTTP/1.1", "Range: bytes=10-").startsWith("HTTP/1.1 416"));
+        // Of media whose length is unknown, a range gets the whole body with a 200.
+        length[0] = -1L;
+        String unknown = answer(server, "GET " + path + " HTTP/1.1", "Range: bytes=4-");
+        assertTrue(unknown, unknown.startsWith("HTTP/1.1 200") && unknown.endsWith("\r\n\r\n0123456789"));
         ((java.util.concurrent.ExecutorService) server.executor).shutdownNow();
     }
 }

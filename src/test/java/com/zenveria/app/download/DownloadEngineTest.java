@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaFormat;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -44,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.android.controller.ServiceController;
 
 import unnamed.ComponentAccess;
@@ -166,6 +169,27 @@ public class DownloadEngineTest {
         DownloadItem item = first();
         assertEquals(3, item.totalSegments);
         assertArrayEquals(all.toByteArray(), Files.readAllBytes(item.targetFile.toPath()));
+    }
+
+    @Test
+    public void aTransportStreamThatRemuxesIsRecordedOnlyAsItsMp4() throws Exception {
+        serve("/v/seg0.ts", "video/mp2t", "segment".getBytes(StandardCharsets.UTF_8), null, null);
+        serve("/v/index.m3u8", "application/vnd.apple.mpegurl",
+                "#EXTM3U\n#EXTINF:4.0,\nseg0.ts\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8), null, null);
+        // The platform's extractor finds an audio track in the saved stream.
+        File ts = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "clip.ts");
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(ts.getPath() + ".bbpart"),
+                MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 1), new byte[16]);
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> engine.enqueueVideo(url("/v/index.m3u8"), "clip", Collections.emptyMap(), false, null, cont));
+        assertTrue(idleUntil(() -> first().state == DownloadState.FINISHED));
+        assertEquals("clip.mp4", first().targetFile.getName());
+        try (Cursor rows = app.downloadRepository.getDatabase().query("download", new String[] {"location"}, null, null, null, null, null)) {
+            assertTrue(rows.moveToFirst());
+            assertEquals("file://" + first().targetFile.getPath(), rows.getString(0));
+            assertEquals(1, rows.getCount());
+        }
     }
 
     @Test

@@ -66,6 +66,7 @@ public class ProfileSyncTest {
     public void syncsTheProfileUpAndAnotherDevicesChangesBack() throws Exception {
         local("notes").mkdirs();
         Files.writeString(local("notes/a.txt").toPath(), "one");
+        Files.writeString(local("notes/old.txt").toPath(), "old");
         // A browser window's onStop starts the sync on a thread of its own.
         Robolectric.buildActivity(DefaultBrowserActivity.class).setup().pause().stop();
 
@@ -82,6 +83,8 @@ public class ProfileSyncTest {
         new SyncTask(app, "main", (byte) 15).run();
         assertEquals("two", Files.readString(local("notes/a.txt").toPath()));
         assertEquals("new", Files.readString(local("notes/b.txt").toPath()));
+        // A file the other device deleted is deleted here too.
+        assertFalse(local("notes/old.txt").exists());
 
         // A local change goes up again
         Files.writeString(local("notes/a.txt").toPath(), "three");

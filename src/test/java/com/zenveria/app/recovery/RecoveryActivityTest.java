@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -45,6 +46,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.crypto.spec.SecretKeySpec;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DelayKt;
 
 import unnamed.AndroidKeyStoreStandIn;
 import unnamed.FileUris;
@@ -216,6 +221,17 @@ public class RecoveryActivityTest {
         assertFalse(texts().contains("Turn off recovery?"));
         assertFalse(activity.getSharedPreferences("recovery", 0).contains("password_hash"));
         assertFalse(new File(VaultKeys.getBackupDirectory(), "recovery.json").exists());
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void closingTheScreenWhileATaskRunsShowsNoFailure() throws Exception {
+        controller = Robolectric.buildActivity(RecoveryActivity.class).setup();
+        controller.get().launchTask((Function1) c -> DelayKt.awaitCancellation((Continuation) c));
+        controller.pause().stop().destroy();
+        controller = null;
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
