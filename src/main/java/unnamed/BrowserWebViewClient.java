@@ -122,7 +122,7 @@ public final class BrowserWebViewClient extends WebViewClient {
     public final Codec assetsDir;
     public final Codec errorPagesDir;
     public final MutableSharedFlow navigationEvents;
-    public final MutableStateFlow navigationStarted;
+    public final MutableStateFlow themeColor;
     public NavigationTracker navigationTracker;
     public final MutableStateFlow mediaCandidates;
     public final MutableStateFlow blockedCount;
@@ -258,7 +258,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         new SecureRandom().nextBytes(randomBytes);
         this.bridgeName = "__bb".concat(ArrayText.joinToString(randomBytes, "", new MappingLambda((byte) 16), 30));
         this.scriptTargets = Collections.emptyList();
-        this.navigationStarted = StateFlowKt.MutableStateFlow(null);
+        this.themeColor = StateFlowKt.MutableStateFlow(null);
     }
 
     /**
@@ -669,7 +669,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         // Resetting these at every page start keeps values from the previous page out of the new
         // one.
-        this.navigationStarted.setValue(null);
+        this.themeColor.setValue(null);
         this.currentUrl = !UrlUtils.isBlank(url) ? url : "";
         this.currentRange = new Pair(0, this.currentUrl.length());
         this.loadingUrl = url;

@@ -9,7 +9,7 @@ import android.webkit.ValueCallback
  */
 class ThemeColorCallback(@JvmField val client: BrowserWebViewClient, @JvmField val kind: Byte) : ValueCallback<String> {
     override fun onReceiveValue(value: String?) {
-        client.navigationStarted.value = parse(value)
+        client.themeColor.value = parse(value)
     }
 
     private fun parse(value: String?): Int? {
