@@ -95,7 +95,7 @@ public final class BrowserWebViewClient extends WebViewClient {
      * Six seconds, set in the static block.
      */
     public static final long DEFAULT_TIMEOUT;
-    public static final Codec developerMode;
+    public static final Codec documentStartScripts;
     public final Application application;
     public final ContentSyncHolder filterEngine;
     public final BlockCounter blockCounter;
@@ -205,7 +205,7 @@ public final class BrowserWebViewClient extends WebViewClient {
 
     static {
         DEFAULT_TIMEOUT = DurationKt.toDuration(6, DurationUnit.SECONDS);
-        developerMode = new Codec(new GlobalLambda((byte) 17));
+        documentStartScripts = new Codec(new GlobalLambda((byte) 17));
     }
 
     public BrowserWebViewClient(Application application, ContentSyncHolder filterEngine, BlockCounter blockCounter, Exemptions exemptions, ExternalLinkHandler externalLinkHandler, Map intentHandlers, CertificatePolicy certificatePolicy, TextReflow textReflow, ElementHiding elementHiding, Logger2 logger, ProxyState proxyState, WebViewRepository ruleStore, SettingsStore settingsStore, ScriptHost scriptGenerator, boolean themeColorDisabled, DnsCache dnsCache, ResponseCache responseCache, StorageHolder storageOne, StorageHolder storageTwo, AssetResolver assetResolver, AssetResolver errorPageResolver, CoroutineScopeRef scopeRef, BrowserSettings settings) {
@@ -553,8 +553,8 @@ public final class BrowserWebViewClient extends WebViewClient {
                 }
             }
         }
-        // User scripts and element hiding are evaluated here only when developerMode yields false.
-        if (!(Boolean) developerMode.getValue()) {
+        // User scripts and element hiding are evaluated here only when documentStartScripts yields false.
+        if (!(Boolean) documentStartScripts.getValue()) {
             List rules = (List) this.ruleStore.rules.getValue();
             Iterable iterable = rules == null ? Collections.emptyList() : rules;
             ArrayList enabled = new ArrayList<>();
