@@ -120,10 +120,10 @@ public final class WebFilterBridge {
      */
     @JavascriptInterface
     @NonNull
-    public final String page(@NonNull String url, boolean findActiveUrl) {
-        // When findActiveUrl is true the passed URL is checked; otherwise the browser's current
+    public final String page(@NonNull String url, boolean isTopFrame) {
+        // When isTopFrame is true the passed URL is checked; otherwise the browser's current
         // URL is.
-        String urlToCheck = findActiveUrl ? url : browserState.currentUrl;
+        String urlToCheck = isTopFrame ? url : browserState.currentUrl;
         if (urlValidator.isIgnored(urlToCheck)) {
             return "null";
         } else {
