@@ -120,7 +120,7 @@ public final class VaultKeys {
 
     /**
      * A plain rename is tried first. If it fails, the target is deleted and the rename retried. If
-     * the retry also fails, the source is deleted too and only an error is reported.
+     * the retry also fails, the source is deleted too and an IllegalStateException is thrown.
      */
     public static void renameOrReplace(File from, File to) {
         if (from.renameTo(to)) {
