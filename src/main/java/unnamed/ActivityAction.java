@@ -10,6 +10,7 @@ import android.os.SystemClock;
 
 import com.zenveria.app.IncognitoBrowserActivity;
 import com.zenveria.app.browser.BrowserActivity;
+import com.zenveria.app.legal.LegalDocumentActivity;
 
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -20,9 +21,6 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Unit.INSTANCE and query opcodes return a value.
  */
 public final class ActivityAction implements Action {
-    // The legal documents screen; named, not referenced: LegalDocumentActivity is not in the build yet.
-    static final String LEGAL_DOCUMENT = "com.zenveria.app.legal.LegalDocumentActivity";
-
     public final byte opcode;
     public final BrowserActivity activity;
 
@@ -39,13 +37,11 @@ public final class ActivityAction implements Action {
         BrowserActivity activity = this.activity;
         switch (opcode) {
             case 0:
-                int noFlags = BrowserActivity.NO_FLAGS;
                 // True only for a non-incognito activity whose stored consent version is below 1;
                 // cases 7 and 8 both write version 1, so either answer stops this returning true.
                 return StateFlowKt.MutableStateFlow(!(activity instanceof IncognitoBrowserActivity) && activity.getSharedPreferences("privacy_consent", 0).getInt("version", 0) < 1 ? true : defaultResult);
             case 1:
                 // dismissDefaultBrowser
-                int noFlags2 = BrowserActivity.NO_FLAGS;
                 // The flag is stored before the in-memory flow is cleared, so the dismissal
                 // survives a restart even though the flow changes immediately.
                 SharedPreferences sharedPreferences2 = activity.getSharedPreferences("prompts", 0);
@@ -66,17 +62,14 @@ public final class ActivityAction implements Action {
                 }
                 return Unit.INSTANCE;
             case 3:
-                int noFlags3 = BrowserActivity.NO_FLAGS;
                 ColorUtils.active = true;
                 activity.selectedTab.setValue(null);
                 return Unit.INSTANCE;
             case 4:
-                int noFlags4 = BrowserActivity.NO_FLAGS;
                 WorkspaceRegistry.attach(activity, null);
                 return Unit.INSTANCE;
             case 5:
-                int noFlags5 = BrowserActivity.NO_FLAGS;
-                Intent intent3 = new Intent().setClassName(activity, LEGAL_DOCUMENT);
+                Intent intent3 = new Intent(activity, LegalDocumentActivity.class);
                 // Opens the same document screen as case 6; only the "document" extra differs, 1
                 // here and 0 there.
                 intent3.putExtra("document", 1);
@@ -85,8 +78,7 @@ public final class ActivityAction implements Action {
                 activity.startActivity(intent4);
                 return Unit.INSTANCE;
             case 6:
-                int noFlags6 = BrowserActivity.NO_FLAGS;
-                Intent intent5 = new Intent().setClassName(activity, LEGAL_DOCUMENT);
+                Intent intent5 = new Intent(activity, LegalDocumentActivity.class);
                 intent5.putExtra("document", 0);
                 Intent intent6 = intent5;
                 intent6.getClass();
@@ -94,7 +86,6 @@ public final class ActivityAction implements Action {
                 return Unit.INSTANCE;
             case 7:
                 // acceptPrivacy
-                int noFlags7 = BrowserActivity.NO_FLAGS;
                 SharedPreferences sharedPreferences7 = activity.getSharedPreferences("privacy_consent", 0);
                 sharedPreferences7.getClass();
                 SharedPreferences.Editor editor7 = sharedPreferences7.edit();
@@ -123,7 +114,6 @@ public final class ActivityAction implements Action {
                 return Unit.INSTANCE;
             case 8:
                 // declinePrivacy
-                int noFlags8 = BrowserActivity.NO_FLAGS;
                 SharedPreferences sharedPreferences8 = activity.getSharedPreferences("privacy_consent", 0);
                 sharedPreferences8.getClass();
                 SharedPreferences.Editor editor8 = sharedPreferences8.edit();
@@ -141,7 +131,6 @@ public final class ActivityAction implements Action {
                 stateFlow11.setValue(bool11);
                 return Unit.INSTANCE;
             case 9:
-                int noFlags9 = BrowserActivity.NO_FLAGS;
                 SharedPreferences sharedPreferences9 = activity.getSharedPreferences("prompts", 0);
                 sharedPreferences9.getClass();
                 SharedPreferences.Editor editor9 = sharedPreferences9.edit();
@@ -158,7 +147,6 @@ public final class ActivityAction implements Action {
                 return Unit.INSTANCE;
             case 10:
                 // request the default browser role, falling back to the system settings
-                int noFlags10 = BrowserActivity.NO_FLAGS;
                 SharedPreferences sharedPreferences10 = activity.getSharedPreferences("prompts", 0);
                 sharedPreferences10.getClass();
                 SharedPreferences.Editor editor10 = sharedPreferences10.edit();
@@ -208,18 +196,14 @@ public final class ActivityAction implements Action {
                 }
                 return Unit.INSTANCE;
             case 11:
-                int noFlags11 = BrowserActivity.NO_FLAGS;
                 return ((ViewerState) activity.getPresenter().uiState.getValue()).totalPages;
             case 12:
-                int noFlags12 = BrowserActivity.NO_FLAGS;
                 return ((ViewerState) activity.getPresenter().uiState.getValue()).currentPage;
             case 13:
-                int noFlags13 = BrowserActivity.NO_FLAGS;
                 activity.getPresenter().onEvent(new NavigateEvent(NavDirection.BACK));
                 return Unit.INSTANCE;
             // Every opcode other than 0 to 13 lands here and navigates forward.
             default:
-                int noFlags14 = BrowserActivity.NO_FLAGS;
                 activity.getPresenter().onEvent(new NavigateEvent(NavDirection.FORWARD));
                 return Unit.INSTANCE;
         }

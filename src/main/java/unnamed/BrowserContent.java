@@ -78,7 +78,6 @@ public final class BrowserContent implements Function2<Object, Object, Object> {
                 FrameLayout layout = (FrameLayout) fourthValue;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                int noFlags = BrowserActivity.NO_FLAGS;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     PreferenceRepository tabConfigurationProvider = activity.tabConfigurationProvider;
                     // Each required activity field is checked before use, and
