@@ -64,9 +64,9 @@ private fun SettingsPageScreen(model: SettingsPageViewModel, onBack: Action<*>) 
     val rows by model.rows.collectAsState()
     val loads by model.loads.collectAsState()
     val context = LocalContext.current
-    // The block waiting for a picked file, and the pickers: a new text file to write, or a file to read.
+    // The block waiting for a picked file, and the pickers: a new HTML file to write, or a file to read.
     var picking by remember { mutableStateOf<Any?>(null) }
-    val create = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/plain")) { model.filePicked(picking, it) }
+    val create = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/html")) { model.filePicked(picking, it) }
     val open = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { model.filePicked(picking, it) }
     LaunchedEffect(model) {
         model.events.collect { event ->
@@ -75,7 +75,7 @@ private fun SettingsPageScreen(model: SettingsPageViewModel, onBack: Action<*>) 
                 is PageEvent.OpenUrl -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
                 is PageEvent.PickFile -> {
                     picking = event.source
-                    if (event.create) create.launch("bookmarks.txt") else open.launch(arrayOf("text/*"))
+                    if (event.create) create.launch("bookmarks.html") else open.launch(arrayOf("text/*"))
                 }
             }
         }

@@ -146,6 +146,8 @@ public class SettingsActivityTest {
         assertTrue(ComposeTree.idleUntil(() -> activity.peekNextStartedActivityForResult() != null));
         ShadowActivity.IntentForResult create = activity.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.intent.getAction());
+        // The export is HTML, and its name lets the import read it back as HTML.
+        assertEquals("bookmarks.html", create.intent.getStringExtra(Intent.EXTRA_TITLE));
         activity.receiveResult(create.intent, Activity.RESULT_OK, new Intent().setData(file));
         assertTrue(ComposeTree.idleUntil(() -> written.toString(StandardCharsets.UTF_8).contains("<A HREF=\"https://a.example/\">A</A>")));
 
