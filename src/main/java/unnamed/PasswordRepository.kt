@@ -54,11 +54,11 @@ class PasswordRepository(@JvmField val application: Application) {
      */
     suspend fun saveSignIn(origin: String, username: String, password: String): Boolean {
         return mutex.withLock {
-        val vault = load()
-        if (!vault.offerToSave || origin in vault.neverSave) return false
-        val encrypted = Cipher2.encrypt(password) ?: return false
-        val others = vault.entries.filter { it.origin != origin || it.username != username }
-        return write(vault.copy(entries = others + PasswordEntry(java.util.UUID.randomUUID().toString(), origin, username, encrypted)))
+            val vault = load()
+            if (!vault.offerToSave || origin in vault.neverSave) return false
+            val encrypted = Cipher2.encrypt(password) ?: return false
+            val others = vault.entries.filter { it.origin != origin || it.username != username }
+            return write(vault.copy(entries = others + PasswordEntry(java.util.UUID.randomUUID().toString(), origin, username, encrypted)))
         }
     }
 
