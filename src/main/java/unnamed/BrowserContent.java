@@ -78,7 +78,6 @@ public final class BrowserContent implements Function2<Object, Object, Object> {
                 FrameLayout layout = (FrameLayout) fourthValue;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                int noFlags = BrowserActivity.NO_FLAGS;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     PreferenceRepository tabConfigurationProvider = activity.tabConfigurationProvider;
                     // Each required activity field is checked before use, and
@@ -268,7 +267,7 @@ public final class BrowserContent implements Function2<Object, Object, Object> {
                         composer.startReplaceGroup(-1025718791);
                         composer.endGroup(false);
                     }
-                    if ((Boolean) ((StateFlow) sheetState.state).getValue()) {
+                    if ((Boolean) SettingsItems.collectAsState((StateFlow) sheetState.state, composer, 0).getValue()) {
                         activity.setRequestedOrientation(11);
                         activity.setSystemBarsStyle(true, true);
                     } else {

@@ -95,7 +95,7 @@ public final class BrowserWebViewClient extends WebViewClient {
      * Six seconds, set in the static block.
      */
     public static final long DEFAULT_TIMEOUT;
-    public static final Codec developerMode;
+    public static final Codec documentStartScripts;
     public final Application application;
     public final ContentSyncHolder filterEngine;
     public final BlockCounter blockCounter;
@@ -122,7 +122,7 @@ public final class BrowserWebViewClient extends WebViewClient {
     public final Codec assetsDir;
     public final Codec errorPagesDir;
     public final MutableSharedFlow navigationEvents;
-    public final MutableStateFlow navigationStarted;
+    public final MutableStateFlow themeColor;
     public NavigationTracker navigationTracker;
     public final MutableStateFlow mediaCandidates;
     public final MutableStateFlow blockedCount;
@@ -205,7 +205,7 @@ public final class BrowserWebViewClient extends WebViewClient {
 
     static {
         DEFAULT_TIMEOUT = DurationKt.toDuration(6, DurationUnit.SECONDS);
-        developerMode = new Codec(new GlobalLambda((byte) 17));
+        documentStartScripts = new Codec(new GlobalLambda((byte) 17));
     }
 
     public BrowserWebViewClient(Application application, ContentSyncHolder filterEngine, BlockCounter blockCounter, Exemptions exemptions, ExternalLinkHandler externalLinkHandler, Map intentHandlers, CertificatePolicy certificatePolicy, TextReflow textReflow, ElementHiding elementHiding, Logger2 logger, ProxyState proxyState, WebViewRepository ruleStore, SettingsStore settingsStore, ScriptHost scriptGenerator, boolean themeColorDisabled, DnsCache dnsCache, ResponseCache responseCache, StorageHolder storageOne, StorageHolder storageTwo, AssetResolver assetResolver, AssetResolver errorPageResolver, CoroutineScopeRef scopeRef, BrowserSettings settings) {
@@ -258,7 +258,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         new SecureRandom().nextBytes(randomBytes);
         this.bridgeName = "__bb".concat(ArrayText.joinToString(randomBytes, "", new MappingLambda((byte) 16), 30));
         this.scriptTargets = Collections.emptyList();
-        this.navigationStarted = StateFlowKt.MutableStateFlow(null);
+        this.themeColor = StateFlowKt.MutableStateFlow(null);
     }
 
     /**
@@ -553,8 +553,8 @@ public final class BrowserWebViewClient extends WebViewClient {
                 }
             }
         }
-        // User scripts and element hiding are evaluated here only when developerMode yields false.
-        if (!(Boolean) developerMode.getValue()) {
+        // User scripts and element hiding are evaluated here only when documentStartScripts yields false.
+        if (!(Boolean) documentStartScripts.getValue()) {
             List rules = (List) this.ruleStore.rules.getValue();
             Iterable iterable = rules == null ? Collections.emptyList() : rules;
             ArrayList enabled = new ArrayList<>();
@@ -669,7 +669,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         // Resetting these at every page start keeps values from the previous page out of the new
         // one.
-        this.navigationStarted.setValue(null);
+        this.themeColor.setValue(null);
         this.currentUrl = !UrlUtils.isBlank(url) ? url : "";
         this.currentRange = new Pair(0, this.currentUrl.length());
         this.loadingUrl = url;
