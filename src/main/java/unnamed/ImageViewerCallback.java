@@ -52,8 +52,7 @@ public final class ImageViewerCallback implements Action<Object> {
                 out = new FileOutputStream(new File(dir, name));
             }
             try (OutputStream output = out) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) != -1; ) output.write(buffer, 0, n);
+                kotlin.io.ByteStreamsKt.copyTo(in, output, 8192);
             }
             Toast.makeText(activity, activity.getString(R.string.viewer_saved, name), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {

@@ -233,7 +233,6 @@ public final class VaultActivity extends ThemableActivity {
                 plain = File.createTempFile("vault_move", ".tmp", getCacheDir());
                 Files.write(plain.toPath(), getRepository().decrypt(item));
                 getRepository().exportFile(plain, item.getMimeType(), item.getName());
-                plain.delete();
                 getRepository().move(item);
             } catch (Exception e) {
                 runOnUiThread(() -> Toast.makeText(this, R.string.vault_move_failed, Toast.LENGTH_SHORT).show());
