@@ -204,8 +204,7 @@ class ActionCoroutine private constructor(
             10 -> runCase10(result)
             // Case 11 moved to ThumbnailLoadTask
             12 -> runCase12(result)
-            13 -> runCase13(result)
-            14 -> runCase14(result)
+            // 13 and 14 moved to RecoveryCoroutines (RecoveryPasswordCheck, RecoveryTaskCoroutine)
             // 15 moved to TabListScroll
             16 -> runCase16(result)
             else -> runCase19(result)

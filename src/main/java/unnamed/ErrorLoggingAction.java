@@ -8,8 +8,8 @@ public final class ErrorLoggingAction extends ComposableFunction implements Comp
     public final byte kind;
 
     public ErrorLoggingAction(int i, Object obj, Class cls, String str, String str2, int i2, byte b) {
-        this.kind = b;
         super(i, obj, cls, str, str2, i2);
+        this.kind = b;
     }
 
     @Override

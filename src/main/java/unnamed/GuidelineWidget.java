@@ -114,18 +114,18 @@ public final class GuidelineWidget extends ConstraintWidget {
 				ConstraintAnchor current = anchor;
 				lS.getClass();
 				int position = LinearSystem.getAnchorValue(current);
-				// Orientation 1 takes the solved value as x and spans the parent's width.
-				// Otherwise it becomes y and spans the parent's height.
+				// Orientation 1 takes the solved value as x and spans the parent's height.
+				// Otherwise it becomes y and spans the parent's width.
 				if (orientation == 1) {
 					x = position;
 					y = 0;
-					this.setWidth(parent.getWidth());
-					this.setHeight(0);
+					this.setHeight(parent.getHeight());
+					this.setWidth(0);
 				} else {
 					x = 0;
 					y = position;
-					this.setHeight(parent.getHeight());
-					this.setWidth(0);
+					this.setWidth(parent.getWidth());
+					this.setHeight(0);
 				}
 
 			}

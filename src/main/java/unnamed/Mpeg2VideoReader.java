@@ -76,9 +76,10 @@ public final class Mpeg2VideoReader implements StreamReader {
     }
 
     @Override
-    public final void packetFinished() {
+    public final void packetFinished(boolean isEndOfInput) {
         this.output.getClass();
-        if (this.currentTimeUs != -9223372036854775807L) {
+        // Only the end of input ends the last sample; otherwise the next picture start code does.
+        if (isEndOfInput && this.currentTimeUs != -9223372036854775807L) {
             int hasKeyframe = (this.hasKeyframeFlag != false) ? 1 : 0;
             int size = (int) (this.totalBytes - this.lastSyncBytes);
             output.sampleMetadata(this.currentTimeUs, hasKeyframe, size, 0, null);

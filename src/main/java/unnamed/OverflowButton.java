@@ -15,9 +15,8 @@ public final class OverflowButton extends AppCompatImageView implements Overflow
     public final androidx.appcompat.widget.ActionMenuPresenter presenter;
 
     public OverflowButton(androidx.appcompat.widget.ActionMenuPresenter bVar, Context context) {
-        // The field is set before super so it is assigned before the superclass constructor runs.
-        presenter = bVar;
         super(context, null, R.attr.actionOverflowButtonStyle);
+        presenter = bVar;
         setClickable(true);
         setFocusable(true);
         setVisibility(View.VISIBLE);

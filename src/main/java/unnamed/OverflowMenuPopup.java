@@ -14,9 +14,9 @@ public final class OverflowMenuPopup extends dt4 {
      * Popup for a submenu, created with mode 0.
      */
     public OverflowMenuPopup(androidx.appcompat.widget.b menuPresenter, Context context, p57 subMenu, View view) {
+        super(R.attr.actionOverflowMenuStyle, 0, subMenu, context, view, false);
         this.mode = 0;
         this.presenter = menuPresenter;
-        super(R.attr.actionOverflowMenuStyle, 0, subMenu, context, view, false);
         View anchor;
         // While bit 32 of subMenu.A.x is clear, the given view is replaced as anchor by o0, or by
         // m0 when o0 is null.
@@ -65,9 +65,9 @@ public final class OverflowMenuPopup extends dt4 {
      * Popup for the overflow menu, created with mode 1.
      */
     public OverflowMenuPopup(androidx.appcompat.widget.b menuPresenter, Context context, ns4 menu, View view) {
+        super(R.attr.actionOverflowMenuStyle, 0, menu, context, view, true);
         this.mode = 1;
         this.presenter = menuPresenter;
-        super(R.attr.actionOverflowMenuStyle, 0, menu, context, view, true);
         // Gravity.END
         this.g = 8388613;
         ej8 callback = (ej8) (this.i = menuPresenter.A0);

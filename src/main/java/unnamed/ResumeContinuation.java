@@ -9,8 +9,8 @@ public final class ResumeContinuation extends ContinuationBase {
     public int label;
 
     public ResumeContinuation(SuspendBlock owner, ContinuationRef cont) {
-        this.owner = owner;
         super(cont);
+        this.owner = owner;
     }
 
     @Override // unnamed.ContinuationBase

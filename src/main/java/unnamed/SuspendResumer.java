@@ -10,8 +10,8 @@ public final class SuspendResumer extends ContinuationBase {
     public final ActionDispatcher2 owner;
 
     public SuspendResumer(ActionDispatcher2 dispatcher, ContinuationBase continuationBase) {
-        this.owner = dispatcher;
         super(continuationBase);
+        this.owner = dispatcher;
     }
 
     @Override

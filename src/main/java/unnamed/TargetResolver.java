@@ -12,8 +12,8 @@ public final class TargetResolver implements Action {
    public final FocusAnchor owner;
 
    public TargetResolver(FocusAnchor owner, byte kind) {
-      this.kind = kind;
       super();
+      this.kind = kind;
       this.owner = owner;
    }
 

@@ -318,8 +318,9 @@ public final class VaultKeys {
     }
 
     /**
-     * Refuses to run when hasRecoveryBackup is true. The current password salt and hash are read
-     * first because createRecoveryKey overwrites them, and a failure has to put them back.
+     * Refuses to run when hasRecoveryBackup is true. The current password salt and hash, wrapped
+     * key and recovery.json are read first because createRecoveryKey overwrites them, and a failure
+     * has to put them back.
      */
     public static void createBackup(Context ctx, char[] password, List spaces) {
         ctx.getClass();
@@ -331,11 +332,14 @@ public final class VaultKeys {
         Pair<String, String> savedState = new Pair<>(
                 prefs.getString("password_salt", null),
                 prefs.getString("password_hash", null));
+        String savedWrapped = prefs.getString("master_wrapped", null);
+        File recoveryFile = new File(VaultKeys.getBackupDirectory(), "recovery.json");
+        String savedRecovery = recoveryFile.isFile() ? FileUtils.readText(recoveryFile) : null;
         SecretKeySpec recoveryKey;
         try {
             recoveryKey = VaultKeys.createRecoveryKey(ctx, password);
         } catch (Exception e) {
-            rollbackRecoverySetup(ctx, spaces, savedState);
+            rollbackRecoverySetup(ctx, spaces, savedState, savedWrapped, savedRecovery);
             throw sneakyThrow(e instanceof IOException ? e : new IOException(e.getMessage(), e));
         } finally {
             // The caller's password array is overwritten with spaces whether or not key creation
@@ -347,7 +351,7 @@ public final class VaultKeys {
         try {
             SpaceBackups.exportSpaces(ctx, recoveryKey, spaces);
         } catch (Exception e) {
-            rollbackRecoverySetup(ctx, spaces, savedState);
+            rollbackRecoverySetup(ctx, spaces, savedState, savedWrapped, savedRecovery);
             throw sneakyThrow(new IOException(e.getMessage(), e));
         }
         try {
@@ -359,19 +363,27 @@ public final class VaultKeys {
     }
 
     /**
-     * Undoes createRecoveryBackup. Space backups are deleted with errors ignored, then the wrapped
-     * key, the timestamp, recovery.json and the README go. The keystore alias is left in place.
+     * Undoes createRecoveryBackup. Without an earlier backup, space backups are deleted with errors
+     * ignored, then the wrapped key, the timestamp, recovery.json and the README go. An earlier
+     * backup gets its wrapped key and recovery.json back and keeps the rest, which its key reads.
+     * The keystore alias is left in place.
      */
-    public static void rollbackRecoverySetup(Context ctx, List spaces, Pair<String, String> savedState) {
-        try {
-            SpaceBackups.deleteBackups(ctx, spaces);
-        } catch (Exception ignored) {
+    public static void rollbackRecoverySetup(Context ctx, List spaces, Pair<String, String> savedState, String savedWrapped, String savedRecovery) {
+        if (savedWrapped == null) {
+            try {
+                SpaceBackups.deleteBackups(ctx, spaces);
+            } catch (Exception ignored) {
+            }
         }
         SharedPreferences prefs = ctx.getSharedPreferences("recovery", Context.MODE_PRIVATE);
         prefs.getClass();
         SharedPreferences.Editor edit = prefs.edit();
         edit.getClass();
-        edit.remove("master_wrapped").remove("last_backup");
+        if (savedWrapped != null) {
+            edit.putString("master_wrapped", savedWrapped);
+        } else {
+            edit.remove("master_wrapped").remove("last_backup");
+        }
         String salt = savedState.getFirst();
         String hash = savedState.getSecond();
         // The old verifier returns only when both salt and hash were saved. Otherwise both are
@@ -384,8 +396,14 @@ public final class VaultKeys {
         // commit rather than apply, so the rollback is on disk before the exception leaves
         // createRecoveryBackup.
         edit.commit();
-        new File(VaultKeys.getBackupDirectory(), "recovery.json").delete();
-        new File(VaultKeys.getBackupDirectory(), "说明 README.txt").delete();
+        if (savedRecovery != null) {
+            FileUtils.writeText(new File(VaultKeys.getBackupDirectory(), "recovery.json"), savedRecovery);
+        } else {
+            new File(VaultKeys.getBackupDirectory(), "recovery.json").delete();
+        }
+        if (savedWrapped == null) {
+            new File(VaultKeys.getBackupDirectory(), "说明 README.txt").delete();
+        }
     }
 
     // Rethrows checked exceptions without declaring them.

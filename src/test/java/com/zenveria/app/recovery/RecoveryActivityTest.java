@@ -224,6 +224,36 @@ public class RecoveryActivityTest {
     }
 
     @Test
+    public void aPasswordChangeThatCannotWriteTheBackupKeepsTheEarlierOne() throws Exception {
+        controller = Robolectric.buildActivity(RecoveryActivity.class).setup();
+        RecoveryActivity activity = controller.get();
+        assertTrue(click("Turn on"));
+        shows("Recovery password again");
+        assertTrue(type("Recovery password", "correct horse"));
+        assertTrue(type("Recovery password again", "correct horse"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(click("OK"));
+        shows("Recovery is on");
+        SecretKeySpec earlier = VaultKeys.loadMasterKeySpec(activity);
+        File recovery = new File(VaultKeys.getBackupDirectory(), "recovery.json");
+        byte[] earlierRecovery = Files.readAllBytes(recovery.toPath());
+        // The new backup's spaces file cannot be written.
+        assertTrue(new File(VaultKeys.getBackupDirectory(), "spaces.rec.tmp").mkdirs());
+        assertTrue(click("Change password"));
+        shows("Current recovery password");
+        assertTrue(type("Current recovery password", "correct horse"));
+        assertTrue(type("Recovery password", "battery staple"));
+        assertTrue(type("Recovery password again", "battery staple"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(click("OK"));
+        assertTrue(ComposeTree.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Recovery failed")));
+        assertEquals(earlier, VaultKeys.loadMasterKeySpec(activity));
+        assertArrayEquals(earlierRecovery, Files.readAllBytes(recovery.toPath()));
+        assertTrue(new File(VaultKeys.getBackupDirectory(), "spaces.rec").isFile());
+        shows("Recovery is on");
+    }
+
+    @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void closingTheScreenWhileATaskRunsShowsNoFailure() throws Exception {
         controller = Robolectric.buildActivity(RecoveryActivity.class).setup();
