@@ -334,7 +334,7 @@ public final class VaultKeys {
                 prefs.getString("password_hash", null));
         String savedWrapped = prefs.getString("master_wrapped", null);
         File recoveryFile = new File(VaultKeys.getBackupDirectory(), "recovery.json");
-        String savedRecovery = recoveryFile.isFile() ? FileUtils.readText(recoveryFile) : null;
+        String savedRecovery = savedWrapped != null && recoveryFile.isFile() ? FileUtils.readText(recoveryFile) : null;
         SecretKeySpec recoveryKey;
         try {
             recoveryKey = VaultKeys.createRecoveryKey(ctx, password);
