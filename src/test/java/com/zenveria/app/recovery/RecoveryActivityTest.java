@@ -201,10 +201,9 @@ public class RecoveryActivityTest {
         shows("Recovery is on");
     }
 
-    @Test
-    public void turnOnSetsTheRecoveryPasswordAndTurnOffRemovesIt() throws Exception {
+    /** Opens the screen and turns recovery on through the password form. */
+    private RecoveryActivity turnOn() throws Exception {
         controller = Robolectric.buildActivity(RecoveryActivity.class).setup();
-        RecoveryActivity activity = controller.get();
         assertTrue(click("Turn on"));
         shows("Recovery password again");
         assertTrue(type("Recovery password", "correct horse"));
@@ -212,6 +211,12 @@ public class RecoveryActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(click("OK"));
         shows("Recovery is on");
+        return controller.get();
+    }
+
+    @Test
+    public void turnOnSetsTheRecoveryPasswordAndTurnOffRemovesIt() throws Exception {
+        RecoveryActivity activity = turnOn();
         assertNotNull(VaultKeys.loadMasterKeySpec(activity));
         assertTrue(new File(VaultKeys.getBackupDirectory(), "recovery.json").isFile());
         assertTrue(click("Turn off"));
@@ -225,15 +230,7 @@ public class RecoveryActivityTest {
 
     @Test
     public void aPasswordChangeThatCannotWriteTheBackupKeepsTheEarlierOne() throws Exception {
-        controller = Robolectric.buildActivity(RecoveryActivity.class).setup();
-        RecoveryActivity activity = controller.get();
-        assertTrue(click("Turn on"));
-        shows("Recovery password again");
-        assertTrue(type("Recovery password", "correct horse"));
-        assertTrue(type("Recovery password again", "correct horse"));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(click("OK"));
-        shows("Recovery is on");
+        RecoveryActivity activity = turnOn();
         SecretKeySpec earlier = VaultKeys.loadMasterKeySpec(activity);
         File recovery = new File(VaultKeys.getBackupDirectory(), "recovery.json");
         byte[] earlierRecovery = Files.readAllBytes(recovery.toPath());
